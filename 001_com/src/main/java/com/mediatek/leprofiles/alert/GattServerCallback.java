@@ -1,0 +1,237 @@
+package com.mediatek.leprofiles.alert;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattServerCallback;
+import android.bluetooth.BluetoothGattService;
+import android.util.Log;
+
+import com.mediatek.leprofiles.BleGattUuid;
+
+import java.util.Arrays;
+import java.util.UUID;
+
+/**
+ * Callback for the ANP server; every response goes through the server's current GattServer and is
+ * skipped while that is null.
+ */
+class GattServerCallback extends BluetoothGattServerCallback {
+
+    final AnpGattServer server;
+
+    @Override
+    public void onCharacteristicReadRequest(BluetoothDevice bluetoothdevice, int requestId, int offset, BluetoothGattCharacteristic bluetoothgattcharacteristic) {
+        if (BleGattUuid.Char.SUPPORTED_NEW_ALERT_CATEGORY.equals(bluetoothgattcharacteristic.getUuid())
+                || BleGattUuid.Char.SUPPORTED_UNREAD_ALERT_CATEGORY.equals(bluetoothgattcharacteristic.getUuid()))
+        {
+            byte value[] = bluetoothgattcharacteristic.getValue();
+            int index = 0;
+            int length = value.length;
+            for (int n = 0; n < length; n++)
+            {
+                byte item = value[n];
+                Log.d("[BluetoothAns]AnpGattServer",
+                        (new StringBuilder()).append("onCharacteristicReadRequest value[").append(index).append("]=").append(item).toString());
+                index++;
+            }
+
+            if (AnpGattServer.getGattServer(server) != null)
+            {
+                // An offset equal to the length is allowed and returns an empty tail; for a
+                // two-byte value, offset 2 gives zero bytes and offset 3 is rejected.
+                if (offset < 0 || offset > value.length)
+                {
+                    AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, BluetoothGatt.GATT_INVALID_OFFSET, offset, null);
+                    return;
+                }
+                AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, 0, offset, Arrays.copyOfRange(value, offset, value.length));
+            }
+        }
+    }
+
+    @Override
+    public void onCharacteristicWriteRequest(BluetoothDevice bluetoothdevice, int requestId, BluetoothGattCharacteristic bluetoothgattcharacteristic, boolean preparedWrite, boolean responseNeeded, int offset, byte value[]) {
+        if (!BleGattUuid.Char.ALERT_CONTROL_POINT.equals(bluetoothgattcharacteristic.getUuid())) {
+            return;
+        }
+        // A negative offset or missing payload is answered with an invalid offset status when a
+        // response is wanted.
+        if (offset < 0 || value == null) {
+            if (responseNeeded && AnpGattServer.getGattServer(server) != null)
+            {
+                AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, BluetoothGatt.GATT_INVALID_OFFSET, offset, null);
+            }
+            return;
+        }
+        byte oldValue[] = bluetoothgattcharacteristic.getValue();
+        byte newValue[];
+        // newValue merges the old value with the write at the offset, but it is only computed and
+        // never stored or used here.
+        if (oldValue == null || oldValue.length < offset + value.length) {
+            newValue = new byte[offset + value.length];
+            if (oldValue != null)
+            {
+                System.arraycopy(oldValue, 0, newValue, 0, oldValue.length);
+            }
+            System.arraycopy(value, 0, newValue, offset, value.length);
+        } else {
+            newValue = new byte[offset + value.length];
+            System.arraycopy(oldValue, 0, newValue, 0, offset);
+            System.arraycopy(value, 0, newValue, offset, value.length);
+        }
+        Log.v("[BluetoothAns]AnpGattServer", (new StringBuilder()).append("onCharacteristicWriteRequest-").
+                append(" preparedWrite:").append(preparedWrite).toString());
+        // Prepared writes are not queued and onExecuteWrite does nothing, so only a normal write
+        // reaches the command checker, and it is given the raw payload without the offset.
+        if (preparedWrite)
+        {
+            Log.v("[BluetoothAns]AnpGattServer", "onCharacteristicWriteRequest - preparedWrite write\n");
+        } else {
+            Log.v("[BluetoothAns]AnpGattServer", "onCharacteristicWriteRequest - a normal write\n");
+            AnpGattServer.getControlPointHandler(server).checkCommand(value);
+        }
+        Log.v("[BluetoothAns]AnpGattServer", (new StringBuilder()).append("onCharacteristicWriteRequest-").
+                append(" responseNeeded:").append(responseNeeded).toString());
+        if (responseNeeded && AnpGattServer.getGattServer(server) != null)
+        {
+            // The response echoes the received bytes back, including for prepared writes.
+            AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, 0, offset, value);
+        }
+    }
+
+    @Override
+    public void onConnectionStateChange(BluetoothDevice bluetoothdevice, int status, int newState) {
+        Log.v("[BluetoothAns]AnpGattServer", (new StringBuilder()).append("onConnectionStateChange-").
+                append(" device:").append(bluetoothdevice).append(" status:").
+                append(status).append(" newState:").append(newState).toString());
+        // State 2 is connected and 0 is disconnected; on disconnect the notify config is reset so
+        // the next client starts with notifications off.
+        if (newState == 2)
+        {
+            AnpGattServer.getAlertSender(server).setDevice(bluetoothdevice);
+        } else if (newState == 0)
+        {
+            AnpGattServer.getNotificationController(server).resetNotifyConfig();
+            AnpGattServer.getAlertSender(server).setDevice((BluetoothDevice) null);
+        }
+    }
+
+    @Override
+    public void onDescriptorReadRequest(BluetoothDevice bluetoothdevice, int requestId, int offset, BluetoothGattDescriptor bluetoothgattdescriptor) {
+        int config;
+        // The value is built from the controller's stored config, not from the descriptor's own
+        // bytes, so it reports what the controller actually uses.
+        if (AnpConstants.NEW_ALERT_UUID.equals(bluetoothgattdescriptor.getCharacteristic().getUuid()))
+        {
+            config = AnpGattServer.getNotificationController(server).getNotifyConfig(1);
+        } else if (AnpConstants.UNREAD_ALERT_STATUS.equals(bluetoothgattdescriptor.getCharacteristic().getUuid()))
+        {
+            config = AnpGattServer.getNotificationController(server).getNotifyConfig(2);
+        } else
+        {
+            return;
+        }
+        // Encodes the config little-endian in two bytes, for example 1 gives {0x01, 0x00}.
+        byte value[] = {(byte) (config & 0xff), (byte) ((config >> 8) & 0xff)};
+        if (AnpGattServer.getGattServer(server) != null)
+        {
+            if (offset < 0 || offset > value.length)
+            {
+                AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, BluetoothGatt.GATT_INVALID_OFFSET, offset, null);
+                return;
+            }
+            AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, 0, offset, Arrays.copyOfRange(value, offset, value.length));
+        }
+    }
+
+    @Override
+    public void onDescriptorWriteRequest(BluetoothDevice bluetoothdevice, int requestId, BluetoothGattDescriptor bluetoothgattdescriptor, boolean preparedWrite, boolean responseNeeded, int offset, byte value[]) {
+        UUID uuid = bluetoothgattdescriptor.getCharacteristic().getUuid();
+        // Only CCC descriptors on the new alert or unread alert status characteristics are
+        // handled; other writes get no response at all.
+        if (!bluetoothgattdescriptor.getUuid().equals(AnpConstants.CLIENT_CHARACTERISTIC_CONFIG_UUID)
+                || !uuid.equals(AnpConstants.UNREAD_ALERT_STATUS) && !uuid.equals(AnpConstants.NEW_ALERT_UUID))
+        {
+
+        } else {
+            if (offset < 0 || value == null)
+            {
+                if (responseNeeded && AnpGattServer.getGattServer(server) != null)
+                {
+                    AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, BluetoothGatt.GATT_INVALID_OFFSET, offset, null);
+                }
+                return;
+            }
+            byte oldValue[] = bluetoothgattdescriptor.getValue();
+            if (oldValue == null)
+            {
+                oldValue = new byte[0];
+            }
+            byte newValue[];
+            if (oldValue.length >= offset + value.length)
+            {
+                newValue = new byte[offset + value.length];
+                System.arraycopy(oldValue, 0, newValue, 0, offset);
+                System.arraycopy(value, 0, newValue, offset, value.length);
+            } else
+            {
+
+                newValue = new byte[offset + value.length];
+                System.arraycopy(oldValue, 0, newValue, 0, oldValue.length);
+                System.arraycopy(value, 0, newValue, offset, value.length);
+            }
+            if (preparedWrite)
+            {
+                Log.v("[BluetoothAns]AnpGattServer", "onCharacteristicWriteRequest - preparedWrite write\n");
+            } else {
+                Log.v("[BluetoothAns]AnpGattServer", "onDescriptorWriteRequest - a normal write\n");
+                // Only a normal write stores the value on the descriptor, but the config update
+                // below runs for prepared writes as well.
+                bluetoothgattdescriptor.setValue(newValue);
+            }
+            AnpGattServer.handleDescriptorWrite(server, bluetoothgattdescriptor, newValue);
+            if (responseNeeded && AnpGattServer.getGattServer(server) != null)
+            {
+                AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, 0, offset, value);
+            }
+        }
+    }
+
+    @Override
+    public void onExecuteWrite(BluetoothDevice bluetoothdevice, int requestId, boolean execute) {
+    }
+
+    @Override
+    public void onServiceAdded(int status, BluetoothGattService bluetoothgattservice) {
+        Log.v("[BluetoothAns]AnpGattServer",
+                (new StringBuilder()).append("onServiceAdded - status:").append(status).append("service=").append(bluetoothgattservice).toString());
+        byte categories[];
+        if (!BleGattUuid.Service.ALERT_NOTIFICATION.equals(bluetoothgattservice.getUuid()))
+        {
+            return;
+        }
+        if (status == 0)
+        {
+            Log.v("[BluetoothAns]AnpGattServer", "onServiceAdded - add service success");
+            // If the controller is missing, the supported category characteristics fall back to
+            // two zero bytes.
+            categories = new byte[2];
+            if (AnpGattServer.getNotificationController(server) != null)
+            {
+                categories = AnpGattServer.getNotificationController(server).getSupportedCategories();
+            } else
+            {
+                Log.e("[BluetoothAns]AnpGattServer", "mNotificationController is null in onServiceAdded");
+            }
+            bluetoothgattservice.getCharacteristic(AnpConstants.SUPPORTED_NEW_ALERT_CATEGORY_UUID).setValue(categories);
+            bluetoothgattservice.getCharacteristic(AnpConstants.SUPPORTED_UNREAD_ALERT_CATEGORY_UUID).setValue(categories);
+        }
+    }
+
+    public GattServerCallback(AnpGattServer anpGattServer) {
+        super();
+        server = anpGattServer;
+    }
+}

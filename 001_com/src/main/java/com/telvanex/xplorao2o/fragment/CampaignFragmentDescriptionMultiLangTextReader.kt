@@ -1,0 +1,11 @@
+package com.telvanex.xplorao2o.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Parses the multi-language text fragment nested inside a Description object.
+ */
+internal object CampaignFragmentDescriptionMultiLangTextReader : (ResponseReader) -> MultiLangTextFragment {
+    override operator fun invoke(reader: ResponseReader): MultiLangTextFragment =
+        MultiLangTextFragment.invoke(reader)
+}

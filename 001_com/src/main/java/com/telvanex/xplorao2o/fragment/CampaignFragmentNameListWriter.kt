@@ -1,0 +1,13 @@
+package com.telvanex.xplorao2o.fragment
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+/**
+ * Writes each Name with its own marshaller; a null list writes no items at all.
+ */
+internal object CampaignFragmentNameListWriter : (List<CampaignFragment.Name?>?, ResponseWriter.ListItemWriter) -> Unit {
+    override operator fun invoke(list: List<CampaignFragment.Name?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+        // A null element is still written, as a null object, so list positions are kept.
+        list?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
+    }
+}

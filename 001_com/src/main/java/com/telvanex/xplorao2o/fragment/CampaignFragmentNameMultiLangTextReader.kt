@@ -1,0 +1,11 @@
+package com.telvanex.xplorao2o.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Parses the multi-language text fragment nested inside a Name object.
+ */
+internal object CampaignFragmentNameMultiLangTextReader : (ResponseReader) -> MultiLangTextFragment {
+    override operator fun invoke(reader: ResponseReader): MultiLangTextFragment =
+        MultiLangTextFragment.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.telvanex.xplorao2o.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Function object reading a FileFragment inside CardProfile's fragment set.
+ */
+internal object CardProfileFragmentsFileFragmentReader : (ResponseReader) -> FileFragment {
+  override operator fun invoke(reader: ResponseReader): FileFragment = FileFragment.invoke(reader)
+}

@@ -1,0 +1,70 @@
+package com.telvanex.xplorao2o.fragment.home.device.disturb;
+
+import com.telvanex.xplorao2o.fragment.home.more.delete.DeleteAccountFragment;
+import com.telvanex.xplorao2o.fragment.sign.up.SignUpCompleteFragment;
+import com.telvanex.xplorao2o.fragment.sign.up.SignUpConfirmPhoneFragment;
+import com.telvanex.xplorao2o.fragment.sign.up.SignUpConfirmPhoneFragment$issueEmailOrPhoneCode$1;
+import com.telvanex.xplorao2o.fragment.sign.up.SignUpEnterEmailFragment;
+import com.telvanex.xplorao2o.fragment.sign.up.SignUpEnterPhoneFragment;
+import com.telvanex.xplorao2o.fragment.sign.up.SignUpUpdateEmailFragment;
+import com.telvanex.xplorao2o.fragment.sign.up.SignUpUpdatePhoneFragment;
+import com.telvanex.xplorao2o.fragment.web.ProfileEditFragment;
+import com.telvanex.xpushapi.frame.RasBaseFragment;
+
+/**
+ * Runs one of several fragment callbacks chosen by selector, letting one Runnable class be posted
+ * for many screens.
+ */
+public final class FragmentActionRunnable implements Runnable {
+    public final int selector;
+
+    /**
+     * The cast in each case must match the selector; a fragment of the wrong type for its selector
+     * throws ClassCastException when run, not when constructed.
+     */
+    public final RasBaseFragment fragment;
+
+    public FragmentActionRunnable(RasBaseFragment rasBaseFragment, int i) {
+        this.selector = i;
+        this.fragment = rasBaseFragment;
+    }
+
+    @Override
+    public final void run() {
+        // Selectors 0 to 8 each map to a fixed target; any other value reaches the default and
+        // casts to ProfileEditFragment, so adding a case means shifting nothing but picking an
+        // unused number below the default.
+        switch (this.selector) {
+            case 0:
+                DoNotDisturbListFragment$silentTimes$2.refreshAdapter((DoNotDisturbListFragment) this.fragment);
+                return;
+            case 1:
+                DoNotDisturbUpdateFragment.showFailedMessageOnUi((DoNotDisturbUpdateFragment) this.fragment);
+                return;
+            case 2:
+                DeleteAccountFragment.hideProgressWheel((DeleteAccountFragment) this.fragment);
+                return;
+            case 3:
+                SignUpCompleteFragment.hideProgress((SignUpCompleteFragment) this.fragment);
+                return;
+            case 4:
+                SignUpConfirmPhoneFragment$issueEmailOrPhoneCode$1.openVerifyPhoneScreen((SignUpConfirmPhoneFragment) this.fragment);
+                return;
+            case 5:
+                SignUpEnterEmailFragment.hideProgress((SignUpEnterEmailFragment) this.fragment);
+                return;
+            case 6:
+                SignUpEnterPhoneFragment.hideProgressWheel((SignUpEnterPhoneFragment) this.fragment);
+                return;
+            case 7:
+                SignUpUpdateEmailFragment.hideProgressWheel((SignUpUpdateEmailFragment) this.fragment);
+                return;
+            case 8:
+                SignUpUpdatePhoneFragment.hideProgress((SignUpUpdatePhoneFragment) this.fragment);
+                return;
+            default:
+                ProfileEditFragment.postFailMessage((ProfileEditFragment) this.fragment);
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.telvanex.xplorao2o.fragment.home.device.xmove;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point through which the fragment component injects XmoveEnterUnitSettingFragment.
+ */
+@OriginatingElement(
+    topLevelClass = XmoveEnterUnitSettingFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface XmoveEnterUnitSettingFragment_GeneratedInjector {
+  void injectXmoveEnterUnitSettingFragment(
+      XmoveEnterUnitSettingFragment xmoveEnterUnitSettingFragment);
+}

@@ -1,0 +1,11 @@
+package com.telvanex.xplorao2o.queries.card
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Apollo field mapper that parses a Description object from the response reader.
+ */
+class DescriptionCompanionMapper : ResponseFieldMapper<Any?> {
+    override fun map(responseReader: ResponseReader): Any? = StaticCardQuery.Description.invoke(responseReader)
+}

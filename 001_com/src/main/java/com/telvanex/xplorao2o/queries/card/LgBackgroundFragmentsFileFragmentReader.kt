@@ -1,0 +1,11 @@
+package com.telvanex.xplorao2o.queries.card
+
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.telvanex.xplorao2o.fragment.FileFragment
+
+/**
+ * Function form of FileFragment parsing for LgBackground, passed as a reader argument.
+ */
+internal object LgBackgroundFragmentsFileFragmentReader : Function1<ResponseReader, FileFragment> {
+    override fun invoke(reader: ResponseReader): FileFragment = FileFragment.Companion.invoke(reader)
+}

@@ -1,0 +1,123 @@
+package com.telvanex.xplorao2o.queries.sign
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ResponseField
+import com.telvanex.xplorao2o.type.CustomType
+import com.telvanex.xplorao2o.type.FullStatus
+import com.telvanex.xplorao2o.type.Gender
+import com.telvanex.xplorao2o.type.YesOrNo
+
+/**
+ * Apollo mutation whose first two type arguments are both Data, with plain Operation.Variables as
+ * the variables type.
+ */
+class Connect360Mutation : Mutation<Connect360Mutation.Data, Connect360Mutation.Data, Operation.Variables> {
+    /**
+     * One user object from the mutation response. Apart from __typename, every property is
+     * nullable, so an absent or null field in the response leaves the property null instead of
+     * failing construction.
+     */
+    data class User(
+        val __typename: String = "User",
+        val id: String?,
+        val userId: String?,
+        val name: String?,
+        val nickname: String?,
+        val gender: Gender?,
+        val birth: Int?,
+        val birthStr: String?,
+        val weight: String?,
+        val height: String?,
+        val firstName: String?,
+        val lastName: String?,
+        val countryCode: String?,
+        val city: String?,
+        val address1: String?,
+        val address2: String?,
+        val zipCode: String?,
+        val emailAddress: String?,
+        val countryPhoneCode: String?,
+        val phoneNumber: String?,
+        val mobilePhoneNumber: String?,
+        val faxNumber: String?,
+        val emailConfirm: YesOrNo?,
+        val description: String?,
+        val status: FullStatus?,
+        val file: File?,
+        val lastLoginDate: Int?,
+        val changePasswordDate: Int?,
+        val loginFailCount: Int?,
+        val extra: Any?,
+        val xcoin: Int?,
+        val currentStep: Int?,
+        val totalStep: Int?,
+        val create: Int?,
+        val update: Int?,
+        val roles: List<Role?>?,
+        val children: List<Child?>?,
+        val contacts: List<Contact2?>?,
+    ) {
+
+        /**
+         * Lists all properties in declaration order, including name, address, email and phone
+         * fields, so anything that logs this string writes those values as they are.
+         */
+        override fun toString():String {
+            return "User(__typename=$__typename, id=$id, userId=$userId, name=$name, nickname=$nickname, gender=$gender, birth=$birth, birthStr=$birthStr, weight=$weight, height=$height, firstName=$firstName, lastName=$lastName, countryCode=$countryCode, city=$city, address1=$address1, address2=$address2, zipCode=$zipCode, emailAddress=$emailAddress, countryPhoneCode=$countryPhoneCode, phoneNumber=$phoneNumber, mobilePhoneNumber=$mobilePhoneNumber, faxNumber=$faxNumber, emailConfirm=$emailConfirm, description=$description, status=$status, file=$file, lastLoginDate=$lastLoginDate, changePasswordDate=$changePasswordDate, loginFailCount=$loginFailCount, extra=$extra, xcoin=$xcoin, currentStep=$currentStep, totalStep=$totalStep, create=$create, update=$update, roles=$roles, children=$children, contacts=$contacts)"
+        }
+
+        /**
+         * Holds the field table shared by every User instance.
+         */
+        companion object {
+            /**
+             * Each entry maps one GraphQL response key to the property of the same name, in the
+             * same order as the constructor parameters, so add, remove or reorder entries and
+             * parameters together. The fourth argument is the optional flag: only __typename is
+             * passed false, matching its non-null String type, and every other field is true,
+             * matching its nullable type.
+             */
+            private val RESPONSE_FIELDS = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null),
+                ResponseField.forString("userId", "userId", null, true, null),
+                ResponseField.forString("name", "name", null, true, null),
+                ResponseField.forString("nickname", "nickname", null, true, null),
+                ResponseField.forEnum("gender", "gender", null, true, null),
+                ResponseField.forInt("birth", "birth", null, true, null),
+                ResponseField.forString("birthStr", "birthStr", null, true, null),
+                ResponseField.forString("weight", "weight", null, true, null),
+                ResponseField.forString("height", "height", null, true, null),
+                ResponseField.forString("firstName", "firstName", null, true, null),
+                ResponseField.forString("lastName", "lastName", null, true, null),
+                ResponseField.forString("countryCode", "countryCode", null, true, null),
+                ResponseField.forString("city", "city", null, true, null),
+                ResponseField.forString("address1", "address1", null, true, null),
+                ResponseField.forString("address2", "address2", null, true, null),
+                ResponseField.forString("zipCode", "zipCode", null, true, null),
+                ResponseField.forString("emailAddress", "emailAddress", null, true, null),
+                ResponseField.forString("countryPhoneCode", "countryPhoneCode", null, true, null),
+                ResponseField.forString("phoneNumber", "phoneNumber", null, true, null),
+                ResponseField.forString("mobilePhoneNumber", "mobilePhoneNumber", null, true, null),
+                ResponseField.forString("faxNumber", "faxNumber", null, true, null),
+                ResponseField.forEnum("emailConfirm", "emailConfirm", null, true, null),
+                ResponseField.forString("description", "description", null, true, null),
+                ResponseField.forEnum("status", "status", null, true, null),
+                ResponseField.forObject("file", "file", null, true, null),
+                ResponseField.forInt("lastLoginDate", "lastLoginDate", null, true, null),
+                ResponseField.forInt("changePasswordDate", "changePasswordDate", null, true, null),
+                ResponseField.forInt("loginFailCount", "loginFailCount", null, true, null),
+                ResponseField.forCustomType("extra", "extra", null, true, CustomType.JSON, null),
+                ResponseField.forInt("xcoin", "xcoin", null, true, null),
+                ResponseField.forInt("currentStep", "currentStep", null, true, null),
+                ResponseField.forInt("totalStep", "totalStep", null, true, null),
+                ResponseField.forInt("create", "create", null, true, null),
+                ResponseField.forInt("update", "update", null, true, null),
+                ResponseField.forList("roles", "roles", null, true, null),
+                ResponseField.forList("children", "children", null, true, null),
+                ResponseField.forList("contacts", "contacts", null, true, null)
+            )
+        }
+    }
+}

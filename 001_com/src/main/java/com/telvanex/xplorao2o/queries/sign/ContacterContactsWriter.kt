@@ -1,0 +1,12 @@
+package com.telvanex.xplorao2o.queries.sign
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+object ContacterContactsWriter : Function2<List<SignInWithEmailOrPhoneMutation.Contact4?>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<SignInWithEmailOrPhoneMutation.Contact4?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+    // A null list writes no items; a null element is passed on as a null object.
+    list?.forEach { listItem ->
+      listItemWriter.writeObject(listItem?.marshaller())
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.telvanex.xplorao2o.queries.sign
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.telvanex.xplorao2o.queries.sign.SignUpWithEmailMutation.Child1
+
+internal object GuardianChildrenWriter : Function2<List<Child1?>?, ResponseWriter.ListItemWriter,
+    Unit> {
+  override fun invoke(list: List<Child1?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+    // A null list writes no items; a null element still writes one item, passing a null
+    // marshaller.
+    list?.forEach { listItem -> listItemWriter.writeObject(listItem?.marshaller()) }
+  }
+}

@@ -1,0 +1,15 @@
+package com.telvanex.xplorao2o.queries.sign
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Adapts the generated PremiumFlags4 factory to Apollo's ResponseFieldMapper so the runtime can
+ * build this field from a reader.
+ */
+class PremiumFlags4Mapper : ResponseFieldMapper<SignUpWithEmailAndPhoneV2Mutation.PremiumFlags4?> {
+  public override fun map(responseReader: ResponseReader):
+    SignUpWithEmailAndPhoneV2Mutation.PremiumFlags4? = responseReader.run {
+    SignUpWithEmailAndPhoneV2Mutation.PremiumFlags4.invoke(this)
+  }
+}

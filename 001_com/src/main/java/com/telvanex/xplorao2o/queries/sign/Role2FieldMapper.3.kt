@@ -1,0 +1,17 @@
+package com.telvanex.xplorao2o.queries.sign
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
+    "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter",
+    "PropertyName", "RedundantVisibilityModifier", "RedundantUnitReturnType",
+    "RemoveRedundantQualifierName", "UnusedImport", "ObjectPropertyName")
+/**
+ * Field mapper for Role2; it adds no logic and hands the reader straight to the Role2 factory so
+ * both entry points parse identically.
+ */
+class Role2FieldMapper : ResponseFieldMapper<SsoMicrosoftMutation.Role2> {
+
+  override fun map(reader: ResponseReader): SsoMicrosoftMutation.Role2 = SsoMicrosoftMutation.Role2.invoke(reader)
+}

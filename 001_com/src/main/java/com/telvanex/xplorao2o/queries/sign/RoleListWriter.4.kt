@@ -1,0 +1,13 @@
+package com.telvanex.xplorao2o.queries.sign
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.telvanex.xplorao2o.queries.sign.SignUpWithEmailAndPhoneV2Mutation.Role1
+
+internal object RoleListWriter  : Function2<List<Role1?>?, ResponseWriter.ListItemWriter, Unit> {
+  override operator fun invoke(value: List<Role1?>?, listItemWriter: ResponseWriter.ListItemWriter):
+      Unit {
+    // A null list writes nothing; a null element still writes one entry, keeping positions
+    // aligned.
+    value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
+  }
+}

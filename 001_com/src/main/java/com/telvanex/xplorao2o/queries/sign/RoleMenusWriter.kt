@@ -1,0 +1,17 @@
+package com.telvanex.xplorao2o.queries.sign
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+/**
+ * Writes each Menu of a list through the given list item writer, in list order.
+ */
+internal object RoleMenusWriter : Function2<List<Connect360Mutation.Menu?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(
+            list: List<Connect360Mutation.Menu?>?,
+            listItemWriter: ResponseWriter.ListItemWriter
+    ) {
+        // A null list writes nothing; a null element passes a null marshaller instead of being
+        // skipped.
+        list?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
+    }
+}

@@ -1,0 +1,63 @@
+package com.telvanex.xplorao2o.queries.sign
+
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.telvanex.xplorao2o.type.FullStatus
+import com.telvanex.xplorao2o.type.Gender
+import com.telvanex.xplorao2o.type.YesOrNo
+
+/**
+ * Apollo mutation with two optional inputs; Data serves as both the raw response and the mapped
+ * result, so no conversion step sits between them.
+ */
+class SignInWithEmailOrPhoneMutation(
+  private val phoneNumber: Input<String>,
+  private val emailAddress: Input<String>
+) : Mutation<SignInWithEmailOrPhoneMutation.Data, SignInWithEmailOrPhoneMutation.Data, Operation.Variables> {
+
+  /**
+   * Every field except __typename is nullable, so a sparse or partial response still builds;
+   * __typename defaults to "User" when the response omits it, keeping a value for type checks.
+   */
+  data class Contacter(
+    val __typename: String = "User",
+    val id: String?,
+    val userId: String?,
+    val name: String?,
+    val nickname: String?,
+    val gender: Gender?,
+    val birth: Int?,
+    val birthStr: String?,
+    val weight: String?,
+    val height: String?,
+    val firstName: String?,
+    val lastName: String?,
+    val countryCode: String?,
+    val city: String?,
+    val address1: String?,
+    val address2: String?,
+    val zipCode: String?,
+    val emailAddress: String?,
+    val countryPhoneCode: String?,
+    val phoneNumber: String?,
+    val mobilePhoneNumber: String?,
+    val faxNumber: String?,
+    val emailConfirm: YesOrNo?,
+    val description: String?,
+    val status: FullStatus?,
+    val file: File4?,
+    val lastLoginDate: Int?,
+    val changePasswordDate: Int?,
+    val loginFailCount: Int?,
+    val extra: Any?,
+    val xcoin: Int?,
+    val currentStep: Int?,
+    val totalStep: Int?,
+    val create: Int?,
+    val update: Int?,
+    val roles: List<Role4>?,
+    val children: List<Child4>?,
+    val contacts: List<Contact4>?
+  )
+}

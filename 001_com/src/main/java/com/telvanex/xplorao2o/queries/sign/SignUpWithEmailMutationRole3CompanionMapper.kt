@@ -1,0 +1,11 @@
+package com.telvanex.xplorao2o.queries.sign
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Adapts Role3's companion invoke to the ResponseFieldMapper interface, typed as Any.
+ */
+class SignUpWithEmailMutationRole3CompanionMapper : ResponseFieldMapper<Any> {
+  override fun map(responseReader: ResponseReader) = SignUpWithEmailMutation.Role3.invoke(responseReader)
+}

@@ -1,0 +1,17 @@
+package com.telvanex.xplorao2o.queries.sign
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+/**
+ * Writes each Role of a list through the given list item writer, in list order.
+ */
+internal object UserRolesWriter : Function2<List<Connect360Mutation.Role?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(
+            list: List<Connect360Mutation.Role?>?,
+            listItemWriter: ResponseWriter.ListItemWriter
+    ) {
+        // A null list writes nothing; a null element passes a null marshaller instead of being
+        // skipped.
+        list?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
+    }
+}

@@ -1,0 +1,14 @@
+package com.telvanex.xplorao2o.queries.sign
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+internal object WardRolesWriter : Function2<List<SsoMicrosoftMutation.Role2?>?, ResponseWriter.ListItemWriter, Unit> {
+    /**
+     * A null list writes no items; a null role is written as a null entry, so positions are kept.
+     */
+    override fun invoke(list: List<SsoMicrosoftMutation.Role2?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+        list?.forEach {
+            listItemWriter.writeObject(it?.marshaller())
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.telvanex.xpushapi.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/**
+ * Carries activity parameters as one JSON string under the extra "_intent_param_", so sender and
+ * receiver must both use this class.
+ */
+public class AppIntent {
+	
+	JsonObject mIntent;
+
+	public AppIntent() {
+		mIntent = new JsonObject();
+	}
+	public AppIntent(Intent i) {
+		// With no intent or no extras mIntent stays null, and every later getter or setter throws
+		// a NullPointerException.
+		if (i == null) return ;
+		if (i.getExtras() == null) return ;
+	
+		String strFullStringParam = i.getExtras().getString("_intent_param_");
+		try {
+			JsonParser parser = new JsonParser();
+			// Only JsonIOException is caught; a missing extra or malformed text raises other Gson
+			// exceptions that escape the constructor.
+			mIntent = (JsonObject) parser.parse(strFullStringParam).getAsJsonObject();
+		}catch(JsonIOException e)
+		{
+			e.printStackTrace();
+			// 파싱에러발생시 새로만듬
+			mIntent = new JsonObject();
+		}
+		
+	}
+	public AppIntent(AppNotifyData data) {
+		// Shares the data's JSON object, so changes through either one are seen by both.
+		mIntent = data.getObject();
+	}
+	public void setParam(String key, int vint)
+	{
+		try {
+			mIntent.addProperty(key, vint);
+		} catch(JsonIOException e)
+		{
+			e.printStackTrace();
+		}
+	}
+	public void setParam(String key, JsonArray array)
+	{
+		try {
+			mIntent.add(key, array);
+		} catch(JsonIOException e)
+		{
+			e.printStackTrace();
+		}
+	}
+	
+	public void setParam(String key, String value)
+	{
+		try {
+			mIntent.addProperty(key, value);
+		} catch(JsonIOException e)
+		{
+			e.printStackTrace();
+		}		
+	}
+	
+	public void setParam(String key, long vlong)
+	{
+		try {
+			mIntent.addProperty(key, vlong);
+		} catch(JsonIOException e)
+		{
+			e.printStackTrace();
+		}
+	}
+	
+	public String getIntent()
+	{
+		return mIntent.toString();
+	}
+	
+	public JsonObject getIntentObject()
+	{
+		return mIntent;
+	}
+	
+	public String getString(String key)
+	{
+		try {
+			// Only absence is checked; a JSON null or a wrong type throws an exception that these
+			// catches do not handle.
+			if (mIntent.get(key) != null)
+				return mIntent.get(key).getAsString();
+		} catch(JsonIOException e)
+		{
+			e.printStackTrace();
+		}
+		
+		return "";
+		
+	}
+	
+	public int getInt(String key)
+	{
+		try {
+			if (mIntent.get(key) != null)
+				return mIntent.get(key).getAsInt();
+		} catch(JsonIOException e)
+		{
+			e.printStackTrace();
+		}
+		
+		return 0;
+		
+	}
+	
+	public long getLong(String key)
+	{
+		try {
+			if (mIntent.get(key) != null)
+				return mIntent.get(key).getAsLong();
+		} catch(JsonIOException e)
+		{
+			e.printStackTrace();
+		}
+		
+		return 0;
+		
+	}
+	
+	public JsonArray getJsonArray(String key)
+	{
+		try {
+			if (mIntent.getAsJsonArray(key) != null)
+				return mIntent.get(key).getAsJsonArray();
+			
+		}catch(JsonIOException e)
+		{
+			e.printStackTrace();
+		}
+		
+		return new JsonArray();
+	}
+	
+	public void runActivity(Context context, Class<?> classname, int requestCode)
+	{
+		Intent i = new Intent(context, classname);
+		i.putExtra("_intent_param_", getIntent());
+		((Activity)context).startActivityForResult(i, requestCode);
+	}
+	
+	public void runActivityFromService(Context context, Class<?> classname)
+	{
+		Intent i = new Intent(context, classname);
+		i.putExtra("_intent_param_", getIntent());
+		// Required when starting an activity from a non-Activity context such as a service.
+		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(i);
+	}
+	
+	public void runActivityNewTask(Context context, Class<?> classname, int requestCode)
+	{
+		Intent i = new Intent(context, classname);
+		i.putExtra("_intent_param_", getIntent());
+		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		((Activity)context).startActivityForResult(i, requestCode);
+	}
+
+	@Override
+	public String toString() {
+		return "AppIntent [mIntent=" + mIntent + "]";
+	}
+	
+
+}

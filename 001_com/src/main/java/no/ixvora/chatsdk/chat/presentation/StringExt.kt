@@ -1,0 +1,10 @@
+package no.ixvora.chatsdk.chat.presentation
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * parseColor throws IllegalArgumentException for unparseable strings; it accepts forms such as
+ * "#RRGGBB" and "#AARRGGBB".
+ */
+internal val String.color: Color
+    get() = Color(android.graphics.Color.parseColor(this))

@@ -1,0 +1,18 @@
+package no.ixvora.chatsdk.chat.sdk.data.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * imageUrl is read from the JSON "preface" key and title from "message"; buttons defaults to
+ * empty.
+ */
+data class SuggestionSDK(
+    @SerializedName("_id")
+    val id: String?,
+    @SerializedName("preface")
+    val imageUrl: String?,
+    @SerializedName("message")
+    val title: String?,
+    @SerializedName("buttons")
+    val buttons: List<ButtonDataSDK> = emptyList()
+)
