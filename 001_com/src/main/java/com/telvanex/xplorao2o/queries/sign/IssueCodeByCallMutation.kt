@@ -101,7 +101,7 @@ data class IssueCodeByCallMutation(
     }
   }
 
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val __result = mutableMapOf<String, Any?>()
       // Only defined inputs enter the map: Input.absent() leaves the key out entirely, while a

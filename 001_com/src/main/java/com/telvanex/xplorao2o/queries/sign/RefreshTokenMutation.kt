@@ -29,7 +29,7 @@ data class RefreshTokenMutation(
      * stays out of serialization of this data class.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             // Keys must match the $uid and $refreshToken variables in QUERY_DOCUMENT; a renamed
             // key would send an unbound variable.

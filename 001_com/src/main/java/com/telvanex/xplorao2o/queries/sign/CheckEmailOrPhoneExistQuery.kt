@@ -183,7 +183,7 @@ data class CheckEmailOrPhoneExistQuery(val type: UserContactType, val email: Inp
      * properties directly, so it must stay declared after them.
      */
     @Transient
-    private val variables = object : Operation.Variables {
+    private val variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["type"] = type

@@ -50,7 +50,7 @@ data class VerifyEmailOrPhoneCodeMutation(
      * rebuilt from the constructor values.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["type"] = type

@@ -71,7 +71,7 @@ data class ResetPasswordWithEmailMutation(
      * Holds the raw password, so it is kept out of Java serialization of this data class.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Names written here must match the $-variables declared in QUERY_DOCUMENT; a renamed or
         // missing key makes the server reject the request.
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->

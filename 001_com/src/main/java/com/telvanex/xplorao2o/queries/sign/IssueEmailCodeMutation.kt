@@ -33,7 +33,7 @@ data class IssueEmailCodeMutation(
    * mutation.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Optional inputs are only sent when they were explicitly defined
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       this["purpose"] = this@IssueEmailCodeMutation.purpose

@@ -36,7 +36,7 @@ data class SignUpMutation(val countryPhoneCode: String, val phoneNumber: String,
         Data(it)
     }
     override fun variables(): Operation.Variables = variables
-    @Transient private val variables: Operation.Variables = object : Operation.Variables {
+    @Transient private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().let {
             it["countryPhoneCode"] = this@SignUpMutation.countryPhoneCode
             it["phoneNumber"] = this@SignUpMutation.phoneNumber

@@ -236,7 +236,7 @@ data class ResetPasswordWithEmailOrPhoneV2Mutation(
     }
 
     @Transient
-    private val variables = object : Operation.Variables {
+    private val variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             return mutableMapOf<String, Any?>().apply {
                 // Optional arguments are sent only when defined. An absent Input leaves the key
