@@ -5,7 +5,7 @@ import kotlinx.coroutines.Deferred
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 
-internal class KindlySDKConfig(private val koin: Koin) : KoinComponent {
+class KindlySDKConfig(private val koin: Koin) : KoinComponent {
 
     private val environment: ServerEnvironment = ServerEnvironment.PRODUCTION
 

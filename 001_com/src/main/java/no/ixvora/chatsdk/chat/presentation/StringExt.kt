@@ -8,3 +8,6 @@ import androidx.compose.ui.graphics.Color
  */
 internal val String.color: Color
     get() = Color(android.graphics.Color.parseColor(this))
+
+@JvmName("colorOf")
+internal fun getColor(value: String): Color = value.color

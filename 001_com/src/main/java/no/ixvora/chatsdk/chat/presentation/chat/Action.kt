@@ -2,7 +2,7 @@ package no.ixvora.chatsdk.chat.presentation.chat
 
 import kotlin.random.Random
 
-internal sealed class Action {
+sealed class Action {
     data class OpenFile(val path: String) : Action() {
         // Never equal to anything, so every instance is treated as distinct
         override fun equals(other: Any?): Boolean = false

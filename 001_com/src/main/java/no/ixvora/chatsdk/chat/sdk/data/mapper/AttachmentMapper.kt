@@ -1,0 +1,14 @@
+package no.ixvora.chatsdk.chat.sdk.data.mapper
+
+import no.ixvora.chatsdk.chat.sdk.data.entity.attachment.data.FileAttachment
+import no.ixvora.chatsdk.chat.sdk.data.entity.attachment.response.AttachmentResponse
+
+/**
+ * The storage path is appended as given, without encoding, to a fixed base address.
+ */
+fun AttachmentResponse.toFileAttachment(): FileAttachment {
+    return FileAttachment(
+        url = "https://bot.chatservice.example/chatbubble/v2/attachment/$storagePath",
+        created = created
+    )
+}
