@@ -1,17 +1,20 @@
 /*
- * Room entity for a stress reading with period minimum and maximum. The id is supplied by the
- * caller because autoGenerate is off.
+ * Room entity for a stress reading with period minimum and maximum; the id is generated and the
+ * date is unique.
  */
 package com.reactlibrary.dataStorage.models.entities.stress;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
-@Entity
+@Entity(indices = {@Index(value = {"date"}, unique = true)})
 public class StressHistory {
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     public int id;
-    public String date;
+    @NonNull
+    public String date = "";
     public int value;
     public int minValuePeriod;
     public int maxValuePeriod;

@@ -1,0 +1,6 @@
+package com.reactlibrary.bluetoothmanager;
+
+/** Told each BluetoothAdapter state change (BluetoothAdapter.STATE_*). */
+public interface BluetoothStateListener {
+    void onBluetoothStateChanged(int state);
+}

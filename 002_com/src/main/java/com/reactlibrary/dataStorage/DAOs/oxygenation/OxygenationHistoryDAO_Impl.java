@@ -1,0 +1,373 @@
+/*
+ * Implements OxygenationHistoryDAO over Room in the form Room generates: SpO2 rows inserted and updated, read whole, by day or period, consumed and cleaned.
+ */
+package com.reactlibrary.dataStorage.DAOs.oxygenation;
+
+import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.reactlibrary.dataStorage.models.entities.oxygenation.OxygenationHistory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class OxygenationHistoryDAO_Impl implements OxygenationHistoryDAO {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<OxygenationHistory> __insertionAdapterOfOxygenationHistory;
+
+  private final EntityDeletionOrUpdateAdapter<OxygenationHistory> __updateAdapterOfOxygenationHistory;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteOldHistory;
+
+  public OxygenationHistoryDAO_Impl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfOxygenationHistory = new EntityInsertionAdapter<OxygenationHistory>(__db) {
+      @Override
+      protected String createQuery() {
+        return "INSERT OR ABORT INTO `OxygenationHistory` (`id`,`value`,`date`,`consumptionDate`,`deleted`) VALUES (nullif(?, 0),?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(final SupportSQLiteStatement statement, final OxygenationHistory entity) {
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.value);
+        if (entity.date == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.date);
+        }
+        if (entity.consumptionDate == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.consumptionDate);
+        }
+        final int _tmp5 = entity.deleted ? 1 : 0;
+        statement.bindLong(5, _tmp5);
+      }
+    };
+    this.__updateAdapterOfOxygenationHistory = new EntityDeletionOrUpdateAdapter<OxygenationHistory>(__db) {
+      @Override
+      protected String createQuery() {
+        return "UPDATE OR ABORT `OxygenationHistory` SET `id` = ?,`value` = ?,`date` = ?,`consumptionDate` = ?,`deleted` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      protected void bind(final SupportSQLiteStatement statement, final OxygenationHistory entity) {
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.value);
+        if (entity.date == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.date);
+        }
+        if (entity.consumptionDate == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.consumptionDate);
+        }
+        final int _tmp5 = entity.deleted ? 1 : 0;
+        statement.bindLong(5, _tmp5);
+        statement.bindLong(6, entity.id);
+      }
+    };
+    this.__preparedStmtOfDeleteOldHistory = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM OxygenationHistory WHERE consumptionDate < ? OR date < ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insert(final OxygenationHistory... history) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfOxygenationHistory.insert(history);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final OxygenationHistory... history) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfOxygenationHistory.handleMultiple(history);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<OxygenationHistory> getHistory() {
+    final String _sql = "SELECT * FROM OxygenationHistory WHERE deleted = 0";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfConsumptionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "consumptionDate");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final List<OxygenationHistory> _result = new ArrayList<OxygenationHistory>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final OxygenationHistory _item;
+        _item = new OxygenationHistory();
+        _item.id = _cursor.getInt(_cursorIndexOfId);
+        _item.value = _cursor.getInt(_cursorIndexOfValue);
+        if (_cursor.isNull(_cursorIndexOfDate)) {
+          _item.date = null;
+        } else {
+          _item.date = _cursor.getString(_cursorIndexOfDate);
+        }
+        if (_cursor.isNull(_cursorIndexOfConsumptionDate)) {
+          _item.consumptionDate = null;
+        } else {
+          _item.consumptionDate = _cursor.getString(_cursorIndexOfConsumptionDate);
+        }
+        final int _tmpDeleted;
+        _tmpDeleted = _cursor.getInt(_cursorIndexOfDeleted);
+        _item.deleted = _tmpDeleted != 0;
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<OxygenationHistory> getHistoryIncludingDeleted() {
+    final String _sql = "SELECT * FROM OxygenationHistory";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfConsumptionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "consumptionDate");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final List<OxygenationHistory> _result = new ArrayList<OxygenationHistory>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final OxygenationHistory _item;
+        _item = new OxygenationHistory();
+        _item.id = _cursor.getInt(_cursorIndexOfId);
+        _item.value = _cursor.getInt(_cursorIndexOfValue);
+        if (_cursor.isNull(_cursorIndexOfDate)) {
+          _item.date = null;
+        } else {
+          _item.date = _cursor.getString(_cursorIndexOfDate);
+        }
+        if (_cursor.isNull(_cursorIndexOfConsumptionDate)) {
+          _item.consumptionDate = null;
+        } else {
+          _item.consumptionDate = _cursor.getString(_cursorIndexOfConsumptionDate);
+        }
+        final int _tmpDeleted;
+        _tmpDeleted = _cursor.getInt(_cursorIndexOfDeleted);
+        _item.deleted = _tmpDeleted != 0;
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<OxygenationHistory> getHistoryOfDay(final String startDate, final String endDate) {
+    final String _sql = "SELECT * FROM OxygenationHistory WHERE date >= ? AND date < ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (startDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, startDate);
+    }
+    _argIndex = 2;
+    if (endDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, endDate);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfConsumptionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "consumptionDate");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final List<OxygenationHistory> _result = new ArrayList<OxygenationHistory>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final OxygenationHistory _item;
+        _item = new OxygenationHistory();
+        _item.id = _cursor.getInt(_cursorIndexOfId);
+        _item.value = _cursor.getInt(_cursorIndexOfValue);
+        if (_cursor.isNull(_cursorIndexOfDate)) {
+          _item.date = null;
+        } else {
+          _item.date = _cursor.getString(_cursorIndexOfDate);
+        }
+        if (_cursor.isNull(_cursorIndexOfConsumptionDate)) {
+          _item.consumptionDate = null;
+        } else {
+          _item.consumptionDate = _cursor.getString(_cursorIndexOfConsumptionDate);
+        }
+        final int _tmpDeleted;
+        _tmpDeleted = _cursor.getInt(_cursorIndexOfDeleted);
+        _item.deleted = _tmpDeleted != 0;
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<OxygenationHistory> getHistoryOfPeriod(final String startDate, final String endDate) {
+    final String _sql = "SELECT * FROM OxygenationHistory WHERE date >= ? AND date <= ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (startDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, startDate);
+    }
+    _argIndex = 2;
+    if (endDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, endDate);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfConsumptionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "consumptionDate");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final List<OxygenationHistory> _result = new ArrayList<OxygenationHistory>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final OxygenationHistory _item;
+        _item = new OxygenationHistory();
+        _item.id = _cursor.getInt(_cursorIndexOfId);
+        _item.value = _cursor.getInt(_cursorIndexOfValue);
+        if (_cursor.isNull(_cursorIndexOfDate)) {
+          _item.date = null;
+        } else {
+          _item.date = _cursor.getString(_cursorIndexOfDate);
+        }
+        if (_cursor.isNull(_cursorIndexOfConsumptionDate)) {
+          _item.consumptionDate = null;
+        } else {
+          _item.consumptionDate = _cursor.getString(_cursorIndexOfConsumptionDate);
+        }
+        final int _tmpDeleted;
+        _tmpDeleted = _cursor.getInt(_cursorIndexOfDeleted);
+        _item.deleted = _tmpDeleted != 0;
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void deleteOldHistory(final String consumptionDate, final String date) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldHistory.acquire();
+    int _argIndex = 1;
+    if (consumptionDate == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, consumptionDate);
+    }
+    _argIndex = 2;
+    if (date == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, date);
+    }
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteOldHistory.release(_stmt);
+    }
+  }
+
+  @Override
+  public void addConsumptionDate(final String consumptionDate, final List<Integer> ids) {
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("UPDATE OxygenationHistory SET consumptionDate = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" WHERE id IN (");
+    final int _inputSize = ids == null ? 1 : ids.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    int _argIndex = 1;
+    if (consumptionDate == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, consumptionDate);
+    }
+    _argIndex = 2;
+    if (ids == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      for (Integer _item : ids) {
+        if (_item == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindLong(_argIndex, _item);
+        }
+        _argIndex++;
+      }
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

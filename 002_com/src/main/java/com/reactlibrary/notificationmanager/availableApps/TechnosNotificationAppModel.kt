@@ -1,0 +1,21 @@
+package com.reactlibrary.notificationmanager.availableApps
+
+/**
+ * One source of phone notifications. The catalog names its fields packageID/displayAppName; the
+ * notification code reads the same values as technosType (the notification type sent to the
+ * watch) and appName (the key of the user's notification settings).
+ */
+class TechnosNotificationAppModel(
+    val packageID: Int,
+    val displayAppName: String,
+    val packageNames: List<String>,
+    val colorCodeFilter: Int,
+    val latestUsedChats: Int,
+    val companyID: Int,
+    val bands2PackageId: Int,
+    /** Another name the app is known by (e.g. "Microsoft Teams" for "Teams"). */
+    val additionalName: String? = null
+) {
+    val technosType: Int get() = packageID
+    val appName: String get() = displayAppName
+}
