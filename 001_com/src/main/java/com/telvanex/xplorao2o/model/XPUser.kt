@@ -154,20 +154,19 @@ class XPUser : AppBaseItem {
     }
 
     object QueryHandler {
-        val queryString: String
-            get() {
+        fun getQueryString(): String {
                 // Nested selections reuse each model's own query string, so fields added to
                 // XPFile, XPRole or XPChild are requested here as well.
-                val sFile = "file ${XPFile.QueryHandler.queryString}"
-                val sRole = "roles ${XPRole.QueryHandler.queryString}"
-                val sChild = "children ${XPChild.QueryHandler.queryString}"
+                val sFile = "file ${XPFile.QueryHandler.getQueryString()}"
+                val sRole = "roles ${XPRole.QueryHandler.getQueryString()}"
+                val sChild = "children ${XPChild.QueryHandler.getQueryString()}"
                 // Field list sent to the server; birth, birthStr, weight and height are not
                 // requested, so those fields keep their defaults when filled from this query's
                 // result.
                 val sProperty =
                     "{ id userId name nickname userId gender countryCode city address1 address2 zipCode emailAddress emailConsent countryPhoneCode phoneNumber mobilePhoneNumber faxNumber emailConfirm description status ${sFile}lastLoginDate changePasswordDate loginFailCount extra xcoin currentStep totalStep create update ${sRole}${sChild}} "
                 return sProperty
-            }
+        }
     }
 
     override fun toString(): String {

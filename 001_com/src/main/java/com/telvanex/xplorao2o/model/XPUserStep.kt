@@ -47,7 +47,7 @@ class XPUserStep : AppBaseItem {
     object QueryHandler {
         val queryString: String
             get() {
-                val sStep = XPStepItem.QueryHandler.queryString
+                val sStep = XPStepItem.QueryHandler.getQueryString()
 
                 // The user selection asks only for the identity and phone fields, so other
                 // XPUserStepUser fields stay at their defaults.
