@@ -1,0 +1,12 @@
+// Stand-in for the CRP watch SDK (com.crrepa.ble): the called members only; the watch answers through the SDK's listeners with values set here.
+package com.crrepa.ble.conn.bean;
+
+public class CRPSupportWorldClockInfo {
+    private final int maxCount;
+
+    public CRPSupportWorldClockInfo(int maxCount) {
+        this.maxCount = maxCount;
+    }
+
+    public int getMaxCount() { return maxCount; }
+}

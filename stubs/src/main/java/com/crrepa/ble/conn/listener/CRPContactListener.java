@@ -1,0 +1,8 @@
+// Stand-in for the CRP watch SDK (com.crrepa.ble): the called members only; the watch answers through the SDK's listeners with values set here.
+package com.crrepa.ble.conn.listener;
+
+public interface CRPContactListener {
+    void onSavedSuccess(int index);
+
+    void onSavedFail(int index);
+}

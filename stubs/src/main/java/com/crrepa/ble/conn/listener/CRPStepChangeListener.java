@@ -1,0 +1,12 @@
+// Stand-in for the CRP watch SDK (com.crrepa.ble): the called members only; the watch answers through the SDK's listeners with values set here.
+package com.crrepa.ble.conn.listener;
+
+import com.crrepa.ble.conn.bean.CRPStepInfo;
+import com.crrepa.ble.conn.type.CRPHistoryDay;
+
+
+public interface CRPStepChangeListener {
+    void onStepChange(CRPStepInfo info);
+
+    void onHistoryStepChange(CRPHistoryDay day, CRPStepInfo info);
+}
