@@ -1,0 +1,11 @@
+// Stand-in for the BELBEDOR watch SDK (com.yc.utesdk): the called members only; the watch answers through the SDK's listeners with values set here.
+package com.yc.utesdk.bean;
+
+public class AlarmClockInfo {
+    public int alarmId;
+    public int alarmStatus;
+    public int alarmHour;
+    public int alarmMinute;
+    /** Days of the week as bits. */
+    public int alarmCycle;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the BELBEDOR watch SDK (com.yc.utesdk): the called members only; the watch answers through the SDK's listeners with values set here.
+package com.yc.utesdk.bean;
+
+public class MoodPressureFatigueInfo {
+    /** yyyyMMddHHmm */
+    public String startDate;
+    public int pressureValue;
+
+    public MoodPressureFatigueInfo(String startDate, int pressureValue) {
+        this.startDate = startDate;
+        this.pressureValue = pressureValue;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the BELBEDOR watch SDK (com.yc.utesdk): the called members only; the watch answers through the SDK's listeners with values set here.
+package com.yc.utesdk.bean;
+
+public class MultiSportHeartRateWarningInfo {
+    public int highestSwitch;
+    public int highestHeartRate;
+}

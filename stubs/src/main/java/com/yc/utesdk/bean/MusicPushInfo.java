@@ -1,0 +1,8 @@
+// Stand-in for the BELBEDOR watch SDK (com.yc.utesdk): the called members only; the watch answers through the SDK's listeners with values set here.
+package com.yc.utesdk.bean;
+
+public class MusicPushInfo {
+    public String songName;
+    public int playStatus;
+    public int volumePer;
+}

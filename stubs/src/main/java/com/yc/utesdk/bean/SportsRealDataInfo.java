@@ -1,0 +1,10 @@
+// Stand-in for the BELBEDOR watch SDK (com.yc.utesdk): the called members only; the watch answers through the SDK's listeners with values set here.
+package com.yc.utesdk.bean;
+
+public class SportsRealDataInfo {
+    public int stepCount;
+    public float distance;
+    public float calories;
+    public int currentHeartRate;
+    public int verPace;
+}

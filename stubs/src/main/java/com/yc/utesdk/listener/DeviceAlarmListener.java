@@ -1,0 +1,6 @@
+// Stand-in for the BELBEDOR watch SDK (com.yc.utesdk): the called members only; the watch answers through the SDK's listeners with values set here.
+package com.yc.utesdk.listener;
+
+public interface DeviceAlarmListener {
+    void onDeviceAlarmStatus(boolean result, int alarmId);
+}
