@@ -11,13 +11,13 @@ public class SportsDataInfo {
     public int sportsMode;
     public int durationTime;
     public int stepCount;
-    public int distance;
+    public double distance;
     public float calories;
     public int verHeartRate;
-    public int verPace;
+    public float verPace;
     public List<HeartRateInfo> heartRateInfoList = new ArrayList<>();
 
-    public SportsDataInfo(String startDate, int sportsMode, int durationTime, int stepCount, int distance, float calories, int verHeartRate) {
+    public SportsDataInfo(String startDate, int sportsMode, int durationTime, int stepCount, double distance, float calories, int verHeartRate) {
         this.startDate = startDate;
         this.sportsMode = sportsMode;
         this.durationTime = durationTime;

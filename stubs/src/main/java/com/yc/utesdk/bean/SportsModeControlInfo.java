@@ -4,7 +4,7 @@ package com.yc.utesdk.bean;
 public class SportsModeControlInfo {
     public int sportsCalories;
     public float sportsDistance;
-    public int sportsPace;
+    public float sportsPace;
     public int sportsDurationTime;
     public boolean isGPSModes;
 }

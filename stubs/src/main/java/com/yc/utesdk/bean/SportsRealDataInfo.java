@@ -3,8 +3,8 @@ package com.yc.utesdk.bean;
 
 public class SportsRealDataInfo {
     public int stepCount;
-    public float distance;
+    public double distance;
     public float calories;
     public int currentHeartRate;
-    public int verPace;
+    public float verPace;
 }

@@ -43,6 +43,10 @@ public class BluzDeviceBle implements IBluzDevice {
     public void onWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
     }
 
+    /** Stops the watch's notifications on the data channel once the upgrade is done. */
+    public void closeNotify() {
+    }
+
     @Override
     public void release() {
         io.reset();
