@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart's chart Description (not served).
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+    private String text = "";
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+}
