@@ -37,6 +37,10 @@ public class Utils {
     private static String firmwareVersionName = "";
     private static int deviceType = -1;
     private static int sensorType = -1;
+    private static int deviceDefaultMtu = -1;
+    private static int gpsType = -1;
+    private static int weatherProto = -1;
+    private static int flashTransmitMode = -1;
 
     private static int statusCode = -1;
     private static int errorCode = -1;
@@ -758,5 +762,33 @@ public class Utils {
         }
 
         return isOlderVersion;
+    }
+
+    // band capabilities from the 0x01/0x15 reply, -1 when the band did not report them
+    public static void setDeviceDefaultMtu(int mtu) {
+        deviceDefaultMtu = mtu;
+    }
+
+    public static void setGpsType(int type) {
+        gpsType = type;
+    }
+
+    public static void setWeatherProto(int proto) {
+        weatherProto = proto;
+    }
+
+    public static void setFlashTransmitMode(int mode) {
+        flashTransmitMode = mode;
+    }
+
+    /**
+     * Big-endian unsigned value of the up to 8 bytes from offset to the end of data.
+     */
+    public static long readLong(byte[] data, int offset) {
+        long value = 0;
+        for (int i = offset; i < data.length && i < offset + 8; i++) {
+            value = (value << 8) | (data[i] & 0xFF);
+        }
+        return value;
     }
 }

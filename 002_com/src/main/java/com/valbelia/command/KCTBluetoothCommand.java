@@ -44,11 +44,11 @@ public class KCTBluetoothCommand {
     private void parseCommand(Context context, byte[] dataV2, IReceiveListener listener) {
         byte[] data = FrameDecoder.decode(dataV2);
         if (data == null) {
-            Log.d(TAG, "d2a_command_Parse: wrong data: " + Utils.bytesToHexString(dataV2));
+            Log.d(TAG, "d2a_command_Parse: wrong data: " + Utils.bytesToHex(dataV2));
             return;
         }
         if (data.length < 5) {
-            Log.d(TAG, "d2a_command_Parse: wrong l2 data: " + Utils.bytesToHexString(data));
+            Log.d(TAG, "d2a_command_Parse: wrong l2 data: " + Utils.bytesToHex(data));
             return;
         }
 
@@ -115,7 +115,7 @@ public class KCTBluetoothCommand {
                             HashMap<String, Object> hashMap = new HashMap<String, Object>();
                             hashMap.put("hour", b6[i * 5] & 0xFF);
                             hashMap.put("minute", b6[i * 5 + 1] & 0xFF);
-                            hashMap.put("repeat", Utils.parseRepeat(b6[i * 5 + 2]));
+                            hashMap.put("repeat", Utils.byteToReversedBits(b6[i * 5 + 2]));
                             hashMap.put("type", b6[i * 5 + 3] & 0xFF);
                             hashMap.put("enable", b6[i * 5 + 4] != 0);
                             resultList.add(hashMap);
@@ -124,7 +124,7 @@ public class KCTBluetoothCommand {
                         hashMap.put("enable", b7[0] != 0);
                         hashMap.put("start", b7[1] & 0xFF);
                         hashMap.put("end", b7[2] & 0xFF);
-                        hashMap.put("repeat", Utils.parseRepeat(b7[3]));
+                        hashMap.put("repeat", Utils.byteToReversedBits(b7[3]));
                         int time = ((b7[4] << 8) & 0xFF00) | (b7[5] & 0xFF);
                         hashMap.put("time", time);
                         int motion = ((b7[6] << 8) & 0xFF00) | (b7[7] & 0xFF);
@@ -166,7 +166,7 @@ public class KCTBluetoothCommand {
                         hashMap5.put("startMin", b13[2] & 0xFF);
                         hashMap5.put("endHour", b13[3] & 0xFF);
                         hashMap5.put("endMin", b13[4] & 0xFF);
-                        hashMap5.put("repeat", Utils.parseRepeat(b13[5]));
+                        hashMap5.put("repeat", Utils.byteToReversedBits(b13[5]));
                         int interval = ((b13[6] << 8) & 0xFF00) | (b13[7] & 0xFF);
                         hashMap5.put("interval", interval);
 
@@ -311,11 +311,11 @@ public class KCTBluetoothCommand {
                         }
                         for (int i = 0; i < count; i++) {
                             HashMap<String, Object> hashMap = new HashMap<String, Object>();
-                            int step = Utils.readInt32(data, i * 4 + 9);
-                            int height = Utils.getPreference(context, "height") == null ? 170
-                                    : ((Integer) Utils.getPreference(context, "height")).intValue();
-                            int weight = Utils.getPreference(context, "weight") == null ? 60
-                                    : ((Integer) Utils.getPreference(context, "weight")).intValue();
+                            int step = Utils.readIntBE(data, i * 4 + 9);
+                            int height = Utils.loadObject(context, "height") == null ? 170
+                                    : ((Integer) Utils.loadObject(context, "height")).intValue();
+                            int weight = Utils.loadObject(context, "weight") == null ? 60
+                                    : ((Integer) Utils.loadObject(context, "weight")).intValue();
                             double stepValue = step;
                             Double calorie = Double.parseDouble(String.format(Locale.ENGLISH, "%1$.2f",
                                     ((weight - 15.0F) * 0.000693 + 0.005895) * stepValue));
@@ -398,9 +398,9 @@ public class KCTBluetoothCommand {
                                     hashMap.put("endMin", data[i * 16 + 11] & 0x000000FF);
                                     int type = data[i * 16 + 12] & 0x000000FF;
                                     hashMap.put("type", type);
-                                    int step = Utils.readInt32(data, i * 16 + 13);
+                                    int step = Utils.readIntBE(data, i * 16 + 13);
                                     hashMap.put("step", step);
-                                    float calorie = (float) (Math.round(Utils.readCalorie(data, i * 16 + 17) * 100.0F) / 100);
+                                    float calorie = (float) (Math.round(Utils.readFloatBE(data, i * 16 + 17) * 100.0F) / 100);
                                     hashMap.put("calorie", calorie);
                                     resultList.add(hashMap);
                                 }
@@ -450,10 +450,10 @@ public class KCTBluetoothCommand {
                             sportMap.put("hour", Integer.parseInt(String.format("%02d", data[9] & 0x000000FF)));
                             sportMap.put("minute", Integer.parseInt(String.format("%02d", data[10] & 0x000000FF)));
                             sportMap.put("second", Integer.parseInt(String.format("%02d", data[11] & 0x000000FF)));
-                            sportMap.put("sportTime", Utils.readInt32(data, 12));
-                            sportMap.put("sportDistance", Utils.readInt32(data, 16));
-                            sportMap.put("sportCalorie", Utils.readInt32(data, 20));
-                            sportMap.put("sportStep", Utils.readInt32(data, 24));
+                            sportMap.put("sportTime", Utils.readIntBE(data, 12));
+                            sportMap.put("sportDistance", Utils.readIntBE(data, 16));
+                            sportMap.put("sportCalorie", Utils.readIntBE(data, 20));
+                            sportMap.put("sportStep", Utils.readIntBE(data, 24));
                             sportMap.put("maxHeart", data[28] & 0x000000FF);
                             sportMap.put("avgHeart", data[29] & 0x000000FF);
                             sportMap.put("minHeart", data[30] & 0x000000FF);
@@ -463,8 +463,8 @@ public class KCTBluetoothCommand {
                             sportMap.put("maxPace", ((data[37] << 8) & 0x0000FF00) | (data[38] & 0x000000FF));
                             sportMap.put("avgPace", ((data[39] << 8) & 0x0000FF00) | (data[40] & 0x000000FF));
                             sportMap.put("minPace", ((data[41] << 8) & 0x0000FF00) | (data[42] & 0x000000FF));
-                            sportMap.put("gpsNumber", Utils.readInt32(data, 43));
-                            if ((gpsTotal = Utils.readInt32(data, 43)) <= 0) {
+                            sportMap.put("gpsNumber", Utils.readIntBE(data, 43));
+                            if ((gpsTotal = Utils.readIntBE(data, 43)) <= 0) {
                                 listener.onReceive(data[2], true, sportMap);
                                 gpsCount = 0;
                                 gpsTotal = 0;
@@ -535,9 +535,9 @@ public class KCTBluetoothCommand {
                     }
                     case (byte) 0xAC:
                         if (data.length >= 17) {
-                            int signType = Utils.readInt32(data, 5);
-                            float adcValue = Utils.readFloat(data, 9);
-                            float adcRealValue = Utils.readFloat(data, 13);
+                            int signType = Utils.readIntBE(data, 5);
+                            float adcValue = Utils.readFloatBE(data, 9);
+                            float adcRealValue = Utils.readFloatBE(data, 13);
                             listener.onReceive(data[2], true, signType, adcValue, adcRealValue);
                         } else
                             listener.onReceive(data[2], true, "");
@@ -656,7 +656,7 @@ public class KCTBluetoothCommand {
                                 for (int i = 0; i < numberMissing; i++) {
                                     int start = postureMissing * 3 + 5 + i * 4;
                                     if (start + 3 < data.length) {
-                                        numberList.add(Integer.valueOf(Utils.readInt32(data, start)));
+                                        numberList.add(Integer.valueOf(Utils.readIntBE(data, start)));
                                         swimData.put("swimNumberList", numberList);
                                         numberCount++;
                                     } else {
@@ -682,13 +682,13 @@ public class KCTBluetoothCommand {
                         swimData.put("swimHour", data[9] & 0xFF);
                         swimData.put("swimMinute", data[10] & 0xFF);
                         swimData.put("swimSecond", data[11] & 0xFF);
-                        swimData.put("swimTime", Utils.readInt32(data, 12));
-                        swimData.put("swimCalorie", Utils.readInt32(data, 16));
+                        swimData.put("swimTime", Utils.readIntBE(data, 12));
+                        swimData.put("swimCalorie", Utils.readIntBE(data, 16));
                         swimData.put("swimLength", (data[20] << 8) & 0xFF00 | (data[21] & 0xFF));
                         int swimNumber = (data[22] << 8) & 0xFF00 | (data[23] & 0xFF);
                         swimData.put("swimNumber", swimNumber);
                         numberTotal = swimNumber;
-                        swimData.put("swimSwolf", Utils.readInt32(data, 24));
+                        swimData.put("swimSwolf", Utils.readIntBE(data, 24));
                         swimData.put("swimMaxPace", (data[28] << 8) & 0xFF00 | (data[29] & 0xFF));
                         swimData.put("swimAvgPace", (data[30] << 8) & 0xFF00 | (data[31] & 0xFF));
                         swimData.put("swimMinPace", (data[32] << 8) & 0xFF00 | (data[33] & 0xFF));
@@ -714,7 +714,7 @@ public class KCTBluetoothCommand {
                         for (int i = 0; i < swimNumber; i++) {
                             int start = swimPosture * 3 + 39 + i * 4;
                             if (start + 3 < data.length) {
-                                numberList.add(Integer.valueOf(Utils.readInt32(data, start)));
+                                numberList.add(Integer.valueOf(Utils.readIntBE(data, start)));
                                 swimData.put("swimNumberList", numberList);
                                 numberCount++;
                             } else {
@@ -753,9 +753,9 @@ public class KCTBluetoothCommand {
                             hashMap.put("endMin", data[18 * i + 12] & 0x000000FF);
                             hashMap.put("endSec", data[18 * i + 13] & 0x000000FF);
                             hashMap.put("type", data[18 * i + 14] & 0x000000FF);
-                            int step = Utils.readInt32(data, 18 * i + 15);
+                            int step = Utils.readIntBE(data, 18 * i + 15);
                             hashMap.put("step", step);
-                            float calorie = (float) (Math.round(Utils.readCalorie(data, 18 * i + 19) * 100.0F) / 100);
+                            float calorie = (float) (Math.round(Utils.readFloatBE(data, 18 * i + 19) * 100.0F) / 100);
                             hashMap.put("calorie", calorie);
                             resultList.add(hashMap);
                         }
@@ -924,19 +924,19 @@ public class KCTBluetoothCommand {
                     byte x = data[8];
                     int setup = ((data[9] << 16) & 0xFF0000) | ((data[10] << 8) & 0xFF00) | (data[11] & 0xFF);
                     int i = ((data[5] & 0xFF) << 16) | ((data[6] & 0xFF) << 8) | (data[7] & 0xFF);
-                    Utils.setFirmwareInfo(i, x, setup);
+                    Utils.setVersion(i, x, setup);
                     if (data.length >= 16) {
                         String kB = "v" + (int) data[12] + "." + (int) data[13] + "." + (int) data[14] + (int) data[15];
                         long flashSize = ((data[12] & 0xFF) << 24) | ((data[13] & 0xFF) << 16) | ((data[14] & 0xFF) << 8) | (data[15] & 0xFF);
-                        Utils.setFlashInfo(flashSize);
+                        Utils.setFirmwareVersionCode(flashSize);
                         listener.onReceive(data[2], true, firmware, (int) x, setup, kB);
                         break;
                     }
-                    Utils.setFlashInfo(-1L);
+                    Utils.setFirmwareVersionCode(-1L);
                     listener.onReceive(data[2], true, firmware, (int) x, setup);
                     break;
                 }
-                Utils.setFirmwareInfo(-1, -1, -1);
+                Utils.setVersion(-1, -1, -1);
                 listener.onReceive(data[2], true, "");
                 break;
             }
@@ -1059,7 +1059,7 @@ public class KCTBluetoothCommand {
                 if (data.length > 13) {
                     byte[] gData1 = new byte[data.length - 13];
                     System.arraycopy(data, 13, gData1, 0, gData1.length);
-                    listener.onReceive(error, true, Utils.bytesToHexString(gData1));
+                    listener.onReceive(error, true, Utils.bytesToHex(gData1));
                 } else {
                     listener.onReceive(error, true, "");
                 }
@@ -1320,7 +1320,7 @@ public class KCTBluetoothCommand {
                     int hour = data[20] & 0x000000FF;
                     int minute = data[21] & 0x000000FF;
                     int second = data[22] & 0x000000FF;
-                    long curTime = Utils.toTimestamp(year, month, day, hour, minute, second);
+                    long curTime = Utils.buildCalendar(year, month, day, hour, minute, second).getTimeInMillis();
                     boolean allowSync = data[23] == 0x00;
                     listener.onReceive(error, true, groupId, cmdId, stage, year, month, day, hour, minute, second, curTime, allowSync);
 
@@ -1351,12 +1351,12 @@ public class KCTBluetoothCommand {
     public void d2a_MTK_command(byte[] bytes, IReceiveListener iReceiveListener) {
         String data = new String(bytes);
         if (!data.contains(" ")) {
-            Log.d(TAG, "d2a_MTK_command: wrong data: " + Utils.bytesToHexString(bytes));
+            Log.d(TAG, "d2a_MTK_command: wrong data: " + Utils.bytesToHex(bytes));
             return;
         }
         String[] dataArray = data.split(" ");
         if (dataArray.length < 5) {
-            Log.d(TAG, "d2a_MTK_command: the command is error (" + Utils.bytesToHexString(bytes) + ")");
+            Log.d(TAG, "d2a_MTK_command: the command is error (" + Utils.bytesToHex(bytes) + ")");
             return;
         }
         String json = "";
@@ -1381,10 +1381,10 @@ public class KCTBluetoothCommand {
                     parseReturnCommand(jsonArray, iReceiveListener);
                 }
             } else {
-                Log.d(TAG, "can not process data:" + Utils.bytesToHexString(json.getBytes()));
+                Log.d(TAG, "can not process data:" + Utils.bytesToHex(json.getBytes()));
             }
         } else {
-            Log.d(TAG, "the command is error (" + Utils.bytesToHexString(json.getBytes()) + ")");
+            Log.d(TAG, "the command is error (" + Utils.bytesToHex(json.getBytes()) + ")");
         }
     }
 
@@ -2423,7 +2423,7 @@ public class KCTBluetoothCommand {
                             hashMap.put("hour", hour);
                             hashMap.put("minute", min);
                             hashMap.put("second", sec);
-                            hashMap.put("timestamp", Utils.toTimestamp(year, month, day, hour, min, sec));
+                            hashMap.put("timestamp", Utils.buildCalendar(year, month, day, hour, min, sec).getTimeInMillis());
                             hashMap.put("sportTime", sportTime);
                             hashMap.put("sportDistance", sportDistance);
                             hashMap.put("sportCalorie", sportCalorie);
@@ -2455,7 +2455,7 @@ public class KCTBluetoothCommand {
                             if (groupSum > 0) {
                                 long time = BR.uInt32(data, offset);
                                 offset += 4;
-                                Calendar c = Utils.toCalendar(time);
+                                Calendar c = Utils.fromEpoch2000(time);
                                 for (int i = 0; i < groupSum; i++) {
                                     // duration|latitude|longitude|altitude
                                     int duration = data[offset++] & 0x000000FF;
@@ -2492,7 +2492,7 @@ public class KCTBluetoothCommand {
                                     offset += 4;
                                     long steps = BR.uInt32(data, offset);
                                     offset += 4;
-                                    Calendar c = Utils.toCalendar(timestamp);
+                                    Calendar c = Utils.fromEpoch2000(timestamp);
                                     HashMap<String, Object> hashMap1 = new HashMap<String, Object>();
                                     hashMap1.put("timestamp", c.getTimeInMillis() / 1000L);
                                     hashMap1.put("latitude", latitude / 1E06);
@@ -2511,7 +2511,7 @@ public class KCTBluetoothCommand {
                             if (groupSum > 0) {
                                 long time = BR.uInt32(data, offset);
                                 offset += 4;
-                                Calendar c = Utils.toCalendar(time);
+                                Calendar c = Utils.fromEpoch2000(time);
                                 for (int i = 0; i < groupSum; i++) {
                                     int duration = data[offset++] & 0x000000FF;
                                     long steps = BR.uInt32(data, offset);
@@ -2536,7 +2536,7 @@ public class KCTBluetoothCommand {
                             if (groupSum > 0) {
                                 long time = BR.uInt32(data, offset);
                                 offset += 4;
-                                Calendar c = Utils.toCalendar(time);
+                                Calendar c = Utils.fromEpoch2000(time);
                                 for (int i = 0; i < groupSum; i++) {
                                     int duration = data[offset++] & 0x000000FF;
                                     int hearRate = data[offset++] & 0x000000FF;
@@ -2570,7 +2570,7 @@ public class KCTBluetoothCommand {
                                     offset += 2;
                                     int medleyStroke = BR.uInt16(data, offset);
                                     offset += 2;
-                                    Calendar c = Utils.toCalendar(timestamp);
+                                    Calendar c = Utils.fromEpoch2000(timestamp);
                                     HashMap<String, Object> hashMap1 = new HashMap<String, Object>();
                                     hashMap1.put("timestamp", c.getTimeInMillis() / 1000L);
                                     hashMap1.put("backPaddleNumber", backStroke);

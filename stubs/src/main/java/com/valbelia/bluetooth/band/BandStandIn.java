@@ -1,0 +1,129 @@
+// Stand-in for a KCT band: answers the phone's FunDo command frames with reply frames built from the values set on it.
+package com.valbelia.bluetooth.band;
+
+import com.valbelia.bluetooth.pkt.FunDo.FunDoPkt;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+public class BandStandIn {
+
+    /** Values the band reports. */
+    public int[] firmware = {1, 2, 3};
+    public int[] hourlySteps = new int[0];
+    /** Heart-rate records: {year-2000, month, day, hour, minute, second, bpm}. */
+    public List<int[]> heartRecords = new ArrayList<>();
+    /** Sleep records: {mode, hour, minute}. */
+    public List<int[]> sleepRecords = new ArrayList<>();
+    public int[] day = {26, 12, 16};
+    public int realTimeHeart = 72;
+
+    /** What the phone sent. */
+    public byte[] settingsBlock = new byte[74];
+    public byte[] time;
+    public String notificationText;
+    public int notificationType = -1;
+    public int findCount;
+    public int cameraMode;
+    public final List<byte[]> received = new ArrayList<>();
+
+    /** Reply frames for one whole command frame from the phone. */
+    public synchronized List<byte[]> answer(byte[] frame) {
+        received.add(frame);
+        List<byte[]> replies = new ArrayList<>();
+        if (!FunDoPkt.isValidFrame(frame)) {
+            return replies;
+        }
+        FunDoPkt request = FunDoPkt.Factory2.parse(frame);
+        int type = request.getType();
+        int sub = request.getSubType();
+        byte[] p = request.getPayload();
+        switch (type) {
+            case 0x01:
+                if (sub == 0x12) {
+                    replies.add(reply(request, 0x13, new byte[]{(byte) firmware[0], (byte) firmware[1], (byte) firmware[2], 1, 0, 0, 1}));
+                } else if (sub == 0x10) {
+                    replies.add(reply(request, 0x11, new byte[]{0}));
+                }
+                break;
+            case 0x02:
+                if (sub == 0x2E) {
+                    replies.add(reply(request, 0x2F, settingsBlock));
+                } else {
+                    store(sub, p);
+                    replies.add(reply(request, sub, null));
+                }
+                break;
+            case 0x03:
+                time = p;
+                replies.add(reply(request, sub, null));
+                break;
+            case 0x04:
+                cameraMode = p.length > 0 ? p[0] : 0;
+                replies.add(reply(request, sub, null));
+                break;
+            case 0x05:
+                findCount++;
+                replies.add(reply(request, sub, null));
+                break;
+            case 0x06:
+                notificationType = p.length > 0 ? p[0] : -1;
+                notificationText = new String(p, 1, Math.max(0, p.length - 1), StandardCharsets.UTF_16LE);
+                replies.add(reply(request, sub, null));
+                break;
+            case 0x0A:
+                if (sub == 0xA0 && p.length > 0) {
+                    replies.add(history(request, p[0]));
+                } else if (sub == 0xA6 && p.length > 0 && p[0] == 2) {
+                    replies.add(reply(request, 0xAB, new byte[]{1, (byte) realTimeHeart}));
+                }
+                break;
+            default:
+                replies.add(reply(request, sub, null));
+        }
+        return replies;
+    }
+
+    private byte[] history(FunDoPkt request, int kind) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        switch (kind) {
+            case 1:
+                out.write(day[0]); out.write(day[1]); out.write(day[2]);
+                for (int[] r : sleepRecords) { for (int v : r) out.write(v); }
+                return reply(request, 0xA2, out.toByteArray());
+            case 2:
+                for (int[] r : heartRecords) { for (int v : r) out.write(v); }
+                return reply(request, 0xA4, out.toByteArray());
+            default:
+                out.write(day[0]); out.write(day[1]); out.write(day[2]); out.write(0);
+                for (int s : hourlySteps) {
+                    out.write(s >> 24); out.write(s >> 16); out.write(s >> 8); out.write(s);
+                }
+                return reply(request, 0xA3, out.toByteArray());
+        }
+    }
+
+    /** Settings the phone set are kept where the 0x2F settings reply carries them. */
+    private void store(int sub, byte[] p) {
+        int[] offsets = {0, 25, 33, 41, 42, 57, 53, 65, 71};
+        int index = sub - 0x20;
+        if (index < 0 || index >= offsets.length) {
+            return;
+        }
+        int offset = offsets[index];
+        if (index == 3) {
+            // auto heart rate: on/off byte then its time window with interval
+            settingsBlock[41] = p.length > 0 ? p[0] : 0;
+            System.arraycopy(p, 0, settingsBlock, 47, Math.min(p.length, 6));
+            return;
+        }
+        System.arraycopy(p, 0, settingsBlock, offset, Math.min(p.length, settingsBlock.length - offset));
+    }
+
+    private static byte[] reply(FunDoPkt request, int sub, byte[] payload) {
+        return FunDoPkt.newBuilder().setType(request.getType()).setSubType(sub).setSeq(request.getSeq())
+                .setBroadcast(false).setPayload(payload).toBytes();
+    }
+}
