@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obvelio.fundo.request.BluetoothLeDeviceUtils;
-import com.valbelia.bluetooth.le.scanner.ScanRecord;
-import com.valbelia.bluetooth.le.scanner.ScanResult;
+import no.nordicsemi.android.support.v18.scanner.ScanRecord;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
 
 import java.util.Locale;
 
@@ -161,15 +161,15 @@ public class BluetoothLeDevice implements Parcelable {
     }
 
     public BluetoothLeDevice(@NonNull BluetoothDevice device, int rssi, @Nullable byte[] scanRecord) {
-        this(device, rssi, ScanRecord.parseFromBytes(scanRecord));
+        this(device, rssi, BluetoothLeDeviceUtils.parseScanRecord(scanRecord));
     }
 
     public BluetoothLeDevice(@NonNull BluetoothDevice device, int rssi, @Nullable byte[] scanRecord, Integer deviceType) {
-        this(device, rssi, ScanRecord.parseFromBytes(scanRecord), deviceType);
+        this(device, rssi, BluetoothLeDeviceUtils.parseScanRecord(scanRecord), deviceType);
     }
 
     public BluetoothLeDevice(@NonNull BluetoothDevice device, int rssi, @Nullable byte[] scanRecord, Integer deviceType, @Nullable Boolean shouldPair) {
-        this(device, rssi, ScanRecord.parseFromBytes(scanRecord), deviceType, shouldPair);
+        this(device, rssi, BluetoothLeDeviceUtils.parseScanRecord(scanRecord), deviceType, shouldPair);
     }
 
     public BluetoothLeDevice(@NonNull BluetoothDevice device, @Nullable ScanRecord scanRecord) {
@@ -265,11 +265,11 @@ public class BluetoothLeDevice implements Parcelable {
     }
 
     public BluetoothLeDevice(@NonNull BluetoothDevice device, @Nullable String name, int rssi, @Nullable byte[] scanRecord, Integer deviceType) {
-        this(device, name, rssi, ScanRecord.parseFromBytes(scanRecord), deviceType);
+        this(device, name, rssi, BluetoothLeDeviceUtils.parseScanRecord(scanRecord), deviceType);
     }
 
     public BluetoothLeDevice(@NonNull BluetoothDevice device, @Nullable String name, int rssi, @Nullable byte[] scanRecord, Integer deviceType, @Nullable Boolean shouldPair) {
-        this(device, name, rssi, ScanRecord.parseFromBytes(scanRecord), deviceType, shouldPair);
+        this(device, name, rssi, BluetoothLeDeviceUtils.parseScanRecord(scanRecord), deviceType, shouldPair);
     }
 
     public BluetoothLeDevice(@NonNull BluetoothDevice device, @Nullable String name, @Nullable ScanRecord record, Integer deviceType) {
@@ -301,23 +301,23 @@ public class BluetoothLeDevice implements Parcelable {
     }
 
     public BluetoothLeDevice(@NonNull BluetoothDevice device, @Nullable String name, @Nullable byte[] scanRecord, Integer deviceType) {
-        this(device, name, ScanRecord.parseFromBytes(scanRecord), deviceType);
+        this(device, name, BluetoothLeDeviceUtils.parseScanRecord(scanRecord), deviceType);
     }
 
     public BluetoothLeDevice(@NonNull BluetoothDevice device, @Nullable String name, @Nullable byte[] scanRecord, Integer deviceType, @Nullable Boolean shouldPair) {
-        this(device, name, ScanRecord.parseFromBytes(scanRecord), deviceType, shouldPair);
+        this(device, name, BluetoothLeDeviceUtils.parseScanRecord(scanRecord), deviceType, shouldPair);
     }
 
     public BluetoothLeDevice(@NonNull BluetoothDevice device, @Nullable byte[] scanRecord) {
-        this(device, ScanRecord.parseFromBytes(scanRecord));
+        this(device, BluetoothLeDeviceUtils.parseScanRecord(scanRecord));
     }
 
     public BluetoothLeDevice(@NonNull BluetoothDevice device, @Nullable byte[] scanRecord, Integer deviceType) {
-        this(device, ScanRecord.parseFromBytes(scanRecord), deviceType);
+        this(device, BluetoothLeDeviceUtils.parseScanRecord(scanRecord), deviceType);
     }
 
     public BluetoothLeDevice(@NonNull BluetoothDevice device, @Nullable byte[] scanRecord, Integer deviceType, @Nullable Boolean shouldPair) {
-        this(device, ScanRecord.parseFromBytes(scanRecord), deviceType, shouldPair);
+        this(device, BluetoothLeDeviceUtils.parseScanRecord(scanRecord), deviceType, shouldPair);
     }
 
     public BluetoothLeDevice(@NonNull ScanResult result) {

@@ -82,21 +82,21 @@ public class Utils {
     /**
      * Same checks as the platform overloads, but for the library's own ScanRecord type.
      */
-    public static int pickDeviceTypeFrom(@NonNull BluetoothDevice bluetoothDevice, @Nullable com.valbelia.bluetooth.le.scanner.ScanRecord scanRecord) {
+    public static int pickDeviceTypeFrom(@NonNull BluetoothDevice bluetoothDevice, @Nullable no.nordicsemi.android.support.v18.scanner.ScanRecord scanRecord) {
         return BluetoothLeDeviceUtils.pickDeviceTypeFrom(bluetoothDevice, scanRecord);
     }
 
-    public static boolean shouldPairBeforeConnectGatt(@NonNull BluetoothDevice bluetoothDevice, @Nullable com.valbelia.bluetooth.le.scanner.ScanRecord scanRecord) {
+    public static boolean shouldPairBeforeConnectGatt(@NonNull BluetoothDevice bluetoothDevice, @Nullable no.nordicsemi.android.support.v18.scanner.ScanRecord scanRecord) {
         return BluetoothLeDeviceUtils.shouldPairBeforeConnectGatt(bluetoothDevice, scanRecord);
     }
 
     @Nullable
-    public static BluetoothLeDevice convBluetoothLeDeviceFrom(@NonNull BluetoothDevice bluetoothDevice, @Nullable com.valbelia.bluetooth.le.scanner.ScanRecord scanRecord) {
+    public static BluetoothLeDevice convBluetoothLeDeviceFrom(@NonNull BluetoothDevice bluetoothDevice, @Nullable no.nordicsemi.android.support.v18.scanner.ScanRecord scanRecord) {
         return BluetoothLeDeviceUtils.convBluetoothLeDeviceFrom(bluetoothDevice, scanRecord);
     }
 
     @Nullable
-    public static BluetoothLeDevice convBluetoothLeDeviceFrom(@NonNull com.valbelia.bluetooth.le.scanner.ScanResult scanResult) {
+    public static BluetoothLeDevice convBluetoothLeDeviceFrom(@NonNull no.nordicsemi.android.support.v18.scanner.ScanResult scanResult) {
         return BluetoothLeDeviceUtils.convBluetoothLeDeviceFrom(scanResult);
     }
 
@@ -117,11 +117,11 @@ public class Utils {
         return BluetoothLeDeviceUtils.shouldPairBeforeConnectGatt(bluetoothDevice, bytes);
     }
 
-    public static int pickDeviceTypeFrom(@NonNull com.valbelia.bluetooth.le.scanner.ScanResult scanResult) {
+    public static int pickDeviceTypeFrom(@NonNull no.nordicsemi.android.support.v18.scanner.ScanResult scanResult) {
         return BluetoothLeDeviceUtils.pickDeviceTypeFrom(scanResult);
     }
 
-    public static boolean shouldPairBeforeConnectGatt(@NonNull com.valbelia.bluetooth.le.scanner.ScanResult scanResult) {
+    public static boolean shouldPairBeforeConnectGatt(@NonNull no.nordicsemi.android.support.v18.scanner.ScanResult scanResult) {
         return BluetoothLeDeviceUtils.shouldPairBeforeConnectGatt(scanResult);
     }
 
@@ -146,12 +146,12 @@ public class Utils {
     }
 
     @Nullable
-    public static BluetoothLeDevice convBluetoothLeDeviceFrom(@NonNull BluetoothDevice bluetoothDevice, @Nullable com.valbelia.bluetooth.le.scanner.ScanRecord scanRecord, long timestamp) {
+    public static BluetoothLeDevice convBluetoothLeDeviceFrom(@NonNull BluetoothDevice bluetoothDevice, @Nullable no.nordicsemi.android.support.v18.scanner.ScanRecord scanRecord, long timestamp) {
         return BluetoothLeDeviceUtils.convBluetoothLeDeviceFrom(bluetoothDevice, scanRecord, timestamp);
     }
 
     @Nullable
-    public static BluetoothLeDevice convBluetoothLeDeviceFrom(@NonNull com.valbelia.bluetooth.le.scanner.ScanResult scanResult, long timestamp) {
+    public static BluetoothLeDevice convBluetoothLeDeviceFrom(@NonNull no.nordicsemi.android.support.v18.scanner.ScanResult scanResult, long timestamp) {
         return BluetoothLeDeviceUtils.convBluetoothLeDeviceFrom(scanResult, timestamp);
     }
 
