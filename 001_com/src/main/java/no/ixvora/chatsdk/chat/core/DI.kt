@@ -22,6 +22,7 @@ import no.ixvora.chatsdk.chat.sdk.data.api.provideOkHttpClient
 import no.ixvora.chatsdk.chat.sdk.data.api.provideOkHttpClientWithoutInterceptor
 import no.ixvora.chatsdk.chat.sdk.data.api.provideRetrofit
 import no.ixvora.chatsdk.chat.sdk.data.api.provideSettingsApi
+import no.ixvora.chatsdk.chat.sdk.data.core.LifecycleVars
 import no.ixvora.chatsdk.chat.sdk.data.core.Session
 import no.ixvora.chatsdk.chat.sdk.data.store.LocalDataStore
 import no.ixvora.chatsdk.chat.sdk.domain.ChatManager
@@ -44,6 +45,7 @@ object DI {
         // Must run before any IsolatedKoinComponent or FileStore resolves a dependency, or the
         // lateinit read throws.
         MyIsolatedKoinContext.koin = koinApp.koin
+        LifecycleVars.koin = koinApp.koin
     }
 }
 

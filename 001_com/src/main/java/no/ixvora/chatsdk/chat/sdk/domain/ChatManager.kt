@@ -12,6 +12,7 @@ import com.pusher.client.connection.ConnectionStateChange
 import com.pusher.client.util.HttpChannelAuthorizer
 import java.net.URL
 import kotlinx.coroutines.CoroutineDispatcher
+import no.ixvora.chatsdk.chat.ChatServiceSettings
 import no.ixvora.chatsdk.chat.KindlySDKConfig
 import no.ixvora.chatsdk.chat.common.video.VideoUtils
 import no.ixvora.chatsdk.chat.core.LogLevelEnum
@@ -123,6 +124,7 @@ class ChatManager(
             // it.
             it.chatId?.let { chatId ->
                 session.chatId = chatId
+                store.chatId = chatId
             }
             session.connectionState.value = KindlyConnectionState.CONNECTED
             session.stage.value = Stage.CONNECTED_TO_KINDLY
@@ -157,13 +159,16 @@ class ChatManager(
         // The channel authorizer sends the Kindly token in a header, so private channel auth
         // depends on the token from the latest connect.
         val authorizer =
-            HttpChannelAuthorizer("https://bot.chatservice.example/chatbubble/v2/$AUTH_END_POINT").apply {
+            HttpChannelAuthorizer("${ChatServiceSettings.apiUrl}$AUTH_END_POINT").apply {
                 setHeaders(hashMapOf(BOT_TOKEN to token))
             }
 
         val options = PusherOptions().apply {
             setChannelAuthorizer(authorizer)
             setCluster(config.cluster)
+            setHost(ChatServiceSettings.pusherHost)
+            setWsPort(ChatServiceSettings.pusherPort)
+            setUseTLS(ChatServiceSettings.pusherTls)
         }
 
         // Each call replaces the Pusher instance without disconnecting the previous one.

@@ -1,6 +1,7 @@
 package no.ixvora.chatsdk.chat.sdk.data.api
 
 import com.google.gson.GsonBuilder
+import no.ixvora.chatsdk.chat.ChatServiceSettings
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -42,7 +43,7 @@ fun provideOkHttpClientWithoutInterceptor(): OkHttpClient {
  * Retrofit requires the trailing slash, and Api paths are appended after "v2/".
  */
 fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
-    .baseUrl("https://bot.chatservice.example/chatbubble/v2/")
+    .baseUrl(ChatServiceSettings.apiUrl)
     .client(okHttpClient)
     .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
     .build()

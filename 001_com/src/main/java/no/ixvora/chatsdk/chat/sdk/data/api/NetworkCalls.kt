@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import no.ixvora.chatsdk.chat.ChatServiceSettings
 import no.ixvora.chatsdk.chat.core.MyIsolatedKoinContext
 import no.ixvora.chatsdk.chat.sdk.data.core.Promise
 import no.ixvora.chatsdk.chat.sdk.data.core.Session
@@ -33,7 +34,7 @@ class NetworkCalls(
                 wrapResult {
                     // The settings URL is built from the bot key, so an empty or malformed key
                     // still produces a request and fails inside `wrapResult`.
-                    val defer = settingsApi.getSettings("https://chat.kindlycdn.com/settings/$botKey.json", botKey, session.uuid)
+                    val defer = settingsApi.getSettings("${ChatServiceSettings.settingsUrl}$botKey.json", botKey, session.uuid)
                     defer
                 }.onSuccess {
                     myResolve(it)
@@ -49,7 +50,7 @@ class NetworkCalls(
         // request.
         return CoroutineScope(coroutineDispatcher).async {
             return@async wrapResult {
-                settingsApi.getSettings("https://chat.kindlycdn.com/settings/$botKey.json", botKey, session.uuid)
+                settingsApi.getSettings("${ChatServiceSettings.settingsUrl}$botKey.json", botKey, session.uuid)
             }
         }
     }

@@ -1,5 +1,6 @@
 package no.ixvora.chatsdk.chat.sdk.data.mapper
 
+import no.ixvora.chatsdk.chat.ChatServiceSettings
 import no.ixvora.chatsdk.chat.sdk.data.entity.attachment.data.FileAttachment
 import no.ixvora.chatsdk.chat.sdk.data.entity.attachment.response.AttachmentResponse
 
@@ -8,7 +9,7 @@ import no.ixvora.chatsdk.chat.sdk.data.entity.attachment.response.AttachmentResp
  */
 fun AttachmentResponse.toFileAttachment(): FileAttachment {
     return FileAttachment(
-        url = "https://bot.chatservice.example/chatbubble/v2/attachment/$storagePath",
+        url = "${ChatServiceSettings.apiUrl}attachment/$storagePath",
         created = created
     )
 }

@@ -1,0 +1,176 @@
+package no.ixvora.chatsdk.chat
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.CompletableDeferred
+import no.ixvora.chatsdk.chat.core.MyIsolatedKoinContext
+import no.ixvora.chatsdk.chat.presentation.ChatSDKActivity
+import no.ixvora.chatsdk.chat.sdk.data.core.Session
+import no.ixvora.chatsdk.chat.sdk.domain.KindlyConnectionState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.chatbot.ChatBotServer
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ChatKindlySDKTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var server: ChatBotServer
+    private var controller: ActivityController<ChatSDKActivity>? = null
+
+    // Compose's own UI dispatcher stays bound to the first test's Choreographer, so each test runs its windows'
+    // recomposition on a frame clock driven by idle().
+    private val frameClock = BroadcastFrameClock()
+    private val composeScope = CoroutineScope(Dispatchers.Main + frameClock + Job())
+
+    @OptIn(InternalComposeUiApi::class)
+    @Before
+    fun setUp() {
+        WindowRecomposerPolicy.setFactory {
+            Recomposer(composeScope.coroutineContext).also { composeScope.launch { it.runRecomposeAndApplyChanges() } }
+        }
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        server = ChatBotServer(0, 0).apply {
+            languages["en"] = "English"
+            languages["nb"] = "Norsk"
+            greetings["en"] = "Hello, how can I help?"
+            greetings["nb"] = "Hei, hva kan jeg hjelpe med?"
+            fallbacks["en"] = "Sorry, I did not get that."
+            dialogues["hours"] = ChatBotServer.Dialogue("hours").trigger("open").reply("en", "We are open 9 to 17.")
+            start()
+        }
+        System.setProperty(ChatServiceSettings.KEY_SERVER_PORT, server.restPort().toString())
+        System.setProperty(ChatServiceSettings.KEY_PUSHER_PORT, server.realtimePort().toString())
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        composeScope.cancel()
+        // Koin keeps single instances in the module objects, which every start() loads again.
+        MyIsolatedKoinContext.koin.close()
+        server.stop()
+    }
+
+    @Test
+    fun startBuildsTheIsolatedContainerDisconnected() {
+        ChatKindlySDK.start(app, server.botKey, "en")
+
+        val session = MyIsolatedKoinContext.koin.get<Session>()
+        assertTrue(session.isSDKInitialized)
+        assertEquals(KindlyConnectionState.DISCONNECTED, session.connectionState.value)
+        assertEquals(app, session.application)
+    }
+
+    @Test
+    fun launchChatOpensTheChatAndShowsTheGreeting() {
+        openChat()
+
+        assertEquals(KindlyConnectionState.CONNECTED, MyIsolatedKoinContext.koin.get<Session>().connectionState.value)
+        assertEquals(1, server.chats.size)
+    }
+
+    @Test
+    fun jwtLoginGoesThroughTheHostCallback() {
+        var askedFor: String? = null
+        ChatKindlySDK.start(app, server.botKey, "en") { chatId ->
+            askedFor = chatId
+            CompletableDeferred("jwt-of-user")
+        }
+        openChat(started = true)
+
+        val chat = server.chats.values.single()
+        waitFor("JWT sent") { chat.jwt != null }
+        assertEquals("jwt-of-user", chat.jwt)
+        waitFor("auth state") {
+            app.getSharedPreferences("no.ixvora.sdk", 0).getString("userAuth", "") == "AUTHENTICATED"
+        }
+        assertEquals(chat.chatId, askedFor)
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private fun openChat(started: Boolean = false) {
+        if (!started) ChatKindlySDK.start(app, server.botKey, "en")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ChatKindlySDK.launchChat(host)
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(ChatSDKActivity::class.java.name, intent.component?.className)
+        controller = Robolectric.buildActivity(ChatSDKActivity::class.java, intent).setup()
+        waitForText("Hello, how can I help?")
+    }
+
+    private fun root(): SemanticsNode {
+        val content = controller!!.get().findViewById<ViewGroup>(android.R.id.content)!!
+        val compose = content.getChildAt(0) as ComposeView
+        return (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun nodes(node: SemanticsNode = root()): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun texts(): List<String> =
+        nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    private fun waitForText(text: String) = waitFor("text '$text'") { texts().any { it.contains(text) } }
+
+    private fun click(text: String) {
+        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun typeAndSend(text: String) {
+        val input = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "chat_input" }
+        input.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+        val send = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "chat_send" }
+        send.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        Snapshot.sendApplyNotifications()
+        frameClock.sendFrame(System.nanoTime())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what; screen shows ${if (controller != null) texts() else "nothing"}")
+    }
+}
