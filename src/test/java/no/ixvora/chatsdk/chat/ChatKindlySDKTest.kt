@@ -2,6 +2,7 @@ package no.ixvora.chatsdk.chat
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.runtime.BroadcastFrameClock
@@ -22,9 +23,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.RuntimeEnvironment
+import androidx.core.content.FileProvider
 import kotlinx.coroutines.CompletableDeferred
 import no.ixvora.chatsdk.chat.core.MyIsolatedKoinContext
 import no.ixvora.chatsdk.chat.presentation.ChatSDKActivity
+import no.ixvora.chatsdk.chat.presentation.chat.ChatViewModel
+import no.ixvora.chatsdk.chat.presentation.downloadscreen.DownloadConversationUI
+import no.ixvora.chatsdk.chat.presentation.downloadscreen.DownloadConversationViewModel
+import no.ixvora.chatsdk.chat.presentation.language.LanguageViewModel
+import no.ixvora.chatsdk.chat.presentation.settings.SettingViewModel
+import no.ixvora.chatsdk.chat.presentation.settings.SettingsUiState
+import no.ixvora.chatsdk.chat.sdk.data.entity.Format
 import no.ixvora.chatsdk.chat.sdk.data.core.Session
 import no.ixvora.chatsdk.chat.sdk.domain.KindlyConnectionState
 import org.junit.After
@@ -38,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.chatbot.ChatBotServer
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +68,6 @@ class ChatKindlySDKTest {
         WindowRecomposerPolicy.setFactory {
             Recomposer(composeScope.coroutineContext).also { composeScope.launch { it.runRecomposeAndApplyChanges() } }
         }
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server = ChatBotServer(0, 0).apply {
             languages["en"] = "English"
             languages["nb"] = "Norsk"
@@ -66,6 +75,8 @@ class ChatKindlySDKTest {
             greetings["nb"] = "Hei, hva kan jeg hjelpe med?"
             fallbacks["en"] = "Sorry, I did not get that."
             dialogues["hours"] = ChatBotServer.Dialogue("hours").trigger("open").reply("en", "We are open 9 to 17.")
+            dialogues["menu"] = ChatBotServer.Dialogue("menu").trigger("menu").reply("en", "What do you need?")
+                .button("dialogue_trigger", "Opening hours", "hours")
             start()
         }
         System.setProperty(ChatServiceSettings.KEY_SERVER_PORT, server.restPort().toString())
@@ -115,6 +126,95 @@ class ChatKindlySDKTest {
             app.getSharedPreferences("no.ixvora.sdk", 0).getString("userAuth", "") == "AUTHENTICATED"
         }
         assertEquals(chat.chatId, askedFor)
+    }
+
+    @Test
+    fun sentMessageGetsTheBotsReply() {
+        openChat()
+
+        typeAndSend("When are you open?")
+
+        waitForText("We are open 9 to 17.")
+        val chat = server.chats.values.single()
+        assertTrue(chat.messages.any { !it["from_bot"].asBoolean && it["message"].asString == "When are you open?" })
+    }
+
+    @Test
+    fun clickedButtonRunsItsDialogue() {
+        openChat()
+        typeAndSend("menu")
+        waitForText("Opening hours")
+
+        click("Opening hours")
+
+        waitForText("We are open 9 to 17.")
+    }
+
+    @Test
+    fun triggerDialogShowsTheDialogue() {
+        openChat()
+
+        ChatKindlySDK.triggerDialog("hours")
+
+        waitForText("We are open 9 to 17.")
+    }
+
+    @Test
+    fun attachedFileIsUploaded() {
+        openChat()
+        val file = File(app.cacheDir, "note.txt").apply { writeText("a note for the bot") }
+
+        val uri = FileProvider.getUriForFile(app, app.packageName + ".fileprovider", file)
+
+        MyIsolatedKoinContext.koin.get<ChatViewModel>().onReceivedUriFromGallery(uri, "exchange-1")
+
+        val chat = server.chats.values.single()
+        waitFor("upload completed") { chat.attachments.values.any { it["status"].asString == "UPLOADED" } }
+        val attachment = chat.attachments.values.single()
+        assertTrue(String(server.uploads[attachment["id"].asString]!!).contains("a note for the bot"))
+        assertEquals(listOf(attachment["url"].asString), chat.messages.last()["attachments"].asJsonArray.map { it.asString })
+    }
+
+    @Test
+    fun changedLanguageReconnectsInIt() {
+        openChat()
+
+        MyIsolatedKoinContext.koin.get<LanguageViewModel>().setLanguage("nb")
+
+        waitForText("Hei, hva kan jeg hjelpe med?")
+        assertEquals("nb", server.chats.values.single().languageCode)
+    }
+
+    @Test
+    fun chatLogIsExportedThenDeleted() {
+        openChat()
+        typeAndSend("When are you open?")
+        waitForText("We are open 9 to 17.")
+
+        val download = MyIsolatedKoinContext.koin.get<DownloadConversationViewModel>()
+        download.downloadConversation(Format.json)
+        waitFor("export") { download.stateFlow.value is DownloadConversationUI.LoadedState }
+        assertTrue((download.stateFlow.value as DownloadConversationUI.LoadedState).content.contains("When are you open?"))
+        val chooser = shadowOf(controller!!.get()).nextStartedActivity
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("We are open 9 to 17."))
+
+        val settings = MyIsolatedKoinContext.koin.get<SettingViewModel>()
+        settings.deleteLogs()
+        waitFor("delete") { settings.settingsData.value is SettingsUiState.DeleteChatLogState }
+        assertTrue(server.chats.values.single().messages.isEmpty())
+    }
+
+    @Test
+    fun endChatClosesTheChatAndStartsOver() {
+        openChat()
+        val chat = server.chats.values.single()
+        val firstToken = chat.token
+
+        ChatKindlySDK.endChat()
+
+        assertTrue(controller!!.get().isFinishing)
+        waitFor("new connection") { chat.token != firstToken }
     }
 
     // ------------------------------------------------------------------ helpers
