@@ -1,5 +1,6 @@
 package com.telvanex.xplorao2o.network;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,14 +11,19 @@ import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.telvanex.xplorao2o.handler.ApiHolder;
 import com.telvanex.xplorao2o.handler.AppConfig2;
 import com.telvanex.xplorao2o.handler.GraphQLHandler;
 import com.telvanex.xplorao2o.network.apolllo.ErrorType;
 import com.telvanex.xplorao2o.queries.myInfo.ReadMyInfoQuery;
 import com.telvanex.xplorao2o.queries.myInfo.UpdateMyInfoMutation;
+import com.telvanex.xpushapi.core.AppNotifyData;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import org.junit.After;
@@ -91,6 +97,28 @@ public class GraphQLHandlerBackendTest {
         Response<ReadMyInfoQuery.Data> me = read.get(10, TimeUnit.SECONDS);
         assertEquals("Kim Lee", me.getData().getReadMyInfo().getFragments().getUserFragment().getName());
         assertEquals("kim@example.org", me.getData().getReadMyInfo().getFragments().getUserFragment().getEmailAddress());
+    }
+
+    @Test
+    public void uploadedPhotoIsServedAtItsImageUrl() throws Exception {
+        ApiHolder.INSTANCE.setIdentifierToken(signIn());
+        File photo = File.createTempFile("avatar", ".png");
+        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 0, 1, 2});
+        AppNotifyData param = new AppNotifyData();
+        param.setParam("filePath", "avatar.png");
+        param.setParam("fileRealPath", photo.getPath());
+        CompletableFuture<retrofit2.Response<JsonObject>> uploaded = new CompletableFuture<>();
+        ApiHolder.INSTANCE.getSettings2().uploadFile(false, param, null, new retrofit2.Callback<JsonObject>() {
+            @Override public void onResponse(retrofit2.Call<JsonObject> call, retrofit2.Response<JsonObject> response) { uploaded.complete(response); }
+            @Override public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) { uploaded.completeExceptionally(t); }
+        });
+        JsonObject file = uploaded.get(10, TimeUnit.SECONDS).body().getAsJsonObject("data").getAsJsonObject("fileUpload");
+        assertEquals("avatar.png", file.get("name").getAsString());
+
+        String url = AppConfig2.Companion.getIMAGE_URL_FORMAT().replace(AppConfig2.PROFILE_ID_KEY, file.get("id").getAsString());
+        try (okhttp3.Response image = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), image.body().bytes());
+        }
     }
 
     @Test

@@ -121,14 +121,14 @@ class GraphQLHandler {
 
                         val now = RFC1123_DATE_TIME_FORMATTER.print(DateTime.now())
                         val timeStamp = (System.currentTimeMillis() / 1000).toString()
-                        val contentType = "application/json; charset=UTF-8"
-                        val body = Buffer().also { original.body?.writeTo(it) }.readUtf8()
+                        // a file upload keeps its multipart type and is signed without its body
+                        val isForm = original.body?.contentType()?.subtype == "form-data"
+                        val contentType = if (isForm) original.body!!.contentType().toString() else "application/json; charset=UTF-8"
+                        val body = if (isForm) "" else Buffer().also { original.body?.writeTo(it) }.readUtf8()
 
                         request.header("H-Date", now)
                         request.header("H-Tid", timeStamp)
-                        if (original.body?.contentType()?.subtype != "form-data") {
-                            request.header("Content-Type", contentType)
-                        }
+                        request.header("Content-Type", contentType)
                         request.header("H-BackDoor-Authorization", getAuthorization(isOpen(), token(), now, contentType, body))
 
                         return chain.proceed(request.build())

@@ -20,13 +20,13 @@ class MemberDB @Inject constructor(
      * Falls back to an empty XPUser when nothing is stored, so callers never see null.
      */
     val user: XPUser
-        get() = userDatabase.userData ?: XPUser()
+        get() = userDatabase.getUserData() ?: XPUser()
 
     val w360: W360
         get() {
             // Parses the stored string again on every read; a missing or non-object value makes
             // asJsonObject throw.
-            val responseJson = JsonParser.parseString(cryptoPrefsManager.w360).asJsonObject
+            val responseJson = JsonParser.parseString(cryptoPrefsManager.getW360()).asJsonObject
             return W360(responseJson)
         }
 
