@@ -6,17 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.telvanex.xplorao2o.di.NetworkModule;
 import com.telvanex.xplorao2o.handler.ApiHolder;
 import com.telvanex.xplorao2o.handler.AppConfig2;
 import com.telvanex.xplorao2o.handler.GraphQLHandler;
 import com.telvanex.xplorao2o.network.apolllo.ErrorType;
 import com.telvanex.xplorao2o.queries.myInfo.ReadMyInfoQuery;
 import com.telvanex.xplorao2o.queries.myInfo.UpdateMyInfoMutation;
+import com.telvanex.xplorao2o.storage.AppUserData;
 import com.telvanex.xpushapi.core.AppNotifyData;
 import java.io.File;
 import java.nio.file.Files;
@@ -97,6 +100,24 @@ public class GraphQLHandlerBackendTest {
         Response<ReadMyInfoQuery.Data> me = read.get(10, TimeUnit.SECONDS);
         assertEquals("Kim Lee", me.getData().getReadMyInfo().getFragments().getUserFragment().getName());
         assertEquals("kim@example.org", me.getData().getReadMyInfo().getFragments().getUserFragment().getEmailAddress());
+    }
+
+    @Test
+    public void hiltClientsSendTheSessionTokenOnceThereIsOne() throws Exception {
+        AppUserData session = new AppUserData();
+        NetworkModule module = new NetworkModule();
+        ApolloClient recaptchaClient = module.provideRecaptchaApiClient(session);
+
+        CompletableFuture<Response<ReadMyInfoQuery.Data>> before = new CompletableFuture<>();
+        recaptchaClient.query(new ReadMyInfoQuery()).enqueue(into(before));
+        assertEquals(ErrorType.INVALID_AUTH, before.get(10, TimeUnit.SECONDS).getErrors().get(0).getCustomAttributes().get("code"));
+
+        session.setAccesstoken(signIn());
+        for (ApolloClient client : new ApolloClient[] {recaptchaClient, module.provideApiClient(session)}) {
+            CompletableFuture<Response<ReadMyInfoQuery.Data>> read = new CompletableFuture<>();
+            client.query(new ReadMyInfoQuery()).enqueue(into(read));
+            assertEquals("Kim", read.get(10, TimeUnit.SECONDS).getData().getReadMyInfo().getFragments().getUserFragment().getName());
+        }
     }
 
     @Test
