@@ -47,6 +47,10 @@ public class DateHelpers {
         return date.format(DateTimeFormatter.ISO_LOCAL_DATE);
     }
 
+    public static String formatDateOnlyISO(LocalDateTime date) {
+        return formatDateOnlyISO(date.toLocalDate());
+    }
+
     /** With the phone's zone offset, e.g. 2024-05-01T10:00:00-03:00. */
     public static String formatZonedDateISO(Date date) {
         return formatZonedDateISO(ZonedDateTime.ofInstant(date.toInstant(), ZoneId.systemDefault()));

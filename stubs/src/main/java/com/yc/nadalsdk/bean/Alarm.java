@@ -2,12 +2,15 @@
 package com.yc.nadalsdk.bean;
 
 public class Alarm {
+    private int id;
     private int hour;
     private int minute;
     private int repeat;
     private boolean enable;
     private String name;
 
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
     public int getHour() { return hour; }
     public void setHour(int hour) { this.hour = hour; }
     public int getMinute() { return minute; }

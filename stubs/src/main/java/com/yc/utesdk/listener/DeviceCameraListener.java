@@ -2,6 +2,6 @@
 package com.yc.utesdk.listener;
 
 public interface DeviceCameraListener {
-    /** status 1 camera open, 0 closed, 2 take a picture */
+    /** status 1 opened by the app, 0 closed by the app, 2 take a picture, 3 opened on the watch, 4 closed on the watch */
     void onCameraStatus(boolean result, int status);
 }

@@ -21,7 +21,7 @@ public class CRPSleepInfo {
         return "CRPSleepInfo{totalTime=" + totalTime + ", details=" + details.size() + "}";
     }
 
-    /** One stretch of sleep: its type and its start and end as minutes of the day. */
+    /** One stretch of sleep: its type (0 awake, 1 light, 2 deep, 3 REM) and its start and end as minutes of the day. */
     public static class DetailBean {
         private final int type;
         private final int startTime;

@@ -162,7 +162,31 @@ public class UteBleConnection {
     public void doNotDisturb(DoNotDisturbInfo info) { setting(info, 21); }
     public void openDeviceFindPhone(boolean enabled) { if (acceptsCommands) findPhone = enabled; setting("findPhone:" + enabled, 15); }
     public void syncDeviceParameters(DeviceParametersInfo info) { setting(info, 13); }
-    public void setMultiSportHeartRateWarning(MultiSportHeartRateWarningInfo info) { setting(info, 1); }
+    public void setMultiSportHeartRateWarning(MultiSportHeartRateWarningInfo info) { heartRateSetting(info); }
+    public void setScreenOnTime(int seconds) { setting("screenOnTime:" + seconds, 30); }
+    public void setHeartRateAutoTest(boolean enabled) { heartRateSetting("heartRateAuto:" + enabled); }
+
+    public void setMoodPressureAutoTest(boolean enabled, int interval) {
+        if (acceptsCommands) settings.add("stressAuto:" + enabled + "," + interval);
+        boolean accepted = acceptsCommands;
+        MoodPressureListener l = moodPressureListener;
+        if (l != null) answer(() -> l.onMoodPressureStatus(accepted, 102));
+    }
+
+    public void setOxygenAutoTest(boolean enabled) {
+        if (acceptsCommands) settings.add("spo2Auto:" + enabled);
+        boolean accepted = acceptsCommands;
+        OxygenChangeListener l = oxygenChangeListener;
+        if (l != null) answer(() -> l.onOxygenStatus(accepted, 6));
+    }
+
+    /** A heart-rate setting: the watch answers on the heart-rate listener with flag 1. */
+    private void heartRateSetting(Object value) {
+        if (acceptsCommands) settings.add(value);
+        boolean accepted = acceptsCommands;
+        HeartRateChangeListener l = heartRateChangeListener;
+        if (l != null) answer(() -> l.onHeartRateStatus(accepted, 1));
+    }
 
     public void setDeviceAlarmClock(AlarmClockInfo info) {
         if (acceptsCommands) {
