@@ -180,7 +180,7 @@ public class SMADataRepository {
     }
 
     public void appendContensOfActivityV2(Map<Date, SMAActivityModelV2> source) {
-        appendContentsOf(activityV2History, source, ACTIVITY_V2_HISTORY_LABEL, activityHistoryTypeToken);
+        appendContentsOf(activityV2History, source, ACTIVITY_V2_HISTORY_LABEL, activityV2TypeToken);
     }
 
     /**
