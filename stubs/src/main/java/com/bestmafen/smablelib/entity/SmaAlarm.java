@@ -3,12 +3,12 @@ package com.bestmafen.smablelib.entity;
 
 public class SmaAlarm {
     private int repeat;
-    private int tag;
+    private String tag;
     private long time;
     private int enabled;
 
     public void setRepeat(int repeat) { this.repeat = repeat; }
-    public void setTag(int tag) { this.tag = tag; }
+    public void setTag(String tag) { this.tag = tag; }
     public void setTime(long time) { this.time = time; }
     public void setEnabled(int enabled) { this.enabled = enabled; }
 
