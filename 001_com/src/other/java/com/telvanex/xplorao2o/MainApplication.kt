@@ -18,7 +18,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.telvanex.xplorao2o.activity.MainActivity
-import com.telvanex.xplorao2o.fragment.home.device.xmove.service.KCTBluetoothService
+import com.valbelia.bluetooth.KCTBluetoothService
 import com.telvanex.xpushapi.core.AppMain
 
 import dagger.hilt.android.HiltAndroidApp

@@ -32,7 +32,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AppTileFragment : RasBaseFragment() {
+class AppTileFragment : Hilt_AppTileFragment() {
 
     val TAG = "AppTileFragment"
     val Log = AppLog.getInstance()

@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MoreFragment : BaseFragment() {
+class MoreFragment : Hilt_MoreFragment() {
     @Inject
     lateinit var apolloClient: ApolloClient
 

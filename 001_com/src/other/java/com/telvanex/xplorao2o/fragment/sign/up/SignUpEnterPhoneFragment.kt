@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint()
-class SignUpEnterPhoneFragment : BaseFragment() {
+class SignUpEnterPhoneFragment : Hilt_SignUpEnterPhoneFragment() {
     val Log: AppLog = AppLog.getInstance()
     val mMain: AppMain = AppMain.getInstance()
 

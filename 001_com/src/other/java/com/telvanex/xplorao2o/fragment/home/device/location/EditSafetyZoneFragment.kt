@@ -79,7 +79,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EditSafetyZoneFragment : RasBaseFragment() {
+class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
 
     val Log: AppLog = AppLog.getInstance()
     val mMain: AppMain = AppMain.getInstance()

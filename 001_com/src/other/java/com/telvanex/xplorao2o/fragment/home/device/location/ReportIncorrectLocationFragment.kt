@@ -51,7 +51,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ReportIncorrectLocationFragment : BaseFragment() {
+class ReportIncorrectLocationFragment : Hilt_ReportIncorrectLocationFragment() {
 
     @Inject
     lateinit var apolloClient: ApolloClient

@@ -48,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChangeNumberFragment : RasRepeatableFragment() {
+class ChangeNumberFragment : Hilt_ChangeNumberFragment() {
 
     companion object {
         val TAG = "ChangeNumberFragment"

@@ -1,0 +1,18 @@
+package com.telvanex.xplorao2o.fragment.sign.password;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point that lets the fragment component inject NewPasswordFragment.
+ */
+@OriginatingElement(
+    topLevelClass = NewPasswordFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface NewPasswordFragment_GeneratedInjector {
+  void injectNewPasswordFragment(NewPasswordFragment newPasswordFragment);
+}
