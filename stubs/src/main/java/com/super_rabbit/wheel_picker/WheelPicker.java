@@ -36,6 +36,18 @@ public class WheelPicker extends AppCompatTextView {
         show();
     }
 
+    public int getMinValue() {
+        return minValue;
+    }
+
+    public int getMaxValue() {
+        return maxValue;
+    }
+
+    public String getValue() {
+        return getCurrentItem();
+    }
+
     public void setMinValue(int value) {
         minValue = value;
         if (position < value) position = value;
