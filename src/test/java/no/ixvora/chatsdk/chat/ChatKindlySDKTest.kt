@@ -34,6 +34,7 @@ import no.ixvora.chatsdk.chat.presentation.language.LanguageViewModel
 import no.ixvora.chatsdk.chat.presentation.settings.SettingViewModel
 import no.ixvora.chatsdk.chat.presentation.settings.SettingsUiState
 import no.ixvora.chatsdk.chat.sdk.data.entity.Format
+import no.ixvora.chatsdk.chat.sdk.data.api.AuthGenerator
 import no.ixvora.chatsdk.chat.sdk.data.core.Session
 import no.ixvora.chatsdk.chat.sdk.domain.KindlyConnectionState
 import org.junit.After
@@ -46,8 +47,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stubs.chatbot.ChatBotServer
 import java.io.File
+import java.util.Base64
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -217,7 +220,35 @@ class ChatKindlySDKTest {
         waitFor("new connection") { chat.token != firstToken }
     }
 
+    @Test
+    fun unknownBotKeyShowsTheConnectionError() {
+        ChatKindlySDK.start(app, "not-this-bot", "en")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ChatKindlySDK.launchChat(host)
+        controller = Robolectric.buildActivity(ChatSDKActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+
+        waitFor("error toast") { ShadowToast.getTextOfLatestToast() == "Connection error. Please try again." }
+        assertTrue(server.chats.isEmpty())
+    }
+
+    @Test
+    fun jwtCountsAsAboutToExpireWithinThirtySecondsOrWithoutExpiry() {
+        ChatKindlySDK.start(app, server.botKey, "en")
+        val auth = MyIsolatedKoinContext.koin.get<AuthGenerator>()
+        val now = System.currentTimeMillis() / 1000
+
+        assertEquals(true, auth.isAboutToExpire(jwt("{\"exp\":${now + 10}}")))
+        assertEquals(false, auth.isAboutToExpire(jwt("{\"exp\":${now + 3600}}")))
+        assertEquals(true, auth.isAboutToExpire(jwt("{\"sub\":\"user\"}")))
+        assertEquals(null, auth.isAboutToExpire("not a token"))
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private fun jwt(payload: String): String {
+        val encode = { part: String -> Base64.getUrlEncoder().withoutPadding().encodeToString(part.toByteArray()) }
+        return encode("{\"alg\":\"HS256\",\"typ\":\"JWT\"}") + "." + encode(payload) + ".c2lnbmF0dXJl"
+    }
 
     private fun openChat(started: Boolean = false) {
         if (!started) ChatKindlySDK.start(app, server.botKey, "en")
