@@ -230,7 +230,7 @@ class TechnosSbNotification() {
   ): Boolean {
     if (notificationConfigRepository == null) return false
 
-    val userNotificationConfig = notificationConfigRepository.getUserNotificationConfig()
+    val userNotificationConfig = notificationConfigRepository.userNotificationConfig
 
     if (userNotificationConfig == null) return false
 

@@ -25,7 +25,7 @@ class UserNotificationConfigRepository(context: Context) {
         internalNotificationOption = notificationOption
     }
 
-    fun getUserNotificationConfig(): Map<String, Boolean>? {
+    val userNotificationConfig: Map<String, Boolean>? get() {
         if (internalNotificationOption != null) {
             return internalNotificationOption!!
         }
