@@ -104,9 +104,9 @@ import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
 /**
- * The app's GraphQL client bound to the current activity (the newer form of GQLHandler; some
- * screens call it PermissionHelper). Requests go to AppConfig2.BASE_URL + "/api/" with the
- * H-Date, H-Tid and H-BackDoor-Authorization headers.
+ * The app's GraphQL client bound to the current activity (GQLHandler joined in; some screens call
+ * it PermissionHelper). Requests go to AppConfig2.BASE_URL + "/api/" with the H-Date, H-Tid and
+ * H-BackDoor-Authorization headers; createClient(true) is the open (API key) client.
  */
 class GraphQLHandler {
     val TAG: String = "GraphQLHandler"
