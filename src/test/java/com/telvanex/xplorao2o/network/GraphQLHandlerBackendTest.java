@@ -17,6 +17,7 @@ import com.telvanex.xplorao2o.handler.ApiHolder;
 import com.telvanex.xplorao2o.handler.AppConfig2;
 import com.telvanex.xplorao2o.handler.GraphQLHandler;
 import com.telvanex.xplorao2o.network.apolllo.ErrorType;
+import com.telvanex.xplorao2o.network.apolllo.ErrorUtil;
 import com.telvanex.xplorao2o.queries.myInfo.ReadMyInfoQuery;
 import com.telvanex.xplorao2o.queries.myInfo.UpdateMyInfoMutation;
 import com.telvanex.xplorao2o.storage.AppUserData;
@@ -110,7 +111,7 @@ public class GraphQLHandlerBackendTest {
 
         CompletableFuture<Response<ReadMyInfoQuery.Data>> before = new CompletableFuture<>();
         recaptchaClient.query(new ReadMyInfoQuery()).enqueue(into(before));
-        assertEquals(ErrorType.INVALID_AUTH, before.get(10, TimeUnit.SECONDS).getErrors().get(0).getCustomAttributes().get("code"));
+        assertEquals(ErrorType.INVALID_AUTH, ErrorUtil.INSTANCE.errorCode(before.get(10, TimeUnit.SECONDS).getErrors()));
 
         session.setAccesstoken(signIn());
         for (ApolloClient client : new ApolloClient[] {recaptchaClient, module.provideApiClient(session)}) {
@@ -151,6 +152,6 @@ public class GraphQLHandlerBackendTest {
         Response<ReadMyInfoQuery.Data> response = read.get(10, TimeUnit.SECONDS);
         assertTrue(response.hasErrors());
         assertNull(response.getData());
-        assertEquals(ErrorType.INVALID_AUTH, response.getErrors().get(0).getCustomAttributes().get("code"));
+        assertEquals(ErrorType.INVALID_AUTH, ErrorUtil.INSTANCE.errorCode(response.getErrors()));
     }
 }
