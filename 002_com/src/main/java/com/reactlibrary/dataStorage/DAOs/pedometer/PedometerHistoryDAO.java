@@ -2,6 +2,7 @@ package com.reactlibrary.dataStorage.DAOs.pedometer;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
@@ -12,7 +13,8 @@ import java.util.List;
 /** Implements PedometerHistoryDAO over Room in the form Room generates: steps rows inserted and updated, read by day or period, consumed and cleaned. */
 @Dao
 public interface PedometerHistoryDAO {
-    @Insert
+    // CRP's sync inserts the hours it changed, stored ones included.
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(PedometerHistoryData... history);
 
     @Update

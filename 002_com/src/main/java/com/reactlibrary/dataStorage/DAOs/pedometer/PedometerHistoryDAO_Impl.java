@@ -35,7 +35,7 @@ public final class PedometerHistoryDAO_Impl implements PedometerHistoryDAO {
     this.__insertionAdapterOfPedometerHistoryData = new EntityInsertionAdapter<PedometerHistoryData>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `PedometerHistoryData` (`id`,`pedometer`,`calories`,`distance`,`date`,`consumptionDate`,`deleted`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `PedometerHistoryData` (`id`,`pedometer`,`calories`,`distance`,`date`,`consumptionDate`,`deleted`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
