@@ -5,5 +5,5 @@ public class DeviceParametersInfo {
     public int bodyAge;
     public int bodyGender;
     public int bodyHeight;
-    public int bodyWeight;
+    public float bodyWeight;
 }

@@ -2,7 +2,8 @@
 package com.yc.utesdk.bean;
 
 public class SedentaryRemindInfo {
-    public boolean enabled;
+    /** 1 on, 0 off */
+    public int status;
     public int fromHour;
     public int fromMinute;
     public int toHour;
@@ -13,8 +14,8 @@ public class SedentaryRemindInfo {
     public SedentaryRemindInfo() {
     }
 
-    public SedentaryRemindInfo(boolean enabled, int fromHour, int fromMinute, int toHour, int toMinute, int interval, int lunchBreak) {
-        this.enabled = enabled;
+    public SedentaryRemindInfo(int status, int fromHour, int fromMinute, int toHour, int toMinute, int interval, int lunchBreak) {
+        this.status = status;
         this.fromHour = fromHour;
         this.fromMinute = fromMinute;
         this.toHour = toHour;

@@ -8,6 +8,9 @@ public class StepOneDayAllInfo {
     /** kilometres */
     public float distance;
     public float calories;
+    /** Of the day's calories, those burnt running and those burnt walking. */
+    public float runCalories;
+    public float walkCalories;
 
     public StepOneDayAllInfo(String calendar, int step, float distance, float calories) {
         this.calendar = calendar;

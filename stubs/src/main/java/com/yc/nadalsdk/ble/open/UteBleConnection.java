@@ -126,6 +126,7 @@ public class UteBleConnection {
     }
 
     public Response<Boolean> notifyIncomingCall(int state) { return store("call:" + state); }
+    public Response<Boolean> notifyIncomingCall(String name, String number) { return store("call:" + name + "," + number); }
     public Response<Boolean> setTodayWeather(TodayWeatherConfig config) { todayWeather = config; return answer(true); }
     public Response<Boolean> setFutureWeather(FutureWeatherConfig config) { futureWeather = config; return answer(true); }
     public Response<Boolean> setCameraStatus(int status) { cameraStatus = status; return answer(acceptsCommands); }

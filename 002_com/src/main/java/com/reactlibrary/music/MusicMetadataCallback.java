@@ -1,0 +1,17 @@
+package com.reactlibrary.music;
+
+import android.media.MediaMetadata;
+import android.media.session.PlaybackState;
+
+/**
+ * What the watch family in use does with the phone's now-playing song, playback state and volume.
+ * A Java interface: the families' Kotlin callbacks take the playback state as nullable (CRP) or not
+ * (BELBEDOR).
+ */
+public interface MusicMetadataCallback {
+    void handleMetadata(MediaMetadata mediaMetadata);
+
+    void handlePlaybackState(PlaybackState playbackState);
+
+    void handleVolumeChanged(int maxVolume, int currentVolume);
+}
