@@ -5,8 +5,7 @@ import android.media.session.PlaybackState;
 
 /**
  * What the watch family in use does with the phone's now-playing song, playback state and volume.
- * A Java interface: the families' Kotlin callbacks take the playback state as nullable (CRP) or not
- * (BELBEDOR).
+ * (Java, so each family's Kotlin callback may take the playback state as nullable or not.)
  */
 public interface MusicMetadataCallback {
     void handleMetadata(MediaMetadata mediaMetadata);
