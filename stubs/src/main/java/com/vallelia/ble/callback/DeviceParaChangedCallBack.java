@@ -1,0 +1,15 @@
+// Stand-in for the IDO watch SDK's DeviceParaChangedCallBack callbacks (the vendor SDK is not served).
+package com.vallelia.ble.callback;
+
+import com.vallelia.ble.bluetooth.connect.ConnectFailedReason;
+import com.vallelia.ble.bluetooth.device.BLEDevice;
+import com.vallelia.ble.data.manage.database.*;
+import com.vallelia.ble.protocol.model.*;
+
+import java.util.List;
+
+public class DeviceParaChangedCallBack {
+    public interface ICallBack {
+        void onChanged(DeviceChangedPara para);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the IDO watch SDK's NoticeSportActionToggleCallBack callbacks (the vendor SDK is not served).
+package com.vallelia.ble.callback;
+
+import com.vallelia.ble.bluetooth.connect.ConnectFailedReason;
+import com.vallelia.ble.bluetooth.device.BLEDevice;
+import com.vallelia.ble.data.manage.database.*;
+import com.vallelia.ble.protocol.model.*;
+
+import java.util.List;
+
+public class NoticeSportActionToggleCallBack {
+    public interface ICallBack {
+        void onSettintResult(int status, boolean result, NoticeSportActionToggle noticeSportActionToggle);
+        void onDeviceNotify(int status, boolean result, NoticeSportActionToggle noticeSportActionToggle);
+    }
+}

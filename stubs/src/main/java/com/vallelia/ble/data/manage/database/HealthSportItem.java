@@ -1,0 +1,5 @@
+// Stand-in for the IDO watch SDK's HealthSportItem (the vendor SDK is not served).
+package com.vallelia.ble.data.manage.database;
+
+public class HealthSportItem {
+}

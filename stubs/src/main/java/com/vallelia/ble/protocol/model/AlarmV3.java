@@ -1,0 +1,15 @@
+// Stand-in for the IDO watch SDK's AlarmV3 (the vendor SDK is not served).
+package com.vallelia.ble.protocol.model;
+
+public class AlarmV3 {
+    public int alarm_id;
+    public int delay_min;
+    public int hour;
+    public int minute;
+    public String name;
+    public int repeat_times;
+    public int shock_on_off;
+    public int status;
+    public int tsnooze_duration;
+    public int type;
+}
