@@ -12,7 +12,7 @@ public class HealthGpsV3 {
     public String dateId;
     public int day;
     public int hour;
-    public List<Object> items;
+    public List<HealthGpsItemV3> items;
     public int lastLocation;
     public int locationEnabled;
     public List<Object> locations;

@@ -4,6 +4,6 @@ package com.vallelia.ble.data.manage.database;
 import java.util.List;
 
 public class HealthHeartRateSecond {
-    public List<Object> items;
+    public List<HealthHeartRateSecondItem> items;
     public String startTime;
 }

@@ -6,7 +6,7 @@ import java.util.List;
 public class HealthRespiratoryRate {
     public int day;
     public int item_count;
-    public List<Object> items;
+    public List<HealthRespiratoryRateItem> items;
     public int month;
     public int year;
 }

@@ -7,7 +7,7 @@ public class HealthSportV3 {
     public String date;
     public int day;
     public int hour;
-    public List<Object> items;
+    public List<HealthSportV3Item> items;
     public int minute;
     public int month;
     public int notificationId;

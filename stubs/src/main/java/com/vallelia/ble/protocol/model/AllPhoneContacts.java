@@ -1,0 +1,15 @@
+// Stand-in for the IDO watch SDK's AllPhoneContacts (the vendor SDK is not served).
+package com.vallelia.ble.protocol.model;
+
+import java.util.List;
+
+public class AllPhoneContacts {
+    public int contact_item_num;
+    public int day;
+    public int hour;
+    public List<Object> items;
+    public int minute;
+    public int month;
+    public int second;
+    public int year;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the IDO watch SDK's AppExchangeDataStartPara (the vendor SDK is not served).
+package com.vallelia.ble.protocol.model;
+
+public class AppExchangeDataStartPara {
+    public int day;
+    public int force_start;
+    public int hour;
+    public int minute;
+    public int second;
+    public int sportType;
+    public int target_type;
+}

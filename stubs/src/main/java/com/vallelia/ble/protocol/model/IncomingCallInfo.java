@@ -1,0 +1,7 @@
+// Stand-in for the IDO watch SDK's IncomingCallInfo (the vendor SDK is not served).
+package com.vallelia.ble.protocol.model;
+
+public class IncomingCallInfo {
+    public String name;
+    public int phoneNumber;
+}

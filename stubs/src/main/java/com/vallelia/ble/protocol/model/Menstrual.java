@@ -1,0 +1,5 @@
+// Stand-in for the IDO watch SDK's Menstrual (the vendor SDK is not served).
+package com.vallelia.ble.protocol.model;
+
+public class Menstrual {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the IDO watch SDK's PressureParam (the vendor SDK is not served).
+package com.vallelia.ble.protocol.model;
+
+public class PressureParam {
+    public int endHour;
+    public int endMinute;
+    public int highThreshold;
+    public int interval;
+    public int notifyFlag;
+    public int onOff;
+    public int remindOnOff;
+    public int startHour;
+    public int startMinute;
+    public int stress_threshold;
+}

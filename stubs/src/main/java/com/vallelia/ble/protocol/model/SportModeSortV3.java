@@ -1,0 +1,9 @@
+// Stand-in for the IDO watch SDK's SportModeSortV3 (the vendor SDK is not served).
+package com.vallelia.ble.protocol.model;
+
+import java.util.List;
+
+public class SportModeSortV3 {
+    public List<Object> item;
+    public int num;
+}
