@@ -11,4 +11,10 @@ public class SmaHeartRateSettings {
     public void setInterval(int interval) { this.interval = interval; }
     public void setStart(int start) { this.start = start; }
     public void setEnd(int end) { this.end = end; }
+
+
+    @Override
+    public String toString() {
+        return "SmaHeartRateSettings{" + "enabled=" + enabled + ", " + "interval=" + interval + ", " + "start=" + start + ", " + "end=" + end + "}";
+    }
 }

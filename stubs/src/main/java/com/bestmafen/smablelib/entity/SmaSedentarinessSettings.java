@@ -15,4 +15,10 @@ public class SmaSedentarinessSettings {
     public void setEnabled2(int enabled2) { this.enabled2 = enabled2; }
     public void setInterval(int interval) { this.interval = interval; }
     public void setRepeat(int repeat) { this.repeat = repeat; }
+
+
+    @Override
+    public String toString() {
+        return "SmaSedentarinessSettings{" + "enabled1=" + enabled1 + ", " + "start1=" + start1 + ", " + "end1=" + end1 + ", " + "enabled2=" + enabled2 + ", " + "interval=" + interval + ", " + "repeat=" + repeat + "}";
+    }
 }
