@@ -39,11 +39,11 @@ object LogHelper {
         builder.append(last)
     }
 
-    fun logVerboseConcat(prefix: String, suffix: String, log: AppLog, tag: String) {
+    fun logVerboseConcat(prefix: String, suffix: String?, log: AppLog, tag: String) {
         log.v(tag, StringBuilder(prefix).append(suffix).toString())
     }
 
-    fun logErrorConcat(prefix: String, suffix: String, log: AppLog, tag: String) {
+    fun logErrorConcat(prefix: String, suffix: String?, log: AppLog, tag: String) {
         log.e(tag, StringBuilder(prefix).append(suffix).toString())
     }
 
@@ -57,7 +57,7 @@ object LogHelper {
         return drawable
     }
 
-    fun createNotifyData(key1: String, value1: String, key2: String, value2: String): AppNotifyData {
+    fun createNotifyData(key1: String, value1: String?, key2: String, value2: String?): AppNotifyData {
         val data = AppNotifyData()
         data.setParam(key1, value1)
         data.setParam(key2, value2)

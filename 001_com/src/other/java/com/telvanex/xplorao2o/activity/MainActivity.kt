@@ -58,7 +58,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.serialize
 import com.apollographql.apollo.exception.ApolloException
@@ -360,7 +359,7 @@ class MainActivity : Hilt_MainActivity() {
 
     lateinit var binding : ActivityMainBinding
 
-    val tabBinding: FragmentTabBinding get() = binding.containerMain
+    lateinit var tabBinding: FragmentTabBinding
 
     /**
      * setActionBarStatus and setSelectedUserProfile both receive this binding. Touching it before
@@ -466,7 +465,7 @@ class MainActivity : Hilt_MainActivity() {
                 conv360IDToO2OID(msgType, receiver, sender)
             }
         } else {
-            val token = cryptoPrefsManager.token
+            val token = cryptoPrefsManager.getToken()
             // With no stored token the user is sent to the start view and any pending message is
             // discarded.
             if (token == null || token.length <= 0) {
@@ -474,7 +473,7 @@ class MainActivity : Hilt_MainActivity() {
                 return
             }
             // The stored token becomes the access token before issueLocalToken uses it.
-            appUserData.accesstoken = cryptoPrefsManager.token
+            appUserData.accesstoken = cryptoPrefsManager.getToken()
             issueLocalToken(isPending, msgType, receiver, sender)
         }
     }
@@ -552,7 +551,7 @@ class MainActivity : Hilt_MainActivity() {
      * server, and then dispatches the notification. Nothing is dispatched if the lookup fails.
      */
     private fun conv360IDToO2OID(msgType: String, qid: String, deviceIdArg: String) {
-        var deviceId: String? = deviceIdArg
+        var deviceId: String = deviceIdArg
         var ward: XPChild? = null
         for (child in me?.children ?: emptyList()) {
             // Matches on either the ward id or its userId. Without a break the last matching child
@@ -782,12 +781,9 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    fun getTelvanexAppStepCount(): Int {
-        return prefsManager.intPref(Constants.X_PLORA_APP_STEP_COUNT_KEY)
-    }
 
     fun saveTelvanexAppStepCount(step: Int) {
-        prefsManager.setIntPref(Constants.X_PLORA_APP_STEP_COUNT_KEY, step)
+        prefsManager.putInt("totalSteps", step)
     }
 
     private fun setupPagerLayout(savedInstanceState: Bundle?) {
@@ -1796,7 +1792,7 @@ class MainActivity : Hilt_MainActivity() {
         notifyData.setParam("id", "chat-view")
         notifyData.setParam("_must", "Y")
         notifyData.setParam("uid", uid)
-        notifyData.setParam("name", userInfo.getName())
+        notifyData.setParam("name", userInfo.name)
         postMessage(9904, notifyData, 0)
     }
 
@@ -2464,7 +2460,7 @@ class MainActivity : Hilt_MainActivity() {
 
             // The Bluetooth manager is initialised whatever the result, because 10153 is the
             // startup request made in onCreate.
-            10153 -> MainApplication.getInstance().initKCTBluetoothManager()
+            10153 -> MainApplication.instance.initKCTBluetoothManager()
         }
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -2559,7 +2555,7 @@ class MainActivity : Hilt_MainActivity() {
             val map = GraphQLHandler.attachActivity(this@MainActivity)
 
             // A null deviceID is sent as an empty client id rather than stopping the mutation.
-            val clientId = deviceID ?: ""
+            val clientId = getDeviceID() ?: ""
             val token = fcmToken
             user_2
 
@@ -3732,7 +3728,7 @@ class MainActivity : Hilt_MainActivity() {
                         // Add waiting XPChild objects to me.children, one per pending follow request
                         for (i in 0 until followRequestWatchCount) {
                             val xpChild = XPChild()
-                            xpChild.setWaiting(true)
+                            xpChild.isWaiting = true
                             me?.children?.add(xpChild)
                         }
                         // Called only after the profiles and placeholders are attached, so the
@@ -3794,7 +3790,7 @@ class MainActivity : Hilt_MainActivity() {
      * then shows only what its page needs. An unknown page name, or an empty one, leaves just the
      * title visible.
      */
-    private fun setActionBarStatus(subView: MainActionbarLayoutBinding, title: String, page: String) {
+    private fun setActionBarStatus(subView: MainActionbarLayoutBinding, title: String?, page: String) {
         mainActionBarView!!.run {
 
             tvTitle.text = title
@@ -4434,19 +4430,19 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         // Last state
-        extraOpened = true
+        isExtraOpened = true
         // The index is advanced before the container and tag are chosen, so the new page lands in
         // the next container instead of replacing the one on top.
         incExtraIndex()
 
         // Active extra container
-        Log.d("MainActivity", "enterExtraPage:extraOpened=" + extraOpened + ", extraIndex=" + extraIndex + ", url=" + url)
+        Log.d("MainActivity", "enterExtraPage:extraOpened=" + isExtraOpened + ", extraIndex=" + extraIndex + ", url=" + url)
 
         // Captured after the increment, so every branch below targets the newly reserved
         // container.
         val nextIndex = extraIndex
 
-        Log.d("MainActivity", "enterExtraPage:before:extraOpened=" + extraOpened + ", nextIndex=" + nextIndex + ", url=" + url)
+        Log.d("MainActivity", "enterExtraPage:before:extraOpened=" + isExtraOpened + ", nextIndex=" + nextIndex + ", url=" + url)
 
         // All fragment changes for this page go into one transaction that is committed once at the
         // end of the method.
@@ -6680,69 +6676,67 @@ class MainActivity : Hilt_MainActivity() {
                     FirebaseRemoteConfig.getInstance()
                 val receiveCodeViaCall: Boolean =
                     mFirebaseRemoteConfig.getBoolean("show_twilio_call_android")
-                activity.appCacheData.setReceiveCodeViaCall(receiveCodeViaCall)
+                activity.appCacheData.receiveCodeViaCall = receiveCodeViaCall
                 val receiveCodeViaCallForgotPassword: Boolean =
                     mFirebaseRemoteConfig.getBoolean("forgot_twilio_call_android")
-                activity.appCacheData.setReceiveCodeViaCallForgotPassword(
-                    receiveCodeViaCallForgotPassword
-                )
+                activity.appCacheData.receiveCodeViaCallForgotPassword = receiveCodeViaCallForgotPassword
                 val showPlayStoreReview: Boolean =
                     mFirebaseRemoteConfig.getBoolean("open_review_for_public_android")
-                activity.appCacheData.setShowPlayStoreReview(showPlayStoreReview)
+                activity.appCacheData.showPlayStoreReview = showPlayStoreReview
                 val showRecommanded: Boolean =
                     mFirebaseRemoteConfig.getBoolean("hide_request_guardian_card")
                 // The "hide_request_guardian_card" flag is stored as-is into
                 // setHideRequestGuardianCard, even though the local variable is named
                 // showRecommanded.
-                activity.appCacheData.setHideRequestGuardianCard(showRecommanded)
+                activity.appCacheData.hideRequestGuardianCard = showRecommanded
 
                 val mShowMp3: Boolean =
                     mFirebaseRemoteConfig.getBoolean("x6_show_mp3")
-                activity.appCacheData.setX6ShowMp3(mShowMp3)
+                activity.appCacheData.x6ShowMp3 = mShowMp3
 
                 val muzikMp3: Boolean =
                     mFirebaseRemoteConfig.getBoolean("xgo2_show_mp3")
-                activity.appCacheData.setXgo2ShowMp3(muzikMp3)
+                activity.appCacheData.xgo2ShowMp3 = muzikMp3
 
                 val smsPhoneCode: Boolean =
                     mFirebaseRemoteConfig.getBoolean("temp_sms_phone_code")
-                activity.appCacheData.setTempSmsPhoneCode(smsPhoneCode)
+                activity.appCacheData.tempSmsPhoneCode = smsPhoneCode
 
                 val smsPhoneCodePopup: Boolean =
                     mFirebaseRemoteConfig.getBoolean("temp_sms_phone_code_popup")
-                activity.appCacheData.setTempSmsPhoneCodePopup(smsPhoneCodePopup)
+                activity.appCacheData.tempSmsPhoneCodePopup = smsPhoneCodePopup
 
                 val popupStr: String =
                     mFirebaseRemoteConfig.getString("temp_sms_phone_code_popup_str")
-                activity.appCacheData.setTempSmsPhoneCodePopupString(popupStr)
+                activity.appCacheData.tempSmsPhoneCodePopupString = popupStr
 
                 val smsPhoneCodeStr: String =
                     mFirebaseRemoteConfig.getString("temp_sms_phone_code_str")
-                activity.appCacheData.setTempSmsPhoneCodeStr(smsPhoneCodeStr)
+                activity.appCacheData.tempSmsPhoneCodeStr = smsPhoneCodeStr
 
                 val mShowRoamingMessage: Boolean =
                     mFirebaseRemoteConfig.getBoolean("show_roaming_message")
-                activity.appCacheData.setShowRoamingMessage(mShowRoamingMessage)
+                activity.appCacheData.showRoamingMessage = mShowRoamingMessage
 
 
 
 
                 val mShowEmailMissingPopup: Boolean =
                     mFirebaseRemoteConfig.getBoolean("show_email_missing_popup_android")
-                activity.appCacheData.setShowEmailMissingPopup(mShowEmailMissingPopup)
+                activity.appCacheData.showEmailMissingPopup = mShowEmailMissingPopup
 
                 val mShowPullToolTip: Boolean =
                     mFirebaseRemoteConfig.getBoolean("pull_to_refresh_tooltip")
-                activity.appCacheData.setPull_tooltip(mShowPullToolTip)
+                activity.appCacheData.pull_tooltip = mShowPullToolTip
 
 
                 val mShowPullLayout: Boolean =
                     mFirebaseRemoteConfig.getBoolean("pull_to_refresh_layout")
-                activity.appCacheData.setPull_layout(mShowPullLayout)
+                activity.appCacheData.pull_layout = mShowPullLayout
 
                 val mShowChatHelp: Boolean =
                     mFirebaseRemoteConfig.getBoolean("chat_bot_help")
-                activity.appCacheData.setChat_bot_help(mShowChatHelp)
+                activity.appCacheData.chat_bot_help = mShowChatHelp
 
 
 
