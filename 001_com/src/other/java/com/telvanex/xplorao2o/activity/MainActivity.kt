@@ -1967,7 +1967,7 @@ class MainActivity : Hilt_MainActivity() {
                     // FileNotFoundException is caught inside the coroutine.
                     coroutineScope.launch {
                         try {
-                            val originalFile = getPhotoFileUri(getFileName())
+                            val originalFile = getPhotoFileUri(fileName)
                             Log.v("MainActivity","REQUEST_IMAGE_FROM_CAMERA :: originalFile - ${originalFile.path}")
                             val resizedFile = TelvanexImageUtil.resizeImage(
                                 originalFile,
@@ -3107,14 +3107,14 @@ class MainActivity : Hilt_MainActivity() {
         val CT =
             "MainViewModel"
         Log.v(CT, "tokenExpired")
-        val gmtTime = TelvanexUtil.getGMTTime()
+        val gmtTime = TelvanexUtil.gMTTime
         val expireTime = prefsManager.tokenExpireDate
         Log.v(CT, "GMT TIME :" + gmtTime + "  EXPIRE TIME : " + expireTime)
         // getGMTTime() is divided by 1000 before comparing, so tokenExpireDate is read as whole
         // seconds. For example, 1700000000123 ms becomes 1700000000 s. When the stored expiry has
         // not passed yet, the token was invalidated some other way, and this is logged as another
         // device.
-        if (TelvanexUtil.getGMTTime() / 1000 > prefsManager.tokenExpireDate) {
+        if (TelvanexUtil.gMTTime / 1000 > prefsManager.tokenExpireDate) {
             val rm = prefsManager.rememberType
             // A rememberType of "none" means there is no stored login to refresh with. That case
             // falls through to the UI runnable with code 8 instead of refreshing.
@@ -4138,6 +4138,23 @@ class MainActivity : Hilt_MainActivity() {
                 DialogUtil.showLoginAnotherDialog(this)
             }
             resetUser()
+        }
+    }
+
+    /**
+     * Refreshes the expired access token with the stored refresh token (MainViewModel). When the
+     * refresh token has expired too, the remembered login ends with the token-expired dialog;
+     * otherwise the user's information is read again with the new token.
+     */
+    private suspend fun refreshExpiredToken() {
+        val refreshTokenExpired = mainViewModel.refreshToken()
+        isRefreshingToken = false
+        runOnUiThread {
+            if (refreshTokenExpired) {
+                tokenExpiredWithRememberMe()
+            } else {
+                readMyInformation()
+            }
         }
     }
 
