@@ -3,5 +3,5 @@ package com.mediatek.leprofiles.heartrate;
 /** Told each heart-rate measurement of the band (beats per minute). */
 public interface HRListener {
 
-    void onHeartRateChanged(int bpm);
+    void onHRNotify(byte heartRate);
 }

@@ -1,10 +1,9 @@
 package com.mediatek.leprofiles.heartrate;
 
-/** Heart-rate client: keeps the listener the band's measurements are reported to. */
+/** The heart-rate client as LocalBluetoothLEManager reaches it. */
 public class HeartRateClientProxy {
 
     private static HeartRateClientProxy sInstance;
-    private HRListener mListener;
 
     public static synchronized HeartRateClientProxy getInstance() {
         if (sInstance == null) {
@@ -14,20 +13,10 @@ public class HeartRateClientProxy {
     }
 
     public void registerHRListener(HRListener listener) {
-        mListener = listener;
+        HeartRateClient.getInstance().registerHRListener(listener);
     }
 
     public void unregisterHReListener() {
-        mListener = null;
-    }
-
-    /** A Heart Rate Measurement value (0x2A37): flags, then an 8- or 16-bit rate. */
-    public void onMeasurement(byte[] value) {
-        HRListener listener = mListener;
-        if (listener == null || value == null || value.length < 2) {
-            return;
-        }
-        int bpm = (value[0] & 1) == 0 ? value[1] & 0xFF : (value[1] & 0xFF) | ((value[2] & 0xFF) << 8);
-        listener.onHeartRateChanged(bpm);
+        HeartRateClient.getInstance().unregisterHRListener();
     }
 }

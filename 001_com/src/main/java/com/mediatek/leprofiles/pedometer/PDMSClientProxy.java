@@ -1,10 +1,11 @@
 package com.mediatek.leprofiles.pedometer;
 
-/** Pedometer client: keeps the listener the band's pedometer notifications are reported to. */
+/** The pedometer client as LocalBluetoothLEManager reaches it. */
 public class PDMSClientProxy {
 
     private static PDMSClientProxy sInstance;
-    private PDMSListener mListener;
+    /** Seconds between the band's pedometer notifications (1..60), asked for when the client starts. */
+    static int sPDMS_notify_interval = 1;
 
     public static synchronized PDMSClientProxy getInstance() {
         if (sInstance == null) {
@@ -14,17 +15,10 @@ public class PDMSClientProxy {
     }
 
     public void registerPDMSListener(PDMSListener listener) {
-        mListener = listener;
+        PedometerClient.getInstance().registerPDMSListener(listener);
     }
 
     public void unregisterPDMSListener() {
-        mListener = null;
-    }
-
-    public void onNotification(byte[] data) {
-        PDMSListener listener = mListener;
-        if (listener != null) {
-            listener.onPedometerData(data);
-        }
+        PedometerClient.getInstance().unregisterPDMSListener();
     }
 }

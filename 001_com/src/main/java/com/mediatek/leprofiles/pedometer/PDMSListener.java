@@ -1,7 +1,9 @@
 package com.mediatek.leprofiles.pedometer;
 
-/** Told the band's pedometer notifications. */
+/** Told the band's pedometer and sleep notifications. */
 public interface PDMSListener {
 
-    void onPedometerData(byte[] data);
+    void onPedometerNotify(int stepCounts, int calories, int distance);
+
+    void onSleepNotify(long startTime, long endTime, int mode);
 }
