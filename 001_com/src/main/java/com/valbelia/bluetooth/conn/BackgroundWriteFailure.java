@@ -18,7 +18,7 @@ class BackgroundWriteFailure implements Runnable{
 			return;
 		}
 
-		Log.w(ClockDialPushWorker.tag(), "pushBackground: preparing background exception: " + Utils.describeError(error), error);
+		Log.w(ClockDialPushWorker.tag(), "pushBackground: preparing background exception: " + Utils.getErrorMessage(error), error);
 		// Wrapped so the cause stays attached under a prepare message.
 		ClockDialPushWorker.onPushFailed(writer.worker, writer.controller, new Exception("prepare background fail", error));
 	}

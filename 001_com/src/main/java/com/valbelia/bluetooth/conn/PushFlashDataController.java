@@ -43,7 +43,7 @@ public class PushFlashDataController {
 	}
 	
 	public void cancel() {
-		owner.cancelPush(this);
+		owner.requestCancel(this);
 	}
 
 	/**

@@ -29,8 +29,8 @@ import com.valbelia.bluetooth.callback.ScanCallback;
 import com.valbelia.bluetooth.conn.ClockDialPushController;
 import com.valbelia.bluetooth.conn.PushFlashDataController;
 import com.valbelia.bluetooth.conn.SendTask;
-import com.valbelia.bluetooth.le.scanner.ScanFilter;
-import com.valbelia.bluetooth.le.scanner.ScanSettings;
+import no.nordicsemi.android.support.v18.scanner.ScanFilter;
+import no.nordicsemi.android.support.v18.scanner.ScanSettings;
 import com.valbelia.bluetooth.utils.Log;
 import com.valbelia.bluetooth.utils.Utils;
 import com.mediatek.leprofiles.LocalBluetoothLEManager;
@@ -185,11 +185,11 @@ public class KCTBluetoothManager {
                     }
                 } catch (Exception e) {
                     if (appKey == null) {
-                        Log.w(TAG, "init: meta-data: com.obvelio.fundo.sdk.appkey error: " + Utils.getStackTraceString(e));
+                        Log.w(TAG, "init: meta-data: com.obvelio.fundo.sdk.appkey error: " + android.util.Log.getStackTraceString(e));
                     }
 
                     if (appSecret == null) {
-                        Log.w(TAG, "init: meta-data: com.obvelio.fundo.sdk.appSecret error: " + Utils.getStackTraceString(e));
+                        Log.w(TAG, "init: meta-data: com.obvelio.fundo.sdk.appSecret error: " + android.util.Log.getStackTraceString(e));
                     }
                 }
             }
@@ -281,7 +281,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        helper.connect(device, pair, ensureBond, autoReconnect);
+        helper.connect2(device, pair, ensureBond, autoReconnect);
     }
 
     public void connect(BluetoothDevice device, int mode, boolean pair, boolean ensureBond, boolean autoReconnect) {
@@ -321,7 +321,7 @@ public class KCTBluetoothManager {
         }
 
         Log.i(TAG, "disConnect_a2d");
-        helper.disposeConnection(device, false);
+        helper.disconnect2(device, false);
     }
 
     /**
@@ -415,7 +415,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        return helper.sendCommand(data, needAckCallback, ackTimeout, connectedToSend);
+        return helper.sendData(data, needAckCallback, ackTimeout, connectedToSend);
     }
 
 
@@ -448,7 +448,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        helper.setConnectOptions(enable, option);
+        helper.setSystemConnectEnabled(enable, option);
     }
 
     /**
@@ -695,7 +695,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        return helper.startDfuByAddress(dialUri, dialFile, bluetoothAddress, disableNotification);
+        return helper.startDfu(dialUri, dialFile, bluetoothAddress, disableNotification);
     }
 
     /**
@@ -723,7 +723,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        return helper.startDfuByDevice(dialUri, dialFile, device, disableNotification);
+        return helper.startDfu(dialUri, dialFile, device, disableNotification);
     }
 
     /**
@@ -788,7 +788,7 @@ public class KCTBluetoothManager {
                 return;
             }
         }
-        helper.decompress(apduistacmia, tumia, puzzle);
+        helper.decodeStream(apduistacmia, tumia, puzzle);
     }
 
     public byte[] cmprs1(byte[] buffia) {
@@ -815,7 +815,7 @@ public class KCTBluetoothManager {
                 return;
             }
         }
-        helper.compress(apduistacmia, tumia, puzzle);
+        helper.encodeStream(apduistacmia, tumia, puzzle);
     }
 
     public byte[] getFlash_data() throws Exception {
@@ -960,7 +960,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        helper.disposeConnection(null, true);
+        helper.disconnect2(null, true);
     }
 
     /**
@@ -990,7 +990,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        return helper.isSupportLongMessagePush();
+        return helper.getSupportLongMessagePush();
     }
 
     /**
@@ -1085,7 +1085,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        helper.deleteClockDialBackground(consumer);
+        helper.deleteDialBackground(consumer);
     }
 
     public void customClockDialDeleteDial(int dialId, Consumer<Boolean> consumer) throws IOException {
@@ -1098,7 +1098,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        helper.deleteClockDial(dialId, consumer);
+        helper.deleteDial(dialId, consumer);
     }
 
     /**
@@ -1116,7 +1116,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        return helper.downloadClockDialItemList(info);
+        return helper.downloadDialItems(info);
     }
 
     public void customClockDialDownloadDialPreview(CustomClockDialItem item, File file) throws Exception {
@@ -1130,7 +1130,7 @@ public class KCTBluetoothManager {
         }
 
         // "preview" selects which file of the item is downloaded into the given file.
-        helper.downloadClockDialFile(item, file, "preview");
+        helper.downloadDialFile(item, file, "preview");
     }
 
     public void customClockDialGetCompatInfo(Consumer<CustomClockDialCompatInfo> consumer) {
@@ -1143,7 +1143,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        helper.getClockDialCompatInfo(consumer);
+        helper.loadCompatInfo(consumer);
     }
 
     public void customClockDialGetStatus(Consumer<CustomClockDialStatus> consumer) {
@@ -1156,7 +1156,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        helper.getClockDialStatus(consumer);
+        helper.getDialStatus(consumer);
     }
 
     public void customClockDialSwitchTo(int dialId, Consumer<Boolean> consumer) throws IOException {
@@ -1169,7 +1169,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        helper.switchClockDial(dialId, consumer);
+        helper.switchDial(dialId, consumer);
     }
 
     /**
@@ -1186,7 +1186,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        return helper.pushMedicineRemind(callback, items);
+        return helper.pushMedicineReminds(callback, items);
     }
 
     /**
@@ -1570,7 +1570,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        return helper.startScan(scanSettings, callback);
+        return helper.startScan2(scanSettings, callback);
     }
 
     public boolean startScan(@Nullable List<ScanFilter> filters, @Nullable ScanSettings scanSettings, @NonNull ScanCallback callback) {

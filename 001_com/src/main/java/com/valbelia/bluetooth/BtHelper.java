@@ -41,15 +41,15 @@ import com.valbelia.bluetooth.conn.BleConnection;
 import com.valbelia.bluetooth.conn.ClockDialPushController;
 import com.valbelia.bluetooth.conn.PushFlashDataController;
 import com.valbelia.bluetooth.conn.SendTask;
-import com.valbelia.bluetooth.kctmanager.DfuProgressListener;
-import com.valbelia.bluetooth.le.scanner.BluetoothLeScannerCompat;
-import com.valbelia.bluetooth.le.scanner.ScanCallback;
-import com.valbelia.bluetooth.le.scanner.ScanFilter;
-import com.valbelia.bluetooth.le.scanner.ScanResult;
-import com.valbelia.bluetooth.le.scanner.ScanSettings;
+import com.valbelia.bluetooth.kctmanager.DfuProgressForwarder;
+import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat;
+import no.nordicsemi.android.support.v18.scanner.ScanCallback;
+import no.nordicsemi.android.support.v18.scanner.ScanFilter;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
+import no.nordicsemi.android.support.v18.scanner.ScanSettings;
 import com.valbelia.bluetooth.pkt.FunDo.DataPacket;
 import com.valbelia.bluetooth.pkt.FunDo.FunDoPkt;
-import com.valbelia.bluetooth.pkt.FunDo.NotificationPacket;
+import com.valbelia.bluetooth.pkt.FunDo.FunDoPacket6;
 import com.valbelia.bluetooth.pkt.FunDo.SettingPacket;
 import com.valbelia.bluetooth.pkt.Packet;
 import com.valbelia.bluetooth.utils.ApiResponse2;
@@ -90,7 +90,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BtHelper {
+public class BtHelper implements CallbackExecutor {
 
 
     private static final ScanSettings DEFAULT_SCAN_SETTINGS = new ScanSettings.Builder().setLegacy(false)
@@ -625,7 +625,7 @@ public class BtHelper {
     /**
      * DFU
      */
-    private DfuProgressListener dfuProgressListener;
+    private DfuProgressForwarder dfuProgressListener;
 
     /**
      * ClockDial related
@@ -720,7 +720,7 @@ public class BtHelper {
         }
         final SendTask.Listener listener = request.getActiveCallback();
         if (listener != null) {
-            if (request.requiresAck()) {
+            if (request.isEnabled()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -728,7 +728,7 @@ public class BtHelper {
                     }
                 });
             } else {
-                delayedExecutor.execute(new Runnable() {
+                delayedExecutor.schedule(new Runnable() {
                     @Override
                     public void run() {
                         listener.onError(null, request, new IOException("not connect"));
@@ -814,7 +814,7 @@ public class BtHelper {
                     final BleConnection conn = connection;
                     connection = null;
                     conn.disconnectDevice();
-                    conn.release();
+                    conn.close();
                 }
                 WearableManager.getInstance().disconnect();
 
@@ -845,7 +845,7 @@ public class BtHelper {
                 final BleConnection conn = connection;
                 connection = null;
                 conn.disconnectDevice();
-                conn.release();
+                conn.close();
             }
             WearableManager.getInstance().setRemoteDevice(device.getDevice());
             WearableManager.getInstance().connect();
@@ -966,7 +966,7 @@ public class BtHelper {
 
         final BleConnection c = connection;
         if (conn != c) {
-            conn.release();
+            conn.close();
             return;
         }
 
@@ -974,7 +974,7 @@ public class BtHelper {
             newState = -2;
         }
 
-        c.release();
+        c.close();
         connection = null;
         activeDevice = null;
         setConnectStateAndNotify(newState, DISCONNECTED);
@@ -1065,7 +1065,7 @@ public class BtHelper {
                     if (BtHelper.this.connection != conn) return;
                 }
 
-                Log.v(TAG, conn.getBluetoothDevice() + ": COMPAT_INFO: onFailure: " + Utils.describe(error));
+                Log.v(TAG, conn.getBluetoothDevice() + ": COMPAT_INFO: onFailure: " + Utils.getErrorMessage(error));
             }
 
             @Override
@@ -1083,11 +1083,11 @@ public class BtHelper {
                             case SUBTYPE_COMPAT_INFO: {
                                 byte[] payload = settingPacket.getPayload();
                                 if (payload.length >= 3) {
-                                    int curChunkSize = ByteSwapUtils.Medium.readUInt16(payload, 1);
+                                    int curChunkSize = ByteSwapUtils.BigEndian.readUnsignedShortAt(payload, 1);
                                     if (curChunkSize > 200) {
                                         curChunkSize = curChunkSize - 3;
                                     }
-                                    conn.updateChunkSize(curChunkSize);
+                                    conn.setChunkSize(curChunkSize);
                                 }
                                 if (payload.length >= 4) {
                                     pairState = payload[3] & 0xFF;
@@ -1146,7 +1146,7 @@ public class BtHelper {
                             accept = null;
                         }
                     }
-                    reason = "onFailure: " + Utils.describe(error);
+                    reason = "onFailure: " + Utils.getErrorMessage(error);
                 }
 
                 Log.w(TAG, conn.getBluetoothDevice() + ": " + "BOND_AUTH: " + reason);
@@ -1332,7 +1332,7 @@ public class BtHelper {
                 final BleConnection conn = connection;
                 connection = null;
                 conn.disconnectDevice();
-                conn.release();
+                conn.close();
             }
             WearableManager.getInstance().disconnect();
         }
@@ -1385,7 +1385,7 @@ public class BtHelper {
 
             final SendTask.Listener listener = request.getActiveCallback();
             if (listener != null) {
-                if (request.requiresAck()) {
+                if (request.isEnabled()) {
                     post(new Runnable() {
                         @Override
                         public void run() {
@@ -1393,7 +1393,7 @@ public class BtHelper {
                         }
                     });
                 } else {
-                    delayedExecutor.execute(new Runnable() {
+                    delayedExecutor.schedule(new Runnable() {
                         @Override
                         public void run() {
                             listener.onError(null, request, new IOException("not connect"));
@@ -1522,6 +1522,11 @@ public class BtHelper {
 
     public void post(Runnable runnable) {
         handler.postRunnable(runnable);
+    }
+
+    @Override
+    public void execute(Runnable runnable) {
+        post(runnable);
     }
 
     public void postDelayed(Runnable runnable, long delayMillis) {
@@ -1709,7 +1714,7 @@ public class BtHelper {
                 if (isConnectionChanged()) {
                     return;
                 }
-                Log.w(TAG, "customClockDialGetCompatInfo: customClockDialGetCompatInfo: onFailure: " + Utils.describe(error));
+                Log.w(TAG, "customClockDialGetCompatInfo: customClockDialGetCompatInfo: onFailure: " + Utils.getErrorMessage(error));
                 getOwner().compatInfo = null;
             }
             nextTask.run();
@@ -1763,7 +1768,7 @@ public class BtHelper {
                     public void onFailure(@NonNull BluetoothLeDevice targetDevice, @Nullable BleConnection connection,
                             @NonNull SendTask request, @NonNull Throwable error) {
 
-                        Log.w(TAG, "customClockDialGetStatus: customClockDialGetStatus: onFailure: " + Utils.describe(error));
+                        Log.w(TAG, "customClockDialGetStatus: customClockDialGetStatus: onFailure: " + Utils.getErrorMessage(error));
                         complete.run();
                     }
 
@@ -1796,7 +1801,7 @@ public class BtHelper {
             }
 
             int enc = intBuffer[0] & 0x01;
-            int len = ByteSwapUtils.Medium.readUInt24(intBuffer, 1);
+            int len = ByteSwapUtils.BigEndian.readUnsignedMediumAt(intBuffer, 1);
             byte[] buffer = new byte[len];
             if (input.read(buffer) != len) {
                 throw new DataFormatException("invalid subblock data");
@@ -1831,12 +1836,12 @@ public class BtHelper {
             byte[] encpayload = encryptPayload(buffer);
             if (encpayload.length < buffer.length) {
                 intBuffer[0] = 1; // encoded block flag
-                ByteSwapUtils.Medium.writeUInt24(intBuffer, 1/* offset */, encpayload.length);
+                ByteSwapUtils.BigEndian.writeUnsignedMedium(intBuffer, 1/* offset */, encpayload.length);
                 output.write(intBuffer);
                 output.write(encpayload);
             } else {
                 intBuffer[0] = 0; // encoded block flag
-                ByteSwapUtils.Medium.writeUInt24(intBuffer, 1/* offset */, buffer.length);
+                ByteSwapUtils.BigEndian.writeUnsignedMedium(intBuffer, 1/* offset */, buffer.length);
                 output.write(intBuffer);
                 output.write(buffer);
             }
@@ -2003,7 +2008,7 @@ public class BtHelper {
     public synchronized void registerDfuListener(IDFUProgressCallback listener) {
 
         if (dfuProgressListener == null) {
-            dfuProgressListener = new DfuProgressListener(this, listener);
+            dfuProgressListener = new DfuProgressForwarder(this, listener);
         }
         DfuServiceListenerHelper.registerProgressListener(context, dfuProgressListener);
     }
@@ -2014,6 +2019,73 @@ public class BtHelper {
             DfuServiceListenerHelper.unregisterProgressListener(context, dfuProgressListener);
             dfuProgressListener = null;
         }
+    }
+
+    public synchronized boolean connectHid(BluetoothDevice device) {
+        if (bondHelper == null) {
+            bondHelper = new HidProfileManager(context);
+        }
+        return bondHelper.connect3(device);
+    }
+
+    public synchronized boolean disconnectHid(BluetoothDevice device) {
+        if (bondHelper == null) {
+            bondHelper = new HidProfileManager(context);
+        }
+        return bondHelper.disconnect(device);
+    }
+
+    public byte[] decompress(byte[] data, int password) {
+        java.io.ByteArrayOutputStream output = new java.io.ByteArrayOutputStream();
+        try {
+            decodeStream(new java.io.ByteArrayInputStream(data), output, password);
+        } catch (IOException | DataFormatException e) {
+            Log.w(TAG, "decompress: " + Utils.getErrorMessage(e));
+            return null;
+        }
+        return output.toByteArray();
+    }
+
+    public byte[] compress(byte[] data) {
+        java.io.ByteArrayOutputStream output = new java.io.ByteArrayOutputStream();
+        try {
+            encodeStream(new java.io.ByteArrayInputStream(data), output, 4096);
+        } catch (IOException e) {
+            return null;
+        }
+        return output.toByteArray();
+    }
+
+    public byte[] getAgpsData(int maxLength) throws Exception {
+        byte[] data = getAgpsData();
+        if (data != null && maxLength > 0 && data.length > maxLength) {
+            byte[] cut = new byte[maxLength];
+            System.arraycopy(data, 0, cut, 0, maxLength);
+            return cut;
+        }
+        return data;
+    }
+
+    /**
+     * The firmware the cloud offers for the connected band, as the cloud's data text (null when
+     * there is none).
+     */
+    public String checkDfuUpgrade(int langCode) throws Exception {
+        if (TextUtils.isEmpty(appKey) || TextUtils.isEmpty(appSecret)) {
+            throw new IllegalStateException("No appKey. Please init with appKey and appSecret");
+        }
+        String json = HttpDownloader.httpGet(RequestManager.getInstance(context).getDfuCheckUrl(appKey, appSecret,
+                com.valbelia.command.Utils.getVersionName(), langCode));
+        return TextUtils.isEmpty(json) ? null : ApiResponse2.getDataString(json);
+    }
+
+    /** ECG samples are not kept by this SDK: no band reply carries them. */
+    public int[] getEcgData(int maxHeartRateNum) {
+        return null;
+    }
+
+    public int[] getEcgData(int failureTimes, int maxLength) {
+        return null;
     }
 
     public byte[] getBackgroundBytes() throws Exception {
@@ -2188,11 +2260,11 @@ public class BtHelper {
                 int entry = index * 6;
                 header[entry + 2] = (byte) (time >> 8 & 0xff);
                 header[entry + 3] = (byte) (time & 0xff);
-                ByteSwapUtils.Word.writeUInt32(header, entry + 4, (long) (index * 28 + tableStart));
+                ByteSwapUtils.LittleEndian.writeUnsignedIntAt(header, entry + 4, (long) (index * 28 + tableStart));
                 ArrayList<String>[] days = weekTable.get(time);
                 for (int day = 0; day < 7; day++) {
                     ArrayList<String> dayList = days[day];
-                    ByteSwapUtils.Word.writeUInt32(header, (index * 7 + day) * 4 + tableStart,
+                    ByteSwapUtils.LittleEndian.writeUnsignedIntAt(header, (index * 7 + day) * 4 + tableStart,
                             (long) (dayList != null && !dayList.isEmpty() ? listOffset : 0));
                     if (dayList != null && !dayList.isEmpty()) {
                         lists.write(dayList.size() & 0xff);
@@ -2212,7 +2284,7 @@ public class BtHelper {
             byte[] listBytes = lists.toByteArray();
             int namesStart = listBytes.length + tableEnd;
             for (Map.Entry<Integer, Integer> pointer : namePointers.entrySet()) {
-                ByteSwapUtils.Word.writeUInt32(listBytes, pointer.getKey().intValue(),
+                ByteSwapUtils.LittleEndian.writeUnsignedIntAt(listBytes, pointer.getKey().intValue(),
                         (long) (pointer.getValue().intValue() + namesStart));
             }
             int namesOffset = lists.size() + tableEnd;
@@ -2303,7 +2375,7 @@ public class BtHelper {
                     public void onFailure(@NonNull BluetoothLeDevice targetDevice, @Nullable BleConnection connection,
                             @NonNull SendTask request, @NonNull Throwable error) {
 
-                        Log.w(TAG, "deleteDialBackground: customClockDialDeleteBackground: onFailure: " + Utils.describe(error));
+                        Log.w(TAG, "deleteDialBackground: customClockDialDeleteBackground: onFailure: " + Utils.getErrorMessage(error));
                         if (callback != null) {
                             callback.accept(false);
                         }
@@ -2362,7 +2434,7 @@ public class BtHelper {
             public void onFailure(@NonNull BluetoothLeDevice targetDevice, @Nullable BleConnection connection,
                     @NonNull SendTask request, @NonNull Throwable error) {
 
-                Log.w(TAG, "customClockDialSwitchTo(" + panelId + "): customClockDialSwitchTo: onFailure: " + Utils.describe(error));
+                Log.w(TAG, "customClockDialSwitchTo(" + panelId + "): customClockDialSwitchTo: onFailure: " + Utils.getErrorMessage(error));
                 if (callback != null) {
                     callback.accept(false);
                 }
@@ -2421,7 +2493,7 @@ public class BtHelper {
             public void onFailure(@NonNull BluetoothLeDevice targetDevice, @Nullable BleConnection connection,
                     @NonNull SendTask request, @NonNull Throwable error) {
 
-                Log.w(TAG, "customClockDialDeleteDial(" + panelId + "): customClockDialDeleteBackground: onFailure: " + Utils.describe(error));
+                Log.w(TAG, "customClockDialDeleteDial(" + panelId + "): customClockDialDeleteBackground: onFailure: " + Utils.getErrorMessage(error));
                 if (callback != null) {
                     callback.accept(false);
                 }
@@ -2518,7 +2590,7 @@ public class BtHelper {
 
         Integer notifyType;
         if (type == null) {
-            notifyType = NotificationAppIds.getTypeByPackage(packageName);
+            notifyType = NotificationAppIds.getAppId(packageName);
         } else {
             notifyType = type;
         }
@@ -2561,22 +2633,22 @@ public class BtHelper {
             System.arraycopy(packageBytes, 0, payload, 1, packageBytes.length);
             System.arraycopy(titleBytes, 0, payload, packageBytes.length + 2, titleBytes.length);
             System.arraycopy(contentBytes, 0, payload, packageBytes.length + 2 + titleBytes.length + 1, contentBytes.length);
-            packet = NotificationPacket.create().setSubType(103).setPayload(payload);
+            packet = FunDoPacket6.createDescriptor().setSubType(103).setPayload(payload);
         } else {
             String text = (!TextUtils.isEmpty(title) ? "" + title + ": " : "") + content;
             int maxChars = (conn.getPacketSize() - 14) / 2;
-            byte[] textBytes = DataUtils.encodeText(text.length() > maxChars ? text.substring(0, maxChars - 1) + "\u2026" : text);
+            byte[] textBytes = DataUtils.stringToUtf16Bytes(text.length() > maxChars ? text.substring(0, maxChars - 1) + "\u2026" : text);
             byte[] payload = new byte[textBytes.length + 1];
             payload[0] = notifyType.byteValue();
             System.arraycopy(textBytes, 0, payload, 1, textBytes.length);
-            packet = NotificationPacket.create().setSubType(96).setPayload(payload);
+            packet = FunDoPacket6.createDescriptor().setSubType(96).setPayload(payload);
         }
 
         sendBleRequest(conn, new SendTask.Builder(packet).setAck(Boolean.FALSE).setLongData(Boolean.valueOf(longMessage))
                 .setCallback(new SendTask.SimpleListener() {
             @Override
             public void onError(BleConnection conn, SendTask request, Throwable error) {
-                Log.v(TAG, "sendNotification: ble: onFailure: " + Utils.describe(error));
+                Log.v(TAG, "sendNotification: ble: onFailure: " + Utils.getErrorMessage(error));
                 if (callback != null) {
                     post(new Runnable() {
                         @Override

@@ -156,7 +156,7 @@ public class SendTask {
 		maxWait = DEFAULT_MAX_WAIT_MS;
 		// fall back to the packet's own timeout
 		if (timeout == null) {
-			timeout = packet.getTimeout();
+			timeout = packet.getTimestamp();
 		}
 		this.responseTimeout = timeout == null? DEFAULT_TIMEOUT_MS: timeout;
 		// Starts as still waiting for an ack whenever acks are needed.
@@ -262,6 +262,10 @@ public class SendTask {
 		return ++retryCount;
 	}
 
+	public int getRetries() {
+		return retryCount;
+	}
+
 	public int getPriority() {
 		return priority;
 	}
@@ -350,7 +354,7 @@ public class SendTask {
 			this.sequence = sequence;
 			BleConnection listener = this.input;
 			if(listener != null) {
-				listener.removeCommand(this);
+				listener.requeueCommand(this);
 			}
 		}
 	}

@@ -17,7 +17,7 @@ class DialDownloadFailure implements Runnable{
 		if(!ClockDialPushWorker.isCurrent(task.worker, task.controller)) {
 			return;
 		}
-		Log.v(ClockDialPushWorker.tag(), "pushDialDownload: exception: " + Utils.describeError(error), error);
+		Log.v(ClockDialPushWorker.tag(), "pushDialDownload: exception: " + Utils.getErrorMessage(error), error);
 		ClockDialPushWorker.onPushFailed(task.worker, task.controller, error);
 	}
 

@@ -18,7 +18,7 @@ class DialFinalizeFailure implements Runnable{
 			return;
 		}
 
-		Log.w(ClockDialPushWorker.tag(), "pushDial: preparing dial file exception: " + Utils.describeError(error), error);
+		Log.w(ClockDialPushWorker.tag(), "pushDial: preparing dial file exception: " + Utils.getErrorMessage(error), error);
 		// Wrapped so the cause is kept under a prepare message.
 		ClockDialPushWorker.onPushFailed(finalizer.worker, finalizer.controller, new Exception("prepare dial file fail", error));
 	}

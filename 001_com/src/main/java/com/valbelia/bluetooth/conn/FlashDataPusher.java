@@ -348,7 +348,7 @@ public class FlashDataPusher {
         if (!checkActive(controller, false)) {
             return;
         }
-        Log.w(TAG, "onError: " + Utils.describe(th));
+        Log.w(TAG, "onError: " + Utils.getErrorMessage(th));
         clearResendTask();
         clearInFlight(false);
         currentController = null;
@@ -518,7 +518,7 @@ public class FlashDataPusher {
         // controller.totalChunks; the reply is checked against chunkSize.
         controller.sendTask = RequestBuilderFactory.create(this).getSleepRecord(controller.chunkSize, controller.totalChunks, offset, compressMode, requestBlockSize, transmitSize, null)
                 .setConnection(connection)
-                .setNeedsAck(Boolean.FALSE)
+                .setAck(Boolean.FALSE)
                 .setResponseCallback(new ResponseCallback<TransferInfo.TransferResult>() {
                     @Override
                     public void onSuccess(@NonNull BluetoothLeDevice device, @NonNull BleConnection conn, @NonNull SendTask task, @NonNull List<Packet> packets) {
@@ -540,7 +540,7 @@ public class FlashDataPusher {
 
                     @Override
                     public void onFailure(@NonNull BluetoothLeDevice device, @Nullable BleConnection conn, @NonNull SendTask task, @NonNull Throwable error) {
-                        Log.w(getTag(), "requireWrite: requireWriteFlashData: onFailure: " + Utils.describe(error));
+                        Log.w(getTag(), "requireWrite: requireWriteFlashData: onFailure: " + Utils.getErrorMessage(error));
                         notifyError(controller, error);
                     }
                 });
@@ -665,7 +665,7 @@ public class FlashDataPusher {
                 Log.d(TAG, "originSize=" + originSize + " <= compressedSize=" + transmitSize + " do not transmit compressed data");
             }
         } else {
-            Log.d(TAG, "compress data end. some error occur: " + Utils.describe(th));
+            Log.d(TAG, "compress data end. some error occur: " + Utils.getErrorMessage(th));
         }
         if (fileTmp != null) {
             //noinspection ResultOfMethodCallIgnored
@@ -780,7 +780,7 @@ public class FlashDataPusher {
         int off = this.packBuffer.position();
         n = this.packBuffer.remaining();
         // A per-pack ack is required unless a sliding window wider than 1 is in use.
-        SendTask instruction = SendTask.builderFor(HealthDataPkt.wrapBytes(this.packTotal, i, arr, off, n)).setSequence(Integer.valueOf(0)).setNeedsAck(Boolean.valueOf(!this.slidingWindow || this.windowSize == 1)).setLastFlag(Boolean.FALSE).isEnabled();
+        SendTask instruction = SendTask.builderFor(HealthDataPkt.wrapBytes(this.packTotal, i, arr, off, n)).setSequence(Integer.valueOf(0)).setAck(Boolean.valueOf(!this.slidingWindow || this.windowSize == 1)).setLastFlag(Boolean.FALSE).isEnabled();
         final PacketRecord packetRecord = new PacketRecord(instruction, this.packTotal, i);
 
         instruction.setCallback(new SendTask.SimpleListener() {
@@ -812,7 +812,7 @@ public class FlashDataPusher {
                 if (th instanceof OperationCanceledException) {
                     return;
                 }
-                Log.d(getTag(), "send write flash instruction failure: " + Utils.describe(th));
+                Log.d(getTag(), "send write flash instruction failure: " + Utils.getErrorMessage(th));
                 notifyError(controller, new Exception("send write flash instruction failure", th));
             }
 

@@ -132,7 +132,7 @@ public class BluetoothRequest<ResponseType> {
      */
     public SendTask sendWith(ResponseCallback<ResponseType> callback) {
         // The retry count is passed to setSequence.
-        SendTask.Builder b = SendTask.builderFor(this.request)
+        SendTask.Builder b = SendTask.forPacket(this.request)
             .setAck(this.ackEnabled)
             .setTimeout(this.timeout)
             .setSequence(this.retryCount)
@@ -174,7 +174,7 @@ public class BluetoothRequest<ResponseType> {
      */
     private SendTask sendToDevice(BluetoothLeDevice dev, SendTask.Builder b, ResponseHandler<ResponseType> primaryHandler, ResponseHandler<ResponseType> secondaryHandler, ResponseCallback<ResponseType> callback) {
         SendTask send = createTask(dev, b, primaryHandler, secondaryHandler, callback);
-        if (!KCTBluetoothManager.getInstance().sendCommand(dev, send)) {
+        if (!KCTBluetoothManager.getInstance().sendTask(dev, send)) {
             if (null != callback) {
                 callback.onSent(dev, null, send, send.getPacket());
                 callback.onFailure(dev, null, send, new IOException("a2d failure! see the log to view more information."));

@@ -17,17 +17,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.os.OperationCanceledException;
 
-import com.obvelio.android.ble.BleManager;
-import com.obvelio.android.ble.callback.DataNotifyCallback;
-import com.obvelio.android.ble.callback.DataReceivedCallback;
-import com.obvelio.android.ble.callback.DeviceReadyCallback;
-import com.obvelio.android.ble.callback.DoneCallback;
-import com.obvelio.android.ble.callback.FailCallback;
-import com.obvelio.android.ble.callback.InvalidCallback;
-import com.obvelio.android.ble.data.Data;
-import com.obvelio.android.ble.error.GattError;
-import com.obvelio.android.ble.observer.BondingObserver;
-import com.obvelio.android.ble.observer.ConnectionObserver;
+import no.nordicsemi.android.ble.BleManager;
+import no.nordicsemi.android.ble.callback.DataSentCallback;
+import no.nordicsemi.android.ble.callback.DataReceivedCallback;
+import no.nordicsemi.android.ble.callback.BeforeCallback;
+import no.nordicsemi.android.ble.callback.SuccessCallback;
+import no.nordicsemi.android.ble.callback.FailCallback;
+import no.nordicsemi.android.ble.callback.InvalidRequestCallback;
+import no.nordicsemi.android.ble.data.Data;
+import no.nordicsemi.android.ble.error.GattError;
+import no.nordicsemi.android.ble.observer.BondingObserver;
+import no.nordicsemi.android.ble.observer.ConnectionObserver;
 import com.obvelio.fundo.request.FundoUuids;
 import com.obvelio.utils.DeviceQuirks;
 import com.valbelia.bluetooth.WeakHandler;
@@ -103,7 +103,7 @@ public class BleConnection extends BleManager {
 
 	private       boolean                         paused;
 
-	private volatile PushFlashDataWorker pushFlashWorker;
+	private volatile FlashDataPusher pushFlashWorker;
 	private volatile ClockDialPushWorker clockDialWorker;
 
 	@NonNull
@@ -148,9 +148,9 @@ public class BleConnection extends BleManager {
 		}
 	};
 
-	private final DeviceReadyCallback deviceReadyCallback = new DeviceReadyCallback() {
+	private final BeforeCallback deviceReadyCallback = new BeforeCallback() {
 		@Override
-		public void onDeviceReady(@NonNull final BluetoothDevice device) {
+		public void onRequestStarted(@NonNull final BluetoothDevice device) {
 			forwardRunOnWorker(BleConnection.this, new Runnable() {
 				@Override
 				public void run() {
@@ -160,9 +160,9 @@ public class BleConnection extends BleManager {
 		}
 	};
 
-	private final DataNotifyCallback dataNotifyCallback = new DataNotifyCallback() {
+	private final DataSentCallback dataNotifyCallback = new DataSentCallback() {
 		@Override
-		public void onDataNotify(@NonNull final BluetoothDevice device, @NonNull final Data data) {
+		public void onDataSent(@NonNull final BluetoothDevice device, @NonNull final Data data) {
 			forwardRunOnWorker(BleConnection.this, new Runnable() {
 				@Override
 				public void run() {
@@ -174,7 +174,7 @@ public class BleConnection extends BleManager {
 
 	private final FailCallback failCallback = new FailCallback() {
 		@Override
-		public void onFailed(@NonNull final BluetoothDevice device, final int status) {
+		public void onRequestFailed(@NonNull final BluetoothDevice device, final int status) {
 			forwardRunOnWorker(BleConnection.this, new Runnable() {
 				@Override
 				public void run() {
@@ -184,9 +184,9 @@ public class BleConnection extends BleManager {
 		}
 	};
 
-	private final InvalidCallback invalidCallback = new InvalidCallback() {
+	private final InvalidRequestCallback invalidCallback = new InvalidRequestCallback() {
 		@Override
-		public void onInvalid() {
+		public void onInvalidRequest() {
 			forwardRunOnWorker(BleConnection.this, new Runnable() {
 				@Override
 				public void run() {
@@ -300,7 +300,7 @@ public class BleConnection extends BleManager {
 		this.listener = listener;
 		this.shouldRetry = shouldRetry;
 
-		addConnectionObserver(new ConnectionObserver() {
+		setConnectionObserver(new ConnectionObserver() {
 
 			@Override
 			public void onDeviceConnecting(@NonNull final BluetoothDevice device) {
@@ -333,9 +333,10 @@ public class BleConnection extends BleManager {
 			}
 
 			@Override
-			public void onDeviceFailedToConnect(@NonNull final BluetoothDevice device, final int reason, final int status) {
-				Log.i(TAG, device + " onDeviceFailedToConnect: reason=" + reason + "(" + GattError.reasonToString(reason) + ")" +
-						" and status=" + status + "(" + GattError.statusToString(status) + ")");
+			public void onDeviceFailedToConnect(@NonNull final BluetoothDevice device, final int reason) {
+				final int status = -1; // the Nordic library reports no GATT status here
+				Log.i(TAG, device + " onDeviceFailedToConnect: reason=" + reason + "(" + GattError.parseConnectionError(reason) + ")" +
+						" and status=" + status + "(" + GattError.parse(status) + ")");
 				forwardRunOnWorker(BleConnection.this, new Runnable() {
 					@Override
 					public void run() {
@@ -345,9 +346,10 @@ public class BleConnection extends BleManager {
 			}
 
 			@Override
-			public void onDeviceDisconnected(@NonNull final BluetoothDevice device, final int reason, final int status) {
-				Log.i(TAG, device + " onDeviceDisconnected: reason=" + reason + "(" + GattError.reasonToString(reason) + ")" +
-						" and status=" + status + "(" + GattError.statusToString(status) + ")");
+			public void onDeviceDisconnected(@NonNull final BluetoothDevice device, final int reason) {
+				final int status = -1; // the Nordic library reports no GATT status here
+				Log.i(TAG, device + " onDeviceDisconnected: reason=" + reason + "(" + GattError.parseConnectionError(reason) + ")" +
+						" and status=" + status + "(" + GattError.parse(status) + ")");
 				forwardRunOnWorker(BleConnection.this, new Runnable() {
 					@Override
 					public void run() {
@@ -392,7 +394,7 @@ public class BleConnection extends BleManager {
 			}
 		});
 
-		addBondObserver(new BondingObserver() {
+		setBondingObserver(new BondingObserver() {
 			@Override
 			public void onBondingRequired(@NonNull final BluetoothDevice device) {
 				if (disconnectRequested.get()) {
@@ -443,7 +445,7 @@ public class BleConnection extends BleManager {
 	/**
 	 * @return just if ble connected
 	 */
-	private boolean isConnected() {
+	private boolean isBleConnected() {
 		return notifyCharacteristic != null;
 	}
 
@@ -452,7 +454,7 @@ public class BleConnection extends BleManager {
 	}
 
 	public boolean isPairRequired() {
-		if (!isConnected()) return false;
+		if (!isBleConnected()) return false;
 
 		if (device.getDeviceType() == 3) return false;
 
@@ -469,7 +471,6 @@ public class BleConnection extends BleManager {
 		return device.getDevice();
 	}
 
-	@Override
 	public boolean isOptionEnabled() {
 		return true;
 	}
@@ -518,7 +519,7 @@ public class BleConnection extends BleManager {
 	private void startCommand(final SendTask command) {
 		if (command.state == SendTask.State2.END) return;
 
-		if (command.requiresAck()) {
+		if (command.isEnabled()) {
 			postToUi(new Runnable() {
 				@Override
 				public void run() { command.notifySent(BleConnection.this); }
@@ -541,7 +542,7 @@ public class BleConnection extends BleManager {
 
 		scheduleTimeout(sendTask);
 
-		if (sendTask.requiresAck()) {
+		if (sendTask.isEnabled()) {
 			postToUi(new Runnable() {
 				@Override
 				public void run() { sendTask.notifyAck(BleConnection.this); }
@@ -576,7 +577,7 @@ public class BleConnection extends BleManager {
 			startNextCommand();
 		}
 
-		if (command.requiresAck()) {
+		if (command.isEnabled()) {
 			postToUi(new Runnable() {
 				@Override
 				public void run() { command.notifyPackets(BleConnection.this); }
@@ -609,7 +610,7 @@ public class BleConnection extends BleManager {
 		removeTimeout(command);
 		if (command == currentCommand) {
 			postWorkerDelayed(command.getCompletion(),
-					command.state == SendTask.State2.INIT ? command.sendTimeout : command.responseTimeout);
+					command.state == SendTask.State2.INIT ? command.maxWait : command.responseTimeout);
 		}
 	}
 
@@ -671,7 +672,7 @@ public class BleConnection extends BleManager {
 				postWorkerDelayed(new Runnable() {
 					@Override
 					public void run() {
-						if (!isConnected()) {
+						if (!isBleConnected()) {
 							return;
 						}
 						if (command == currentCommand) {
@@ -686,7 +687,7 @@ public class BleConnection extends BleManager {
 			}
 		}
 
-		if (command.requiresAck()) {
+		if (command.isEnabled()) {
 			postToUi(new Runnable() {
 				@Override
 				public void run() { command.notifyError(BleConnection.this, error); }
@@ -751,7 +752,6 @@ public class BleConnection extends BleManager {
 
 	// 实际包的大小
 	// 16、32、48 这些'倍数'的大小，有利于解定AES数据
-	@Override
 	public int getChunkSize() {
 		int v = chunkSize;
 		PacketCipher c = cipher;
@@ -781,7 +781,7 @@ public class BleConnection extends BleManager {
 	}
 
 	private void writeChunk(final PendingChunk data) throws IOException {
-		if (!isConnected()) {
+		if (!isBleConnected()) {
 			Log.w(TAG, getBluetoothDevice() + " send: LE already disconnected");
 			throw new IOException("disconnected");
 		}
@@ -808,7 +808,7 @@ public class BleConnection extends BleManager {
 			try {
 				encBytes = c.encrypt(bytes);
 			} catch (Exception e) {
-				Log.v(TAG, getBluetoothDevice() + " send: Cipher.encrypt: " + Utils.describe(e), e);
+				Log.v(TAG, getBluetoothDevice() + " send: Cipher.encrypt: " + Utils.getErrorMessage(e), e);
 				encBytes = null;
 			}
 		}
@@ -857,7 +857,7 @@ public class BleConnection extends BleManager {
 			Log.w(TAG, getBluetoothDevice() + " send: LE not connected yet");
 			throw new IOException("not connected yet");
 		}
-		if (!isConnected()) {
+		if (!isBleConnected()) {
 			Log.w(TAG, getBluetoothDevice() + " send: LE already disconnected");
 			throw new IOException("disconnected");
 		}
@@ -900,9 +900,9 @@ public class BleConnection extends BleManager {
 
 		if (fundoPkt != null && fundoPkt.getType() == 253
 				&& fundoPkt.getSubType() == 1 /* 0xfd01 */) {
-			enqueueCommand(SendTask.builderFor(FunDoPacket253.createDescriptor().subType(2).payload(new byte[1]))
-					.priority(Integer.MAX_VALUE)
-					.requiresAck(Boolean.FALSE)
+			enqueueCommand(SendTask.builderFor(FunDoPacket253.createDescriptor().setSubType(2).setPayload(new byte[1]))
+					.setPriority(Integer.MAX_VALUE)
+					.setAck(Boolean.FALSE)
 					.build());
 			return;
 		}
@@ -1094,7 +1094,7 @@ public class BleConnection extends BleManager {
 		pendingCommands.clear();
 
 		for (final SendTask command : commands) {
-			if (command.requiresAck()) {
+			if (command.isEnabled()) {
 				postToUi(new Runnable() {
 					@Override
 					public void run() { command.notifyError(BleConnection.this, new IOException("disconnected")); }
@@ -1127,8 +1127,8 @@ public class BleConnection extends BleManager {
 
 	@Override
 	@NonNull
-	public BleManager.GattCallback getGattCallback() {
-		return new BleManager.GattCallback() {
+	public BleManager.BleManagerGattCallback getGattCallback() {
+		return new BleManager.BleManagerGattCallback() {
 			@Override
 			public boolean isRequiredServiceSupported(@NonNull BluetoothGatt gatt) {
 				List<BluetoothGattService> gattServices = gatt.getServices();
@@ -1222,7 +1222,7 @@ public class BleConnection extends BleManager {
 								enableNotifications(tx)
 										.fail(new FailCallback() {
 											@Override
-											public void onFailed(@NonNull final BluetoothDevice device, final int status) {
+											public void onRequestFailed(@NonNull final BluetoothDevice device, final int status) {
 												forwardRunOnWorker(BleConnection.this, new Runnable() {
 													@Override
 													public void run() {
@@ -1263,7 +1263,7 @@ public class BleConnection extends BleManager {
 		if (pushFlashWorker == null) {
 			synchronized (this) {
 				if (pushFlashWorker == null) {
-					pushFlashWorker = new PushFlashDataWorker(this, workHandler.getLooper());
+					pushFlashWorker = new FlashDataPusher(this, workHandler.getLooper());
 				}
 			}
 		}
@@ -1280,10 +1280,10 @@ public class BleConnection extends BleManager {
 	}
 
 	public void enqueueCommand(final SendTask sendTask) {
-		sendTask.setCallback(this);
+		sendTask.setListener(this);
 		sendTask.setCompletion(new CommandRunnable(sendTask));
 		sendTask.resetRetries();
-		sendTask.setSequence(SEQUENCE_COUNTER.getAndIncrement());
+		sendTask.setSequence((int) SEQUENCE_COUNTER.getAndIncrement());
 		pendingCommands.offer(sendTask);
 		startNextCommandIfIdle();
 	}
@@ -1340,9 +1340,9 @@ public class BleConnection extends BleManager {
 
 		scheduleTimeout(command);
 
-		command.addResponse(packet);
+		command.addPacket(packet);
 
-		if (command.requiresAck()) {
+		if (command.isEnabled()) {
 			postToUi(new Runnable() {
 				@Override
 				public void run() { command.notifyPacket(BleConnection.this, packet); }
@@ -1458,13 +1458,13 @@ public class BleConnection extends BleManager {
 				.timeout(60000L)
 				.fail(new FailCallback() {
 					@Override
-					public void onFailed(@NonNull BluetoothDevice device, int status) {
+					public void onRequestFailed(@NonNull BluetoothDevice device, int status) {
 						Log.d(TAG, device + " internalConnectLe: fail status=" + status);
 					}
 				})
-				.invalid(new InvalidCallback() {
+				.invalid(new InvalidRequestCallback() {
 					@Override
-					public void onInvalid() {
+					public void onInvalidRequest() {
 						Log.d(TAG, getBluetoothDevice() + " internalConnectLe: invalid");
 					}
 				})
@@ -1500,7 +1500,7 @@ public class BleConnection extends BleManager {
 
 					if (device.getDevice().getBondState() != BluetoothDevice.BOND_BONDED) {
 						notifyStatus(REASON_PAIR_FAILED);
-						BluetoothBondUtils.createBond(device.getDevice());
+						BluetoothBondUtils.bond(device.getDevice());
 						return;
 					}
 				}
@@ -1539,9 +1539,9 @@ public class BleConnection extends BleManager {
 			@Override
 			public void run() {
 				disconnect().timeout(3000L)
-				.done(new DoneCallback() {
+				.done(new SuccessCallback() {
 					@Override
-					public void onDone(@NonNull final BluetoothDevice device) {
+					public void onRequestCompleted(@NonNull final BluetoothDevice device) {
 						forwardRunOnWorker(BleConnection.this, new Runnable() {
 							@Override
 							public void run() {
@@ -1554,7 +1554,7 @@ public class BleConnection extends BleManager {
 				})
 				.fail(new FailCallback() {
 					@Override
-					public void onFailed(@NonNull final BluetoothDevice device, final int status) {
+					public void onRequestFailed(@NonNull final BluetoothDevice device, final int status) {
 						forwardRunOnWorker(BleConnection.this, new Runnable() {
 							@Override
 							public void run() {
@@ -1565,9 +1565,9 @@ public class BleConnection extends BleManager {
 						});
 					}
 				})
-				.invalid(new InvalidCallback() {
+				.invalid(new InvalidRequestCallback() {
 					@Override
-					public void onInvalid() {
+					public void onInvalidRequest() {
 						forwardRunOnWorker(BleConnection.this, new Runnable() {
 							@Override
 							public void run() {
@@ -1934,15 +1934,15 @@ public class BleConnection extends BleManager {
 		try {
 			this.cipher = PacketCipher.create(1, key);
 		} catch (Exception e) {
-			Log.v(TAG, getBluetoothDevice() + " Cipher.newInstance(1): " + Utils.describe(e), e);
+			Log.v(TAG, getBluetoothDevice() + " Cipher.newInstance(1): " + Utils.getErrorMessage(e), e);
 		}
 
 		enqueueCommand(SendTask
-		.builderFor(FunDoPacket255.createDescriptor().subType(0).payload(data))
-		.retries(Integer.valueOf(1))
-		.requiresAck(Boolean.TRUE)
+		.builderFor(FunDoPacket255.createDescriptor().setSubType(0).setPayload(data))
+		.setSequence(Integer.valueOf(1))
+		.setAck(Boolean.TRUE)
 		.cancelable(Boolean.FALSE)
-		.listener(new SendTask.SimpleListener() {
+		.setCallback(new SendTask.SimpleListener() {
 			@Override
 			public void onError(BleConnection ble, SendTask command, Throwable e) {
 				handshaked = true;
@@ -1959,15 +1959,15 @@ public class BleConnection extends BleManager {
 					String msg = e.getMessage();
 					if ("disconnected".equals(msg)) {
 						// no retry
-						status = null; statusMsg = "FF00: onFailure: " + Utils.describe(e);
+						status = null; statusMsg = "FF00: onFailure: " + Utils.getErrorMessage(e);
 					} else if ("not connected yet".equals(msg)) {
 						// no retry
-						status = null; statusMsg = "FF00: onFailure: " + Utils.describe(e);
+						status = null; statusMsg = "FF00: onFailure: " + Utils.getErrorMessage(e);
 					} else {
-						status = Boolean.FALSE; statusMsg = "FF00: onFailure: " + Utils.describe(e);
+						status = Boolean.FALSE; statusMsg = "FF00: onFailure: " + Utils.getErrorMessage(e);
 					}
 				} else {
-					status = Boolean.TRUE; statusMsg = "FF00: onFailure: " + Utils.describe(e);
+					status = Boolean.TRUE; statusMsg = "FF00: onFailure: " + Utils.getErrorMessage(e);
 				}
 
 				Log.w(TAG, ble.getBluetoothDevice() + " " + statusMsg);
@@ -2010,7 +2010,7 @@ public class BleConnection extends BleManager {
 								try {
 									cipher = PacketCipher.create(type, key1);
 								} catch (Exception e) {
-									Log.v(TAG, ble.getBluetoothDevice() + " Cipher.newInstance(" + (data[16] & 0xff) + "): " + Utils.describe(e), e);
+									Log.v(TAG, ble.getBluetoothDevice() + " Cipher.newInstance(" + (data[16] & 0xff) + "): " + Utils.getErrorMessage(e), e);
 								}
 
 								byte[] iv1 = new byte[iv.length];
@@ -2022,7 +2022,7 @@ public class BleConnection extends BleManager {
 										check = cipher.decrypt(iv1);
 									}
 								} catch (Exception e) {
-									Log.v(TAG, ble.getBluetoothDevice() + " Cipher.decrypt: " + Utils.describe(e), e);
+									Log.v(TAG, ble.getBluetoothDevice() + " Cipher.decrypt: " + Utils.getErrorMessage(e), e);
 								}
 								if (Arrays.equals(iv, check)) {
 									Log.v(TAG, ble.getBluetoothDevice() + " FF00 FF01 success");
