@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object ContacterStepsInfoReader : (ResponseReader) ->
 SignUpWithEmailAndPhoneV2Mutation.StepsInfo2 {
   override
-      fun invoke(reader: ResponseReader): SignUpWithEmailAndPhoneV2Mutation.StepsInfo2 =
+      operator fun invoke(reader: ResponseReader): SignUpWithEmailAndPhoneV2Mutation.StepsInfo2 =
       SignUpWithEmailAndPhoneV2Mutation.StepsInfo2.invoke(reader)
 }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object ContacterPremiumFlagsReader : (ResponseReader) ->
 SignUpWithEmailAndPhoneV2Mutation.PremiumFlags3 {
   override
-      fun invoke(reader: ResponseReader): SignUpWithEmailAndPhoneV2Mutation.PremiumFlags3 =
+      operator fun invoke(reader: ResponseReader): SignUpWithEmailAndPhoneV2Mutation.PremiumFlags3 =
       SignUpWithEmailAndPhoneV2Mutation.PremiumFlags3.invoke(reader)
 }

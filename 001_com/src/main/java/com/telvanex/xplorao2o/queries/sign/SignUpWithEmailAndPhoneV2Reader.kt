@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object SignUpWithEmailAndPhoneV2Reader : (ResponseReader) ->
 SignUpWithEmailAndPhoneV2Mutation.SignUpWithEmailAndPhoneV2 {
   override
-      fun invoke(reader: ResponseReader): SignUpWithEmailAndPhoneV2Mutation.SignUpWithEmailAndPhoneV2 =
+      operator fun invoke(reader: ResponseReader): SignUpWithEmailAndPhoneV2Mutation.SignUpWithEmailAndPhoneV2 =
       SignUpWithEmailAndPhoneV2Mutation.SignUpWithEmailAndPhoneV2.invoke(reader)
 }

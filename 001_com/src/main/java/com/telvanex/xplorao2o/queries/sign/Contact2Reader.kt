@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object Contact2Reader : Function1<ResponseReader, SignUpWithEmailAndPhoneV2Mutation.Contact2>
     {
   public override
-      fun invoke(reader: ResponseReader): SignUpWithEmailAndPhoneV2Mutation.Contact2 = reader.run {
+      operator fun invoke(reader: ResponseReader): SignUpWithEmailAndPhoneV2Mutation.Contact2 = reader.run {
     SignUpWithEmailAndPhoneV2Mutation.Contact2.invoke(this)
   }
 }
