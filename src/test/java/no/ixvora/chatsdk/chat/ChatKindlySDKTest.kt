@@ -274,6 +274,7 @@ class ChatKindlySDKTest {
     private fun waitForText(text: String) = waitFor("text '$text'") { texts().any { it.contains(text) } }
 
     private fun click(text: String) {
+        waitForText(text)
         val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
@@ -281,11 +282,14 @@ class ChatKindlySDKTest {
     }
 
     private fun typeAndSend(text: String) {
-        val input = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "chat_input" }
-        input.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        tagged("chat_input").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
-        val send = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "chat_send" }
-        send.config[SemanticsActions.OnClick].action!!.invoke()
+        tagged("chat_send").config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun tagged(tag: String): SemanticsNode {
+        waitFor("node '$tag'") { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        return nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
     }
 
     private fun idle() {

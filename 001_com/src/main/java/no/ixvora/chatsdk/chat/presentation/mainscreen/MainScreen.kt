@@ -88,9 +88,9 @@ fun SnackBarComponent(errorMesag: String, isVisible: MutableState<Boolean>) {
 @SuppressLint("CoroutineCreationDuringComposition")
 @Composable
 fun MainScreen(
-    model: MainScreenViewModel = KoinAccessor.koin(MyIsolatedKoinContext).get(
+    model: MainScreenViewModel = remember { KoinAccessor.koin(MyIsolatedKoinContext).get(
         null, null
-    )
+    ) }
 ) {
     val viewModelSettings = KoinAccessor
         .koin(MyIsolatedKoinContext)
