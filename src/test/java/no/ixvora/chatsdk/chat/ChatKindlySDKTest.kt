@@ -10,6 +10,7 @@ import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -86,8 +87,10 @@ class ChatKindlySDKTest {
         System.setProperty(ChatServiceSettings.KEY_PUSHER_PORT, server.realtimePort().toString())
     }
 
+    @OptIn(InternalComposeUiApi::class)
     @After
     fun tearDown() {
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
         controller?.pause()?.stop()?.destroy()
         composeScope.cancel()
         // Koin keeps single instances in the module objects, which every start() loads again.
