@@ -52,6 +52,9 @@ public class TechnosAppDatabaseTest extends RnHostTest {
     @Before
     public void openDatabase() {
         context = RuntimeEnvironment.getApplication();
+        // cleaned today: no clean-up thread runs behind the tests' back
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putLong("TechnosDataStorage-dateLastDatabaseCleaning", new Date().getTime()).commit();
         DataStorage.getInstance().init(context);
     }
 
@@ -173,7 +176,6 @@ public class TechnosAppDatabaseTest extends RnHostTest {
 
     @Test
     public void deletedSavedDataHidesTheReadingsAndNightsOfTheGivenDates() throws Exception {
-        // Recent dates, so the daily clean-up started by init leaves them alone
         Date now = new Date();
         String day = DateHelpers.formatDateOnlyISO(now);
         String erasedDate = DateHelpers.formatDateISO(DateHelpers.addDateHours(now, -1));
