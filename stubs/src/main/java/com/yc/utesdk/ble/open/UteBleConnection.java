@@ -24,6 +24,7 @@ public class UteBleConnection {
     // What the watch was sent.
     public static final List<Object> settings = new ArrayList<>();
     public static final List<AlarmClockInfo> alarms = new ArrayList<>();
+    public static final List<String> notifications = new ArrayList<>();
     public static SevenDayWeatherInfo weather;
     public static MusicPushInfo song;
     public static SportsModeControlInfo sportsData;
@@ -209,6 +210,11 @@ public class UteBleConnection {
     public void setDeviceWeather(SevenDayWeatherInfo info) { weather = info; }
 
     public void setSongInformationToDevice(MusicPushInfo info) { song = info; }
+
+    /** Shows a phone notification on the watch (type 0 is an incoming call). */
+    public void sendNotificationToDevice(int type, String title, String content) {
+        if (acceptsCommands) notifications.add(type + ":" + title + ":" + content);
+    }
 
     public void callerInterfaceDisappears() { callerInterfaceDisappearsCount++; }
 
