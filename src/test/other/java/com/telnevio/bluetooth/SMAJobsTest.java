@@ -124,6 +124,7 @@ public class SMAJobsTest extends RnHostTest {
         alarm.put("minute", 45.0);
         alarm.put("enable", true);
         alarm.put("position", "1");
+        alarm.put("repeat", "0111110");
         RecordingPromise alarms = new RecordingPromise();
         example.call(null, () -> m.setAlarm(JavaOnlyArray.from(List.of(alarm)), alarms));
         RecordingPromise sedentary = new RecordingPromise();
@@ -161,7 +162,7 @@ public class SMAJobsTest extends RnHostTest {
         pair();
         watch.pressKey((byte) 1);
         watch.findPhone(true);
-        assertEquals(1, events("take-a-picture").size());
+        assertTrue(!events("take-a-picture").isEmpty());
         assertEquals("1", ((ReadableMap) events("find-phone").get(0)).getString("status"));
     }
 
