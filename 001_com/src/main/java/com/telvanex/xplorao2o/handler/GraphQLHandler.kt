@@ -19,11 +19,13 @@ import com.telvanex.xplorao2o.queries.card.CardGroupsQuery
 import com.telvanex.xplorao2o.queries.family.FamilyInfoQuery
 import com.telvanex.xplorao2o.queries.fcm.SetFCMTokenMutation
 import com.telvanex.xplorao2o.queries.myInfo.CampaignUserProfilesQuery
+import com.telvanex.xplorao2o.queries.myInfo.GetMyTotalInfoQuery
 import com.telvanex.xplorao2o.queries.myInfo.MyInfoWithCoinHistoryQuery
 import com.telvanex.xplorao2o.queries.myInfo.ReadMyInfoQuery
 import com.telvanex.xplorao2o.queries.myInfo.ReadMyInfoWithCampaignProfileQuery
 import com.telvanex.xplorao2o.queries.myInfo.UpsertCampaignUserProfileMutation
 import com.telvanex.xplorao2o.queries.review.GetReviewStatusQuery
+import com.telvanex.xplorao2o.queries.review.UpdateUserFeedbackMutation
 import com.telvanex.xplorao2o.queries.review.UpdateUserSelectionMutation
 import com.telvanex.xplorao2o.queries.sign.ExpireTokenMutation
 import com.telvanex.xplorao2o.queries.step.AddStepMutation
@@ -81,6 +83,7 @@ import com.telvanex.xplorao2o.queries.watch.wifi.GetWifisQuery
 import com.telvanex.xplorao2o.queries.watch.wifi.RemoveWiFiMutation
 import com.telvanex.xplorao2o.queries.xcoin.CoinHistoryQuery
 import com.telvanex.xplorao2o.queries.xcoin.TransferCoinMutation
+import com.telvanex.xplorao2o.queries.xmove.RemindersQuery
 import com.telvanex.xplorao2o.type.ChatEmoticonType
 import com.telvanex.xplorao2o.type.Gender
 import com.telvanex.xplorao2o.type.NormalStatus
@@ -1958,5 +1961,78 @@ class GraphQLHandler {
                 callback.onError(e)
             }
         })
+    }
+
+    fun updateUserFeedback(uid: String, review: String, callback: ApolloCall.Callback<UpdateUserFeedbackMutation.Data>) {
+        if (!setAccessToken()) {
+            Log.e(TAG, "getReviewStatus: ACCESS_TOKEN is empty string!")
+            return
+        }
+
+        val mutation = UpdateUserFeedbackMutation(uid, review)
+
+        mApolloClient = makeHeader(false)
+        mApolloClient
+            .mutate(mutation)
+            .enqueue(callback)
+    }
+
+    fun getMyTotalInfo(parameter: AppNotifyData, callback: ApolloCall.Callback<GetMyTotalInfoQuery.Data>) {
+        if (!setAccessToken()) {
+            Log.e(TAG, "getMyTotalInfo: ACCESS_TOKEN is empty string!")
+            return
+        }
+
+        val uid = parameter.getString("uid")
+        val tz = TimeZone.getDefault().id
+        val date = Calendar.getInstance().let {
+            (it.timeInMillis/1000).toInt()
+        }
+
+        Log.v(TAG, "getMyTotalInfo:uid=$uid")
+        Log.v(TAG, "getMyTotalInfo:tz=$tz")
+        Log.v(TAG, "getMyTotalInfo:date=$date")
+
+        if (uid.isEmpty()) {
+            Log.v(TAG, "getMyTotalInfo:uid is emptyString!")
+            return
+        }
+
+        val calAgo = Calendar.getInstance().let {
+            it.set(Calendar.HOUR_OF_DAY, 0)
+            it.set(Calendar.MINUTE, 0)
+            it.set(Calendar.SECOND, 0)
+            it.add(Calendar.MONTH, -1)
+            it
+        }
+        val tsStart = (calAgo.timeInMillis/1000).toInt()
+
+        val calEnd = Calendar.getInstance()
+        val tsEnd = (calEnd.timeInMillis/1000).toInt()
+
+        val query = GetMyTotalInfoQuery(
+            uid = uid,
+            tz = Input.optional(tz),
+            date = date,
+            tsStart = Input.optional(tsStart),
+            tsEnd = Input.optional(tsEnd)
+        )
+
+        mApolloClient = makeHeader(false)
+        mApolloClient
+            .query(query)
+            .enqueue(callback)
+    }
+
+    fun queryAlarms(parameter: AppNotifyData, callback: ApolloCall.Callback<RemindersQuery.Data>) {
+        if (!setAccessToken()) {
+            Log.e(TAG, "queryAlarms: ACCESS_TOKEN is empty string!")
+            return
+        }
+
+        mApolloClient = makeHeader(false)
+        mApolloClient
+            .query(RemindersQuery(parameter.getString("uid")))
+            .enqueue(callback)
     }
 }
