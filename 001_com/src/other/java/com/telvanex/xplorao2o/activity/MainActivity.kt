@@ -59,7 +59,7 @@ import androidx.viewpager.widget.ViewPager
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.serialize
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.bumptech.glide.Glide
@@ -309,13 +309,13 @@ class MainActivity : Hilt_MainActivity() {
 
     private var isCountryLoaded = false
 
-    private var isLoginSuccess: Boolean = false
+    var isLoginSuccess: Boolean = false
 
 	var isRegisterMode = false
 		// 회원가입 신청중
 		private set
 
-    private var isRefreshingToken: Boolean = false
+    var isRefreshingToken: Boolean = false
 
     var me : XPUser? = null
         private set
@@ -500,7 +500,7 @@ class MainActivity : Hilt_MainActivity() {
 
     val APP_TAG : String = "MainActivity"
 
-    private val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
 
     val appDataViewModel : AppDataViewModel by viewModels()
 
@@ -601,7 +601,7 @@ class MainActivity : Hilt_MainActivity() {
                             Log.v("MainActivity", "GOOD JOB! conv360IDToO2OID SUCCESS!")
                         }
                         val jsonObject1 =
-                            JsonParser.parseString(response.data?.serialize()).asJsonObject
+                            JsonParser.parseString(response.data?.toJson()).asJsonObject
                         val data: JsonObject =
                             jsonObject1.get("data")?.asJsonObject ?: JsonObject()
                         // Throws when the response has no "conv360IDToO2OID" object, and so do the
@@ -858,7 +858,7 @@ class MainActivity : Hilt_MainActivity() {
                             // catch below.
                             val messageResp = JsonParser.parseString(
                                 loginResponseData?.let {
-                                    it.serialize()
+                                    it.toJson()
                                 }
                             ).asJsonObject
                             val dataJson = messageResp["data"].asJsonObject
@@ -871,7 +871,7 @@ class MainActivity : Hilt_MainActivity() {
                                 // The stored count is reduced by the amount just reported, so
                                 // steps recorded locally while the request was in flight stay
                                 // pending; e.g. stored 1200, reported 1000 leaves 200.
-                                val stepDiff = getTelvanexAppStepCount() - stepCount
+                                val stepDiff = telvanexAppStepCount - stepCount
                                 // A negative difference is clamped to zero so the stored pending
                                 // count never goes below zero.
                                 if (stepDiff < 0) saveTelvanexAppStepCount(0)
@@ -2107,7 +2107,7 @@ class MainActivity : Hilt_MainActivity() {
                     // This catch only covers starting the coroutine. Exceptions thrown inside
                     // handleResultData are not caught here.
                     coroutineScope.launch {
-                            handleResultData(resultData, this@MainActivity)
+                            handleGalleryResult(resultData)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -2518,7 +2518,7 @@ class MainActivity : Hilt_MainActivity() {
                             Log.v(tag_, "setFCMToken:onResponse:data=" + response.data)
                             val _data: SetFCMTokenMutation.Data? = response.data
                             val jsonObject = JsonParser.parseString(
-                                _data?.serialize()
+                                _data?.toJson()
                             ).asJsonObject
                             // This throws if "data" is missing; the surrounding catch swallows the
                             // error, so a bad payload is only printed.
@@ -3121,14 +3121,14 @@ class MainActivity : Hilt_MainActivity() {
             if (rm != "none") {
                 // Guards against starting a second refresh while one is running. The flag is set
                 // before the coroutine launches, so repeated expiry reports in a row start only
-                // one refreshExpiredToken call. Nothing in this method clears the flag.
+                // one refreshTokenAndRestore call. Nothing in this method clears the flag.
                 if (isRefreshingToken) return
                 isRefreshingToken = true
                 Log.v(CT, "isRefreshingToken")
                 // coroutineScope runs on Dispatchers.Main, so the refresh starts on the main
                 // thread.
                 coroutineScope.launch {
-                    refreshExpiredToken()
+                    refreshTokenAndRestore()
                 }
             } else {
                 AppLogger.logEvent(this, "tokenExpired_rm_none")
@@ -3693,7 +3693,7 @@ class MainActivity : Hilt_MainActivity() {
                         // The data is serialized back to JSON and read field by field. A missing
                         // or wrong-typed field throws, the catch below logs it, and me and
                         // children keep their earlier values.
-                        val response = JsonParser.parseString(it.data?.serialize()).asJsonObject
+                        val response = JsonParser.parseString(it.data?.toJson()).asJsonObject
                         val data = response.get("data").asJsonObject
                         val campaignUserProfiles = data.get("campaignUserProfiles").asJsonArray
                         val readMyInfo = data.get("readMyInfo").asJsonObject
@@ -4141,21 +4141,6 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    /**
-     * Refreshes the expired access token with the stored refresh token (MainViewModel). When the
-     * refresh token has expired too, the remembered login ends with the token-expired dialog;
-     * otherwise the user's information is read again with the new token.
-     */
-    private suspend fun refreshExpiredToken() {
-        val refreshTokenExpired = mainViewModel.refreshToken()
-        isRefreshingToken = false
-        runOnUiThread {
-            if (refreshTokenExpired) {
-                tokenExpiredWithRememberMe()
-            } else {
-                readMyInformation()
-            }
-        }
     }
 
     private fun unRegisterNetworkConnectivityManager() {

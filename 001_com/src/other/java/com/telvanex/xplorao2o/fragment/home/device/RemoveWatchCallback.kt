@@ -2,7 +2,7 @@ package com.telvanex.xplorao2o.fragment.home.device
 
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.serialize
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonParser
 import com.telvanex.xplorao2o.activity.LogHelper
@@ -26,7 +26,7 @@ class RemoveWatchCallback(private val fragment: FamilyFragment, private val uid:
         if (!response.hasErrors()) {
             if(fragment.activity != null) (fragment.activity as MainActivity).clearUIObjectsDataList()
             // remove watch
-            val json = JsonParser.parseString(if (response.data != null) response.data!!.serialize() else null).asJsonObject
+            val json = JsonParser.parseString(if (response.data != null) response.data!!.toJson() else null).asJsonObject
             LogHelper.logVerboseObject("removeWatch:onResponse:data:obj=", response.data, fragment.log, fragment.TAG)
             val dataObj = json["data"].asJsonObject
             val removedWatch = dataObj["removeWatch"]?.asInt

@@ -2,7 +2,7 @@ package com.telvanex.xplorao2o.fragment.home.device
 
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.serialize
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonParser
 import com.telvanex.xplorao2o.activity.LogHelper
@@ -25,7 +25,7 @@ class ResetWatchCallback(private val fragment: FamilyFragment) : ApolloCall.Call
         fragment.log.v(fragment.TAG, "resetWatch:onResponse:data=" + response.data)
         if (!response.hasErrors()) {
             // reset watch
-            val json = JsonParser.parseString(if (response.data != null) response.data!!.serialize() else null).asJsonObject
+            val json = JsonParser.parseString(if (response.data != null) response.data!!.toJson() else null).asJsonObject
             LogHelper.logVerboseObject("resetWatch:onResponse:data:obj=", response.data, fragment.log, fragment.TAG)
             val dataObj = json["data"].asJsonObject
             val resettedWatch = dataObj["resetWatch"]?.asBoolean

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.apollographql.apollo.api.toJson
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
@@ -385,7 +385,7 @@ constructor(
                 // If the data is null, serialize is never called, and parseString(null) throws,
                 // which the catch below reports.
                 val obj__ =
-                    JsonParser.parseString(data__?.let { OperationDataJsonSerializer.serialize(it) }).asJsonObject
+                    JsonParser.parseString(data__?.let { it.toJson() }).asJsonObject
                 Log.v(
                     TAG, "getMyTotalInfo:onResponse:obj=$obj__"
                 )
