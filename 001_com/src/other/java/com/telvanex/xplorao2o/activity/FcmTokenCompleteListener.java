@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
  * Routes a task completion by actionId: 0 to the token handler, 1 to the maintenance check, and
  * any other value to log-out.
  */
-public final class FcmTokenCompleteListener implements OnCompleteListener {
+public final class FcmTokenCompleteListener<T> implements OnCompleteListener<T> {
     public final int actionId;
     public final MainActivity activity;
 
@@ -17,7 +17,7 @@ public final class FcmTokenCompleteListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<T> task) {
         switch (this.actionId) {
             case 0:
                 MainActivity.onFcmTokenComplete(this.activity, task);

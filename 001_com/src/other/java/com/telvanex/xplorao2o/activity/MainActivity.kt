@@ -375,7 +375,7 @@ class MainActivity : Hilt_MainActivity() {
      */
     private fun addGuardianStepCount() {
         if (!prefsManager.showMeCard) {
-            Log.v(TAG, "Need to change value showMyCard")
+            MainActivity.Log.v(TAG, "Need to change value showMyCard")
             return
         }
         val stepCount: Int = telvanexAppStepCount
@@ -395,7 +395,7 @@ class MainActivity : Hilt_MainActivity() {
         var receiver = ""
         var msgType = ""
         var isPending: Boolean = intent.getBooleanExtra("isPending", false)
-        Log.v(TAG, "autoLoginOrCheckPending:isPending=" + isPending)
+        MainActivity.Log.v(TAG, "autoLoginOrCheckPending:isPending=" + isPending)
         LogHelper.logVerboseConcat("autoLoginOrCheckPending:data=", intent.extras?.getString("_telvanex_fcm_", ""), Log, TAG)
         if (isPending) {
             try {
@@ -410,7 +410,7 @@ class MainActivity : Hilt_MainActivity() {
                 sender = jsonObject.get("sender")?.asString ?: ""
                 receiver = jsonObject.get("receiver")?.asString ?: ""
                 val senderName: String = jsonObject.get("sender_name")?.asString ?: ""
-                Log.v(TAG, "contentStr=$content")
+                MainActivity.Log.v(TAG, "contentStr=$content")
                 // sender and receiver come from the JSON content; individual types may override
                 // sender or clear isPending.
                 when (msgType) {
@@ -445,7 +445,7 @@ class MainActivity : Hilt_MainActivity() {
                     }
                     "arrive", "chat_image", "chat_video", "chat_voice", "chat_emoticon", "low_power",
                     "leave", "power_off", "power_on", "chat_sms", "chat_text" -> {
-                        Log.v(TAG, "PENDING MESSAGE")
+                        MainActivity.Log.v(TAG, "PENDING MESSAGE")
                     }
                     else -> {
                         // Unrecognised types are dropped rather than routed.
@@ -576,7 +576,7 @@ class MainActivity : Hilt_MainActivity() {
         val callback: ApolloCall.Callback<Conv360IDToO2OIDQuery.Data> =
             object : ApolloCall.Callback<Conv360IDToO2OIDQuery.Data>() {
                 override fun onResponse(response: Response<Conv360IDToO2OIDQuery.Data>) {
-                    Log.v("MainActivity", "conv360IDToO2OID:onResponse:hasError=" + response.hasErrors())
+                    MainActivity.Log.v("MainActivity", "conv360IDToO2OID:onResponse:hasError=" + response.hasErrors())
                     try {
 
                         if (response.hasErrors()) {
@@ -598,7 +598,7 @@ class MainActivity : Hilt_MainActivity() {
                             // the loop.
                             return
                         } else {
-                            Log.v("MainActivity", "GOOD JOB! conv360IDToO2OID SUCCESS!")
+                            MainActivity.Log.v("MainActivity", "GOOD JOB! conv360IDToO2OID SUCCESS!")
                         }
                         val jsonObject1 =
                             JsonParser.parseString(response.data?.toJson()).asJsonObject
@@ -608,8 +608,8 @@ class MainActivity : Hilt_MainActivity() {
                         // calls below when fields are missing. The catch below turns that into a
                         // logged stack trace, so no notification is processed.
                         val conv360IDToO2OID = data.get("conv360IDToO2OID").asJsonObject
-                        Log.v("MainActivity", "conv360IDToO2OID:onResponse:data=$data")
-                        Log.v(
+                        MainActivity.Log.v("MainActivity", "conv360IDToO2OID:onResponse:data=$data")
+                        MainActivity.Log.v(
                             "MainActivity",
                             "conv360IDToO2OID:onResponse:conv360IDToO2OID=" + conv360IDToO2OID
                         )
@@ -627,7 +627,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    Log.v("MainActivity", "fetchChatVoice:failure:" + e.message)
+                    MainActivity.Log.v("MainActivity", "fetchChatVoice:failure:" + e.message)
                     finishRequest()
                     e.printStackTrace()
                 }
@@ -636,7 +636,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun moveToHomePage() {
-        Log.v("MainActivity", "emailConfirm: " + me?.emailConfirm)
+        MainActivity.Log.v("MainActivity", "emailConfirm: " + me?.emailConfirm)
         // The missing-email popup appears when the email is unconfirmed or empty, and only if the
         // remote flag allows it. Otherwise login-success is sent directly.
         if ((me?.emailConfirm != "YES" || me?.emailAddress.isNullOrEmpty()) && appCacheData.showEmailMissingPopup) {
@@ -671,7 +671,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
             }
         }
-        Log.v("MainActivity", "loginSuccess")
+        MainActivity.Log.v("MainActivity", "loginSuccess")
         // Login state and UI updates continue whether or not the permission is granted.
         isLoginSuccess = true
         tabSelect(1)
@@ -693,7 +693,7 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             "chat_voice", "chat_text", "chat_emoticon", "chat_image", "chat_video", "chat_sms", "sos_text", "leave", "arrive", "low_power", "power_on", "power_off" -> {
-                val chatURL = mMain.config.getString("pg_chat")
+                val chatURL = MainActivity.mMain.config.getString("pg_chat")
                 // When the chat page cannot be opened as an extra page, a cancel is sent first.
                 // The pending chat message is still recorded and UI case 6 still runs.
                 if (!canEnterExtraPage(chatURL)) {
@@ -728,7 +728,7 @@ class MainActivity : Hilt_MainActivity() {
                 val message = userInfo.let {
                     val countryPhoneCode = userInfo.countryPhoneCode
                     val phoneNumber = userInfo.mobilePhoneNumber
-                    Log.v("MainActivity", "ward:phoneNumber=+$countryPhoneCode$phoneNumber")
+                    MainActivity.Log.v("MainActivity", "ward:phoneNumber=+$countryPhoneCode$phoneNumber")
                     if (countryPhoneCode.isNotEmpty() && phoneNumber.isNotEmpty()) {
                         LogHelper.createNotifyDataWithType(
                             "menu-click",
@@ -741,7 +741,7 @@ class MainActivity : Hilt_MainActivity() {
                             it.setParam("phoneNumber", phoneNumber)
                         }
                     } else {
-                        Log.e("MainActivity", "no phoneNumber")
+                        MainActivity.Log.e("MainActivity", "no phoneNumber")
                         return
                     }
                 }
@@ -787,7 +787,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun setupPagerLayout(savedInstanceState: Bundle?) {
-        Log.v(TAG, "setupPagerLayout:savedInstanceState=$savedInstanceState")
+        MainActivity.Log.v(TAG, "setupPagerLayout:savedInstanceState=$savedInstanceState")
         // Create an adapter with the fragments we show on the ViewPager
 
         pageCount = 3
@@ -819,7 +819,7 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             override fun onPageSelected(position: Int) {
-                Log.v(TAG, "onPageSelected() - position : $position")
+                MainActivity.Log.v(TAG, "onPageSelected() - position : $position")
 
                 val data = AppNotifyData("page-selected")
 
@@ -833,7 +833,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun processNotification(extras: Bundle) {
-        Log.d(TAG, "processNotification: extras = $extras")
+        MainActivity.Log.d(TAG, "processNotification: extras = $extras")
     }
 
     fun addStep(stepCount: Int) {
@@ -841,15 +841,15 @@ class MainActivity : Hilt_MainActivity() {
             object : ApolloCall.Callback<AddStepMutation.Data>() {
                 override fun onFailure(e: ApolloException) {
                     e.printStackTrace()
-                    Log.e(TAG, "addStep:fail:" + e.message)
+                    MainActivity.Log.e(TAG, "addStep:fail:" + e.message)
                 }
 
                 override fun onResponse(response: Response<AddStepMutation.Data>) {
-                    Log.v(TAG, "addStep:onResponse:hasErrors=" + response.hasErrors())
+                    MainActivity.Log.v(TAG, "addStep:onResponse:hasErrors=" + response.hasErrors())
                     try {
                         if (!response.hasErrors()) {
                             val loginResponseData = response.data
-                            Log.v(
+                            MainActivity.Log.v(
                                 TAG,
                                 "addStep:onResponse:data=" + loginResponseData.toString()
                             )
@@ -883,8 +883,8 @@ class MainActivity : Hilt_MainActivity() {
                                 for (messageError in listError) {
                                     val codeError = messageError.customAttributes["code"]
                                     val msgError = messageError.message
-                                    Log.v(TAG, "addStep:onResponse:error:code=$codeError")
-                                    Log.v(TAG, "addStep:onResponse:error=$msgError")
+                                    MainActivity.Log.v(TAG, "addStep:onResponse:error:code=$codeError")
+                                    MainActivity.Log.v(TAG, "addStep:onResponse:error=$msgError")
                                 }
                             }
                         }
@@ -960,7 +960,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun canEnterExtraPage(url: String): Boolean {
-        Log.d(TAG, "canEnterExtraPage:start=$pageCount, total=$totalPage")
+        MainActivity.Log.d(TAG, "canEnterExtraPage:start=$pageCount, total=$totalPage")
         var everythingGood = true
         // scan through existing pages to see if url has already been open
         for (index in pageCount until totalPage) {
@@ -973,7 +973,7 @@ class MainActivity : Hilt_MainActivity() {
                     break
                 }
             } catch (ex: Exception) {
-                Log.e(TAG, "canEnterExtraPage:index=$index, Exception:$ex")
+                MainActivity.Log.e(TAG, "canEnterExtraPage:index=$index, Exception:$ex")
             }
         }
 
@@ -1006,7 +1006,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // Create the storage directory if it does not exist
         if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
-            Log.d(APP_TAG, "failed to create directory")
+            MainActivity.Log.d(APP_TAG, "failed to create directory")
         }
 
         return File(mediaStorageDir.path + File.separator + fileName)
@@ -1041,7 +1041,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun notifyButtonClick(noti: AppNotifyData) {
 
-        Log.d("MainActivity","notifyButtonClick:term=${mButtonEvent?.term}, noti=$noti")
+        MainActivity.Log.d("MainActivity","notifyButtonClick:term=${mButtonEvent?.term}, noti=$noti")
 
         val termConst: Long = 250 // minimum term between two clicks
 
@@ -1050,22 +1050,22 @@ class MainActivity : Hilt_MainActivity() {
         // every click is dropped unless the event carries "_must" = "Y", which always bypasses the
         // throttle.
         if (termConst >= (mButtonEvent?.term ?: 0L) && noti.getString("_must") != "Y") {
-            Log.w("MainActivity", "notifyButtonClick, too fast click! ignored, noti=$noti")
+            MainActivity.Log.w("MainActivity", "notifyButtonClick, too fast click! ignored, noti=$noti")
             return
         }
         if (noti.type == "menu-click") {
             val fragmentTag = noti.getString("id")
-            Log.d("MainActivity", "@@ notifyButtonClick menu click: $fragmentTag")
+            MainActivity.Log.d("MainActivity", "@@ notifyButtonClick menu click: $fragmentTag")
             when (fragmentTag) {
                 "start-view" -> {
-                    Log.v("MainActivity", "start view")
+                    MainActivity.Log.v("MainActivity", "start view")
                     // Clears every extra page before opening the start page, so it becomes the
                     // only page on the stack.
                     exitExtraPageAll()
-                    enterExtraPage(mMain.config.getString("pg_start"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_start"), noti)
                 }
                 "start-tutorial" -> {
-                    enterExtraPage(mMain.config.getString("pg_start_tutorial"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_start_tutorial"), noti)
                 }
                 "login-success" -> {
                     // Runs before the token refresh below, so setFCMToken runs once the login
@@ -1076,7 +1076,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
 
                 "disConnect_xmove" -> {
-                    enterExtraPage(mMain.config.getString("pg_family"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_family"), noti)
                 }
                 "go-to-campaign-fragment" -> {
                     goToCampaignFragment()
@@ -1106,7 +1106,7 @@ class MainActivity : Hilt_MainActivity() {
                     )
                 }
                 "select-country" -> {
-                    enterExtraPage(mMain.config.getString("pg_select_country"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_select_country"), noti)
                 }
                 "profile-image-camera" -> {
                     when {
@@ -1217,7 +1217,7 @@ class MainActivity : Hilt_MainActivity() {
                     }
 
                     if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                        Log.v("MainActivity", "Need Permission, request storage permission.")
+                        MainActivity.Log.v("MainActivity", "Need Permission, request storage permission.")
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ActivityCompat.requestPermissions(
                                 this@MainActivity, arrayOf(
@@ -1234,7 +1234,7 @@ class MainActivity : Hilt_MainActivity() {
                             )
                         }
                     } else {
-                        Log.v("MainActivity", "PERMISSION OK")
+                        MainActivity.Log.v("MainActivity", "PERMISSION OK")
                         val intent = Intent()
                         // This local shadows the permission request code; the audio picker result
                         // comes back under 49378.
@@ -1245,55 +1245,55 @@ class MainActivity : Hilt_MainActivity() {
                     }
                 }
                 "choose-avatar" -> {
-                    enterExtraPage(mMain.config.getString("pg_choose_avatar"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_choose_avatar"), noti)
                 }
 
                 "xcoin-list" -> {
-                    enterExtraPage(mMain.config.getString("pg_xcoin"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_xcoin"), noti)
                 }
 
                 "send-xcoin" -> {
-                    enterExtraPage(mMain.config.getString("pg_send_xcoin"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_send_xcoin"), noti)
                 }
 
                 "joined-campaign-list" -> {
-                    enterExtraPage(mMain.config.getString("pg_joined_campaign_list"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_joined_campaign_list"), noti)
                 }
 
                 "enter-health-profile" -> {
-                    enterExtraPage(mMain.config.getString("pg_enter_health_profile"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_enter_health_profile"), noti)
                 }
 
                 "health-profile" -> {
-                    enterExtraPage(mMain.config.getString("pg_health_profile"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_health_profile"), noti)
                 }
 
                 "health-weight" -> {
-                    enterExtraPage(mMain.config.getString("pg_health_weight"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_health_weight"), noti)
                 }
 
                 "health-height" -> {
-                    enterExtraPage(mMain.config.getString("pg_health_height"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_health_height"), noti)
                 }
 
                 "step-rank-info" -> {
-                    enterExtraPage(mMain.config.getString("pg_step_rank_info"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_step_rank_info"), noti)
                 }
 
                 "step-info" -> {
-                    enterExtraPage(mMain.config.getString("pg_step_info"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_step_info"), noti)
                 }
 
                 "review_star" -> {
-                    enterExtraPage(mMain.config.getString("pg_review_star"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_review_star"), noti)
                 }
 
                 "water_tile" -> {
-                    enterExtraPage(mMain.config.getString("pg_water_tile"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_water_tile"), noti)
                 }
 
                 "review_feedback" -> {
-                    enterExtraPage(mMain.config.getString("pg_review_feedback"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_review_feedback"), noti)
                 }
 
                 // These tags are passed straight to enterExtraPage as page names, without a config
@@ -1384,16 +1384,16 @@ class MainActivity : Hilt_MainActivity() {
                     enterExtraPage(fragmentTag, noti)
                 }
                 "enroll-start" -> {
-                    enterExtraPage(mMain.config.getString("pg_enroll_start"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_enroll_start"), noti)
                 }
                 "no-device-yet" -> {
                     // Login state is set before the no-device page opens, as in login-success, but
                     // without the FCM token update.
                     loginSuccess(noti)
-                    enterExtraPage(mMain.config.getString("pg_no_device_yet"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_no_device_yet"), noti)
                 }
                 "enroll-tutorial-1" -> {
-                    enterExtraPage(mMain.config.getString("pg_enroll_tutorial_1"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_enroll_tutorial_1"), noti)
                 }
                 "scan-qr-code" -> {
                     // The camera check happens before scanning; 1012 is the permission request
@@ -1440,18 +1440,18 @@ class MainActivity : Hilt_MainActivity() {
                     // Replaces the current page instead of stacking on it, so Back skips the page
                     // being left.
                     exitExtraPage()
-                    enterExtraPage(mMain.config.getString("pg_enroll_ble_paring_device"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_enroll_ble_paring_device"), noti)
                 }
                 "enroll-ble-activation-complete" -> {
                     exitExtraPage()
-                    enterExtraPage(mMain.config.getString("pg_enroll_ble_activation_complete"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_enroll_ble_activation_complete"), noti)
                 }
                 "enroll-more-device" -> {
                     exitExtraPage()
-                    enterExtraPage(mMain.config.getString("pg_enroll_more_device"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_enroll_more_device"), noti)
                 }
                 "campaign-join" -> {
-                    enterExtraPage(mMain.config.getString("pg_campaign_join"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_campaign_join"), noti)
                 }
                 "campaign-web-view" -> {
                     val intent = Intent(applicationContext, WebViewActivity::class.java)
@@ -1472,15 +1472,15 @@ class MainActivity : Hilt_MainActivity() {
                 }
 
                 "WatchInformationFragment" -> {
-                    enterExtraPage(mMain.config.getString("WatchInformationFragment"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("WatchInformationFragment"), noti)
                 }
 
                 "chat-view" -> {
-                    enterExtraPage(mMain.config.getString("pg_chat"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_chat"), noti)
                 }
 
                 "chat-image-detail" -> {
-                    enterExtraPage(mMain.config.getString("pg_chat_image_detail"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_chat_image_detail"), noti)
                 }
 
                 "chat-video" -> {
@@ -1491,49 +1491,49 @@ class MainActivity : Hilt_MainActivity() {
                     startActivity(intent)
                 }
                 "auto-complete-request" -> {
-                    Log.d("MainActivity", "@@ notifyButtonClick auto-complete-request")
+                    MainActivity.Log.d("MainActivity", "@@ notifyButtonClick auto-complete-request")
                     val intent = Intent(this@MainActivity, PlaceSearchActivity::class.java)
                     val requestCode = 49379
                     startActivityForResult(intent, requestCode)
                 }
                 "step-data" -> {
-                    enterExtraPage(mMain.config.getString("pg_step"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_step"), noti)
                 }
                 "user-steps" -> {
-                    enterExtraPage(mMain.config.getString("pg_user_steps"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_user_steps"), noti)
                 }
                 "set-wifi" -> {
-                    enterExtraPage(mMain.config.getString("pg_set_wifi"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_set_wifi"), noti)
                 }
                 "add-wifi" -> {
-                    enterExtraPage(mMain.config.getString("pg_add_wifi"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_add_wifi"), noti)
                 }
                 "alert-list" -> {
-                    enterExtraPage(mMain.config.getString("pg_alert_list"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_alert_list"), noti)
                 }
                 "alert-add" -> {
-                    enterExtraPage(mMain.config.getString("pg_alert_add"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_alert_add"), noti)
                 }
                 "alert-update" -> {
-                    enterExtraPage(mMain.config.getString("pg_alert_update"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_alert_update"), noti)
                 }
                 "do-not-disturb-list" -> {
-                    enterExtraPage(mMain.config.getString("pg_do_not_disturb_list"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_do_not_disturb_list"), noti)
                 }
                 "do-not-disturb-add" -> {
-                    enterExtraPage(mMain.config.getString("pg_do_not_disturb_add"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_do_not_disturb_add"), noti)
                 }
                 "do-not-disturb-update" -> {
-                    enterExtraPage(mMain.config.getString("pg_do_not_disturb_update"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_do_not_disturb_update"), noti)
                 }
                 "contact-list" -> {
-                    enterExtraPage(mMain.config.getString("pg_contact_list"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_contact_list"), noti)
                 }
                 "contact-detail" -> {
-                    enterExtraPage(mMain.config.getString("pg_contact_detail"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_contact_detail"), noti)
                 }
                 "add-new-contact" -> {
-                    enterExtraPage(mMain.config.getString("pg_add_new_contact"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_add_new_contact"), noti)
                 }
                 "import-contacts" -> {
                     if (ContextCompat.checkSelfPermission(
@@ -1542,7 +1542,7 @@ class MainActivity : Hilt_MainActivity() {
                         )
                         == PackageManager.PERMISSION_GRANTED
                     ) {
-                        enterExtraPage(mMain.config.getString("pg_import_contacts"), noti)
+                        enterExtraPage(MainActivity.mMain.config.getString("pg_import_contacts"), noti)
                     } else {
                         // Without READ_CONTACTS the import page is not opened; only the request
                         // under 10141 is sent.
@@ -1554,43 +1554,43 @@ class MainActivity : Hilt_MainActivity() {
                     }
                 }
                 "change-watch-phone-number" -> {
-                    enterExtraPage(mMain.config.getString("pg_change_watch_phone_number"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_change_watch_phone_number"), noti)
                 }
 
                 "esim-profile-list" ->{
-                    enterExtraPage(mMain.config.getString("pg_esim_profile_list"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_esim_profile_list"), noti)
                 }
 
                 "esim-profile-detail" ->{
-                    enterExtraPage(mMain.config.getString("pg_esim_profile_detail"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_esim_profile_detail"), noti)
                 }
 
                 "setting-another-guardian" ->{
-                    enterExtraPage(mMain.config.getString("pg_setting_another_guardian"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_setting_another_guardian"), noti)
                 }
 
                 "pg_developer" ->{
-                    enterExtraPage(mMain.config.getString("pg_developer"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_developer"), noti)
                 }
 
                 "more_email_update" ->{
-                    enterExtraPage(mMain.config.getString("pg_more_email_update"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_more_email_update"), noti)
                 }
                 "change-password" ->{
-                    enterExtraPage(mMain.config.getString("pg_change_password"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_change_password"), noti)
                 }
                 "web-view" ->{
-                    enterExtraPage(mMain.config.getString("pg_web_view"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_web_view"), noti)
                 }
 
                 "select-join-member" ->{
-                    enterExtraPage(mMain.config.getString("pg_select_join_member"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_select_join_member"), noti)
                 }
                 "profile-edit" ->{
-                    enterExtraPage(mMain.config.getString("pg_profile_edit"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_profile_edit"), noti)
                 }
                 "profile-remind" ->{
-                    enterExtraPage(mMain.config.getString("pg_profile_remind"), noti)
+                    enterExtraPage(MainActivity.mMain.config.getString("pg_profile_remind"), noti)
                 }
 
                 "product-x4"->{
@@ -1798,12 +1798,12 @@ class MainActivity : Hilt_MainActivity() {
 
      override fun onActivityResult(requestCode: Int, resultCode: Int, resultData: Intent?) {
         super.onActivityResult(requestCode, resultCode, resultData)
-        Log.d("MainActivity","@onActivityResult:WRITE_REQUEST_CODE:(TODO):requestCode=$requestCode, resultCode=$resultCode")
+        MainActivity.Log.d("MainActivity","@onActivityResult:WRITE_REQUEST_CODE:(TODO):requestCode=$requestCode, resultCode=$resultCode")
 
         var notifyData: AppNotifyData? = null
         // BLE on/off request result
         if (requestCode == 49373) {
-            Log.v("MainActivity","UNKNOWN REQUEST or BLE ON/OFF REQUEST RESULT@")
+            MainActivity.Log.v("MainActivity","UNKNOWN REQUEST or BLE ON/OFF REQUEST RESULT@")
             notifyData = AppNotifyData("ble-request-result")
             notifyData.setParam("resultCode", resultCode)
             notifyData.setParam("_must", "Y")
@@ -1823,22 +1823,22 @@ class MainActivity : Hilt_MainActivity() {
 
             // MP3 file selection
             49378 -> {
-                Log.v("MainActivity","@onActivityResult:REQUEST_MP3_FILE")
+                MainActivity.Log.v("MainActivity","@onActivityResult:REQUEST_MP3_FILE")
                 when (resultCode) {
-                    Activity.RESULT_CANCELED -> Log.v("MainActivity","SELECT MP3 FILE CANCELED")
+                    Activity.RESULT_CANCELED -> MainActivity.Log.v("MainActivity","SELECT MP3 FILE CANCELED")
 
                     // Any exception during the copy lands in the catch below and shows the same
                     // failure message as a missing Uri.
                     Activity.RESULT_OK -> try {
                         if (resultData == null || resultData.data == null) {
-                            Log.e("MainActivity","SELECT MP3 SUCCESS but, has a problem with file.")
+                            MainActivity.Log.e("MainActivity","SELECT MP3 SUCCESS but, has a problem with file.")
                             displayMessage("", getString(R.string.chat_label_select_fail_mp3_file))
                         } else {
-                            Log.v("MainActivity","SELECT MP3 FILE SUCCESS")
+                            MainActivity.Log.v("MainActivity","SELECT MP3 FILE SUCCESS")
                             val originalUri = resultData.data ?: return
 
-                            Log.v("MainActivity","SELECT MP3 FILE path is ${originalUri.path}")
-                            Log.v("MainActivity","SELECT MP3 FILE path is $originalUri")
+                            MainActivity.Log.v("MainActivity","SELECT MP3 FILE path is ${originalUri.path}")
+                            MainActivity.Log.v("MainActivity","SELECT MP3 FILE path is $originalUri")
 
                             // try - use a "try block" to make sure the file still closes.
 
@@ -1849,7 +1849,7 @@ class MainActivity : Hilt_MainActivity() {
                             // use closes the descriptor even when copying throws. The copy below
                             // reads the whole source into memory in one call before writing it.
                             parcelFileDescriptor.use { fd ->
-                                Log.v("SDK29", fd.fileDescriptor.toString())
+                                MainActivity.Log.v("SDK29", fd.fileDescriptor.toString())
                                 //read all source
                                 val inputStream = FileInputStream(fd.fileDescriptor)
                                 // The file name has one-second resolution, so two picks in the
@@ -1857,16 +1857,16 @@ class MainActivity : Hilt_MainActivity() {
                                 val date = SimpleDateFormat("yyyy-MM-dd-hhmmss").format(Date())
                                 val dirPath =
                                     getExternalFilesDir(Environment.DIRECTORY_MUSIC)?.absolutePath
-                                Log.d("SDK29","dirPath:$dirPath")
+                                MainActivity.Log.d("SDK29","dirPath:$dirPath")
                                 val filename = "$dirPath/audio-$date.mp3"
 
-                                Log.v("SDK29","filename =$filename")
+                                MainActivity.Log.v("SDK29","filename =$filename")
                                 val file = File(filename)
                                 val fos = FileOutputStream(file)
                                 fos.write(inputStream.readBytes())
                                 fos.close()
-                                Log.v("SDK29","absolutePath=" + file.absolutePath)
-                                Log.v("SDK29","path=" + file.path)
+                                MainActivity.Log.v("SDK29","absolutePath=" + file.absolutePath)
+                                MainActivity.Log.v("SDK29","path=" + file.path)
 
                                 notifyData = AppNotifyData("mp3-file-selected")
                                 notifyData?.apply {
@@ -1883,13 +1883,13 @@ class MainActivity : Hilt_MainActivity() {
                             return
                         }
                     } catch (e: Exception) {
-                        Log.v("MainActivity","SELECT MP3 FILE EXCEPTION @")
+                        MainActivity.Log.v("MainActivity","SELECT MP3 FILE EXCEPTION @")
                         e.printStackTrace()
                         displayMessage("", getString(R.string.chat_label_select_fail_mp3_file))
                     }
 
                     else -> {
-                        Log.e("MainActivity","SELECT MP3 FILE FAIL @")
+                        MainActivity.Log.e("MainActivity","SELECT MP3 FILE FAIL @")
                         displayMessage("", getString(R.string.chat_label_select_fail_mp3_file))
                     }
                 }
@@ -1900,19 +1900,19 @@ class MainActivity : Hilt_MainActivity() {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         val qrCode = resultData?.getStringExtra("data")
-                        Log.v("MainActivity", "@onActivityResult:REQUEST_SCAN_QR_CODE:qrCode:data=$qrCode")
+                        MainActivity.Log.v("MainActivity", "@onActivityResult:REQUEST_SCAN_QR_CODE:qrCode:data=$qrCode")
                         // A null or empty scan payload shows an error and leaves notifyData null,
                         // so nothing is dispatched.
                         if (qrCode != null && qrCode.isNotEmpty()) {
                             notifyData = AppNotifyData("scan-qr-result")
                             notifyData.setParam("qrCode", qrCode)
                         } else {
-                            Log.e("MainActivity", "wrong scan data")
+                            MainActivity.Log.e("MainActivity", "wrong scan data")
                             displayMessage("", getString(R.string.enroll_device_scan_qr_failed_message))
                         }
                     }
-                    RESULT_CANCELED -> Log.v("MainActivity", "SCAN QR CANCELED")
-                    else -> Log.v("MainActivity", "SCAN QR CODE:RESULT_CODE=$resultCode")
+                    RESULT_CANCELED -> MainActivity.Log.v("MainActivity", "SCAN QR CANCELED")
+                    else -> MainActivity.Log.v("MainActivity", "SCAN QR CODE:RESULT_CODE=$resultCode")
                 }
             }
 
@@ -1921,19 +1921,19 @@ class MainActivity : Hilt_MainActivity() {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         val qrCode = resultData?.getStringExtra("data")
-                        Log.v("MainActivity", "@onActivityResult:REQUEST_SCAN_QR_CODE:qrCode:data=$qrCode")
+                        MainActivity.Log.v("MainActivity", "@onActivityResult:REQUEST_SCAN_QR_CODE:qrCode:data=$qrCode")
                         // Same rules as the plain QR scan, but the fragment receives a distinct
                         // event name.
                         if (qrCode != null && qrCode.isNotEmpty()) {
                             notifyData = AppNotifyData("scan-esim-qr-result")
                             notifyData.setParam("qrCode", qrCode)
                         } else {
-                            Log.e("MainActivity", "wrong scan data")
+                            MainActivity.Log.e("MainActivity", "wrong scan data")
                             displayMessage("", getString(R.string.enroll_device_scan_qr_failed_message))
                         }
                     }
-                    RESULT_CANCELED -> Log.v("MainActivity", "SCAN eSIM QR CANCELED")
-                    else -> Log.v("MainActivity", "SCAN eSIM QR CODE:RESULT_CODE=$resultCode")
+                    RESULT_CANCELED -> MainActivity.Log.v("MainActivity", "SCAN eSIM QR CANCELED")
+                    else -> MainActivity.Log.v("MainActivity", "SCAN eSIM QR CODE:RESULT_CODE=$resultCode")
                 }
             }
 
@@ -1956,7 +1956,7 @@ class MainActivity : Hilt_MainActivity() {
 
                 // Only result code 3 is logged. Other non-OK codes fall through silently.
                 3 ->
-                    Log.v("MainActivity", "Activity.RESULT_CANCELED")
+                    MainActivity.Log.v("MainActivity", "Activity.RESULT_CANCELED")
             }
 
             // image taken with the camera
@@ -1968,13 +1968,13 @@ class MainActivity : Hilt_MainActivity() {
                     coroutineScope.launch {
                         try {
                             val originalFile = getPhotoFileUri(fileName)
-                            Log.v("MainActivity","REQUEST_IMAGE_FROM_CAMERA :: originalFile - ${originalFile.path}")
+                            MainActivity.Log.v("MainActivity","REQUEST_IMAGE_FROM_CAMERA :: originalFile - ${originalFile.path}")
                             val resizedFile = TelvanexImageUtil.resizeImage(
                                 originalFile,
                                 this@MainActivity
                             )
-                            Log.v("MainActivity","REQUEST_IMAGE_FROM_CAMERA :: resizedFile - ${resizedFile?.path}")
-                            Log.v("MainActivity","REQUEST_IMAGE_FROM_CAMERA resizedFile - ${resizedFile?.length()}")
+                            MainActivity.Log.v("MainActivity","REQUEST_IMAGE_FROM_CAMERA :: resizedFile - ${resizedFile?.path}")
+                            MainActivity.Log.v("MainActivity","REQUEST_IMAGE_FROM_CAMERA resizedFile - ${resizedFile?.length()}")
                             if (resizedFile != null) {
                                 val cameraData = AppNotifyData("image-selected-camera")
                                 cameraData.setParam("filePath", resizedFile.path)
@@ -1982,7 +1982,7 @@ class MainActivity : Hilt_MainActivity() {
                                 cameraData.setParam("_must", "Y")
                                 notifyActiveFragment(cameraData)
                             } else {
-                                Log.e("MainActivity", "file is null")
+                                MainActivity.Log.e("MainActivity", "file is null")
 
                             }
                         } catch (e: FileNotFoundException) {
@@ -1991,7 +1991,7 @@ class MainActivity : Hilt_MainActivity() {
                     }
                 } else {
                     // Result was a failure
-                    Log.e(
+                    MainActivity.Log.e(
                         "MainActivity",
                         "REQUEST_IMAGE_FROM_CAMERA result code is $resultCode"
                     )
@@ -2031,7 +2031,7 @@ class MainActivity : Hilt_MainActivity() {
                                     notifyData.setParam("_must", "Y")
                                     notifyActiveFragment(notifyData)
                                 } else {
-                                    Log.e(
+                                    MainActivity.Log.e(
                                         "MainActivity",
                                         "file is null"
                                     )
@@ -2049,7 +2049,7 @@ class MainActivity : Hilt_MainActivity() {
 
             // app chooser for sharing a video
             64200 -> {
-                Log.v("MainActivity","How to tell which app is selected????")
+                MainActivity.Log.v("MainActivity","How to tell which app is selected????")
                 resultData?.let { data ->
                     if (data.component == null) {
                         // Without a component the chosen app is unknown, so nothing is started.
@@ -2065,14 +2065,14 @@ class MainActivity : Hilt_MainActivity() {
                     }
 
                     val name = data.component?.flattenToShortString() ?: ""
-                    Log.v("MainActivity","App Name =$name")
+                    MainActivity.Log.v("MainActivity","App Name =$name")
 
                     // A component name containing "facebook" is only logged. Any other app is
                     // started with the returned intent.
                     if (name.contains("facebook")) {
-                        Log.v("MainActivity","Facebook is selected.")
+                        MainActivity.Log.v("MainActivity","Facebook is selected.")
                     } else {
-                        Log.v("MainActivity","Other App is selected.")
+                        MainActivity.Log.v("MainActivity","Other App is selected.")
                         startActivity(data)
                     }
                 }
@@ -2080,7 +2080,7 @@ class MainActivity : Hilt_MainActivity() {
 
             // device camera state
             49380 -> {
-                Log.v("MainActivity",
+                MainActivity.Log.v("MainActivity",
                     "Result code " + resultCode
                 )
                 if (resultCode == Activity.RESULT_CANCELED) {
@@ -2121,13 +2121,13 @@ class MainActivity : Hilt_MainActivity() {
                 if (resultData != null) {
                     val uri = resultData.data
                     if (uri != null) {
-                        Log.i("MainActivity","@onActivityResult:WRITE_REQUEST_CODE:Uri: $uri")
+                        MainActivity.Log.i("MainActivity","@onActivityResult:WRITE_REQUEST_CODE:Uri: $uri")
                     }
                 }
             }
 
             else -> {
-                Log.v("MainActivity","UNKNOWN REQUEST or BLE ON/OFF REQUEST RESULT@")
+                MainActivity.Log.v("MainActivity","UNKNOWN REQUEST or BLE ON/OFF REQUEST RESULT@")
                 notifyData = AppNotifyData("ble-request-result")
                 notifyData?.setParam("resultCode", resultCode)
                 notifyData?.setParam("_must", "Y")
@@ -2180,7 +2180,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // Recreate activity case
         if (savedInstanceState != null) {
-            Log.i("MainActivity",
+            MainActivity.Log.i("MainActivity",
                 "onCreate:savedInstanceState=$savedInstanceState")
         }
 
@@ -2204,10 +2204,10 @@ class MainActivity : Hilt_MainActivity() {
             10153)
 
         // Hide Screen Cover
-        mMain.gv.hideSplash()
+        MainActivity.mMain.gv.hideSplash()
 
         // Pre-load user info
-        mMain.gv.getMemInfo()
+        MainActivity.mMain.gv.getMemInfo()
 
         // Initialize the Content View
         setupLayout(savedInstanceState)
@@ -2260,23 +2260,23 @@ class MainActivity : Hilt_MainActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        Log.i("MainActivity", "onNewIntent:$intent")
+        MainActivity.Log.i("MainActivity", "onNewIntent:$intent")
 
         fcmMessageDisplay(intent) // Display Push Notification message
 
         // 각 서비스에서 메세지를 전달한 경우
         intentService("onNewIntent", intent)
 
-        mMain.gv.hideSplash()
+        MainActivity.mMain.gv.hideSplash()
 
         // A pending intent comes in before login is finished, so it goes through auto login
         // instead of opening the chat.
         val isPending = intent.getBooleanExtra("isPending", false)
-        Log.v("MainActivity", "onNewIntent:isPending=$isPending")
+        MainActivity.Log.v("MainActivity", "onNewIntent:isPending=$isPending")
 
         // Intent Log View
         val data = intent.extras?.getString("_telvanex_fcm_", "")
-        Log.v("MainActivity", "onNewIntent:data=$data")
+        MainActivity.Log.v("MainActivity", "onNewIntent:data=$data")
 
         // Check Notification Message
         if (!isPending) {
@@ -2313,7 +2313,7 @@ class MainActivity : Hilt_MainActivity() {
         // An empty permissions array means the request was interrupted, so no result is forwarded
         // to the fragment and no follow-up action runs.
         if (permissions.isEmpty()) {
-            Log.d("MainActivity", "PERMISSION_GRANTED permissions is EMPTY")
+            MainActivity.Log.d("MainActivity", "PERMISSION_GRANTED permissions is EMPTY")
             return
         }
 
@@ -2321,7 +2321,7 @@ class MainActivity : Hilt_MainActivity() {
         // the later entries are ignored here and in the notification sent below.
         val isGranted =
             if (grantResults.isNotEmpty()) grantResults[0] == PackageManager.PERMISSION_GRANTED else false
-        Log.d("MainActivity", "PERMISSION_GRANTED $isGranted")
+        MainActivity.Log.d("MainActivity", "PERMISSION_GRANTED $isGranted")
 
         // A denied permission that can no longer be requested shows the settings dialog and stops here
         when (requestCode) {
@@ -2504,18 +2504,18 @@ class MainActivity : Hilt_MainActivity() {
                 override fun onFailure(e: ApolloException) {
                     val tag_ = "MainActivity"
                     e.printStackTrace()
-                    Log.e(tag_, "setFCMToken:fail:" + e.message)
+                    MainActivity.Log.e(tag_, "setFCMToken:fail:" + e.message)
                 }
 
                 override fun onResponse(response: Response<SetFCMTokenMutation.Data?>) {
                     val tag_ = "MainActivity"
 
-                    Log.v(tag_, "setFCMToken:onResponse:hasErrors=" + response.hasErrors())
+                    MainActivity.Log.v(tag_, "setFCMToken:onResponse:hasErrors=" + response.hasErrors())
                     try {
                         // hasErrors() returns a plain Boolean, so this branch covers the success
                         // path only.
                         if (response.hasErrors() == false) {
-                            Log.v(tag_, "setFCMToken:onResponse:data=" + response.data)
+                            MainActivity.Log.v(tag_, "setFCMToken:onResponse:data=" + response.data)
                             val _data: SetFCMTokenMutation.Data? = response.data
                             val jsonObject = JsonParser.parseString(
                                 _data?.toJson()
@@ -2523,7 +2523,7 @@ class MainActivity : Hilt_MainActivity() {
                             // This throws if "data" is missing; the surrounding catch swallows the
                             // error, so a bad payload is only printed.
                             val jsonData = jsonObject["data"].asJsonObject
-                            Log.v(tag_, "setFCMToken:onResponse:data=$jsonData")
+                            MainActivity.Log.v(tag_, "setFCMToken:onResponse:data=$jsonData")
                         } else {
                             val errors = response.errors
 
@@ -2531,9 +2531,9 @@ class MainActivity : Hilt_MainActivity() {
                                 for (error in errors) {
                                     val code: Any? = error.customAttributes["code"]
                                     val msg = error.message
-                                    Log.v(tag_,
+                                    MainActivity.Log.v(tag_,
                                         "setFCMToken:onResponse:error:code=$code")
-                                    Log.v(tag_, "setFCMToken:onResponse:error=$msg")
+                                    MainActivity.Log.v(tag_, "setFCMToken:onResponse:error=$msg")
                                     // E000004 ends the session through tokenExpired, and any later
                                     // errors in the list are not looked at.
                                     if (code == "E000004") {
@@ -2550,7 +2550,7 @@ class MainActivity : Hilt_MainActivity() {
             }
 
         if (!isLoginSuccess) {
-            Log.v("MainActivity", "setFCMToken: No LOGIN")
+            MainActivity.Log.v("MainActivity", "setFCMToken: No LOGIN")
         } else {
             val map = GraphQLHandler.attachActivity(this@MainActivity)
 
@@ -2590,11 +2590,11 @@ class MainActivity : Hilt_MainActivity() {
 
     /**
      * Maps a page identifier to the action bar's visibility, title and selected profile. url is
-     * either one of the ACTION_BAR_TYPE_* literals or a page name resolved from mMain.config.
+     * either one of the ACTION_BAR_TYPE_* literals or a page name resolved from MainActivity.mMain.config.
      * Optional values come from parameter: "title", "profileId" and "name".
      */
     override fun setSideMenu(url: String, parameter: AppNotifyData?) {
-        Log.v("MainActivity", "setSideMenu::url::" + url)
+        MainActivity.Log.v("MainActivity", "setSideMenu::url::" + url)
         // The bar is hidden first so that every branch starts hidden. A branch that should show
         // the bar must call show() itself, and a branch that returns without doing so leaves it
         // hidden.
@@ -2624,16 +2624,16 @@ class MainActivity : Hilt_MainActivity() {
                 setActionBarStatus(mainActionBarView, (if (parameter != null) parameter.getString("title") else null), url);
                 return;
             }
-            // Every branch condition from here calls mMain.config.getString on each call, so page
+            // Every branch condition from here calls MainActivity.mMain.config.getString on each call, so page
             // names follow the current config rather than fixed constants. mMain is a lateinit
             // companion property. Reading it before it is assigned throws
             // UninitializedPropertyAccessException.
-            mMain.config.getString("pg_start") -> {
+            MainActivity.mMain.config.getString("pg_start") -> {
                 // This branch only logs and then falls through to the hide after the when, so the
                 // login page has no action bar.
-                Log.v("MainActivity","Login view setSideMenu @@")
+                MainActivity.Log.v("MainActivity","Login view setSideMenu @@")
             }
-            mMain.config.getString("pg_start_tutorial")  -> {
+            MainActivity.mMain.config.getString("pg_start_tutorial")  -> {
                 if (actionBar != null) {
                     actionBar!!.show()
                 }
@@ -2643,56 +2643,56 @@ class MainActivity : Hilt_MainActivity() {
                 setActionBarStatus(mainActionBarView, "", "pg_start_tutorial")
                 return;
             }
-            mMain.config.getString("pg_select_country") -> {
+            MainActivity.mMain.config.getString("pg_select_country") -> {
                 if (actionBar != null) {
                     actionBar!!.show()
                 }
                 setActionBarStatus(mainActionBarView, resources.getString(R.string.actionbar_title_label_select_country), "pg_select_country")
                 return;
             }
-            mMain.config.getString("pg_choose_avatar") -> {
+            MainActivity.mMain.config.getString("pg_choose_avatar") -> {
                 if (actionBar != null) {
                     actionBar!!.show()
                 }
                 setActionBarStatus(mainActionBarView, resources.getString(R.string.actionbar_title_label_choose_avatar), "pg_choose_avatar")
                 return;
             }
-            mMain.config.getString("pg_xcoin") -> {
+            MainActivity.mMain.config.getString("pg_xcoin") -> {
                 if (actionBar != null) {
                     actionBar!!.show()
                 }
                 setActionBarStatus(mainActionBarView, resources.getString(R.string.actionbar_title_label_xcoin), "pg_xcoin")
                 return;
             }
-            mMain.config.getString("pg_send_xcoin") -> {
+            MainActivity.mMain.config.getString("pg_send_xcoin") -> {
                 if (actionBar != null) {
                     actionBar!!.show()
                 }
                 setActionBarStatus(mainActionBarView, resources.getString(R.string.actionbar_title_label_send_xcoin), "pg_send_xcoin")
                 return;
             }
-            mMain.config.getString("pg_joined_campaign_list") -> {
+            MainActivity.mMain.config.getString("pg_joined_campaign_list") -> {
                 if (actionBar != null) {
                     actionBar!!.show()
                 }
                 setActionBarStatus(mainActionBarView, resources.getString(R.string.actionbar_title_label_joined_campaign), "pg_joined_campaign_list")
                 return;
             }
-            mMain.config.getString("pg_enter_health_profile") -> {
+            MainActivity.mMain.config.getString("pg_enter_health_profile") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
                 setActionBarStatus(mainActionBarView, "", "pg_enter_health_profile");
                 return;
             }
-            mMain.config.getString("pg_health_profile") -> {
+            MainActivity.mMain.config.getString("pg_health_profile") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
                 setActionBarStatus(mainActionBarView, "", "pg_health_profile");
                 return;
             }
-            mMain.config.getString("pg_health_weight") -> {
+            MainActivity.mMain.config.getString("pg_health_weight") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
@@ -2700,76 +2700,76 @@ class MainActivity : Hilt_MainActivity() {
                 return;
 
             }
-            mMain.config.getString("pg_health_height") -> {
+            MainActivity.mMain.config.getString("pg_health_height") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
                 setActionBarStatus(mainActionBarView, "", "pg_health_height");
                 return;
             }
-            mMain.config.getString("pg_step_rank_info") -> {
+            MainActivity.mMain.config.getString("pg_step_rank_info") -> {
                 if (actionBar != null) {
                     actionBar!!.hide();
                 }
                 return;
             }
-            mMain.config.getString("pg_step_info") -> {
+            MainActivity.mMain.config.getString("pg_step_info") -> {
                 if (actionBar != null) {
                     actionBar!!.hide();
                 }
                 return;
             }
-            mMain.config.getString("pg_enroll_start") -> {
+            MainActivity.mMain.config.getString("pg_enroll_start") -> {
                 if (actionBar != null) {
                     actionBar!!.hide();
                 }
                 return;
             }
-            mMain.config.getString("pg_no_device_yet") -> {
+            MainActivity.mMain.config.getString("pg_no_device_yet") -> {
                 if (actionBar != null) {
                     actionBar!!.hide();
                 }
                 return;
             }
-            mMain.config.getString("pg_enroll_tutorial_1") -> {
+            MainActivity.mMain.config.getString("pg_enroll_tutorial_1") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
                 setActionBarStatus(mainActionBarView, "", "pg_enroll_tutorial_1");
                 return;
             }
-            mMain.config.getString("pg_enroll_ble_paring_device") -> {
+            MainActivity.mMain.config.getString("pg_enroll_ble_paring_device") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
                 setActionBarStatus(mainActionBarView, "", "pg_enroll_ble_paring_device");
                 return;
             }
-            mMain.config.getString("pg_enroll_ble_activation_complete") -> {
+            MainActivity.mMain.config.getString("pg_enroll_ble_activation_complete") -> {
                 if (actionBar != null) {
                     actionBar!!.hide();
                 }
                 return;
             }
-            mMain.config.getString("pg_enroll_request_esim_profile") -> {
+            MainActivity.mMain.config.getString("pg_enroll_request_esim_profile") -> {
                 if (actionBar != null) {
                     actionBar!!.hide();
                 }
                 return;
             }
-            mMain.config.getString("pg_enroll_more_device") -> {
+            MainActivity.mMain.config.getString("pg_enroll_more_device") -> {
                 if (actionBar != null) {
                     actionBar!!.hide();
                 }
                 return;
             }
-            mMain.config.getString("pg_campaign") -> {
+            MainActivity.mMain.config.getString("pg_campaign") -> {
                 if (actionBar != null) {
                     actionBar!!.hide();
                 }
                 return;
             }
-            mMain.config.getString("pg_campaign_join") -> {
+            MainActivity.mMain.config.getString("pg_campaign_join") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
@@ -2777,19 +2777,19 @@ class MainActivity : Hilt_MainActivity() {
                 return;
 
             }
-            mMain.config.getString("pg_todo") -> {
+            MainActivity.mMain.config.getString("pg_todo") -> {
                 if (actionBar != null) {
                     actionBar!!.hide();
                 }
                 return;
             }
-            mMain.config.getString("pg_mine") -> {
+            MainActivity.mMain.config.getString("pg_mine") -> {
                 if (actionBar != null) {
                     actionBar!!.hide();
                 }
                 return;
             }
-            mMain.config.getString("pg_step") -> {
+            MainActivity.mMain.config.getString("pg_step") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
@@ -2801,7 +2801,7 @@ class MainActivity : Hilt_MainActivity() {
                 return;
 
             }
-            mMain.config.getString("pg_user_steps") -> {
+            MainActivity.mMain.config.getString("pg_user_steps") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
@@ -2811,33 +2811,33 @@ class MainActivity : Hilt_MainActivity() {
                 setSelectedUserProfile(mainActionBarView, (if (parameter != null) parameter.getString("profileId") else null) ?: "");
                 return;
             }
-            mMain.config.getString("WatchInformationFragment") -> {
+            MainActivity.mMain.config.getString("WatchInformationFragment") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
                 setActionBarStatus(mainActionBarView, getString(R.string.watch_information), "WatchInformationFragment");
                 return;
             }
-            mMain.config.getString("pg_chat") -> {
+            MainActivity.mMain.config.getString("pg_chat") -> {
                 if (actionBar != null) {
                     actionBar!!.hide();
                 }
                 return;
             }
-            mMain.config.getString("pg_chat_image_detail") -> {
+            MainActivity.mMain.config.getString("pg_chat_image_detail") -> {
                 if (actionBar != null) {
                     actionBar!!.hide();
                 }
                 return;
             }
-            mMain.config.getString("pg_set_wifi") -> {
+            MainActivity.mMain.config.getString("pg_set_wifi") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
                 setActionBarStatus(mainActionBarView, resources.getString(R.string.actionbar_title_label_set_wifi), "pg_set_wifi");
                 return;
             }
-            mMain.config.getString("pg_alert_list") -> {
+            MainActivity.mMain.config.getString("pg_alert_list") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
@@ -2845,7 +2845,7 @@ class MainActivity : Hilt_MainActivity() {
                 setSelectedUserProfile(mainActionBarView, (if (parameter != null) parameter.getString("profileId") else null) ?: "");
                 return;
             }
-            mMain.config.getString("pg_alert_add") -> {
+            MainActivity.mMain.config.getString("pg_alert_add") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
@@ -2853,7 +2853,7 @@ class MainActivity : Hilt_MainActivity() {
                 setSelectedUserProfile(mainActionBarView, (if (parameter != null) parameter.getString("profileId") else null) ?: "");
                 return;
             }
-            mMain.config.getString("pg_alert_update") -> {
+            MainActivity.mMain.config.getString("pg_alert_update") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
@@ -2861,7 +2861,7 @@ class MainActivity : Hilt_MainActivity() {
                 setSelectedUserProfile(mainActionBarView,  (if (parameter != null) parameter.getString("profileId") else null) ?: "");
                 return;
             }
-            mMain.config.getString("pg_do_not_disturb_list") -> {
+            MainActivity.mMain.config.getString("pg_do_not_disturb_list") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
@@ -2869,7 +2869,7 @@ class MainActivity : Hilt_MainActivity() {
                 setSelectedUserProfile(mainActionBarView, (if (parameter != null) parameter.getString("profileId") else null) ?: "");
                 return;
             }
-            mMain.config.getString("pg_do_not_disturb_add") -> {
+            MainActivity.mMain.config.getString("pg_do_not_disturb_add") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
@@ -2877,7 +2877,7 @@ class MainActivity : Hilt_MainActivity() {
                 setSelectedUserProfile(mainActionBarView, (if (parameter != null) parameter.getString("profileId") else null) ?: "");
                 return;
             }
-            mMain.config.getString("pg_do_not_disturb_update") -> {
+            MainActivity.mMain.config.getString("pg_do_not_disturb_update") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
@@ -2885,21 +2885,21 @@ class MainActivity : Hilt_MainActivity() {
                 setSelectedUserProfile(mainActionBarView, (if (parameter != null) parameter.getString("profileId") else null) ?: "");
                 return;
             }
-            mMain.config.getString("pg_add_wifi") -> {
+            MainActivity.mMain.config.getString("pg_add_wifi") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
                 setActionBarStatus(mainActionBarView, resources.getString(R.string.actionbar_title_label_add_wifi), "pg_add_wifi");
                 return;
             }
-            mMain.config.getString("pg_setting_another_guardian") -> {
+            MainActivity.mMain.config.getString("pg_setting_another_guardian") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
                 setActionBarStatus(mainActionBarView, resources.getString(R.string.actionbar_title_label_select_another_guardian), "pg_setting_another_guardian");
                 return;
             }
-            mMain.config.getString("pg_contact_list") -> {
+            MainActivity.mMain.config.getString("pg_contact_list") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
@@ -2907,40 +2907,40 @@ class MainActivity : Hilt_MainActivity() {
                 setSelectedUserProfile(mainActionBarView, (if (parameter != null) parameter.getString("profileId") else null) ?: "");
                 return;
             }
-            mMain.config.getString("pg_contact_detail") -> {
+            MainActivity.mMain.config.getString("pg_contact_detail") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
                 setActionBarStatus(mainActionBarView, "", "pg_contact_detail");
                 return;
             }
-            mMain.config.getString("pg_add_new_contact") -> {
+            MainActivity.mMain.config.getString("pg_add_new_contact") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
                 setActionBarStatus(mainActionBarView, resources.getString(R.string.actionbar_title_label_new_contact), "pg_add_new_contact");
                 return;
             }
-            mMain.config.getString("pg_import_contacts") -> {
+            MainActivity.mMain.config.getString("pg_import_contacts") -> {
                 if (actionBar != null) {
                     actionBar!!.hide();
                 }
                 return;
             }
-            mMain.config.getString("pg_change_watch_phone_number") -> {
+            MainActivity.mMain.config.getString("pg_change_watch_phone_number") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
                 setActionBarStatus(mainActionBarView, resources.getString(R.string.change_phone_number_1), "pg_change_watch_phone_number");
                 return;
             }
-            mMain.config.getString("pg_esim_profile_list") -> {
+            MainActivity.mMain.config.getString("pg_esim_profile_list") -> {
                 if (actionBar != null) {
                     actionBar!!.hide();
                 }
                 return;
             }
-            mMain.config.getString("pg_esim_profile_detail") -> {
+            MainActivity.mMain.config.getString("pg_esim_profile_detail") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
@@ -2949,19 +2949,19 @@ class MainActivity : Hilt_MainActivity() {
                 setActionBarStatus(mainActionBarView, (if (parameter != null) parameter.getString("name") else null), "pg_esim_profile_detail");
                 return;
             }
-            mMain.config.getString("pg_family") -> {
+            MainActivity.mMain.config.getString("pg_family") -> {
                 if (actionBar != null) {
                     actionBar!!.hide();
                 }
                 return;
             }
-            mMain.config.getString("pg_more") -> {
+            MainActivity.mMain.config.getString("pg_more") -> {
                 if (actionBar != null) {
                     actionBar!!.hide();
                 }
                 return;
             }
-            mMain.config.getString("pg_more_email_update") -> {
+            MainActivity.mMain.config.getString("pg_more_email_update") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
@@ -2969,14 +2969,14 @@ class MainActivity : Hilt_MainActivity() {
                 setActionBarStatus(mainActionBarView, resources.getString(R.string.common_password), "pg_more_email_update");
                 return;
             }
-            mMain.config.getString("pg_change_password") -> {
+            MainActivity.mMain.config.getString("pg_change_password") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
                 setActionBarStatus(mainActionBarView, resources.getString(R.string.common_password), "pg_change_password");
                 return;
             }
-            mMain.config.getString("pg_developer") -> {
+            MainActivity.mMain.config.getString("pg_developer") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
@@ -2985,7 +2985,7 @@ class MainActivity : Hilt_MainActivity() {
                 setActionBarStatus(mainActionBarView, "Developer", "pg_developer");
                 return;
             }
-            mMain.config.getString("pg_setting") -> {
+            MainActivity.mMain.config.getString("pg_setting") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
@@ -2994,10 +2994,10 @@ class MainActivity : Hilt_MainActivity() {
             }
             // This returns without calling show() or setActionBarStatus, so the bar stays hidden
             // from the earlier hide() and its view keeps whatever status it last had.
-            mMain.config.getString("pg_section_indexer") -> {
+            MainActivity.mMain.config.getString("pg_section_indexer") -> {
                 return;
             }
-            mMain.config.getString("pg_extension") -> {
+            MainActivity.mMain.config.getString("pg_extension") -> {
                 if (actionBar != null) {
                     actionBar!!.show();
                 }
@@ -3006,7 +3006,7 @@ class MainActivity : Hilt_MainActivity() {
                 return;
             }
             else -> {
-                Log.d("MainActivity", "setSideMenu:default:url=" + url);
+                MainActivity.Log.d("MainActivity", "setSideMenu:default:url=" + url);
                 return;
             }
         }
@@ -3102,14 +3102,14 @@ class MainActivity : Hilt_MainActivity() {
      * 9 when the expiry date has not passed yet.
      */
     fun tokenExpired(reasonCode: String) {
-        Log.w(TAG, "logout-tokenExpired " + reasonCode)
+        MainActivity.Log.w(TAG, "logout-tokenExpired " + reasonCode)
         updateEventLog("tokenExpired", reasonCode)
         val CT =
             "MainViewModel"
-        Log.v(CT, "tokenExpired")
+        MainActivity.Log.v(CT, "tokenExpired")
         val gmtTime = TelvanexUtil.gMTTime
         val expireTime = prefsManager.tokenExpireDate
-        Log.v(CT, "GMT TIME :" + gmtTime + "  EXPIRE TIME : " + expireTime)
+        MainActivity.Log.v(CT, "GMT TIME :" + gmtTime + "  EXPIRE TIME : " + expireTime)
         // getGMTTime() is divided by 1000 before comparing, so tokenExpireDate is read as whole
         // seconds. For example, 1700000000123 ms becomes 1700000000 s. When the stored expiry has
         // not passed yet, the token was invalidated some other way, and this is logged as another
@@ -3124,7 +3124,7 @@ class MainActivity : Hilt_MainActivity() {
                 // one refreshTokenAndRestore call. Nothing in this method clears the flag.
                 if (isRefreshingToken) return
                 isRefreshingToken = true
-                Log.v(CT, "isRefreshingToken")
+                MainActivity.Log.v(CT, "isRefreshingToken")
                 // coroutineScope runs on Dispatchers.Main, so the refresh starts on the main
                 // thread.
                 coroutineScope.launch {
@@ -3439,10 +3439,10 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun fcmMessageDisplay(intent: Intent) {
-        Log.v("MainActivity", "fcmMessageDisplay")
+        MainActivity.Log.v("MainActivity", "fcmMessageDisplay")
         try {
             intent.extras?.getString("content")
-            Log.v("MainActivity", "Content=" + intent.extras?.getString("content"))
+            MainActivity.Log.v("MainActivity", "Content=" + intent.extras?.getString("content"))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -3489,19 +3489,19 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun notifyChatMessageArrived(intent: Intent) {
-        Log.v("MainActivity", "notifyChatMessageArrived")
+        MainActivity.Log.v("MainActivity", "notifyChatMessageArrived")
         // Pushes that arrive before login succeeds are dropped, not queued.
         if (!isLoginSuccess) return
         try {
             var message: String? = ""
             val msgType = intent.extras?.getString("type")
             if (msgType == "TELVANEX-FCM") {
-                Log.v(
+                MainActivity.Log.v(
                     "MainActivity",
                     "TELVANEX-FCM: =" + intent.extras
                         .toString()
                 )
-                Log.v(
+                MainActivity.Log.v(
                     "MainActivity",
                     "TELVANEX-FCM: content=" + intent.extras
                         ?.getString("content")
@@ -3579,26 +3579,26 @@ class MainActivity : Hilt_MainActivity() {
                     }
                 }
             } else if (msgType == "CK-FCM") {
-                Log.v(
+                MainActivity.Log.v(
                     "MainActivity",
                     "CK-FCM: =" + intent.extras
                         .toString()
                 )
-                Log.v(
+                MainActivity.Log.v(
                     "MainActivity",
                     "CK-FCM: message=" + intent.extras
                         ?.getString("message")
                 )
 
                 message = intent.extras?.getString("message")
-                Log.v("MainActivity", "notifyChatMessageArrived:message=" + message)
+                MainActivity.Log.v("MainActivity", "notifyChatMessageArrived:message=" + message)
                 val notifyData = AppNotifyData("chat-message-arrive")
                 notifyData.setParam("message", message)
                 postMessage(9901, notifyData, 0)
             }
         } catch (e: Exception) {
             e.stackTrace
-            Log.e("MainActivity", "fcmMessageDisplay ERROR")
+            MainActivity.Log.e("MainActivity", "fcmMessageDisplay ERROR")
         }
     }
 
@@ -3686,7 +3686,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun readMyInfoWithCampaignProfiles() {
         mainViewModel!!.readMyInfo {
-            Log.v("MainActivity", "readMyInfoWithCampaignProfiles:onResponse =  " + it)
+            MainActivity.Log.v("MainActivity", "readMyInfoWithCampaignProfiles:onResponse =  " + it)
             try {
                 when (it.hasErrors()) {
                     false -> {
@@ -3699,7 +3699,7 @@ class MainActivity : Hilt_MainActivity() {
                         val readMyInfo = data.get("readMyInfo").asJsonObject
                         val followRequestWatchCount = data.get("followRequestWatchCount").asInt
                         val xpUser: XPUser = XPUser(readMyInfo)
-                        Log.v("MainActivity", "readMyInfoWithCampaignProfiles:followRequestWatchCount=" + followRequestWatchCount)
+                        MainActivity.Log.v("MainActivity", "readMyInfoWithCampaignProfiles:followRequestWatchCount=" + followRequestWatchCount)
                         // Each profile goes to the matching user. If its id is the signed-in
                         // user's, it goes on xpUser; otherwise it goes on whichever child's ward
                         // has that id. A profile that matches no one is only stored through
@@ -3745,7 +3745,7 @@ class MainActivity : Hilt_MainActivity() {
                         if (ErrorUtil.hasError(it.errors, "E000004")) {
                             tokenExpired("MainActivity:readMyInfoWithCampaignProfiles")
                         }
-                        Log.v("MainActivity", "readMyInfoWithCampaignProfiles:onResponse:error=" + it.errors)
+                        MainActivity.Log.v("MainActivity", "readMyInfoWithCampaignProfiles:onResponse:error=" + it.errors)
                     }
                 }
             } catch (e: Exception) {
@@ -3769,7 +3769,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun registerNetworkConnectivityManager() {
-        Log.v("MainActivity", "registerNetworkConnectivityManager()")
+        MainActivity.Log.v("MainActivity", "registerNetworkConnectivityManager()")
 
         try {
             // register network connectivity manager
@@ -3935,7 +3935,7 @@ class MainActivity : Hilt_MainActivity() {
                     }
                 }
             } else {
-                Log.v("MainActivity", "setActionBarStatus page is empty")
+                MainActivity.Log.v("MainActivity", "setActionBarStatus page is empty")
             }
         }
     }
@@ -3966,7 +3966,7 @@ class MainActivity : Hilt_MainActivity() {
      * off so that only the custom layout inflated below is shown.
      */
     private fun setupActionbar(savedInstanceState: Bundle?) {
-        Log.v("MainActivity", "setupActionbar:savedInstanceState="+savedInstanceState)
+        MainActivity.Log.v("MainActivity", "setupActionbar:savedInstanceState="+savedInstanceState)
 
         setSupportActionBar(binding.myToolbar)
         actionBar = supportActionBar
@@ -4044,7 +4044,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun startActivity(savedInstanceState: Bundle?) {
-        Log.v("MainActivity", "startActivity")
+        MainActivity.Log.v("MainActivity", "startActivity")
 
         // retrieve Firebase Token
         fetchFirebaseToken()
@@ -4141,10 +4141,8 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    }
-
     private fun unRegisterNetworkConnectivityManager() {
-        Log.v(TAG, "unRegisterNetworkConnectivityManager()")
+        MainActivity.Log.v(TAG, "unRegisterNetworkConnectivityManager()")
         try {
             // Unregistering a callback that was never registered throws. The exception is caught
             // here, so calling this twice is harmless.
@@ -4156,7 +4154,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun updateUserSelection(me: XPUser, selection: Int) {
-        Log.v(TAG, "updateUserSelection()")
+        MainActivity.Log.v(TAG, "updateUserSelection()")
 
         PermissionHelper.attachActivity(this).updateUserSelection(
             me.id, selection,
@@ -4165,7 +4163,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
 
                 override fun onError(e: Exception) {
-                    Log.v(TAG, "updateUserSelection.onError: " + e.message)
+                    MainActivity.Log.v(TAG, "updateUserSelection.onError: " + e.message)
                 }
             })
     }
@@ -4228,7 +4226,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun disConnectXmove() {
-        Log.v(TAG, "disConnectXmove called")
+        MainActivity.Log.v(TAG, "disConnectXmove called")
         clearUIObjectsDataList()
         postMessage(9901, AppNotifyData("disConnect_xmove"), 0)
         // The HID link is dropped before the saved address is looked up. This runs whether or not
@@ -4413,10 +4411,10 @@ class MainActivity : Hilt_MainActivity() {
         // The refusal check runs before any state changes, so a rejected url leaves extraOpened
         // and the extra index exactly as they were.
         if (!canEnterExtraPage(url)) {
-            Log.e("MainActivity", "Can not enter ExtraPage:" + url)
+            MainActivity.Log.e("MainActivity", "Can not enter ExtraPage:" + url)
             // A refused chat page closes the current extra page and then posts message 9901 with
             // "page-reopen" and no delay, so the chat can be opened again through the normal path.
-            if (url == mMain.config.getString("pg_chat")) {
+            if (url == MainActivity.mMain.config.getString("pg_chat")) {
                 exitExtraPage()
                 // The exit runs before the post, so the reopen request is handled after the page
                 // stack has already been unwound.
@@ -4438,13 +4436,13 @@ class MainActivity : Hilt_MainActivity() {
         incExtraIndex()
 
         // Active extra container
-        Log.d("MainActivity", "enterExtraPage:extraOpened=" + isExtraOpened + ", extraIndex=" + extraIndex + ", url=" + url)
+        MainActivity.Log.d("MainActivity", "enterExtraPage:extraOpened=" + isExtraOpened + ", extraIndex=" + extraIndex + ", url=" + url)
 
         // Captured after the increment, so every branch below targets the newly reserved
         // container.
         val nextIndex = extraIndex
 
-        Log.d("MainActivity", "enterExtraPage:before:extraOpened=" + isExtraOpened + ", nextIndex=" + nextIndex + ", url=" + url)
+        MainActivity.Log.d("MainActivity", "enterExtraPage:before:extraOpened=" + isExtraOpened + ", nextIndex=" + nextIndex + ", url=" + url)
 
         // All fragment changes for this page go into one transaction that is committed once at the
         // end of the method.
@@ -4455,7 +4453,7 @@ class MainActivity : Hilt_MainActivity() {
         // New fragment
         when (url) {
             // Common
-            mMain.config.getString("pg_start") -> {
+            MainActivity.mMain.config.getString("pg_start") -> {
                 val fragment   = StartFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -4470,7 +4468,7 @@ class MainActivity : Hilt_MainActivity() {
                 // new one.
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_start_tutorial") -> {
+            MainActivity.mMain.config.getString("pg_start_tutorial") -> {
                 val fragment   = StartTutorialFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -4480,7 +4478,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_select_country") -> {
+            MainActivity.mMain.config.getString("pg_select_country") -> {
                 val fragment   = SelectCountryFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -4490,7 +4488,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_choose_avatar") -> {
+            MainActivity.mMain.config.getString("pg_choose_avatar") -> {
                 val fragment   = ChooseAvatarFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -4501,7 +4499,7 @@ class MainActivity : Hilt_MainActivity() {
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
 
-            mMain.config.getString("pg_xcoin") -> {
+            MainActivity.mMain.config.getString("pg_xcoin") -> {
                 val fragment   = XCoinHistoryFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -4511,7 +4509,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_send_xcoin") -> {
+            MainActivity.mMain.config.getString("pg_send_xcoin") -> {
                 val fragment   = SendXCoinFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -4521,7 +4519,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_joined_campaign_list") -> {
+            MainActivity.mMain.config.getString("pg_joined_campaign_list") -> {
                 val fragment   = JoinedCampaignListFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -4531,7 +4529,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_enter_health_profile") -> {
+            MainActivity.mMain.config.getString("pg_enter_health_profile") -> {
                 val fragment   = EnterHealthProfileFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -4541,7 +4539,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_health_profile") -> {
+            MainActivity.mMain.config.getString("pg_health_profile") -> {
                 val fragment   = HealthProfileFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -4553,13 +4551,13 @@ class MainActivity : Hilt_MainActivity() {
             }
             // This branch sets no animation, so the page appears immediately without the slide
             // used by its neighbours.
-            mMain.config.getString("pg_health_weight") -> {
+            MainActivity.mMain.config.getString("pg_health_weight") -> {
                 val fragment   = HealthWeightFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_health_height") -> {
+            MainActivity.mMain.config.getString("pg_health_height") -> {
                 val fragment   = HealthHeightFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -4567,7 +4565,7 @@ class MainActivity : Hilt_MainActivity() {
             }
             // Uses the bottom-to-top enter animation, like the start page, rather than the
             // right-to-left slide used by most pages.
-            mMain.config.getString("pg_step_rank_info") -> {
+            MainActivity.mMain.config.getString("pg_step_rank_info") -> {
                 val fragment   = StepRankInfoFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -4577,7 +4575,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_step_info") -> {
+            MainActivity.mMain.config.getString("pg_step_info") -> {
                 val fragment   = StepInfoFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -4585,17 +4583,17 @@ class MainActivity : Hilt_MainActivity() {
             }
             // This fragment gets neither cType nor parameter, so it cannot read the url or the
             // notify data passed in.
-            mMain.config.getString("pg_review_star") -> {
+            MainActivity.mMain.config.getString("pg_review_star") -> {
                 val fragment   = ReviewStarFragment.newInstance(totalPage)
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
             // As with the review page, no cType or parameter is passed to this fragment.
-            mMain.config.getString("pg_water_tile") -> {
+            MainActivity.mMain.config.getString("pg_water_tile") -> {
                 val fragment   = WaterTileFragment.newInstance(totalPage)
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
             // No cType or parameter is passed, and no animation is set.
-            mMain.config.getString("pg_review_feedback") -> {
+            MainActivity.mMain.config.getString("pg_review_feedback") -> {
                 val fragment   = ReviewFeedbackFragment.newInstance(totalPage)
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
@@ -5129,7 +5127,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_enroll_start") -> {
+            MainActivity.mMain.config.getString("pg_enroll_start") -> {
                 val fragment   = EnrollStartFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5139,7 +5137,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_no_device_yet") -> {
+            MainActivity.mMain.config.getString("pg_no_device_yet") -> {
                 val fragment   = NoDeviceYetFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5149,7 +5147,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_enroll_tutorial_1") -> {
+            MainActivity.mMain.config.getString("pg_enroll_tutorial_1") -> {
                 val fragment   = EnrollTutorial1Fragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5159,7 +5157,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_enroll_ble_paring_device") -> {
+            MainActivity.mMain.config.getString("pg_enroll_ble_paring_device") -> {
                 val fragment   = EnrollBLEDeviceParingFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5169,7 +5167,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_enroll_ble_activation_complete") -> {
+            MainActivity.mMain.config.getString("pg_enroll_ble_activation_complete") -> {
                 val fragment   = EnrollBLEActiviationCompleteFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5179,7 +5177,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_enroll_request_esim_profile") -> {
+            MainActivity.mMain.config.getString("pg_enroll_request_esim_profile") -> {
                 val fragment   = EnrollRequestESIMProfileFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5189,7 +5187,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_enroll_more_device") -> {
+            MainActivity.mMain.config.getString("pg_enroll_more_device") -> {
                 val fragment   = EnrollMoreDeviceFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5199,7 +5197,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_campaign_join") -> {
+            MainActivity.mMain.config.getString("pg_campaign_join") -> {
                 val fragment   = CampaignJoinFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5211,7 +5209,7 @@ class MainActivity : Hilt_MainActivity() {
             }
             // The config key here is the fragment class name rather than a "pg_" key, so the url
             // must equal whatever the config stores under that name.
-            mMain.config.getString("WatchInformationFragment") -> {
+            MainActivity.mMain.config.getString("WatchInformationFragment") -> {
                 val fragment   = WatchInformationFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5223,7 +5221,7 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             // Device
-            mMain.config.getString("pg_chat") -> {
+            MainActivity.mMain.config.getString("pg_chat") -> {
                 val fragment = ChatFragmentUpdate.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5233,7 +5231,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_chat_image_detail") -> {
+            MainActivity.mMain.config.getString("pg_chat_image_detail") -> {
                 val fragment   = ChatImageDetailFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5243,7 +5241,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_step") -> {
+            MainActivity.mMain.config.getString("pg_step") -> {
                 val fragment   = StepFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5253,7 +5251,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_user_steps") -> {
+            MainActivity.mMain.config.getString("pg_user_steps") -> {
                 val fragment   = UserStepsFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5263,7 +5261,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_set_wifi") -> {
+            MainActivity.mMain.config.getString("pg_set_wifi") -> {
                 val fragment   = SetWifiFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5443,7 +5441,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_alert_list") -> {
+            MainActivity.mMain.config.getString("pg_alert_list") -> {
                 val fragment   = AlertListFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5453,7 +5451,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_alert_add") ->{
+            MainActivity.mMain.config.getString("pg_alert_add") ->{
                 val fragment   = AlertAddFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5463,7 +5461,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_alert_update") ->{
+            MainActivity.mMain.config.getString("pg_alert_update") ->{
                 val fragment   = AlertUpdateFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5473,7 +5471,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_do_not_disturb_list") ->{
+            MainActivity.mMain.config.getString("pg_do_not_disturb_list") ->{
                 val fragment   = DoNotDisturbListFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5483,7 +5481,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_do_not_disturb_add") ->{
+            MainActivity.mMain.config.getString("pg_do_not_disturb_add") ->{
                 val fragment   = DoNotDisturbAddFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5493,7 +5491,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_do_not_disturb_update") ->{
+            MainActivity.mMain.config.getString("pg_do_not_disturb_update") ->{
                 val fragment   = DoNotDisturbUpdateFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5503,7 +5501,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_contact_list") ->{
+            MainActivity.mMain.config.getString("pg_contact_list") ->{
                 val fragment   = ContactListFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5513,7 +5511,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_contact_detail") ->{
+            MainActivity.mMain.config.getString("pg_contact_detail") ->{
                 val fragment   = ContactDetailFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5523,7 +5521,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_import_contacts") ->{
+            MainActivity.mMain.config.getString("pg_import_contacts") ->{
                 val fragment   = ImportContactsFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5533,7 +5531,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_add_new_contact") ->{
+            MainActivity.mMain.config.getString("pg_add_new_contact") ->{
                 val fragment   = AddNewContactFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5553,7 +5551,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_change_watch_phone_number") -> {
+            MainActivity.mMain.config.getString("pg_change_watch_phone_number") -> {
                 val fragment   = ChangeWatchPNFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5563,7 +5561,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_esim_profile_list") -> {
+            MainActivity.mMain.config.getString("pg_esim_profile_list") -> {
                 val fragment   = EsimProfileListFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5573,7 +5571,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_esim_profile_detail") -> {
+            MainActivity.mMain.config.getString("pg_esim_profile_detail") -> {
                 val fragment = EsimProfileDetailFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5583,7 +5581,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_add_wifi") -> {
+            MainActivity.mMain.config.getString("pg_add_wifi") -> {
                 val fragment   = AddWifiFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5593,7 +5591,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-            mMain.config.getString("pg_setting_another_guardian") -> {
+            MainActivity.mMain.config.getString("pg_setting_another_guardian") -> {
                 val fragment   = SettingAnotherGuardianFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5603,7 +5601,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
-                mMain.config.getString("pg_change_password") -> {
+                MainActivity.mMain.config.getString("pg_change_password") -> {
                 val   fragment   = ChangePasswordFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5614,7 +5612,7 @@ class MainActivity : Hilt_MainActivity() {
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
 
-            mMain.config.getString("pg_web_view") -> {
+            MainActivity.mMain.config.getString("pg_web_view") -> {
                 val   fragment = WebViewFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5627,21 +5625,21 @@ class MainActivity : Hilt_MainActivity() {
 
             // This page and the two profile pages below set no animation, so they appear
             // immediately.
-            mMain.config.getString("pg_select_join_member") -> {
+            MainActivity.mMain.config.getString("pg_select_join_member") -> {
                 val fragment = SelectJoinMemberFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
 
-            mMain.config.getString("pg_profile_edit") -> {
+            MainActivity.mMain.config.getString("pg_profile_edit") -> {
                 val fragment = ProfileEditFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
                 transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
             }
 
-            mMain.config.getString("pg_profile_remind") -> {
+            MainActivity.mMain.config.getString("pg_profile_remind") -> {
                 val fragment   = ProfileRemindFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
@@ -5649,7 +5647,7 @@ class MainActivity : Hilt_MainActivity() {
             }
 
                 // The developer page takes no page count and receives neither cType nor parameter.
-                mMain.config.getString("pg_developer") -> {
+                MainActivity.mMain.config.getString("pg_developer") -> {
                 val  fragment = DeveloperFragment.newInstance()
                 transaction.setCustomAnimations(
                     R.anim.ras_right_left_enter,
@@ -5684,33 +5682,33 @@ class MainActivity : Hilt_MainActivity() {
      */
     override fun exitExtraPage() {
         if (!isExtraOpened) {
-            Log.i("MainActivity", "-no more extraPages")
+            MainActivity.Log.i("MainActivity", "-no more extraPages")
             extraIndex = -1
             return
         }
-        Log.v("MainActivity", "exitExtraPage():extraIndex=$extraIndex")
+        MainActivity.Log.v("MainActivity", "exitExtraPage():extraIndex=$extraIndex")
         if (activeFragment != null) {
             val fragment = activeFragment as RasBaseFragment
             val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
             val cType = fragment.cType
             // These pages are removed without a custom exit animation
-            if (cType != mMain.config.getString("pg_profile_edit")
-                && cType != mMain.config.getString("pg_profile_remind")
-                && cType != mMain.config.getString("pg_select_join_member")
+            if (cType != MainActivity.mMain.config.getString("pg_profile_edit")
+                && cType != MainActivity.mMain.config.getString("pg_profile_remind")
+                && cType != MainActivity.mMain.config.getString("pg_select_join_member")
                 && cType != "EnrollBLESearchDeviceFragment"
                 && cType != "EnrollBLEInstallFragment"
                 && cType != "ESIMProcessNotificationFragment"
                 && cType != "EnrollRequestESIMProfileFragment"
-                && cType != mMain.config.getString("pg_health_height")
-                && cType != mMain.config.getString("pg_step_info")
-                && cType != mMain.config.getString("pg_health_weight")
+                && cType != MainActivity.mMain.config.getString("pg_health_height")
+                && cType != MainActivity.mMain.config.getString("pg_step_info")
+                && cType != MainActivity.mMain.config.getString("pg_health_weight")
             ) {
                 // Only the enter animation is fade-in; the exit slides down for the factory-reset
                 // and step-rank pages and slides right for every other page.
                 transaction.setCustomAnimations(
                     R.anim.ras_fadein,
                     if (cType == "ESIMFactoryResetFragment"
-                        || cType == mMain.config.getString("pg_step_rank_info")
+                        || cType == MainActivity.mMain.config.getString("pg_step_rank_info")
                     ) R.anim.ras_bottom_top_exit else R.anim.ras_left_right_exit
                 )
             }
@@ -5845,12 +5843,12 @@ class MainActivity : Hilt_MainActivity() {
                 } else {
                     tm.deviceId
                 }
-                Log.v("MainActivity", "device uuid=$mDeviceID")
+                MainActivity.Log.v("MainActivity", "device uuid=$mDeviceID")
             } catch (ex: Exception) {
-                Log.w("MainActivity", "getDeviceUUID ERROR " + ex.message)
+                MainActivity.Log.w("MainActivity", "getDeviceUUID ERROR " + ex.message)
             }
         } else {
-            Log.e("MainActivity", "Need to get permission first")
+            MainActivity.Log.e("MainActivity", "Need to get permission first")
         }
         return mDeviceID
     }
@@ -5869,7 +5867,7 @@ class MainActivity : Hilt_MainActivity() {
             // line1Number can be empty or null depending on the SIM and carrier.
             phone_number = tm.line1Number
             try {
-                Log.v("MainActivity", "my phone number=" + phone_number)
+                MainActivity.Log.v("MainActivity", "my phone number=" + phone_number)
             } catch (ex: Exception) {
                 ex.stackTrace
             }
@@ -6060,7 +6058,7 @@ class MainActivity : Hilt_MainActivity() {
 		get() = prefsManager.getInt("totalSteps")
 
 	override fun intentService(where: String, intent: Intent) {
-		Log.d("MainActivity", "@savedInstanceState:intentService:$where::intent=$intent")
+		MainActivity.Log.d("MainActivity", "@savedInstanceState:intentService:$where::intent=$intent")
 	}
 
 	fun isPhoneNumber(mobile: String): Boolean {
@@ -6097,13 +6095,13 @@ class MainActivity : Hilt_MainActivity() {
 		// Anything that is not a RasBaseFragment, including no fragment at all, makes the back key
 		// do nothing.
 		if (fragment !is RasBaseFragment) {
-			Log.d("MainActivity", "NO active fragment:except main dashboard.")
+			MainActivity.Log.d("MainActivity", "NO active fragment:except main dashboard.")
 			return
 		}
 
-		Log.v("MainActivity", "@active fragment name=" + fragment.cType + ", index=" + activePage)
+		MainActivity.Log.v("MainActivity", "@active fragment name=" + fragment.cType + ", index=" + activePage)
 
-		val pgBase = mMain.config.getString("pg_start")
+		val pgBase = MainActivity.mMain.config.getString("pg_start")
 		val cName = fragment.cType
 
 		val isBaseFragment = pgBase == cName
@@ -6114,7 +6112,7 @@ class MainActivity : Hilt_MainActivity() {
 		val isMissingEmail = "MissingEmailFragment" == cName
 		val isPasswordReset = NewPasswordFragment.TAG == cName
 
-		val isEsimProfileDetail = mMain.config.getString("pg_esim_profile_detail") == cName
+		val isEsimProfileDetail = MainActivity.mMain.config.getString("pg_esim_profile_detail") == cName
 
 		// Screens that claim the back key get a "backPressed" notification and nothing else runs,
 		// so this check takes precedence over every rule below.
@@ -6147,18 +6145,18 @@ class MainActivity : Hilt_MainActivity() {
 		// Extra 페이지가 열려있는 상태이면, 사용자의 백버튼 입력은 Extra 페이지 닫기로 동작한다.
 		// -- 단, pg_start 인 경우는 제외한다. --
 		val extraOpened = isExtraOpened()
-		Log.v("MainActivity", "isExtraOpened()=$extraOpened")
+		MainActivity.Log.v("MainActivity", "isExtraOpened()=$extraOpened")
 		// The base page named by pg_start is excluded, so on it the back key reaches the
 		// double-press exit check instead of closing an extra page.
 		if (isExtraOpened() && !isBaseFragment) {
-			Log.v("MainActivity", "Extra page open!")
+			MainActivity.Log.v("MainActivity", "Extra page open!")
 			try {
 				// A page whose cTypeSimple is "http" first tries to go back within its own
 				// history; the extra page closes only when tryGoBack returns false.
 				if ("http" == fragment.cTypeSimple && fragment.tryGoBack()) return
 				exitExtraPage()
 			} catch (ex: Exception) {
-				Log.e("MainActivity", "onBackPressed:Exception:$ex")
+				MainActivity.Log.e("MainActivity", "onBackPressed:Exception:$ex")
 				super.onBackPressed()
 			}
 			return
@@ -6172,7 +6170,7 @@ class MainActivity : Hilt_MainActivity() {
 	}
 
 	override fun onDestroy() {
-		Log.d("MainActivity", "onDestroy:clear callbacks.")
+		MainActivity.Log.d("MainActivity", "onDestroy:clear callbacks.")
 		super.onDestroy()
 		// Pending handler callbacks and messages are dropped so none run against a destroyed
 		// activity.
@@ -6184,7 +6182,7 @@ class MainActivity : Hilt_MainActivity() {
 
 	override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
-			Log.v("MainActivity", "@@onKeyDown:TODO:KEYCODE_MENU")
+			MainActivity.Log.v("MainActivity", "@@onKeyDown:TODO:KEYCODE_MENU")
 			// The menu key is always consumed here. It sends "side-menu-open" only when
 			// isScaleMode is exactly true; false or null both send "side-menu-close".
 			val data: AppNotifyData = when {
@@ -6198,7 +6196,7 @@ class MainActivity : Hilt_MainActivity() {
 	}
 
 	override fun onPause() {
-		Log.v("MainActivity", "onPause()")
+		MainActivity.Log.v("MainActivity", "onPause()")
 		// isForeground follows onResume and onPause, so it is true only while the activity is
 		// resumed.
 		isForeground = false
@@ -6206,7 +6204,7 @@ class MainActivity : Hilt_MainActivity() {
 	}
 
 	override fun onResume() {
-		Log.v("MainActivity", "onResume()")
+		MainActivity.Log.v("MainActivity", "onResume()")
 		isForeground = true
 		setFCMToken()
 		updateManager?.checkResumeCase()
@@ -6232,16 +6230,16 @@ class MainActivity : Hilt_MainActivity() {
 	}
 
 	override fun onStart() {
-		Log.v("MainActivity", "onStart()")
+		MainActivity.Log.v("MainActivity", "onStart()")
 		super.onStart()
 
-		mMain.gv.setActivityStatus(this, "onStart")
+		MainActivity.mMain.gv.setActivityStatus(this, "onStart")
 	}
 
 	override fun onStop() {
-		Log.d("MainActivity", "onStop()")
+		MainActivity.Log.d("MainActivity", "onStop()")
 		super.onStop()
-		mMain.gv.setActivityStatus(this, "onStop")
+		MainActivity.mMain.gv.setActivityStatus(this, "onStop")
 	}
 
 	fun readMyInformation() {
@@ -6351,11 +6349,11 @@ class MainActivity : Hilt_MainActivity() {
                             } else {
                                 notifyAllFragment(data)
                             }
-                        else -> Log.w(TAG, "unknown message type:what=" + reqCode)
+                        else -> MainActivity.Log.w(TAG, "unknown message type:what=" + reqCode)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Log.e(TAG, "handler:Exception:" + e)
+                    MainActivity.Log.e(TAG, "handler:Exception:" + e)
                 }
             }
         })
@@ -6365,7 +6363,7 @@ class MainActivity : Hilt_MainActivity() {
         val showMyCard = prefsManager.showMeCard
         // If the card is hidden in preferences, the step service is stopped rather than started.
         if (!showMyCard) {
-            Log.v(TAG, "Need to change value showMyCard")
+            MainActivity.Log.v(TAG, "Need to change value showMyCard")
             stopStepService()
         } else {
             val intent = Intent(this, StepService::class.java)
@@ -6503,7 +6501,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun updateXpUserData(user: XPUser) {
-        Log.v(TAG, "updateXpUserData")
+        MainActivity.Log.v(TAG, "updateXpUserData")
         me = user
         updateUser(user)
         // A user with no children list is treated as having none, so the loop below simply does
@@ -6610,7 +6608,7 @@ class MainActivity : Hilt_MainActivity() {
 
         private lateinit var networkRequestBuilder: NetworkRequest.Builder
 
-        private val Log: AppLog = AppLog.getInstance()
+        internal val Log: AppLog = AppLog.getInstance()
 
         private val mMain: AppMain = AppMain.getInstance()
 

@@ -330,7 +330,7 @@ constructor(
         }
     }
 
-    private fun checkAndUpdateXMoveUnitSetting(data: JsonObject?) {
+    private fun checkAndUpdateXMoveUnitSetting(data: JsonObject) {
         val xpWatch = XPWatch(data)
         if (xpWatch.groupName == "XMOVE") {
             // A missing unit_setting is stored as 0, so a stale value from an earlier watch is
