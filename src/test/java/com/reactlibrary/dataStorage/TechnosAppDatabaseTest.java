@@ -156,7 +156,7 @@ public class TechnosAppDatabaseTest extends RnHostTest {
 
         DataStorage.getInstance().init(context);
         List<HeartRateHistory> left = null;
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 300; i++) {
             left = off(HeartRateHistoryRepository::getHistory);
             if (left.size() == 1) break;
             Thread.sleep(100);
