@@ -52,6 +52,9 @@ public class TechnosAppDatabaseTest extends RnHostTest {
     @Before
     public void openDatabase() {
         context = RuntimeEnvironment.getApplication();
+        // cleaned today: no clean-up thread runs behind the tests' back
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putLong("TechnosDataStorage-dateLastDatabaseCleaning", new Date().getTime()).commit();
         DataStorage.getInstance().init(context);
     }
 
@@ -153,7 +156,7 @@ public class TechnosAppDatabaseTest extends RnHostTest {
 
         DataStorage.getInstance().init(context);
         List<HeartRateHistory> left = null;
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 300; i++) {
             left = off(HeartRateHistoryRepository::getHistory);
             if (left.size() == 1) break;
             Thread.sleep(100);
@@ -173,7 +176,6 @@ public class TechnosAppDatabaseTest extends RnHostTest {
 
     @Test
     public void deletedSavedDataHidesTheReadingsAndNightsOfTheGivenDates() throws Exception {
-        // Recent dates, so the daily clean-up started by init leaves them alone
         Date now = new Date();
         String day = DateHelpers.formatDateOnlyISO(now);
         String erasedDate = DateHelpers.formatDateISO(DateHelpers.addDateHours(now, -1));

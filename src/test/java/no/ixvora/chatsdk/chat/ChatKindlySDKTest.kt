@@ -10,6 +10,7 @@ import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -86,8 +87,10 @@ class ChatKindlySDKTest {
         System.setProperty(ChatServiceSettings.KEY_PUSHER_PORT, server.realtimePort().toString())
     }
 
+    @OptIn(InternalComposeUiApi::class)
     @After
     fun tearDown() {
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
         controller?.pause()?.stop()?.destroy()
         composeScope.cancel()
         // Koin keeps single instances in the module objects, which every start() loads again.
@@ -274,6 +277,7 @@ class ChatKindlySDKTest {
     private fun waitForText(text: String) = waitFor("text '$text'") { texts().any { it.contains(text) } }
 
     private fun click(text: String) {
+        waitForText(text)
         val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
@@ -281,11 +285,14 @@ class ChatKindlySDKTest {
     }
 
     private fun typeAndSend(text: String) {
-        val input = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "chat_input" }
-        input.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        tagged("chat_input").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
-        val send = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "chat_send" }
-        send.config[SemanticsActions.OnClick].action!!.invoke()
+        tagged("chat_send").config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun tagged(tag: String): SemanticsNode {
+        waitFor("node '$tag'") { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        return nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
     }
 
     private fun idle() {
