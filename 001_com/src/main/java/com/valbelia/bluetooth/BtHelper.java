@@ -2185,7 +2185,7 @@ public class BtHelper implements CallbackExecutor {
             throw new IOException("not yet connected");
         }
 
-        return connection.startFlashPush(dataTypeId, dataObjectId, source,
+        return connection.pushFlashData(dataTypeId, dataObjectId, source,
                 enableEnc, addressOffset, maxRetryCount, retryTimeout, callback, true);
     }
 
@@ -2320,7 +2320,7 @@ public class BtHelper implements CallbackExecutor {
             Log.w(TAG, "pushClockDial: not yet connected");
             throw new IOException("not yet connected");
         }
-        return target.startClockDialPush(dataTypeId, binSource, enableEnc,
+        return target.pushClockDial(dataTypeId, binSource, enableEnc,
                                          dialImageBitmap, thumbnailBitmap, isCirclewatch, isOldDial, callback, true, appKey, appSecret);
     }
 

@@ -1407,7 +1407,7 @@ public class KCTBluetoothManager {
 
         // Unlike setLogToConsole, this returns Log's own result rather than always true.
         return Log.getInstance(context)
-                .setLogToDefaultFile(enable);
+                .switchFileLogging(enable);
     }
 
     public boolean setLogToConsole(boolean enable) {
@@ -1423,7 +1423,7 @@ public class KCTBluetoothManager {
         }
 
         Log.getInstance(context)
-                .setLogToConsole(enable);
+                .setEnabled(enable);
         return true;
     }
 

@@ -764,6 +764,15 @@ public class BleConnection extends BleManager {
 		return v;
 	}
 
+	@Override
+	protected int getMtu() {
+		return super.getMtu();
+	}
+
+	Context context() {
+		return getContext();
+	}
+
 	public int getPacketSize() {
 		int size = getChunkSize();
 		if (size < MIN_PACKET_SIZE) return MIN_PACKET_SIZE;
@@ -1453,7 +1462,6 @@ public class BleConnection extends BleManager {
 			@Override
 			public void run() {
 				connect(device.getDevice())
-				.useLegacyConnectGatt(device.getDeviceType() == 3 || legacy)
 				.retry(1)
 				.timeout(60000L)
 				.fail(new FailCallback() {

@@ -41,7 +41,7 @@ class DialDownloadTask implements Runnable{
 		try {
 			Log.i(ClockDialPushWorker.tag(), "pushDialDownload: download dial " + dialId);
 			
-			String url = CloudApi.getInstance(ClockDialPushWorker.getOwner(worker).getContext()).getDownloadUrl(userId, token, dialId, "dial");
+			String url = CloudApi.getInstance(ClockDialPushWorker.getOwner(worker).context()).getDownloadUrl(userId, token, dialId, "dial");
 			
 			ByteArrayOutputStream data = new ByteArrayOutputStream();
             // The whole file is buffered in memory before the push starts.

@@ -459,7 +459,7 @@ public class FlashDataPusher {
         }
         // Claimed before the cache copy starts so a concurrent push is rejected during the copy.
         currentController = controller;
-        File cacheDir = connection.getContext().getCacheDir();
+        File cacheDir = connection.context().getCacheDir();
         BackgroundExecutor.execute(new CacheWriteTask(this, controller, cacheDir, input, closeInput));
     }
 
@@ -780,7 +780,7 @@ public class FlashDataPusher {
         int off = this.packBuffer.position();
         n = this.packBuffer.remaining();
         // A per-pack ack is required unless a sliding window wider than 1 is in use.
-        SendTask instruction = SendTask.builderFor(HealthDataPkt.wrapBytes(this.packTotal, i, arr, off, n)).setSequence(Integer.valueOf(0)).setAck(Boolean.valueOf(!this.slidingWindow || this.windowSize == 1)).setLastFlag(Boolean.FALSE).isEnabled();
+        SendTask instruction = SendTask.builderFor(HealthDataPkt.wrapBytes(this.packTotal, i, arr, off, n)).setSequence(Integer.valueOf(0)).setAck(Boolean.valueOf(!this.slidingWindow || this.windowSize == 1)).setLastFlag(Boolean.FALSE).build();
         final PacketRecord packetRecord = new PacketRecord(instruction, this.packTotal, i);
 
         instruction.setCallback(new SendTask.SimpleListener() {

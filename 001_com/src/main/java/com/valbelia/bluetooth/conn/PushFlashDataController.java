@@ -28,6 +28,9 @@ public class PushFlashDataController {
     final Integer startOffset;
     final Long deadline;
     final boolean verbose;
+    /** Sliding window width for the transfer; null takes the pusher's default. */
+    @Nullable
+    Integer windowSize;
 
     public PushFlashDataController(@NonNull FlashDataPusher controller, int chunkSize, int totalChunks,
                                    long timeoutMillis, @Nullable Integer startOffset, @Nullable Long deadline,

@@ -73,6 +73,8 @@ public class SendTask {
 
 	private Listener callback;
 	final boolean retryEnabled;
+	private boolean longData;
+	private boolean cancelable;
 
 	public SendTask(@NonNull FunDoPkt.Builder packetBuilder, @Nullable Listener callback) {
 		this(packetBuilder, true, callback);
@@ -183,6 +185,20 @@ public class SendTask {
 
 	public boolean isRetryEnabled() {
 		return retryEnabled;
+	}
+
+	/**
+	 * Long data may be split into several packets when larger than one write.
+	 */
+	/**
+	 * Retries allowed after the first send: none when retry is off.
+	 */
+	public int getMaxRetries() {
+		return retryEnabled ? 1 : -1;
+	}
+
+	public boolean isSplittable() {
+		return longData;
 	}
 
 	@NonNull
@@ -371,6 +387,8 @@ public class SendTask {
 		private Boolean retry;
 		private Listener callback;
 		private Boolean lastFlag;
+		private Boolean longData;
+		private Boolean cancelable;
 
 		public Builder(FunDoPkt funDo) {
 			packet = funDo;
@@ -428,8 +446,21 @@ public class SendTask {
 			return this;
 		}
 
+		public Builder cancelable(Boolean cancelable) {
+			this.cancelable = cancelable;
+			return this;
+		}
+
+		public Builder setLongData(Boolean longData) {
+			this.longData = longData;
+			return this;
+		}
+
 		public SendTask build() {
-			return new SendTask(packet, ack, timeout, priority, retry, sequence, callback, lastFlag);
+			SendTask task = new SendTask(packet, ack, timeout, priority, retry, sequence, callback, lastFlag);
+			task.longData = longData != null && longData;
+			task.cancelable = cancelable == null || cancelable;
+			return task;
 		}
 	}
 
