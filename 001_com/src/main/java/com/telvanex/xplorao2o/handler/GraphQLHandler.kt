@@ -13,6 +13,7 @@ import com.telvanex.xplorao2o.model.MemberDB
 import com.telvanex.xplorao2o.queries.Conv360IDToO2OIDQuery
 import com.telvanex.xplorao2o.queries.FollowRequestWatchCountQuery
 import com.telvanex.xplorao2o.queries.campaign.IsSubscribedCampaignQuery
+import com.telvanex.xplorao2o.queries.campaign.SubscribeCampaignMutation
 import com.telvanex.xplorao2o.queries.campaign.SubscribedCampaignQuery
 import com.telvanex.xplorao2o.queries.campaign.avatar.AvatarsQuery
 import com.telvanex.xplorao2o.queries.card.CardGroupsQuery
@@ -20,18 +21,23 @@ import com.telvanex.xplorao2o.queries.family.FamilyInfoQuery
 import com.telvanex.xplorao2o.queries.fcm.SetFCMTokenMutation
 import com.telvanex.xplorao2o.queries.myInfo.CampaignUserProfilesQuery
 import com.telvanex.xplorao2o.queries.myInfo.GetMyTotalInfoQuery
+import com.telvanex.xplorao2o.queries.myInfo.ModifyCampaignUserProfileMutation
 import com.telvanex.xplorao2o.queries.myInfo.MyInfoWithCoinHistoryQuery
 import com.telvanex.xplorao2o.queries.myInfo.ReadMyInfoQuery
 import com.telvanex.xplorao2o.queries.myInfo.ReadMyInfoWithCampaignProfileQuery
+import com.telvanex.xplorao2o.queries.myInfo.UpdateMyInfoMutation
 import com.telvanex.xplorao2o.queries.myInfo.UpsertCampaignUserProfileMutation
 import com.telvanex.xplorao2o.queries.review.GetReviewStatusQuery
 import com.telvanex.xplorao2o.queries.review.UpdateUserFeedbackMutation
 import com.telvanex.xplorao2o.queries.review.UpdateUserSelectionMutation
 import com.telvanex.xplorao2o.queries.sign.ExpireTokenMutation
+import com.telvanex.xplorao2o.queries.sign.IssueTokenMutation
+import com.telvanex.xplorao2o.queries.sign.SignUpMutation
 import com.telvanex.xplorao2o.queries.step.AddStepMutation
 import com.telvanex.xplorao2o.queries.step.UserStepsQuery
 import com.telvanex.xplorao2o.queries.utils.CountriesQuery
 import com.telvanex.xplorao2o.queries.utils.IssueCodeMutation
+import com.telvanex.xplorao2o.queries.utils.ResetPasswordMutation
 import com.telvanex.xplorao2o.queries.watch.AskWatchLocateQuery
 import com.telvanex.xplorao2o.queries.watch.CheckWatchByQrCodeQuery
 import com.telvanex.xplorao2o.queries.watch.ConfirmWatchMutation
@@ -89,6 +95,7 @@ import com.telvanex.xplorao2o.type.Gender
 import com.telvanex.xplorao2o.type.NormalStatus
 import com.telvanex.xplorao2o.type.VerificationType
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.common.AppUtil
 import com.telvanex.xpushapi.core.AppNotifyData
 import java.security.GeneralSecurityException
 import java.security.MessageDigest
@@ -260,6 +267,46 @@ class GraphQLHandler {
 
     private var mApolloClient: ApolloClient = createClient(true)
 
+    fun issueToken(parameter: AppNotifyData, callback: ApolloCall.Callback<IssueTokenMutation.Data>) {
+        accessToken = ""
+        HTTPHandler.getInstance(mActivity).accessToken = ""
+
+        val countryPhoneNumber = parameter.getString("countryPhoneNumber")
+        val phoneNumber = parameter.getString("phoneNumber")
+        val password = parameter.getString("password")
+        val passwordCrypto = AppUtil.getMD5(password)
+        val userLang = parameter.getString("userLang")
+        val tz = TimeZone.getDefault()
+        val timeZone = tz.id
+
+        if (countryPhoneNumber.isEmpty()) {
+            Log.e(TAG, "issueToken:countryPhoneNumber is emptyString")
+            return
+        }
+        if (phoneNumber.isEmpty()) {
+            Log.e(TAG, "issueToken:phoneNumber is emptyString")
+            return
+        }
+        if (password.isEmpty()) {
+            Log.e(TAG, "issueToken:password is emptyString")
+            return
+        }
+        if (passwordCrypto.isEmpty()) {
+            Log.e(TAG, "issueToken:passwordCrypto is emptyString")
+            return
+        }
+        Log.v(TAG, "issueToken:countryPhoneNumber=$countryPhoneNumber")
+        Log.v(TAG, "issueToken:phoneNumber=$phoneNumber")
+        Log.v(TAG, "issueToken:userLang=$userLang")
+        Log.v(TAG, "issueToken:timeZone=$timeZone")
+
+        val mutation = IssueTokenMutation(countryPhoneNumber, phoneNumber, passwordCrypto, userLang, timeZone)
+        mApolloClient = makeHeader(true)
+        mApolloClient
+            .mutate(mutation)
+            .enqueue(callback)
+    }
+
     fun expireToken(user: MemberDB?, callback: ApolloCall.Callback<ExpireTokenMutation.Data>) {
         if (!setAccessToken()) {
             Log.e(TAG, "expireToken: ACCESS_TOKEN is empty string!")
@@ -302,6 +349,81 @@ class GraphQLHandler {
         }
 
         val mutation = IssueCodeMutation(purpose, countryCode, phoneNumber)
+        mApolloClient = makeHeader(true)
+        mApolloClient
+            .mutate(mutation)
+            .enqueue(callback)
+    }
+
+    fun signUp(parameter: AppNotifyData, callback: ApolloCall.Callback<SignUpMutation.Data>) {
+        val countryPhoneNumber = parameter.getString("countryPhoneCode").let { "+$it" }
+        val phoneNumber = parameter.getString("phoneNumber")
+        val password = parameter.getString("password")
+        val passwordCrypto = AppUtil.getMD5(password)
+        val confirmCode = parameter.getString("confirmCode")
+        val emailAddress = parameter.getString("emailAddress")
+        val userLang = parameter.getString("userLang")
+        val tz = TimeZone.getDefault()
+        val timeZone = tz.id
+
+        Log.v(TAG, "signUp:countryPhoneCode=$countryPhoneNumber")
+        Log.v(TAG, "signUp:phoneNumber=$phoneNumber")
+        Log.v(TAG, "signUp:confirmCode=$confirmCode")
+        Log.v(TAG, "signUp:emailAddress=$emailAddress")
+        Log.v(TAG, "signUp:userLang=$userLang")
+        Log.v(TAG, "signUp:timeZone=$timeZone")
+
+        if (parameter.getString("countryPhoneCode").isEmpty()||
+            phoneNumber.isEmpty() ||
+            password.isEmpty() ||
+            confirmCode.isEmpty() ||
+            userLang.isEmpty()) {
+
+            Log.e(TAG, "signUp:some mandatory data is emptyString!")
+        }
+
+        val mutation = SignUpMutation(
+            countryPhoneNumber,
+            phoneNumber,
+            passwordCrypto,
+            confirmCode,
+            emailAddress = Input.optional(emailAddress),
+            userLang = userLang,
+            timeZone = Input.optional(timeZone)
+        )
+
+        mApolloClient = makeHeader(true)
+        mApolloClient
+            .mutate(mutation)
+            .enqueue(callback)
+    }
+
+    fun resetPassword(parameter: AppNotifyData, callback: ApolloCall.Callback<ResetPasswordMutation.Data>) {
+        val phoneNumberCode = parameter.getString("countryPhoneCode").let { "+$it" }
+        val phoneNumber = parameter.getString("phoneNumber")
+        val verifyCode = parameter.getString("verifyCode")
+        val password = parameter.getString("password")
+        val passwordCrypto = AppUtil.getMD5(password)
+
+        Log.v(TAG, "resetPassword:countryPhoneCode=$phoneNumberCode")
+        Log.v(TAG, "resetPassword:phoneNumber=$phoneNumber")
+        Log.v(TAG, "resetPassword:confirmCode=$verifyCode")
+
+        if (parameter.getString("countryPhoneCode").isEmpty()||
+            phoneNumber.isEmpty() ||
+            verifyCode.isEmpty() ||
+            password.isEmpty()) {
+
+            Log.e(TAG, "resetPassword: some data has emptyString!")
+            return
+        }
+
+        val mutation = ResetPasswordMutation(
+            phoneNumberCode,
+            phoneNumber,
+            verifyCode,
+            passwordCrypto
+        )
         mApolloClient = makeHeader(true)
         mApolloClient
             .mutate(mutation)
@@ -677,6 +799,62 @@ class GraphQLHandler {
             .enqueue(callback)
     }
 
+    fun subscribeCampaign(parameter: AppNotifyData, callback: ApolloCall.Callback<SubscribeCampaignMutation.Data>) {
+        if (!setAccessToken()) {
+            Log.e(TAG, "isSubscribedCampaign: ACCESS_TOKEN is empty string!")
+            return
+        }
+
+        val id = parameter.getString("id")
+        val uid = parameter.getString("uid")
+        val avatarId = parameter.getString("avatarId")
+        val fileId = parameter.getString("fileId")
+        val name = parameter.getString("name")
+        val genderString = parameter.getString("gender")
+        val gender = when (genderString) {
+            Gender.MALE.toString() -> Gender.MALE
+            Gender.FEMALE.toString() -> Gender.FEMALE
+            else -> Gender.UNKNOWN
+        }
+        val weight = parameter.getString("weight")
+        val height = parameter.getString("height")
+        val birth = parameter.getLong("birth").toInt()
+        val birthday = if (birth == 0) "" else AppUtil.getStringDate(birth.toLong(), "yyyyMMdd")
+
+        if (id.isEmpty() || uid.isEmpty()) {
+            Log.e(TAG, "subscribeCampaign:id or uid is empty string")
+            return
+        }
+
+        Log.v(TAG, "subscribeCampaign:id=$id")
+        Log.v(TAG, "subscribeCampaign:uid=$uid")
+        Log.v(TAG, "subscribeCampaign:avatarId=$avatarId")
+        Log.v(TAG, "subscribeCampaign:fileId=$fileId")
+        Log.v(TAG, "subscribeCampaign:name=$name")
+        Log.v(TAG, "subscribeCampaign:gender=$gender")
+        Log.v(TAG, "subscribeCampaign:weight=$weight")
+        Log.v(TAG, "subscribeCampaign:height=$height")
+        Log.v(TAG, "subscribeCampaign:birth=$birth")
+
+        val mutation = SubscribeCampaignMutation(
+            id = id,
+            uid = uid,
+            avatarId = Input.optional(avatarId),
+            fileId = Input.optional(fileId),
+            name = Input.optional(name),
+            gender = Input.optional(gender),
+            weight = Input.optional(weight),
+            height = Input.optional(height),
+            birth = Input.optional(birth),
+            birthStr = Input.optional(birthday)
+        )
+
+        mApolloClient = makeHeader(false)
+        mApolloClient
+            .mutate(mutation)
+            .enqueue(callback)
+    }
+
     fun userSteps(parameter: AppNotifyData, callback: ApolloCall.Callback<UserStepsQuery.Data>) {
         if (!setAccessToken()) {
             Log.e(TAG, "userSteps: ACCESS_TOKEN is empty string!")
@@ -774,6 +952,51 @@ class GraphQLHandler {
         mApolloClient = makeHeader(false)
         mApolloClient
             .query(query)
+            .enqueue(callback)
+    }
+
+    fun updateMyInfo(parameter: AppNotifyData, callback: ApolloCall.Callback<UpdateMyInfoMutation.Data>) {
+        if (!setAccessToken()) {
+            Log.e(TAG, "updateMyInfo: ACCESS_TOKEN is empty string!")
+            return
+        }
+
+        val name = parameter.getString("name")
+        val emailAddress = parameter.getString("emailAddress")
+
+        val birthday = parameter.getLong("birthday").toInt()
+        val birth = if (birthday == 0) "" else AppUtil.getStringDate(birthday.toLong(), "yyyyMMdd")
+
+        val genderStr = parameter.getString("gender")
+        val gender = when (genderStr) {
+            Gender.MALE.toString() -> Gender.MALE
+            Gender.FEMALE.toString() -> Gender.FEMALE
+            else -> Gender.UNKNOWN
+        }
+        val height = parameter.getString("height")
+        val weight = parameter.getString("weight")
+        val profileId = parameter.getString("profileId")
+        val oldPassword = AppUtil.getMD5(parameter.getString("oldPassword"))
+        val newPassword = parameter.getString("newPassword")
+        val newPasswordCrypto = AppUtil.getMD5(newPassword)
+
+        val mutation = UpdateMyInfoMutation(
+            name = if (name.isEmpty())              Input.absent() else Input.optional(name),
+            emailAddress = if (emailAddress.isEmpty())  Input.absent() else Input.optional(emailAddress),
+            birthday = if (birthday == 0)                Input.absent() else Input.optional(birthday),
+            birthStr = if (birth.isEmpty())               Input.absent() else Input.optional(birth),
+            gender = if (genderStr.isEmpty())            Input.absent() else Input.optional(gender),
+            height = if (height.isEmpty())            Input.absent() else Input.optional(height),
+            weight = if (weight.isEmpty())            Input.absent() else Input.optional(weight),
+
+            profileId = if (profileId.isEmpty())            Input.absent() else Input.optional(profileId),
+            oldPassword = if (oldPassword.isEmpty())          Input.absent() else Input.optional(oldPassword),
+            newPassword = if (newPassword.isEmpty())          Input.absent() else Input.optional(newPasswordCrypto)
+        )
+
+        mApolloClient = makeHeader(false)
+        mApolloClient
+            .mutate(mutation)
             .enqueue(callback)
     }
 
@@ -1211,6 +1434,65 @@ class GraphQLHandler {
         mApolloClient = makeHeader(false)
         mApolloClient
             .query(query)
+            .enqueue(callback)
+    }
+
+    fun modifyCampaignProfile(parameter: AppNotifyData, callback: ApolloCall.Callback<ModifyCampaignUserProfileMutation.Data>) {
+        if (!setAccessToken()) {
+            Log.e(TAG, "modifyCampaignProfile: ACCESS_TOKEN is empty string!")
+            return
+        }
+
+        val uid = parameter.getString("uid")
+        val name = parameter.getString("name")
+        val avatarId = parameter.getString("avatarId")
+        val profileId = parameter.getString("profileId")
+        val userName = parameter.getString("userName")
+        val userProfileId = parameter.getString("userProfileId")
+        val birthday = parameter.getLong("birthday").toInt()
+        val birth = if (birthday == 0) "" else AppUtil.getStringDate(birthday.toLong(), "yyyyMMdd")
+        val genderStr = parameter.getString("gender")
+        val gender = when (genderStr) {
+            Gender.MALE.toString() -> Gender.MALE
+            Gender.FEMALE.toString() -> Gender.FEMALE
+            else -> Gender.UNKNOWN
+        }
+        val height = parameter.getString("height")
+        val weight = parameter.getString("weight")
+
+        if (uid.isEmpty()) {
+            Log.e(TAG, "modifyCampaignProfile:uid is emptyString!")
+            return
+        }
+
+        Log.v(TAG, "modifyCampaignProfile:uid=$uid")
+        Log.v(TAG, "modifyCampaignProfile:name=$name")
+        Log.v(TAG, "modifyCampaignProfile:avatarId=$avatarId")
+        Log.v(TAG, "modifyCampaignProfile:profileId=$profileId")
+        Log.v(TAG, "modifyCampaignProfile:userName=$userName")
+        Log.v(TAG, "modifyCampaignProfile:userProfileId=$userProfileId")
+        Log.v(TAG, "modifyCampaignProfile:birthday=$birthday")
+        Log.v(TAG, "modifyCampaignProfile:gender=$gender")
+        Log.v(TAG, "modifyCampaignProfile:weight=$weight")
+        Log.v(TAG, "modifyCampaignProfile:height=$height")
+
+        val mutation = ModifyCampaignUserProfileMutation(
+            uid = Input.optional(uid),
+            name = if (name.isEmpty())  Input.absent() else Input.optional(name),
+            avatarId = if (avatarId.isEmpty())  Input.absent() else Input.optional(avatarId),
+            profileId = if (profileId.isEmpty())  Input.absent() else Input.optional(profileId),
+            userName = if (userName.isEmpty())  Input.absent() else Input.optional(userName),
+            userProfileId = if (userProfileId.isEmpty())  Input.absent() else Input.optional(userProfileId),
+            birthday = if (birthday == 0)  Input.absent() else Input.optional(birthday),
+            birthStr = if (birth.isEmpty())  Input.absent() else Input.optional(birth),
+            gender = if (genderStr.isEmpty())  Input.absent() else Input.optional(gender),
+            weight = if (weight.isEmpty())  Input.absent() else Input.optional(weight),
+            height = if (height.isEmpty())  Input.absent() else Input.optional(height)
+        )
+
+        mApolloClient = makeHeader(false)
+        mApolloClient
+            .mutate(mutation)
             .enqueue(callback)
     }
 
