@@ -2,9 +2,6 @@ package com.lorsalio.bluetooth.usersettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.crrepa.ble.CRPBleClient;
 import com.crrepa.ble.conn.CRPBleConnection;
@@ -38,17 +35,22 @@ public class CRPUserSettingsManagerTest extends RnHostTest {
         CRPBleConnection.timingStress = false;
     }
 
+    /** The watch answers on the SDK's Bluetooth thread. */
+    private static void waitForAnswer(RecordingPromise promise) throws InterruptedException {
+        for (int i = 0; i < 100 && !promise.resolved && !promise.rejected; i++) Thread.sleep(20);
+    }
+
     private static JavaOnlyMap clock(String name, int utcOffsetMinutes) {
         return JavaOnlyMap.of("name", name, "utcOffsetMinutes", utcOffsetMinutes, "latitude", 10, "longitude", 20);
     }
 
     @Test
-    public void worldClocksAreCutToTheWatchMaximumAndResolve() {
+    public void worldClocksAreCutToTheWatchMaximumAndResolve() throws InterruptedException {
         CRPBleConnection.worldClockMaxCount = 2;
         RecordingPromise promise = new RecordingPromise();
 
         settings.setWorldClock(JavaOnlyArray.of(clock("Lisboa", 0), clock("Tokyo", 540), clock("Lima", -300)), connection, promise);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForAnswer(promise);
 
         assertTrue(promise.resolved);
         assertEquals(2, CRPBleConnection.worldClocks.size());
@@ -57,18 +59,18 @@ public class CRPUserSettingsManagerTest extends RnHostTest {
     }
 
     @Test
-    public void automaticStressResolvesOnlyWhenTheWatchReportsTheRequestedState() {
+    public void automaticStressResolvesOnlyWhenTheWatchReportsTheRequestedState() throws InterruptedException {
         connection.setStressListener(new StressStateToSettings());
 
         RecordingPromise accepted = new RecordingPromise();
         settings.setStressAutomaticCheck(connection, JavaOnlyMap.of("enabled", true), accepted);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForAnswer(accepted);
         assertTrue(accepted.resolved);
 
         CRPBleConnection.acceptsCommands = false;
         RecordingPromise refused = new RecordingPromise();
         settings.setStressAutomaticCheck(connection, JavaOnlyMap.of("enabled", false), refused);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForAnswer(refused);
         assertTrue(refused.rejected);
         assertEquals("-1", refused.code);
     }

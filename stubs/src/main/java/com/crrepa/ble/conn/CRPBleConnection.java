@@ -2,8 +2,6 @@
 package com.crrepa.ble.conn;
 
 import android.bluetooth.BluetoothDevice;
-import android.os.Handler;
-import android.os.Looper;
 import com.crrepa.ble.conn.bean.*;
 import com.crrepa.ble.conn.listener.*;
 import com.crrepa.ble.conn.type.*;
@@ -65,7 +63,6 @@ public class CRPBleConnection {
 
     private final CRPBleDevice device;
     int state = 1;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private CRPBleConnectionStateListener connectionStateListener;
     private CRPStepChangeListener stepChangeListener;
     private CRPStepsCategoryChangeListener stepsCategoryListener;
@@ -88,8 +85,15 @@ public class CRPBleConnection {
         this.device = device;
     }
 
+    /** The watch answers on the SDK's Bluetooth thread, as the listeners expect (they read and write the database). */
+    private static final java.util.concurrent.ExecutorService bluetoothThread = java.util.concurrent.Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "CRP Bluetooth");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     private void answer(Runnable runnable) {
-        handler.post(runnable);
+        bluetoothThread.execute(runnable);
     }
 
     void changeState(int newState) {
