@@ -73,7 +73,10 @@ public class LeProfilesTest {
         LocalBluetoothLEManager manager = LocalBluetoothLEManager.getInstance();
         manager.init(app, 0x01FF);
         // the servers are opened on the manager's own thread
-        for (int i = 0; i < 200 && server(LocalBluetoothLEManager.getCtsGattServer(manager)) == null; i++) {
+        for (int i = 0; i < 1000 && (server(LocalBluetoothLEManager.getCtsGattServer(manager)) == null
+                || server(LocalBluetoothLEManager.getAnpGattServer(manager)) == null
+                || server(LocalBluetoothLEManager.getTimeFormatServer(manager)) == null
+                || server(LocalBluetoothLEManager.getFmpGattServer(manager)) == null); i++) {
             Thread.sleep(10);
         }
     }
