@@ -14,7 +14,6 @@ public class WheelPicker extends AppCompatTextView {
     private int position;
     private boolean wrapSelectorWheel = true;
     private OnValueChangeListener listener;
-    private LockableNestedScrollView scrollView;
 
     public WheelPicker(Context context) {
         super(context);
@@ -68,9 +67,8 @@ public class WheelPicker extends AppCompatTextView {
         this.listener = listener;
     }
 
-    /** The scroll view whose scrolling is locked while the wheel turns. */
+    /** The scroll view the real wheel locks while it turns; this one has no touch wheel, so there is nothing to lock. */
     public void setOnScrollListener(LockableNestedScrollView scrollView) {
-        this.scrollView = scrollView;
     }
 
     /** Selects a value without telling the listener. */
