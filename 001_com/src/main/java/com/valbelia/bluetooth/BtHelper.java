@@ -1626,9 +1626,9 @@ public class BtHelper implements CallbackExecutor {
                     Log.w(TAG, "customClockDialGetCompatInfo: not yet connected");
                     compatInfo = null;
                 } else {
-                    RequestBuilderFactory.getInstance(BtHelper.this).customClockDialGetCompatInfo()
-                            .setConnection(connection)
-                            .execute(new FirmwareInfoCallback(BtHelper.this, connection, complete));
+                    RequestBuilderFactory.getInstance(BtHelper.this).getFirmwareInfo()
+                            .setTargetConnection(connection)
+                            .sendWith(new FirmwareInfoCallback(BtHelper.this, connection, complete));
                     return;
                 }
             }
@@ -1636,90 +1636,12 @@ public class BtHelper implements CallbackExecutor {
         }
     }
 
-    /**
-     * this class for {@link #loadCompatInfo(Consumer)}
-     */
-    private static class FirmwareInfoCallback extends ResponseCallback<FirmwareInfo> {
+    static CustomClockDialCompatInfo[] getCompatInfo(BtHelper helper) {
+        return helper.compatInfo;
+    }
 
-        private final WeakReference<BtHelper> ownerRef;
-        private final WeakReference<BleConnection> connectionRef;
-        private final Runnable nextTask;
-
-        public FirmwareInfoCallback(BtHelper thiz, BleConnection connection, Runnable nextTask) {
-
-            this.ownerRef = new WeakReference<BtHelper>(thiz);
-            this.connectionRef = new WeakReference<BleConnection>(connection);
-            this.nextTask = nextTask;
-        }
-
-        private boolean isConnectionChanged() {
-
-            return connectionRef.get() != ownerRef.get().connection;
-        }
-
-        private BtHelper getOwner() {
-
-            return ownerRef.get();
-        }
-
-        @Override
-        public void onSuccessWithResponse(@NonNull BluetoothLeDevice targetDevice, @NonNull BleConnection connection,
-                @NonNull SendTask request, @NonNull List<Packet> packetList, @Nullable FirmwareInfo info) {
-
-            synchronized (getOwner()) {
-                if (isConnectionChanged()) {
-                    return;
-                }
-
-                if (info != null) {
-                    Log.v(TAG, "customClockDialGetCompatInfo: customClockDialGetCompatInfo: " + info);
-                    CustomClockDialCompatInfo compatInfo = new CustomClockDialCompatInfo();
-                    compatInfo.supportCustomAlbumBackground = (info.panelType & 0xFF000000) == 0;
-                    compatInfo.supportCustomClockDial = (info.panelType == 0 || info.panelType == 0x10000000)
-                            && ((info.getFullSportCapabilities() & FirmwareInfo.FULLSPORT_CAPABILITY_20180723) != 0);
-                    compatInfo.deviceType = info.deviceType;
-                    compatInfo.panelType = info.panelType;
-                    compatInfo.panelWidth = info.panelWidth;
-                    compatInfo.panelHeight = info.panelHeight;
-                    compatInfo.customBackgroundCount = info.backgroundCount;
-                    compatInfo.customClockDialCount = info.dialCount;
-                    getOwner().compatInfo = new CustomClockDialCompatInfo[]{compatInfo};
-                } else {
-                    Log.w(TAG, "customClockDialGetCompatInfo: customClockDialGetCompatInfo: device invalid response");
-                    getOwner().compatInfo = null;
-                }
-            }
-            nextTask.run();
-        }
-
-        @Override
-        public void onSuccess(@NonNull BluetoothLeDevice targetDevice, @NonNull BleConnection connection,
-                @NonNull SendTask request, @NonNull List<Packet> packetList) {
-
-            synchronized (getOwner()) {
-                if (isConnectionChanged()) {
-                    return;
-                }
-                Log.w(TAG, "customClockDialGetCompatInfo: customClockDialGetCompatInfo: onUnsupported");
-                getOwner().compatInfo = new CustomClockDialCompatInfo[]{new CustomClockDialCompatInfo()};
-            }
-            nextTask.run();
-        }
-
-        @Override
-        public void onFailure(@NonNull BluetoothLeDevice targetDevice, @Nullable BleConnection connection,
-                @NonNull SendTask request, @NonNull Throwable error) {
-
-            synchronized (getOwner()) {
-                if (isConnectionChanged()) {
-                    return;
-                }
-                Log.w(TAG, "customClockDialGetCompatInfo: customClockDialGetCompatInfo: onFailure: " + Utils.getErrorMessage(error));
-                getOwner().compatInfo = null;
-            }
-            nextTask.run();
-        }
-
+    static void setCompatInfo(BtHelper helper, CustomClockDialCompatInfo[] compatInfo) {
+        helper.compatInfo = compatInfo;
     }
 
     public void getDialStatus(final Consumer<CustomClockDialStatus> consumer) {
@@ -1744,8 +1666,8 @@ public class BtHelper implements CallbackExecutor {
             } else if (targetDevice.getDeviceType() != 1) {
                 message = "customClockDialGetStatus: this device not supported this operation";
             } else if (connectState == CONNECTED && connection != null) {
-                RequestBuilderFactory.getInstance(this).customClockDialGetStatus().setConnection(connection)
-                        .execute(new ResponseCallback<ClockDial.Status>() {
+                RequestBuilderFactory.getInstance(this).customClockDialGetStatus().setTargetConnection(connection)
+                        .sendWith(new ResponseCallback<ClockDial.Status>() {
                     @Override
                     public void onSuccessWithResponse(@NonNull BluetoothLeDevice targetDevice, @NonNull BleConnection connection,
                             @NonNull SendTask request, @NonNull List<Packet> packets, @Nullable ClockDial.Status status) {
@@ -2119,7 +2041,7 @@ public class BtHelper implements CallbackExecutor {
         }
         String dataBase64 = compatInfo.getDataBase64();
         String json = HttpDownloader.httpGet(RequestManager.getInstance(context).getDialItemsUrl(appKey, appSecret,
-                compatInfo.deviceType, dataBase64, "Cw=="));
+                compatInfo.dialId, dataBase64, "Cw=="));
 
         if (TextUtils.isEmpty(json)) {
             throw new Exception("no data response");
@@ -2343,8 +2265,8 @@ public class BtHelper implements CallbackExecutor {
         }
 
         RequestBuilderFactory.getInstance(BtHelper.this).customClockDialDeleteBackground()
-                .setConnection(connection)
-                .execute(new ResponseCallback<Integer>() {
+                .setTargetConnection(connection)
+                .sendWith(new ResponseCallback<Integer>() {
                     @Override
                     public void onSuccessWithResponse(@NonNull BluetoothLeDevice targetDevice, @NonNull BleConnection connection,
                             @NonNull SendTask request, @NonNull List<Packet> packetList, @Nullable Integer response) {
@@ -2402,7 +2324,7 @@ public class BtHelper implements CallbackExecutor {
             throw new IOException("not yet connected");
         }
 
-        RequestBuilderFactory.getInstance(this).customClockDialSwitchTo(panelId).setConnection(connection).execute(new ResponseCallback<Integer>() {
+        RequestBuilderFactory.getInstance(this).customClockDialSwitchTo(panelId).setTargetConnection(connection).sendWith(new ResponseCallback<Integer>() {
 
             @Override
             public void onSuccessWithResponse(@NonNull BluetoothLeDevice targetDevice, @NonNull BleConnection connection,
@@ -2461,7 +2383,7 @@ public class BtHelper implements CallbackExecutor {
             throw new IOException("not yet connected");
         }
 
-        RequestBuilderFactory.getInstance(this).customClockDialDeleteDial(panelId).setConnection(connection).execute(new ResponseCallback<Integer>() {
+        RequestBuilderFactory.getInstance(this).customClockDialDeleteDial(panelId).setTargetConnection(connection).sendWith(new ResponseCallback<Integer>() {
 
             @Override
             public void onSuccessWithResponse(@NonNull BluetoothLeDevice targetDevice, @NonNull BleConnection connection,

@@ -1075,7 +1075,7 @@ public class BleConnection extends BleManager {
 			updateState(State2.CONNECTED, 0);
 			return;
 		}
-		if (this.device.getDeviceType() != 3 && this.device.supportsEncryption()) {
+		if (this.device.getDeviceType() != 3 && this.device.isVisible() /* set from connect's encryptIfSupported */) {
 			startSecureHandshake();
 		} else {
 			handshaked = true;

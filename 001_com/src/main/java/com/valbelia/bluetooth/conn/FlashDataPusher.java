@@ -516,10 +516,9 @@ public class FlashDataPusher {
         final Integer requestBlockSize = tmpBlockSize;
         // The category, version and size fields are carried by controller.chunkSize and
         // controller.totalChunks; the reply is checked against chunkSize.
-        controller.sendTask = RequestBuilderFactory.create(this).getSleepRecord(controller.chunkSize, controller.totalChunks, offset, compressMode, requestBlockSize, transmitSize, null)
-                .setConnection(connection)
-                .setAck(Boolean.FALSE)
-                .setResponseCallback(new ResponseCallback<TransferInfo.TransferResult>() {
+        controller.sendTask = RequestBuilderFactory.getInstance(this).getSleepRecord(controller.chunkSize, controller.totalChunks, offset, compressMode, requestBlockSize, transmitSize, null)
+                .setTargetConnection(connection)
+                .sendWith(new ResponseCallback<TransferInfo.TransferResult>() {
                     @Override
                     public void onSuccess(@NonNull BluetoothLeDevice device, @NonNull BleConnection conn, @NonNull SendTask task, @NonNull List<Packet> packets) {
                         Log.w(getTag(), "requireWrite: requireWriteFlashData: onUnsupported");

@@ -274,6 +274,23 @@ public class FunDoPkt extends Packet {
         return new Builder();
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /** The header flags a fragment of this packet carries over. */
+    public boolean getOption() {
+        return broadcast;
+    }
+
+    public boolean getAttribute() {
+        return encrypted;
+    }
+
+    public boolean getMode() {
+        return response;
+    }
+
     public static class Builder {
         private Integer type;
         private Integer subType;
@@ -330,6 +347,43 @@ public class FunDoPkt extends Packet {
 
         public Builder setPayload(byte[] payload) {
             this.payload = payload;
+            return this;
+        }
+
+        public Builder type(int type) {
+            return setType(type);
+        }
+
+        public Builder subType(int subType) {
+            return setSubType(subType);
+        }
+
+        public Builder seq(int seq) {
+            return setSeq(seq);
+        }
+
+        public Builder payload(byte[] payload) {
+            return setPayload(payload);
+        }
+
+        public Builder option(boolean broadcast) {
+            return setBroadcast(broadcast);
+        }
+
+        public Builder attribute(boolean encrypted) {
+            return setEncrypted(encrypted);
+        }
+
+        public Builder mode(boolean response) {
+            return setResponse(response);
+        }
+
+        /** Fragments go out as whole frames of the same seq; the body flags stay zero. */
+        public Builder continued(boolean continued) {
+            return this;
+        }
+
+        public Builder last(boolean last) {
             return this;
         }
 

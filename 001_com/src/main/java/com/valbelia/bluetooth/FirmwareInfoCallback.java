@@ -34,15 +34,15 @@ class FirmwareInfoCallback extends ResponseCallback<FirmwareInfo> {
 
     private void requestStatus(FirmwareInfo firmwareInfo) {
         // Uses this as the request owner, whereas the later requests use the helper.
-        RequestBuilderFactory.with(this).customClockDialGetStatus().setConnection(connection).enqueue(new StatusCallback(this, firmwareInfo));
+        RequestBuilderFactory.getInstance(this).customClockDialGetStatus().setTargetConnection(connection).sendWith(new StatusCallback(this, firmwareInfo));
     }
 
     private void requestBackgroundCompat(FirmwareInfo firmwareInfo, DialInfo.DialCapability status) {
-        RequestBuilderFactory.with(helper).customClockDialGetBackgroundCompatInfo().setConnection(connection).enqueue(new BackgroundCompatInfoCallback(this, firmwareInfo));
+        RequestBuilderFactory.getInstance(helper).customClockDialGetBackgroundCompatInfo().setTargetConnection(connection).sendWith(new BackgroundCompatInfoCallback(this, firmwareInfo));
     }
 
     private void requestCompat(FirmwareInfo firmwareInfo, DialInfo.DialCapability status) {
-        RequestBuilderFactory.with(helper).customClockDialGetCompatInfo().setConnection(connection).enqueue(new CompatInfoCallback(this, firmwareInfo, status));
+        RequestBuilderFactory.getInstance(helper).customClockDialGetCompatInfo().setTargetConnection(connection).sendWith(new CompatInfoCallback(this, firmwareInfo, status));
     }
 
     public static void startBackgroundCompat(FirmwareInfoCallback callback, FirmwareInfo firmwareInfo, DialInfo.DialCapability status) {
@@ -59,13 +59,13 @@ class FirmwareInfoCallback extends ResponseCallback<FirmwareInfo> {
 
     @Override
     public void onFailure(@NonNull BluetoothLeDevice device, @Nullable BleConnection connection, @NonNull SendTask task, @NonNull Throwable error) {
-        Log.w("BtHelper", "customClockDialGetCompatInfo: getFirmwareInfo: onFailure: " + Utils.describeThrowable(error));
+        Log.w("BtHelper", "customClockDialGetCompatInfo: getFirmwareInfo: onFailure: " + Utils.getErrorMessage(error));
         // Failure stores null; unsupported or an invalid response stores an empty info instead.
         complete((CustomClockDialCompatInfo) null);
     }
 
     @Override
-    public void onUnsupported(@NonNull BluetoothLeDevice device, @NonNull BleConnection connection, @NonNull SendTask task, @NonNull List<Packet> packets) {
+    public void onSuccess(@NonNull BluetoothLeDevice device, @NonNull BleConnection connection, @NonNull SendTask task, @NonNull List<Packet> packets) {
         Log.w("BtHelper", "customClockDialGetCompatInfo: getFirmwareInfo: onUnsupported");
         complete(new CustomClockDialCompatInfo());
     }

@@ -27,12 +27,12 @@ class BackgroundCompatInfoCallback extends ResponseCallback<DialInfo.DialSpec> {
 
     @Override
     public void onFailure(@NonNull BluetoothLeDevice device, @Nullable BleConnection connection, @NonNull SendTask task, @NonNull Throwable error) {
-        Log.w("BtHelper", "customClockDialGetCompatInfo: customClockDialGetBackgroundCompatInfo: onFailure: " + Utils.describeThrowable(error));
+        Log.w("BtHelper", "customClockDialGetCompatInfo: customClockDialGetBackgroundCompatInfo: onFailure: " + Utils.getErrorMessage(error));
         FirmwareInfoCallback.completeWith(outer, null);
     }
 
     @Override
-    public void onUnsupported(@NonNull BluetoothLeDevice device, @NonNull BleConnection connection, @NonNull SendTask task, @NonNull List<Packet> packets) {
+    public void onSuccess(@NonNull BluetoothLeDevice device, @NonNull BleConnection connection, @NonNull SendTask task, @NonNull List<Packet> packets) {
         Log.w("BtHelper", "customClockDialGetCompatInfo: customClockDialGetBackgroundCompatInfo: onUnsupported");
         FirmwareInfoCallback.completeWith(outer, new CustomClockDialCompatInfo(firmware.platformCode));
     }

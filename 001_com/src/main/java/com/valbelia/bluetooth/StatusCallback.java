@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obvelio.fundo.request.ResponseCallback;
-import com.obvelio.fundo.bean.DialInfo;
+import com.obvelio.fundo.bean.ClockDial;
 import com.obvelio.fundo.bean.FirmwareInfo;
 import com.valbelia.bluetooth.bean.BluetoothLeDevice;
 import com.valbelia.bluetooth.bean.CustomClockDialCompatInfo;
@@ -16,7 +16,7 @@ import com.valbelia.bluetooth.utils.Utils;
 
 import java.util.List;
 
-class StatusCallback extends ResponseCallback<DialInfo.DialCapability> {
+class StatusCallback extends ResponseCallback<ClockDial.Status> {
     final FirmwareInfoCallback outer;
     final FirmwareInfo firmware;
 
@@ -27,19 +27,19 @@ class StatusCallback extends ResponseCallback<DialInfo.DialCapability> {
 
     @Override
     public void onFailure(@NonNull BluetoothLeDevice device, @Nullable BleConnection connection, @NonNull SendTask task, @NonNull Throwable error) {
-        Log.w("BtHelper", "customClockDialGetCompatInfo: customClockDialGetStatus: onFailure: " + Utils.describeThrowable(error));
+        Log.w("BtHelper", "customClockDialGetCompatInfo: customClockDialGetStatus: onFailure: " + Utils.getErrorMessage(error));
         FirmwareInfoCallback.completeWith(outer, null);
     }
 
     @Override
-    public void onUnsupported(@NonNull BluetoothLeDevice device, @NonNull BleConnection connection, @NonNull SendTask task, @NonNull List<Packet> packets) {
+    public void onSuccess(@NonNull BluetoothLeDevice device, @NonNull BleConnection connection, @NonNull SendTask task, @NonNull List<Packet> packets) {
         Log.w("BtHelper", "customClockDialGetCompatInfo: customClockDialGetStatus: onUnsupported");
         // The firmware platform code is still known here, so it is kept in the default info.
         FirmwareInfoCallback.completeWith(outer, new CustomClockDialCompatInfo(firmware.platformCode));
     }
 
     @Override
-    public void onSuccessWithResponse(@NonNull BluetoothLeDevice device, @NonNull BleConnection connection, @NonNull SendTask task, @NonNull List<Packet> packets, @Nullable DialInfo.DialCapability response) {
+    public void onSuccessWithResponse(@NonNull BluetoothLeDevice device, @NonNull BleConnection connection, @NonNull SendTask task, @NonNull List<Packet> packets, @Nullable ClockDial.Status response) {
         Log.v("BtHelper", "customClockDialGetCompatInfo: customClockDialGetStatus: " + response);
 
         if (response != null) {
