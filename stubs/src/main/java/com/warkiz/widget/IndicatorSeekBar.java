@@ -14,4 +14,12 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void setProgress(float progress) {
+        setProgress(Math.round(progress));
+    }
+
+    /** The plain SeekBar shows no indicator, so the format has nothing to show in. */
+    public void setIndicatorTextFormat(String format) {
+    }
 }

@@ -71,12 +71,12 @@ object LogHelper {
         return data
     }
 
-    fun readEnrollInstallParam(data: AppNotifyData, key: String, value: String, fragment: EnrollBLEInstallFragment, paramName: String): String? {
+    fun readEnrollInstallParam(data: AppNotifyData, key: String, value: String?, fragment: EnrollBLEInstallFragment, paramName: String): String? {
         data.setParam(key, value)
         return fragment.parameter.getString(paramName)
     }
 
-    fun readEnrollSearchParam(data: AppNotifyData, key: String, value: String, fragment: EnrollBLESearchDeviceFragment, paramName: String): String? {
+    fun readEnrollSearchParam(data: AppNotifyData, key: String, value: String?, fragment: EnrollBLESearchDeviceFragment, paramName: String): String? {
         data.setParam(key, value)
         return fragment.parameter.getString(paramName)
     }
@@ -144,11 +144,11 @@ object LogHelper {
         log.v(tag, StringBuilder(prefix).append(value).toString())
     }
 
-    fun logVerboseBundle(prefix: String, bundle: Bundle, log: AppLog, tag: String) {
+    fun logVerboseBundle(prefix: String, bundle: Bundle?, log: AppLog, tag: String) {
         log.v(tag, StringBuilder(prefix).append(bundle).toString())
     }
 
-    fun logDebugData(prefix: String, data: AppNotifyData, log: AppLog, tag: String) {
+    fun logDebugData(prefix: String, data: AppNotifyData?, log: AppLog, tag: String) {
         log.d(tag, StringBuilder(prefix).append(data).toString())
     }
 

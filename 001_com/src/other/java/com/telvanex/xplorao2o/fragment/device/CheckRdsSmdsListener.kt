@@ -20,8 +20,8 @@ class CheckRdsSmdsListener(private val smdsFragment: EnrollBLESearchDeviceFragme
         // once a result has arrived. Every callback here does the same.
         smdsFragment.mHandler.removeMessages(103)
         smdsFragment.mHandler.removeMessages(101)
-        EnrollBLESearchDeviceFragment.setLogReasonCode(4)
-        smdsFragment.log.v("EnrollBLESearchDeviceFragment", "RDS:onSmdsEvents=$list${list?.size}")
+        EnrollBLESearchDeviceFragment.logReasonCode = 4
+        smdsFragment.Log.v("EnrollBLESearchDeviceFragment", "RDS:onSmdsEvents=$list${list?.size}")
         if (smdsFragment.activity != null) (smdsFragment.activity as MainActivity).setEventLog("onSmdsEvents", "", "")
         if (list!!.size > 0) {
             // Only the last event is used. With three entries the index is 2.
@@ -37,7 +37,7 @@ class CheckRdsSmdsListener(private val smdsFragment: EnrollBLESearchDeviceFragme
             smdsFragment.displayToastMessage("onSmdsEvent " + lpa + "Time " + (System.currentTimeMillis() - time) / 1000)
             BleFastManager.activationCode = lpa
             BleFastManager.eventEntry = list
-            LogHelper.logVerboseConcat("RDS:onSmdsEvents=", lpa, smdsFragment.log, "EnrollBLESearchDeviceFragment")
+            LogHelper.logVerboseConcat("RDS:onSmdsEvents=", lpa, smdsFragment.Log, "EnrollBLESearchDeviceFragment")
         }
         // "cancel" is always sent before the next screen, even when the list is empty, so an empty
         // result still leads to the install screen.
@@ -48,9 +48,9 @@ class CheckRdsSmdsListener(private val smdsFragment: EnrollBLESearchDeviceFragme
     override fun onSmdsNoEventsFound(str: String?) {
         smdsFragment.mHandler.removeMessages(103)
         smdsFragment.mHandler.removeMessages(101)
-        EnrollBLESearchDeviceFragment.setLogReasonCode(3)
+        EnrollBLESearchDeviceFragment.logReasonCode = 3
         if (smdsFragment.activity != null) (smdsFragment.activity as MainActivity).setEventLog("onSmdsNoEventsFound", "", "")
-        LogHelper.logVerboseConcat("RDS:onSmdsNoEventsFound=", str, smdsFragment.log, "EnrollBLESearchDeviceFragment")
+        LogHelper.logVerboseConcat("RDS:onSmdsNoEventsFound=", str, smdsFragment.Log, "EnrollBLESearchDeviceFragment")
         smdsFragment.displayToastMessage("onSmdsNoEventsFound " + str + "Time " + (System.currentTimeMillis() - time) / 1000)
         smdsFragment.sendMenuClick("cancel")
         smdsFragment.sendMenuClick("EnrollRequestESIMProfileFragment")
@@ -60,7 +60,7 @@ class CheckRdsSmdsListener(private val smdsFragment: EnrollBLESearchDeviceFragme
         try {
             smdsFragment.mHandler.removeMessages(103)
             smdsFragment.mHandler.removeMessages(101)
-            smdsFragment.log.v("EnrollBLESearchDeviceFragment", "RDS:onException=$errCode")
+            smdsFragment.Log.v("EnrollBLESearchDeviceFragment", "RDS:onException=$errCode")
             val exceptionMsg = "\n(" + smdsFragment.getString(R.string.error_code) + " : " + errCode + ")"
             if (smdsFragment.activity != null) (smdsFragment.activity as MainActivity).setEventLog("onSmdsonException", "", exceptionMsg)
             smdsFragment.displayToastMessage("onException " + exceptionMsg + "Time " + (System.currentTimeMillis() - time) / 1000)
@@ -68,7 +68,7 @@ class CheckRdsSmdsListener(private val smdsFragment: EnrollBLESearchDeviceFragme
             // UI thread.
             if (smdsFragment.activity != null) (smdsFragment.activity as MainActivity).runOnUiThread { showExceptionDialog(smdsFragment) }
         } catch (e: Exception) {
-            smdsFragment.log.v("EnrollBLESearchDeviceFragment", "RDS:onException= $e")
+            smdsFragment.Log.v("EnrollBLESearchDeviceFragment", "RDS:onException= $e")
             // If building the message or the dialog throws, the flow skips the dialog and goes
             // straight to requesting a profile.
             if (smdsFragment.activity != null) (smdsFragment.activity as MainActivity).runOnUiThread { cancelAndRequestProfile(smdsFragment) }
@@ -103,7 +103,7 @@ class CheckRdsSmdsListener(private val smdsFragment: EnrollBLESearchDeviceFragme
             BleFastManager.stopScan()
             if (BleFastManager.isConnect()) BleFastManager.disConnect()
             smdsFragment.sendMenuClick("cancel-all")
-            smdsFragment.log.v("EnrollBLESearchDeviceFragment", "Cancel Button Click!")
+            smdsFragment.Log.v("EnrollBLESearchDeviceFragment", "Cancel Button Click!")
         }
 
         @Suppress("UNUSED_PARAMETER")
@@ -139,7 +139,7 @@ class CheckRdsSmdsListener(private val smdsFragment: EnrollBLESearchDeviceFragme
             // Marks the request as coming from the QR scan choice in the exception dialog.
             data.setParam("isQRScan", true)
             if (smdsFragment.activity != null) (smdsFragment.activity as RasBaseFragmentActivity?)!!.postMessage(9904, data, 0)
-            smdsFragment.log.v("EnrollBLESearchDeviceFragment", "Scan Activation code Button Click!")
+            smdsFragment.Log.v("EnrollBLESearchDeviceFragment", "Scan Activation code Button Click!")
         }
     }
 }

@@ -782,7 +782,7 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
         Log.v("EnrollBLEInstallFragment", "stopBle()")
         try {
             val bleManager = BleFastManager
-            if (bleManager.isConnect) {
+            if (bleManager.isConnect()) {
                 bleManager.disConnect()
             }
         } catch (e: Exception) {
@@ -902,8 +902,8 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
             TAG)
 
         val bleManager = BleFastManager
-        LogHelper.logVerboseBoolean("BLE Connection=", bleManager.isBleConnect, Log, TAG)
-        Log.v("EnrollBLEInstallFragment", "BLE ScanningStatus=" + bleManager.isScaning)
+        LogHelper.logVerboseBoolean("BLE Connection=", bleManager.isBleConnect(), Log, TAG)
+        Log.v("EnrollBLEInstallFragment", "BLE ScanningStatus=" + bleManager.isScaning())
 
         (activity as MainActivity).window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         initBleAndLpa()
@@ -1208,7 +1208,7 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
         super.onStart()
 
         val bleManager = BleFastManager
-        val isConnected = bleManager.isConnect
+        val isConnected = bleManager.isConnect()
         if(isConnected) {
             Log.v("EnrollBLEInstallFragment", "BleFastManager.isConnected")
             setListener()

@@ -178,7 +178,7 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
      * Created in startFragment. onStop, onDestroy and the BLE callbacks use it, so they assume
      * startFragment has already run.
      */
-    private lateinit var mHandler: WithoutLeakHandler
+    lateinit var mHandler: WithoutLeakHandler
     /**
      * Always false here, which turns displayToastMessage into a no-op. The toast calls act only as
      * debug hooks.
@@ -612,7 +612,7 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
      * Every navigation from this page carries the QR and watch parameters plus eID, so the next
      * screen can carry on the enrollment.
      */
-    private fun sendMenuClick(menuId: String) {
+    fun sendMenuClick(menuId: String) {
         val noti = AppNotifyData("menu-click")
         noti.setParam("id", menuId)
         noti.setParam("_must", "Y")
@@ -639,7 +639,7 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
         return 0;
     }
 
-    private fun displayToastMessage(toastString: String?) {
+    fun displayToastMessage(toastString: String?) {
         if (toastMsg) {
             Toast.makeText(mMain.applicationContext, toastString, Toast.LENGTH_SHORT).show()
         }
@@ -815,8 +815,8 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
     }
 
     /**
-     * The scan and MTU watchdog is swapped for the RDS watchdog. The success path fetches the
-     * profile list again after the SM-DS check.
+     * The scan and MTU watchdog is swapped for the RDS watchdog. CheckRdsSmdsListener takes the
+     * SM-DS answer and moves the flow on.
      */
     private fun checkRDS() {
         val startTime = System.currentTimeMillis()
@@ -833,37 +833,7 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
             (activity as MainActivity).setEventLog("checkRDS", "", "")
         }
         lpaManager.setSmdsAddress("lpa.ds.gsma.com")
-        lpaManager.connectSmds { p0 ->
-            val endTime = System.currentTimeMillis()
-            // Elapsed time in seconds, logged only. For example, 3250 ms gives 3.25.
-            val duration = (endTime - startTime) / 1000.0
-
-            // Any answer cancels the timeout, so MSG_CHECK_RDS and this callback cannot both
-            // navigate.
-            mHandler.removeMessages(MSG_CHECK_RDS)
-            if(p0){
-                Log.v(TAG,"RDS:connectSmds() Success="+duration)
-                (activity as MainActivity?)?.setEventLog("connectSmds", "Success", "")
-                getProfileList()
-            }else{
-
-                Log.v(TAG,"RDS:connectSmds() Fail="+duration)
-                (activity as MainActivity?)?.setEventLog("connectSmds", "Fail", "")
-                sendMenuClick("cancel")
-                val enrollFragment = EnrollRDSFailedFragment()
-                val bundle = Bundle()
-                bundle.putString("qr", getParameter().getString("qr"))
-                bundle.putString("qrc", getParameter().getString("qrc"))
-                bundle.putString("qrCode", getParameter().getString("qrCode"))
-                bundle.putString("qrt", getParameter().getString("qrt"))
-                bundle.putString("bt", getParameter().getString("bt"))
-                bundle.putString("watchTypeCode", getParameter().getString("watchTypeCode"))
-                bundle.putString("eSIMQRCode", getParameter().getString("eSIMQRCode"))
-                enrollFragment.arguments = bundle
-                (activity!! as MainActivity).replaceFragment(enrollFragment)
-            }
-
-        }
+        lpaManager.connectSmds(CheckRdsSmdsListener(this, startTime))
     }
 
     /**

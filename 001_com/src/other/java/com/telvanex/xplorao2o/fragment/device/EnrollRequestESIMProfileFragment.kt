@@ -46,21 +46,21 @@ class EnrollRequestESIMProfileFragment : RasBaseFragment() {
         setActionBarOn()
 
         // Logs the incoming parameters and BLE state once the view exists.
-        LogHelper.logString("watchTypeCode=", parameter.getString("watchTypeCode"), log, TAG)
-        LogHelper.logString("qrCode=", parameter.getString("qrCode"), log, TAG)
-        LogHelper.logString("qr=", parameter.getString("qr"), log, TAG)
-        LogHelper.logString("qrc=", parameter.getString("qrc"), log, TAG)
-        LogHelper.logString("qrt=", parameter.getString("qrt"), log, TAG)
-        LogHelper.logString("bt=", parameter.getString("bt"), log, TAG)
+        LogHelper.logVerboseConcat("watchTypeCode=", parameter.getString("watchTypeCode"), log, TAG)
+        LogHelper.logVerboseConcat("qrCode=", parameter.getString("qrCode"), log, TAG)
+        LogHelper.logVerboseConcat("qr=", parameter.getString("qr"), log, TAG)
+        LogHelper.logVerboseConcat("qrc=", parameter.getString("qrc"), log, TAG)
+        LogHelper.logVerboseConcat("qrt=", parameter.getString("qrt"), log, TAG)
+        LogHelper.logVerboseConcat("bt=", parameter.getString("bt"), log, TAG)
 
-        LogHelper.logBoolean("BLE Connection=", BleFastManager.isBleConnect(), log, TAG)
-        LogHelper.logBoolean("BLE ScanningStatus=", BleFastManager.isScaning(), log, TAG)
+        LogHelper.logVerboseBoolean("BLE Connection=", BleFastManager.isBleConnect(), log, TAG)
+        LogHelper.logVerboseBoolean("BLE ScanningStatus=", BleFastManager.isScaning(), log, TAG)
 
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        LogHelper.logBundle("@onCreate:saved=", savedInstanceState, log, TAG)
+        LogHelper.logVerboseBundle("@onCreate:saved=", savedInstanceState, log, TAG)
 
         super.onCreate(savedInstanceState)
         // With no arguments bundle mNum is 1; with a bundle lacking "num" getInt yields 0, so the
@@ -88,7 +88,7 @@ class EnrollRequestESIMProfileFragment : RasBaseFragment() {
     }
 
     override fun notifyEvent(data: AppNotifyData?) {
-        LogHelper.logNotifyData("notifyEvent:", data, log, TAG)
+        LogHelper.logDebugData("notifyEvent:", data, log, TAG)
 
         val type: String? = data?.type
         if (type == "page-selected") {
@@ -103,7 +103,7 @@ class EnrollRequestESIMProfileFragment : RasBaseFragment() {
                 // the next page.
                 eSIMQRCode = qr.trim()
 
-                BleFastManager.setActivationCode(qr.trim())
+                BleFastManager.activationCode = qr.trim()
                 // Order matters: "cancel" is posted before "EnrollBLEInstallFragment", and both
                 // carry the activation code just stored.
                 sendMenuClick("cancel")

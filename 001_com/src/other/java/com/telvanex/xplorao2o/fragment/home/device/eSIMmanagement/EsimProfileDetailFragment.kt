@@ -384,7 +384,7 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
             IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
         )
         blueToothValueReceiver?.setOnBleValueListener(object :
-            BlueToothValueReceiver.OnBleValueListener() {
+            BlueToothValueReceiver.OnBleValueListener {
             override fun onStateOff() {
                 Log.v(TAG, "onStateOff()")
                 showConnectionFailed()
