@@ -10,6 +10,11 @@ public class Response<T> {
         this.data = data;
     }
 
+    /** The result-code form: 100000 is the code a completed answer carries (config.ServiceConfig). */
+    public Response(int code, T data) {
+        this(code == 100000, data);
+    }
+
     public boolean isSuccess() { return success; }
     public T getData() { return data; }
 }
