@@ -70,7 +70,7 @@ public class CKFirebaseMessagingService extends FirebaseMessagingService {
         // Requires mMain to be set first; onMessageReceived assigns it before calling here. A null
         // result from getSharedMem would throw at the equals below.
         String notiType = mMain.gv.getSharedMem("notification");
-        LogHelper.logVerboseConcat("NOTIFICATION TYPE=",notiType,Log,TAG);
+        LogHelper.INSTANCE.logVerboseConcat("NOTIFICATION TYPE=",notiType,Log,TAG);
         // Vibrate is applied here regardless of the setting, so the "sound" branch still vibrates
         // too.
         mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
@@ -113,7 +113,7 @@ public class CKFirebaseMessagingService extends FirebaseMessagingService {
         // isPending is taken from the payload here, while notificationFCM always sets it to true.
         intent.putExtra("isPending", data.getBoolean("isPending"));
         intent.putExtra("msgType", data.getString("msgType"));
-        LogHelper.logVerboseConcat("notifyFCMMessage:content=",content,Log,TAG);
+        LogHelper.INSTANCE.logVerboseConcat("notifyFCMMessage:content=",content,Log,TAG);
         Log.v(TAG,"Called start activity");
         startActivity(intent);
     }
@@ -121,7 +121,7 @@ public class CKFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
-        LogHelper.logVerboseConcat("CKFirebaseMessagingService NEW TOKEN=",s,Log,TAG);
+        LogHelper.INSTANCE.logVerboseConcat("CKFirebaseMessagingService NEW TOKEN=",s,Log,TAG);
     }
 
     @Override

@@ -32,21 +32,21 @@ import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 
 @HiltViewModel
-class ChatViewModel @Inject constructor(private val chatRepository: ChatRepository) : ViewModel() {
-    private var uid: String = ""
-    private var messageId: String? = ""
-    private lateinit var dbHelper: XchatDBHelper
-    private lateinit var chatListner: ChatListner
+class ChatViewModel @Inject constructor(internal val chatRepository: ChatRepository) : ViewModel() {
+    internal var uid: String = ""
+    internal var messageId: String? = ""
+    internal lateinit var dbHelper: XchatDBHelper
+    internal lateinit var chatListner: ChatListner
 
-    private val Log = AppLog.getInstance()
-    private val TAG = "ChatFragment_ChatViewModel"
-    private  lateinit var watchId:String
-    private var dbChatList: ArrayList<XPSimpleChat> = ArrayList()
-    private val _isLoading = MutableLiveData<Boolean>()
+    internal val Log = AppLog.getInstance()
+    internal val TAG = "ChatFragment_ChatViewModel"
+    internal lateinit var watchId:String
+    internal var dbChatList: ArrayList<XPSimpleChat> = ArrayList()
+    internal val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
-    private var isLastMessageIdFound = false
+    internal var isLastMessageIdFound = false
 
-    private val downloadingMessages: MutableSet<String> = HashSet()
+    internal val downloadingMessages: MutableSet<String> = HashSet()
 
 
     fun onInit(context: Context,watchId: String,chatListner: ChatListner) {
@@ -93,7 +93,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
                 dbChatList.add(0, xpSimpleChat)
                 dbHelper.insertChat(list= arrayListOf(xpSimpleChat),watchId = watchId)
                 withContext(Dispatchers.Main) {
-                    newChatMessageUpdate(this@ChatViewModel)
+                    ChatViewModelNewChatMessage(this@ChatViewModel).run()
                 }
             }
         }
@@ -463,9 +463,8 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
     ) {
         try {
             viewModelScope.launch {
-                loadChats(
+                chats(
                     fetchNew,
-                    this@ChatViewModel,
                     uid,
                     lastMsgId,
                     context
@@ -559,7 +558,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
         }
     }
 
-    private fun saveTempImage(bitmap: Bitmap, filePath: String) {
+    internal fun saveTempImage(bitmap: Bitmap, filePath: String) {
         val imageFile = File(filePath)
         // The parent folder is created if missing before writing; a failed write throws and is not
         // caught here, and the stream is not closed when compress throws.
@@ -572,7 +571,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
         outputStream.close()
     }
 
-    private fun saveTempMp3(mp3File: File, filePath: String) {
+    internal fun saveTempMp3(mp3File: File, filePath: String) {
         val imageFile = File(filePath)
         if(imageFile.parentFile==null || !imageFile.parentFile.exists()){
             imageFile.parentFile?.mkdirs()
@@ -584,7 +583,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
         }
     }
 
-    private fun saveTempVoice(audio: File, filePath: String) {
+    internal fun saveTempVoice(audio: File, filePath: String) {
         try {
             val outputAudio = File(filePath)
             // copyTo throws if the target already exists; that and other errors are only printed,
@@ -663,7 +662,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
     }
     fun deleteMessage(mainActivity: MainActivity,msgId:String,onComplete:()->Unit) {
         viewModelScope.launch {
-          deleteMessageAsync(this@ChatViewModel,msgId,mainActivity,onComplete)
+          deleteMessage(msgId,mainActivity,onComplete)
         }
     }
     suspend fun downloadVideo(context: Context,chat: XPSimpleChat): String? {
@@ -688,25 +687,25 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
     fun downloadVoice(context: Context, chat: XPSimpleChat, onComplete:(String)->Unit) {
         val msgId = chat.msgId
         viewModelScope.launch {
-            downloadVoiceFile(context,chat,this@ChatViewModel,msgId, onComplete)
+            ChatViewModelDownloadVoice(context,chat,this@ChatViewModel,msgId, onComplete).run()
         }
     }
     fun downloadImage(context: Context, chat: XPSimpleChat, onComplete: (String)->Unit) {
         val msgId = chat.msgId
         viewModelScope.launch {
-            downloadImageFile(context,chat,this@ChatViewModel,msgId,onComplete)
+            downloadImage(context,chat,msgId,onComplete)
         }
     }
     fun downloadMp3(context: Context, chat: XPSimpleChat, onComplete: (String)->Unit) {
         val msgId = chat.msgId
         viewModelScope.launch {
-            downloadMp3File(context,chat,this@ChatViewModel,msgId,onComplete)
+            downloadMp3(context,chat,msgId,onComplete)
         }
     }
     fun downloadVideoCover(context: Context, chat: XPSimpleChat, onComplete: (String)->Unit) {
         val msgId = chat.msgId
         viewModelScope.launch {
-            downloadVideoCoverFile(context,chat,this@ChatViewModel,msgId,onComplete)
+            downloadVideoCover(context,chat,msgId,onComplete)
         }
     }
 }

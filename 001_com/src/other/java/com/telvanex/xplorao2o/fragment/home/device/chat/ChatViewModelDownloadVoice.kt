@@ -4,7 +4,7 @@ import android.content.Context
 import com.telvanex.xplorao2o.fragment.home.device.chat.utils.ChatFileUtil
 import com.telvanex.xplorao2o.model.XPSimpleChat
 
-private class ChatViewModelDownloadVoice(
+internal class ChatViewModelDownloadVoice(
     private val context: Context,
     private val chat: XPSimpleChat,
     private val viewModel: ChatViewModel,
@@ -34,7 +34,7 @@ private class ChatViewModelDownloadVoice(
                 // returns early instead of downloading again.
                 viewModel.downloadingMessages.add(msgId)
                 viewModel.Log.v(viewModel.TAG, "Download File --> downloadVoice $msgId")
-                val result = viewModel.chatRepository.fetchChatVoice(uid = viewModel.uid, message = msgId)
+                val result = viewModel.chatRepository.fetchChatVoice(uid = viewModel.uid, msgId = msgId)
                 // If the response has no voice data, nothing is written and onComplete is not
                 // called.
                 result.data?.fetchChatVoice?.let {

@@ -94,7 +94,7 @@ class ChatRepository @Inject constructor(
     ): Response<SendChatMsgMutation.Data> {
         return apolloClient.mutate(
             SendChatMsgMutation(
-                emoticonType = Input.optional(chatEmoticonType),
+                emoticonId = Input.optional(chatEmoticonType),
                 type = ChatType.EMOTICON,
                 uid = uid
             )
@@ -106,12 +106,12 @@ class ChatRepository @Inject constructor(
         base64: String,
         format: String
     ): Response<SendChatMsgMutation.Data> {
-        // The image format string is passed in the ossFileName field, not fileName, and the base64
-        // payload goes in data.
+        // The image format string is passed in the format field, not fileName, and the base64
+        // payload goes in body.
         return apolloClient.mutate(
             SendChatMsgMutation(
-                data = Input.optional(base64),
-                ossFileName = Input.optional(format),
+                body = Input.optional(base64),
+                format = Input.optional(format),
                 type = ChatType.IMAGE,
                 uid = uid
             )
@@ -124,11 +124,11 @@ class ChatRepository @Inject constructor(
         duration: Int,
         fileName: String
     ): Response<SendChatMsgMutation.Data> {
-        // MP3 sends the same fields as voice plus fileName; the payload is passed through data,
+        // MP3 sends the same fields as voice plus fileName; the payload is passed through body,
         // not text.
         return apolloClient.mutate(
             SendChatMsgMutation(
-                data = Input.optional(text),
+                body = Input.optional(text),
                 duration = Input.optional(duration),
                 fileName = Input.optional(fileName),
                 type = ChatType.MP3,
@@ -157,7 +157,7 @@ class ChatRepository @Inject constructor(
     ): Response<SendChatMsgMutation.Data> {
         return apolloClient.mutate(
             SendChatMsgMutation(
-                data = Input.optional(text),
+                body = Input.optional(text),
                 duration = Input.optional(duration),
                 type = ChatType.VOICE,
                 uid = uid

@@ -108,7 +108,7 @@ class XchatDBHelper(context: Context?): SQLiteOpenHelper(context, DATABASE_NAME,
                 senderId = c.getString(c.getColumnIndexOrThrow("senderId"))
                 receiverId = c.getString(c.getColumnIndexOrThrow("receiverId"))
                 // A message counts as received when the watch itself sent it.
-                recv = senderId == watchId
+                isRecv = senderId == watchId
                 tempMsgId = c.getString(c.getColumnIndexOrThrow("tempMsgId")) ?: ""
                 updateStatus = c.getString(c.getColumnIndexOrThrow("updateStatus")) ?: ""
                 // A null data column becomes the string "null", which does not parse as a JSON
@@ -229,7 +229,7 @@ class XchatDBHelper(context: Context?): SQLiteOpenHelper(context, DATABASE_NAME,
             item.create = c.getLong(c.getColumnIndexOrThrow("created"))
             item.senderId = c.getString(c.getColumnIndexOrThrow("senderId"))
             item.receiverId = c.getString(c.getColumnIndexOrThrow("receiverId"))
-            item.recv = item.senderId == watchId
+            item.isRecv = item.senderId == watchId
             item.tempMsgId = c.getString(c.getColumnIndexOrThrow("tempMsgId")) ?: ""
             item.updateStatus = c.getString(c.getColumnIndexOrThrow("updateStatus")) ?: ""
             val data = c.getString(c.getColumnIndexOrThrow("data")).toString()
