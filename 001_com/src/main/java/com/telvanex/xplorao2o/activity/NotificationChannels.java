@@ -8,6 +8,20 @@ import android.view.View;
 import android.view.autofill.AutofillManager;
 
 public abstract class NotificationChannels {
+    /** A channel's id (name) and the title the user sees in the settings. */
+    public static final class Channel {
+        public final String name;
+        public final String title;
+
+        Channel(String name, String title) {
+            this.name = name;
+            this.title = title;
+        }
+    }
+
+    /** The channel of the watch's chat messages, created by MainActivity at start. */
+    public static final Channel CHATTING = new Channel("CHATTING", "Chatting");
+
     public static void setChannelLightRed(NotificationChannel channel) {
         // -65536 is 0xFFFF0000, opaque red in ARGB.
         channel.setLightColor(-65536);

@@ -28,6 +28,20 @@ class CryptoPrefsManager(context: Context) {
         editor = prefs.edit()
     }
 
+    /** Property forms of the accessors below, as the view models and sign-in screens read and write them. */
+    var token: String?
+        @JvmName("tokenValue") get() = getToken()
+        @JvmName("tokenValue") set(value) = setToken(value)
+    var refreshToken: String?
+        @JvmName("refreshTokenValue") get() = getRefreshToken()
+        @JvmName("refreshTokenValue") set(value) = setRefreshToken(value)
+    var w360: String?
+        @JvmName("w360Value") get() = getW360()
+        @JvmName("w360Value") set(value) = setW360(value)
+    var password: String
+        @JvmName("passwordValue") get() = getPassword()
+        @JvmName("passwordValue") set(value) = setPassword(value)
+
     fun setToken(token: String?) {
         editor.putString("api_token", token)
         editor.apply()

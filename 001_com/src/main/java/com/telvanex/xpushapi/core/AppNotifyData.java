@@ -103,13 +103,14 @@ public class AppNotifyData
 	}
 	
 	
-	public void setParam(String key,int value)
+	public AppNotifyData setParam(String key,int value)
 	{
 		try {
 			mData.addProperty(key, value);
 		} catch (JsonIOException e) {
 			e.printStackTrace();
 		}
+		return this;
 	}
 	
 	
@@ -167,13 +168,15 @@ public class AppNotifyData
 		}
 	}
 	
-	public void setParam(String key,String value)
+	public AppNotifyData setParam(String key,String value)
 	{
 		try {
 			mData.addProperty(key, value);
 		} catch (JsonIOException e) {
 			e.printStackTrace();
 		}
+		// returned so that several params can be set in one chain
+		return this;
 	}
 	
 	

@@ -51,7 +51,7 @@ object LogHelper {
         return reader.readInt(field)!!
     }
 
-    fun getThemedDrawable(context: Context, id: Int, theme: Resources.Theme, description: String): Drawable {
+    fun getThemedDrawable(context: Context, id: Int, theme: Resources.Theme?, description: String): Drawable {
         val drawable = context.getResources().getDrawable(id, theme)
         Intrinsics.checkNotNullExpressionValue(drawable, description)
         return drawable
@@ -64,7 +64,7 @@ object LogHelper {
         return data
     }
 
-    fun createNotifyDataWithType(type: String, key1: String, value1: String, key2: String, value2: String): AppNotifyData {
+    fun createNotifyDataWithType(type: String, key1: String, value1: String?, key2: String, value2: String?): AppNotifyData {
         val data = AppNotifyData(type)
         data.setParam(key1, value1)
         data.setParam(key2, value2)
@@ -156,7 +156,7 @@ object LogHelper {
         log.v(tag, StringBuilder(prefix).append(value).toString())
     }
 
-    fun logDebug(first: String, second: String, log: AppLog, tag: String) {
+    fun logDebug(first: String, second: String?, log: AppLog, tag: String) {
         log.d(tag, StringBuilder(first).append(second).toString())
     }
 

@@ -303,11 +303,11 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var mUser: MemberDB
 
-    private var isForeground: Boolean = false
+    var isForeground: Boolean = false
 
     private var isMessageSend: Boolean = false
 
-    private var isCountryLoaded = false
+    var isCountryLoaded = false
 
     var isLoginSuccess: Boolean = false
 
@@ -341,13 +341,11 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var appCacheData: AppCacheData
 
     var mCountryList : ArrayList<XPCountry> = ArrayList()
-        private set
 
     var mCampaignCardGroupList : ArrayList<XPCardGroup> = ArrayList()
         private set
 
     var mCampaignCardList : ArrayList<XPCard> = ArrayList()
-        private set
 
     var mTodoCardGroupList : ArrayList<XPCardGroup> = ArrayList()
         private set
@@ -2161,7 +2159,7 @@ class MainActivity : Hilt_MainActivity() {
         // onCreate.
         val tHandler = Thread(
             ActivityUiRunnable(
-                this
+                this, 4
             )
         )
         tHandler.start()
@@ -2557,7 +2555,7 @@ class MainActivity : Hilt_MainActivity() {
             // A null deviceID is sent as an empty client id rather than stopping the mutation.
             val clientId = getDeviceID() ?: ""
             val token = fcmToken
-            user_2
+            user
 
             val tag_ = map.tag
 
@@ -3776,8 +3774,7 @@ class MainActivity : Hilt_MainActivity() {
             connectivityManager = this@MainActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // A default NetworkRequest.Builder puts no transport limit on the request.
             networkRequestBuilder = NetworkRequest.Builder()
-            connectivityNetworkCallback = object : ConnectivityManager.NetworkCallback() {
-            }
+            connectivityNetworkCallback = MainActivityNetworkCallback(this@MainActivity)
             // Registered on the shared ConnectivityManager held in the companion object.
             connectivityManager.registerNetworkCallback(networkRequestBuilder.build(), connectivityNetworkCallback)
         } catch (e: Exception) {
@@ -4175,7 +4172,7 @@ class MainActivity : Hilt_MainActivity() {
         // cancelled here.
         val timeForAddWatch = 600000L
 
-        handler.postDelayed(ActivityUiRunnable(MainActivityUnregisterWatch(this))
+        handler.postDelayed(ActivityUiRunnable(this, 1)
 
             , timeForAddWatch)
     }
@@ -4262,7 +4259,7 @@ class MainActivity : Hilt_MainActivity() {
         if (exception == null) {
             return
         }
-        val r = ActivityUiRunnable(exception,this,MainActivityDisplayApolloException(this))
+        val r = Runnable { showApolloError(exception) }
 
         runOnUiThread(r)
     }
@@ -4271,7 +4268,7 @@ class MainActivity : Hilt_MainActivity() {
         // A null exception shows nothing. Otherwise the dialog is posted to the UI thread, so this
         // may be called from any thread.
         if (exception == null) { return }
-        val r = ActivityUiRunnable(exception, this, MainActivityDisplayException(this))
+        val r = Runnable { showError(exception) }
 
         runOnUiThread(r)
     }
@@ -4384,7 +4381,7 @@ class MainActivity : Hilt_MainActivity() {
                     // text or stream. The full payload travels in EXTRA_INTENT.
                     val newIntent = Intent(Intent.ACTION_SEND)
                     newIntent.type = "text/plain"
-                    newIntent.setPackage(app.activityInfo.packageName.toLowerCase())
+                    newIntent.setPackage(app.activityInfo.packageName.lowercase())
 
                     lpi.add(newIntent)
                 }
@@ -5941,6 +5938,9 @@ class MainActivity : Hilt_MainActivity() {
 
 	val user: MemberDB?
 		get() = mUser
+
+	/** The signed-in user's own record (the member's XPUser). */
+	fun getMe(): XPUser? = mUser.user
 
 	fun getUIObjectSafeZones(uid: String): ArrayList<XPSafeZone> {
 		val safeZoneList = appDataViewModel.getSafeZone(uid)

@@ -39,7 +39,7 @@ internal class MainActivityNetworkCallback constructor(
     }
 
     companion object {
-        internal fun hideNoInternetDialog(activity: MainActivity) {
+        fun hideNoInternetDialog(activity: MainActivity) {
             // Clears the reference only when the dialog is showing; a dialog that exists but is
             // hidden keeps its reference.
             if (activity.noInternetDialog?.isShowing == true) {
@@ -48,7 +48,7 @@ internal class MainActivityNetworkCallback constructor(
             }
         }
 
-        internal fun displayNoInternetDialog(activity: MainActivity) {
+        fun displayNoInternetDialog(activity: MainActivity) {
             activity.displayNoInternetDialog()
         }
     }

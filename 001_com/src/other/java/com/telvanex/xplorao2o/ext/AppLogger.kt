@@ -131,7 +131,7 @@ object AppLogger {
      * Only the first GraphQL error is reported; a null or empty list still logs the event with "no
      * message" and "no code".
      */
-    fun logFailureEvent(context: Context, apiName: String, errors: MutableList<Error>?) {
+    fun logFailureEvent(context: Context, apiName: String, errors: List<Error>?) {
         try {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
             val bundle = Bundle()

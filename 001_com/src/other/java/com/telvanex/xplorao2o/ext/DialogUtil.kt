@@ -126,13 +126,13 @@ object DialogUtil {
             val animation: Animation = if (isShow) {
                 dialog.show()
                 AnimationUtils.loadAnimation(
-                    MainApplication.getInstance(),
+                    MainApplication.instance,
                     R.anim.ras_bottom_top_enter
                 )
             } else {
                 val animation =
                     AnimationUtils.loadAnimation(
-                        MainApplication.getInstance(),
+                        MainApplication.instance,
                         R.anim.ras_bottom_top_exit
                     )
                 animation.setAnimationListener(object : Animation.AnimationListener {

@@ -23,7 +23,7 @@ object LocationUtils {
         AppLog.getInstance().d("LocationUtils", "LAT_LNG : $latitude,$longitude")
         var addressName: String? = null
         try {
-            val geocoder = Geocoder(MainApplication.getInstance(), Locale.getDefault())
+            val geocoder = Geocoder(MainApplication.instance, Locale.getDefault())
             val addressList: List<Address>? = geocoder.getFromLocation(latitude, longitude, 1)
             if (addressList != null && addressList.isNotEmpty()) {
                 val sb = StringBuilder()
@@ -39,7 +39,7 @@ object LocationUtils {
                 // An empty result from the device geocoder is logged to analytics before trying
                 // the Mapbox lookup.
                 val firebaseAnalytics =
-                    FirebaseAnalytics.getInstance(MainApplication.getInstance())
+                    FirebaseAnalytics.getInstance(MainApplication.instance)
                 val params = Bundle()
                 firebaseAnalytics.logEvent("no_geocoding", params)
                 addressName = getAddressFromMapbox(latitude, longitude)
@@ -49,7 +49,7 @@ object LocationUtils {
             e.printStackTrace()
         }
         if (addressName == null || addressName.isEmpty()) {
-            addressName = MainApplication.getInstance().getString(R.string.unknown_address)
+            addressName = MainApplication.instance.getString(R.string.unknown_address)
         }
         return addressName
     }
@@ -59,13 +59,13 @@ object LocationUtils {
         try {
             addressName =
                 if (latitude == null || longitude == null || latitude.length == 0 || longitude.length == 0 || latitude == "undefined" || longitude == "undefined") {
-                    MainApplication.getInstance().getString(R.string.unknown_address)
+                    MainApplication.instance.getString(R.string.unknown_address)
                 } else {
                     getAddress(latitude.toDouble(), longitude.toDouble())
                 }
         } catch (e: Exception) {
             e.printStackTrace()
-            addressName = MainApplication.getInstance().getString(R.string.unknown_address)
+            addressName = MainApplication.instance.getString(R.string.unknown_address)
         }
         return addressName
     }
@@ -78,7 +78,7 @@ object LocationUtils {
                 .url(
                     "https://api.mapbox.com/geocoding/v5/mapbox.places/" + longitude + "," +
                             latitude + ".json?language=en&limit=1&access_token=" +
-                            MainApplication.getInstance().getString(R.string.mapbox_access_token)
+                            MainApplication.instance.getString(R.string.mapbox_access_token)
                 )
                 .get()
                 .build()

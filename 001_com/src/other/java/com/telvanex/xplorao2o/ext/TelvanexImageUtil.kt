@@ -166,7 +166,7 @@ object TelvanexImageUtil {
 
             val cameraImageUri = Uri.fromFile(original)
             val rotateDegree = ImageUtils.getRotateDegree(cameraImageUri.path)
-            val rotate = AppUtil.RotateBitmap(MediaStore.Images.Media.getBitmap(context.contentResolver, cameraImageUri), rotateDegree)
+            val rotate = AppUtil.RotateBitmap(MediaStore.Images.Media.getBitmap(context.contentResolver, cameraImageUri), rotateDegree.toFloat())
 
             val resizeLargeImage = resizedImage(rotate!!, 480.0, 480.0)
             if (compressFormat != null) {

@@ -38,7 +38,7 @@ object TelvanexUtil {
             countryCode = countryCode.lowercase(Locale.getDefault())
             Log.v(
                 TAG,
-                "countryCode=$countryCode" as Any?
+                "countryCode=$countryCode"
             )
             when {
                 countryCode == "gb" -> {
@@ -89,7 +89,7 @@ object TelvanexUtil {
             countryCode = countryCode.lowercase(Locale.getDefault())
             Log.v(
                 TAG,
-                "countryCode=$countryCode" as Any?
+                "countryCode=$countryCode"
             )
             when {
                 countryCode == "gb" -> {

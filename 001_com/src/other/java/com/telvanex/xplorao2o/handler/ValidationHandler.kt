@@ -30,21 +30,21 @@ object ValidationHandler {
 
         // Phone Number Validation
         val phoneNumberCondition = phoneNumber.phoneNum.trim().count() >= ValidationHandler.PHONE_NUMBER_MIN_LENGTH
-        val passwordCondition = RegexUtil.isValidPassword(password.getPassword())
-        val countryCodeCondition = phoneNumber.getCountry().count() > 0
+        val passwordCondition = RegexUtil.isValidPassword(password.password)
+        val countryCodeCondition = phoneNumber.country.count() > 0
 
         // setting password help comment
-        password.setHelpComment(if (!passwordCondition) mContext.getString(R.string.alert_password_format) else "")
+        password.helpComment = if (!passwordCondition) mContext.getString(R.string.alert_password_format) else ""
 
         // setting phone number help comment
-        phoneNumber.setHelpComment(if (!phoneNumberCondition) mContext.getString(R.string.alert_phone_number_format) else "")
+        phoneNumber.helpComment = if (!phoneNumberCondition) mContext.getString(R.string.alert_phone_number_format) else ""
 
         // The country-code message may overwrite the phone-number message only when the number
         // itself passed, so a bad number keeps its own message. When both pass, this clears the
         // field's comment.
         if(phoneNumberCondition) {
             // setting country code help comment
-            phoneNumber.setHelpComment(if (!countryCodeCondition) mContext.getString(R.string.alert_country_code) else "")
+            phoneNumber.helpComment = if (!countryCodeCondition) mContext.getString(R.string.alert_country_code) else ""
         }
 
         return (phoneNumberCondition && countryCodeCondition && passwordCondition)
@@ -56,14 +56,14 @@ object ValidationHandler {
         // Phone Number Validation
         val phoneNumberCondition = phoneNumber.phoneNum.trim().count() >= ValidationHandler.PHONE_NUMBER_MIN_LENGTH
         val confirmPhoneNumberCondition = confirmPhoneNumber.phoneNum.trim().count() >= PHONE_NUMBER_MIN_LENGTH
-        val countryCodeCondition = phoneNumber.getCountry().count() > 0
+        val countryCodeCondition = phoneNumber.country.count() > 0
         // Compares the untrimmed values, while the length checks above trim them. So "123 " and
         // "123" pass length but fail the match.
         val phoneNumberMatchCondition = phoneNumber.phoneNum == confirmPhoneNumber.phoneNum
 
         // setting phone number help comment
-        phoneNumber.setHelpComment(if (!phoneNumberCondition) mContext.getString(R.string.alert_phone_number_format) else "")
-        confirmPhoneNumber.setHelpComment(if (!confirmPhoneNumberCondition) mContext.getString(R.string.alert_phone_number_format) else "")
+        phoneNumber.helpComment = if (!phoneNumberCondition) mContext.getString(R.string.alert_phone_number_format) else ""
+        confirmPhoneNumber.helpComment = if (!confirmPhoneNumberCondition) mContext.getString(R.string.alert_phone_number_format) else ""
 
 
         // The country-code message takes priority over the mismatch message. Mismatch is reported
@@ -71,9 +71,9 @@ object ValidationHandler {
         if(phoneNumberCondition) {
             // setting country code or mismatch help comment
             if (!countryCodeCondition) {
-                phoneNumber.setHelpComment(mContext.getString(R.string.alert_country_code))
+                phoneNumber.helpComment = mContext.getString(R.string.alert_country_code)
             } else if (!phoneNumberMatchCondition) {
-                confirmPhoneNumber.setHelpComment(mContext.getString(R.string.alert_phone_number_mismatch))
+                confirmPhoneNumber.helpComment = mContext.getString(R.string.alert_phone_number_mismatch)
             }
         }
 
@@ -88,12 +88,12 @@ object ValidationHandler {
         log.v(TAG, "phoneNumberValidationCheck()")
 
         val phoneNumberCondition = phoneNumber.phoneNum.trim().count() >= ValidationHandler.PHONE_NUMBER_MIN_LENGTH
-        val countryCodeCondition = phoneNumber.getCountry().trim().count() > 0
+        val countryCodeCondition = phoneNumber.country.trim().count() > 0
 
         // setting phone number help comment
-        phoneNumber.setHelpComment(if (!phoneNumberCondition) mContext.getString(R.string.alert_phone_number_format) else "")
+        phoneNumber.helpComment = if (!phoneNumberCondition) mContext.getString(R.string.alert_phone_number_format) else ""
         if(phoneNumberCondition) {
-            phoneNumber.setHelpComment(if (!countryCodeCondition) mContext.getString(R.string.alert_country_code) else "")
+            phoneNumber.helpComment = if (!countryCodeCondition) mContext.getString(R.string.alert_country_code) else ""
         }
 
         return (phoneNumberCondition && countryCodeCondition)
@@ -103,32 +103,32 @@ object ValidationHandler {
         log.v(TAG, "passwordConfirmValidationCheck()")
 
         // password length validation
-        if (password.getPassword().length < PASSWORD_MIN_LENGTH) {
-            password.setHelpComment(mContext.getString(R.string.alert_password_length))
+        if (password.password.length < PASSWORD_MIN_LENGTH) {
+            password.helpComment = mContext.getString(R.string.alert_password_length)
             return false
         }
 
         // password confirm length validation
-        if (passwordConfirm.getPassword().length < PASSWORD_MIN_LENGTH) {
-            passwordConfirm.setHelpComment(mContext.getString(R.string.alert_password_length))
+        if (passwordConfirm.password.length < PASSWORD_MIN_LENGTH) {
+            passwordConfirm.helpComment = mContext.getString(R.string.alert_password_length)
             return false
         }
 
-        val passwordCondition = RegexUtil.isValidPassword(password.getPassword().trim())
-        val passwordConfirmCondition= RegexUtil.isValidPassword(passwordConfirm.getPassword().trim())
+        val passwordCondition = RegexUtil.isValidPassword(password.password.trim())
+        val passwordConfirmCondition= RegexUtil.isValidPassword(passwordConfirm.password.trim())
         // Trimming means passwords that differ only in leading or trailing spaces count as
         // matching here, unlike the untrimmed length checks above.
-        val passwordMatchCondition = (password.getPassword().trim() == passwordConfirm.getPassword().trim())
+        val passwordMatchCondition = (password.password.trim() == passwordConfirm.password.trim())
 
         // setting password help comment
-        password.setHelpComment(if (!passwordCondition) mContext.getString(R.string.alert_password_format) else "")
-        passwordConfirm.setHelpComment(if (!passwordConfirmCondition) mContext.getString(R.string.alert_password_format) else "")
+        password.helpComment = if (!passwordCondition) mContext.getString(R.string.alert_password_format) else ""
+        passwordConfirm.helpComment = if (!passwordConfirmCondition) mContext.getString(R.string.alert_password_format) else ""
 
         // The mismatch comment replaces the confirm field's format comment, and only when both
         // formats are valid. That way a format error is never hidden.
         if(passwordConfirmCondition && passwordCondition ) {
             // setting password confirm help comment
-            passwordConfirm.setHelpComment(if (!passwordMatchCondition) mContext.getString(R.string.alert_password_mismatch) else "")
+            passwordConfirm.helpComment = if (!passwordMatchCondition) mContext.getString(R.string.alert_password_mismatch) else ""
 
         }
 
@@ -145,45 +145,45 @@ object ValidationHandler {
         }
 
         // current password validation check
-        val currentPasswordCondition = password == currentPassword.getPassword()
+        val currentPasswordCondition = password == currentPassword.password
 
         if (currentPasswordCondition) {
-            currentPassword.setHelpComment("")
+            currentPassword.helpComment = ""
         } else {
-            currentPassword.setHelpComment(mContext.getString(R.string.alert_password_invalid))
+            currentPassword.helpComment = mContext.getString(R.string.alert_password_invalid)
         }
 
         // new password confirm check
-        val passwordMatchCondition = (newPassword.getPassword() == confirmNewPassword.getPassword())
+        val passwordMatchCondition = (newPassword.password == confirmNewPassword.password)
 
         // new password length check
-        val newPasswordLengthCondition = (newPassword.getPassword().length > 5)
-        val newPasswordFormatCondition = RegexUtil.isValidPassword(newPassword.getPassword())
+        val newPasswordLengthCondition = (newPassword.password.length > 5)
+        val newPasswordFormatCondition = RegexUtil.isValidPassword(newPassword.password)
 
         if (newPasswordLengthCondition) {
             if (newPasswordFormatCondition) {
-                newPassword.setHelpComment("")
+                newPassword.helpComment = ""
             } else {
-                newPassword.setHelpComment(mContext.getString(R.string.alert_password_format))
+                newPassword.helpComment = mContext.getString(R.string.alert_password_format)
             }
 
         } else {
-            newPassword.setHelpComment(mContext.getString(R.string.alert_password_length))
+            newPassword.helpComment = mContext.getString(R.string.alert_password_length)
         }
 
         // confirm password length check
-        val confirmPasswordLengthCondition = (confirmNewPassword.getPassword().length > 5)
-        val confirmPasswordFormatCondition = RegexUtil.isValidPassword(confirmNewPassword.getPassword())
+        val confirmPasswordLengthCondition = (confirmNewPassword.password.length > 5)
+        val confirmPasswordFormatCondition = RegexUtil.isValidPassword(confirmNewPassword.password)
 
         if (confirmPasswordLengthCondition) {
             if (confirmPasswordFormatCondition) {
-                confirmNewPassword.setHelpComment("")
+                confirmNewPassword.helpComment = ""
             } else {
-                confirmNewPassword.setHelpComment(mContext.getString(R.string.alert_password_format))
+                confirmNewPassword.helpComment = mContext.getString(R.string.alert_password_format)
             }
 
         } else {
-            confirmNewPassword.setHelpComment(mContext.getString(R.string.alert_password_length))
+            confirmNewPassword.helpComment = mContext.getString(R.string.alert_password_length)
         }
 
         // Mismatch is shown on both fields only when both pass length and format. Otherwise the
@@ -193,12 +193,12 @@ object ValidationHandler {
 
             // setting help text
             if (passwordMatchCondition) {
-                confirmNewPassword.setHelpComment("")
-                newPassword.setHelpComment("")
+                confirmNewPassword.helpComment = ""
+                newPassword.helpComment = ""
 
             } else {
-                confirmNewPassword.setHelpComment(mContext.getString(R.string.alert_password_mismatch))
-                newPassword.setHelpComment(mContext.getString(R.string.alert_password_mismatch))
+                confirmNewPassword.helpComment = mContext.getString(R.string.alert_password_mismatch)
+                newPassword.helpComment = mContext.getString(R.string.alert_password_mismatch)
             }
 
         }
@@ -216,9 +216,9 @@ object ValidationHandler {
     fun emailValidationCheck(mContext: Context, email: TelvanexEditText): Boolean {
         log.v(TAG, "emailValidationCheck()")
 
-        val emailCondition = RegexUtil.isValidEmail(email.getText())
+        val emailCondition = RegexUtil.isValidEmail(email.text)
 
-        email.setHelpComment(if (emailCondition) "" else mContext.getString(R.string.alert_email_format))
+        email.helpComment = if (emailCondition) "" else mContext.getString(R.string.alert_email_format)
 
         return emailCondition
     }

@@ -137,7 +137,7 @@ class XPCard : AppBaseItem {
             val campaignQuery: String = "campaign ${XPCampaign.QueryHandler.queryString()}"
             val docLinkQuery: String = "docLink ${XPDocLink.QueryHandler.queryString()}"
             val rankQuery: String = "campaignRanks ${XPRankCard.QueryHandler.queryString()}"
-            val productQuery: String = "product ${XPUnPurchaseProduct.QueryHandler.getQueryString()}"
+            val productQuery: String = "product ${XPUnPurchaseProduct.QueryHandler.queryString}"
 
             return "{ id $titleQuery" +
                             "$subTitleQuery" +

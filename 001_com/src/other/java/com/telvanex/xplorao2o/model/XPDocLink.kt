@@ -67,13 +67,13 @@ class XPDocLink : AppBaseItem {
         fun queryString() : String {
             return "{ id " +
                     "campaignId " +
-                    "title " + XPMultiLangText.QueryHandler.queryString +
+                    "title " + XPMultiLangText.QueryHandler.getQueryString() +
                     "link " +
                     "type " +
                     "lgImage " + XPFile.QueryHandler.getQueryString() +
                     "smImage " + XPFile.QueryHandler.getQueryString() +
                     "status " +
-                    "description " + XPMultiLangText.QueryHandler.queryString +
+                    "description " + XPMultiLangText.QueryHandler.getQueryString() +
                     "create " +
                     "update " +
                     "} "

@@ -166,7 +166,7 @@ class XPWatchLocation : AppBaseItem {
      */
     fun getUpdatedTimeForBattery(context: Context): String {
         if (batteryTm != 0) {
-            val timeAgo = TelvanexUtil.getOnlyTimeAgo2(context, batteryTm)
+            val timeAgo = TelvanexUtil.getOnlyTimeAgo2(context, batteryTm.toLong())
             return context.getString(R.string.common_updated) + " " + timeAgo
         } else {
             return context.getString(R.string.not_available)
@@ -180,7 +180,7 @@ class XPWatchLocation : AppBaseItem {
     fun getTimeText(context: Context): String {
         val updateText: String
         if (tm != 0) {
-            updateText = TelvanexUtil.getLocationChangedTimeAndDate(context, tm)
+            updateText = TelvanexUtil.getLocationChangedTimeAndDate(context, tm.toLong())
             val text = context.getString(R.string.family_label_last_updated_location_time)
             // The label resource must hold one format placeholder that receives updateText.
             timeText =

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.coroutines.await
 import com.google.gson.JsonParser
@@ -65,7 +65,7 @@ class MainViewModel @Inject constructor (
      */
     suspend fun refreshToken(): Boolean {
         try {
-            val userId = userDatabase.userData?.id
+            val userId = userDatabase.getUserData()?.id
             val refreshToken = cryptoPrefsManager.refreshToken
             // Prints only "***" in place of the refresh token so it never reaches the log.
             Log.v(TAG, "userId : " + userId + " , refreshToken : " + (if (refreshToken != null) "***" else null))

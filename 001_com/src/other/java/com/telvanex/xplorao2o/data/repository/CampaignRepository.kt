@@ -1,7 +1,7 @@
 package com.telvanex.xplorao2o.data.repository
 
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.coroutines.await
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -68,7 +68,7 @@ class CampaignRepository @Inject constructor(
             // A failed request or a bad cast is caught below, and any cards gathered up to that
             // point are still returned.
             val response = retrofitService.postRequest(cardApiQueryObject) as JsonObject?
-            val currentLang = TelvanexUtil.getCurrentLangCode()
+            val currentLang = TelvanexUtil.currentLangCode
             cardGroupList.forEach { card ->
                 response?.let {
                     // A group with no entry in the response adds no cards, so it cannot fail the

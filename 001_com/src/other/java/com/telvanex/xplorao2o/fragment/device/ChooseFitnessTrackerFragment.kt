@@ -108,7 +108,7 @@ class ChooseFitnessTrackerFragment : Hilt_ChooseFitnessTrackerFragment() {
             .addHeader("Accept", "application/json")
             .addHeader(
                 "Authorization", "Bearer "
-                        + prefsManager.fitnessWatchToken
+                        + prefsManager.getFitnessWatchToken()
             )
             .build()
         val call = client.newCall(request)
@@ -280,7 +280,7 @@ class ChooseFitnessTrackerFragment : Hilt_ChooseFitnessTrackerFragment() {
             // Without an access_token extra nothing is stored or sent, and the screen stays as it
             // is.
             if (token != null) {
-                prefsManager.fitnessWatchToken = token
+                prefsManager.setFitnessWatchToken(token)
                 fetchFitbitSteps()
                 sendMenuClick("EnrollCreateDeviceProfileFragment", "fitbit")
             }

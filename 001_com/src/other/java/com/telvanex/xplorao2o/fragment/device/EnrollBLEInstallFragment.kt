@@ -1231,7 +1231,7 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
             stopBle()
         }
         val activityMain = (activity as MainActivity?)
-        if(activityMain == null || !activityMain.isForeground()) {
+        if(activityMain == null || !activityMain.isForeground) {
             showProcessInterruptedMessage()
             sendMenuClick("cancel-all")
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RadioGroup
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Error
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -107,7 +107,7 @@ class EnterHealthProfileFragment : RasBaseFragment() {
         // Any other campaign id opens the campaign game web view. The URL carries the campaign id,
         // user id, access token and language code as path segments.
         val mMain = activity as MainActivity
-        val user2 = mMain.user_2
+        val user2 = mMain.user
 
         // A missing user gives an empty token segment, and the URL is still built.
         val accessToken = user2?.accessToken ?: ""
@@ -115,11 +115,11 @@ class EnterHealthProfileFragment : RasBaseFragment() {
             String.format("%s/campaign/start/%s/%s/%s/%s", mMain1.serverUrl, cid, uid, accessToken, TelvanexUtil.currentLangCode)
 
         val data = LogHelper.createNotifyDataWithType(
-            t = "menu-click",
-            k1 = "id",
-            v1 = "campaign-game-web-view",
-            k2 = "_must",
-            v2 = "Y"
+            type = "menu-click",
+            key1 = "id",
+            value1 = "campaign-game-web-view",
+            key2 = "_must",
+            value2 = "Y"
         )
         Log.v(TAG, "게임 접속 URL=$url")
         data.setParam("url", url)
@@ -131,11 +131,11 @@ class EnterHealthProfileFragment : RasBaseFragment() {
 
     private fun sendMenuClick(id: String) {
         val data = LogHelper.createNotifyDataWithType(
-            t = "menu-click",
-            k1 = "id",
-            v1 = id,
-            k2 = "_must",
-            v2 = "Y"
+            type = "menu-click",
+            key1 = "id",
+            value1 = id,
+            key2 = "_must",
+            value2 = "Y"
         )
         // Posting is skipped when the fragment is detached, so a late call from a network callback
         // does not crash here.
@@ -345,12 +345,12 @@ class EnterHealthProfileFragment : RasBaseFragment() {
     }
 
     private fun setHeight() {
-        binding.etHeight.text =
+        binding.etHeight.setText(
             if (height.isNotEmpty() && height != "0") String.format(
                 getString(R.string.health_profile_label_height_data),
                 height,
                 heightUnit
-            ) else ""
+            ) else "")
         checkInput()
     }
 
@@ -358,12 +358,12 @@ class EnterHealthProfileFragment : RasBaseFragment() {
         // A formatting failure leaves the previous text but still re-checks the input.
         try {
 
-            binding.etWeight.text =
+            binding.etWeight.setText(
                 if (weight.isNotEmpty() && weight != "0") String.format(
                     getString(R.string.health_profile_label_weight_data),
                     weight,
                     weightUnit
-                ) else ""
+                ) else "")
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -497,7 +497,7 @@ class EnterHealthProfileFragment : RasBaseFragment() {
                 // user picks a date.
                 mCalendar.timeInMillis = birthday * 1000L
 
-                binding.etBirth.text = AppUtil.getStringDate(birthday, getString(R.string.common_telvanex_date_format))
+                binding.etBirth.setText(AppUtil.getStringDate(birthday, getString(R.string.common_telvanex_date_format)))
             }
 
             Log.v(TAG, "startFragment:me:gender=" + me.gender)
@@ -641,7 +641,7 @@ class EnterHealthProfileFragment : RasBaseFragment() {
                         // getInstance stay, and the division by 1000 drops them.
                         birthday = mCalendar.timeInMillis / 1000L
 
-                        binding.etBirth.text = AppUtil.getStringDate(mCalendar.timeInMillis / 1000L, getString(R.string.common_telvanex_date_format))
+                        binding.etBirth.setText(AppUtil.getStringDate(mCalendar.timeInMillis / 1000L, getString(R.string.common_telvanex_date_format)))
                     }
 
                     // Cancel leaves the birthday and calendar unchanged.

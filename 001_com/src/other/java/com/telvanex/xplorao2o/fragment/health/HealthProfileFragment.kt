@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.RadioGroup
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -112,7 +112,7 @@ class HealthProfileFragment : RasBaseFragment() {
 
         // This cast requires the host to be a MainActivity.
         val activity: MainActivity = activity as MainActivity
-        val mUserObject = activity.user_2
+        val mUserObject = activity.user
         prepareRequest()
         val mClient: ApolloCall.Callback<UpdateMyInfoMutation.Data> = object : ApolloCall.Callback<UpdateMyInfoMutation.Data>() {
             override fun onFailure(e: ApolloException) {
@@ -181,7 +181,7 @@ class HealthProfileFragment : RasBaseFragment() {
                             for (iErr in errors) {
                                 // The error code is read from the GraphQL error's custom
                                 // attributes under "code".
-                                val errorCode = iErr.getCustomAttributes().get("code")
+                                val errorCode = iErr.customAttributes.get("code")
                                 val errorMsg = iErr.message
 
                                 Log.e(TAG, "updateMyInfo:onResponse:error:code=" + errorCode)
@@ -328,7 +328,7 @@ class HealthProfileFragment : RasBaseFragment() {
                             val errors = response.errors
                             if (errors != null) {
                                 for (iErr in errors) {
-                                    val errorCode = iErr.getCustomAttributes().get("code")
+                                    val errorCode = iErr.customAttributes.get("code")
                                     val errorMsg = iErr.message
                                     // On this error code the session-expiry handler runs and the
                                     // method returns at once. Any remaining errors are not logged
@@ -400,7 +400,7 @@ class HealthProfileFragment : RasBaseFragment() {
     private fun setHeight() {
         // Height "0" or "" shows an empty field rather than a formatted "0 unit".
         val heightText = if (height.isNotEmpty() && height != "0") String.format(getString(R.string.health_profile_label_height_data), height, heightUnit) else ""
-        binding.etHeight.text = heightText
+        binding.etHeight.setText(heightText)
 
         checkInput()
     }
@@ -410,7 +410,7 @@ class HealthProfileFragment : RasBaseFragment() {
 
             // Any formatting exception is swallowed so that checkInput still runs.
             val weightText = if (weight.isNotEmpty() && weight != "0") String.format(getString(R.string.health_profile_label_weight_data), weight, weightUnit) else ""
-            binding.etWeight.text = weightText
+            binding.etWeight.setText(weightText)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -538,7 +538,7 @@ class HealthProfileFragment : RasBaseFragment() {
                     // 00:00 UTC is 1420070400000 ms, stored as 1420070400.
                     birthday = mCalendar.timeInMillis / 1000
 
-                    binding.etBirth.text = AppUtil.getStringDate(mCalendar.timeInMillis / 1000, getString(R.string.common_telvanex_date_format))
+                    binding.etBirth.setText(AppUtil.getStringDate(mCalendar.timeInMillis / 1000, getString(R.string.common_telvanex_date_format)))
                 }
             }
             DialogInterface.BUTTON_NEGATIVE -> Log.v(TAG, "BUTTON_NEGATIVE clicked")
@@ -563,7 +563,7 @@ class HealthProfileFragment : RasBaseFragment() {
 
     private fun startFragment() {
         setActionBarOn()
-        mUser = (getActivity() as MainActivity).user_2
+        mUser = (getActivity() as MainActivity).user
         me = if (mUser?.user != null) (mUser?.user as XPUser) else XPUser()
 
         uid = parameter.getString("uid")
@@ -589,7 +589,7 @@ class HealthProfileFragment : RasBaseFragment() {
                 mCalendar.timeInMillis = birthday*1000
 
                 binding.etBirth?.let{
-                    binding.etBirth.text = AppUtil.getStringDate(birthday, getString(R.string.common_telvanex_date_format))
+                    binding.etBirth.setText(AppUtil.getStringDate(birthday, getString(R.string.common_telvanex_date_format)))
                 }
             }
             Log.v(TAG,"startFragment:gender="+gender)

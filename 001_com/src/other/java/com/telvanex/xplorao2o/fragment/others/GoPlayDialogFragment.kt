@@ -103,7 +103,7 @@ class GoPlayDialogFragment : Hilt_GoPlayDialogFragment() {
 
             // Records the current promo value so this specific promo can be suppressed; other
             // values are unaffected.
-            fragment.prefsManager.setGoPlayPopUpDontShow(fragment.popUpValue)
+            fragment.prefsManager.goPlayPopUpDontShow = fragment.popUpValue
 
             fragment.logEvent("android_go_play_do_not_show")
         }
@@ -151,7 +151,7 @@ class GoPlayDialogFragment : Hilt_GoPlayDialogFragment() {
 
         // Stores the show time in epoch milliseconds each time the view is built, including after
         // recreation.
-        prefsManager.setLastOpenGoPlayPopUp(Date().time)
+        prefsManager.lastOpenGoPlayPopUp = Date().time
 
         logEvent("android_go_play_visible")
     }

@@ -79,7 +79,7 @@ class WaterTileFragment : RasBaseFragment() {
         binding.okButton.setOnClickListener {
             // Only the OK button clears the water tile setting. "Remind later" sends the same
             // cancel click but leaves the setting on.
-            PrefsManager(activity as MainActivity).setWaterTile(false)
+            PrefsManager(activity as MainActivity).waterTile = false
             sendMenuClick("cancel")
         }
 
@@ -128,7 +128,7 @@ class WaterTileFragment : RasBaseFragment() {
 
         // Raised on creation and lowered in onDestroy, so the flag is true only while this
         // fragment exists.
-        PrefsManager(activity as MainActivity).setWaterTileFlag(true)
+        PrefsManager(activity as MainActivity).waterTileFlag = true
     }
 
     override fun onCreateView(
@@ -145,7 +145,7 @@ class WaterTileFragment : RasBaseFragment() {
         (activity as MainActivity).hideKeyboard()
         // Runs before super.onDestroy() while the activity is still reachable. The cast throws if
         // the host is not a MainActivity.
-        PrefsManager(activity as MainActivity).setWaterTileFlag(false)
+        PrefsManager(activity as MainActivity).waterTileFlag = false
         super.onDestroy()
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.bumptech.glide.Glide
@@ -95,7 +95,7 @@ class ProfileEditFragment : RasBaseFragment() {
         // input.
         uid = parameter.getString("uid")
 
-        LogHelper.logString("startFragment:uid=", uid, Log, TAG)
+        LogHelper.logVerboseConcat("startFragment:uid=", uid, Log, TAG)
 
         init()
     }
@@ -105,7 +105,7 @@ class ProfileEditFragment : RasBaseFragment() {
      * but leaves prevAvatarId alone, so OK treats it as a change.
      */
     override fun notifyEvent(data: AppNotifyData?) {
-        LogHelper.logNotifyData("notifyEvent:", data, Log, TAG)
+        LogHelper.logDebugData("notifyEvent:", data, Log, TAG)
 
         val id = data?.type
         when (id) {
@@ -126,7 +126,7 @@ class ProfileEditFragment : RasBaseFragment() {
      * field, which makes the watcher set the OK button state.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        LogHelper.logBundle("@onActivityCreated:saved=", savedInstanceState, Log, TAG)
+        LogHelper.logVerboseBundle("@onActivityCreated:saved=", savedInstanceState, Log, TAG)
         super.onActivityCreated(savedInstanceState)
 
         setupLayout(savedInstanceState)
@@ -134,7 +134,7 @@ class ProfileEditFragment : RasBaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        LogHelper.logBundle("@onCreate:saved=", savedInstanceState, Log, TAG)
+        LogHelper.logVerboseBundle("@onCreate:saved=", savedInstanceState, Log, TAG)
         super.onCreate(savedInstanceState)
         // With no arguments the page number falls back to 1, while an argument bundle without
         // "num" gives 0.
@@ -181,7 +181,7 @@ class ProfileEditFragment : RasBaseFragment() {
             }
 
             setProfileImage()
-            binding.xpNickname.setText(nickname)
+            binding.xpNickname.text = nickname
         }
         catch (exception: Exception) {
             exception.printStackTrace()
@@ -286,7 +286,7 @@ class ProfileEditFragment : RasBaseFragment() {
                 // Apollo may call this off the main thread; failMessage posts its dialog through
                 // runOnUiThread for that reason.
                 override fun onResponse(response: Response<UpsertCampaignUserProfileMutation.Data>) {
-                    LogHelper.logBoolean("upsertCampaignUserProfile:onResponse:hasErrors=", response.hasErrors(), Log, TAG)
+                    LogHelper.logVerboseBoolean("upsertCampaignUserProfile:onResponse:hasErrors=", response.hasErrors(), Log, TAG)
 
                     try {
                         if (!response.hasErrors()) {
@@ -338,7 +338,7 @@ class ProfileEditFragment : RasBaseFragment() {
                             }
                         }
                     } catch (e: Exception) {
-                        LogHelper.logErrorMessage("Edit Profile failed Exception=", e.message, Log, TAG)
+                        LogHelper.logErrorConcat("Edit Profile failed Exception=", e.message, Log, TAG)
 
                         finishRequest()
                         failMessage()
@@ -347,11 +347,11 @@ class ProfileEditFragment : RasBaseFragment() {
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    LogHelper.logErrorMessage("upsertCampaignUserProfile:onFailure=", e.message, Log, TAG)
+                    LogHelper.logErrorConcat("upsertCampaignUserProfile:onFailure=", e.message, Log, TAG)
                     finishRequest()
                     failMessage()
                     e.printStackTrace()
-                    LogHelper.logErrorMessage("upsertCampaignUserProfile:fail:", e.message, Log, TAG)
+                    LogHelper.logErrorConcat("upsertCampaignUserProfile:fail:", e.message, Log, TAG)
                 }
             })
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -180,12 +180,12 @@ class SelectJoinMemberFragment : RasBaseFragment() {
         } else {
             // A missing user or token produces an empty path segment, giving a URL like
             // base/campaign/start/cid/uid//lang.
-            val accessToken = (activity as MainActivity).user2?.accessToken ?: ""
+            val accessToken = (activity as MainActivity).user?.accessToken ?: ""
             // Segment order is fixed: base URL, campaign id, selected user id, access token,
             // language code.
             val gameWebURL: String = java.lang.String.format(
                 "%s/campaign/start/%s/%s/%s/%s",
-                mMain1.baseUrl, cid, uid, accessToken, TelvanexUtil.getCurrentLangCode()
+                mMain1.baseUrl, cid, uid, accessToken, TelvanexUtil.currentLangCode
             )
 
             val data: AppNotifyData = LogHelper.createNotifyDataWithType(
@@ -257,7 +257,7 @@ class SelectJoinMemberFragment : RasBaseFragment() {
                                 // response makes asBoolean throw, and the catch below skips the
                                 // remaining UI update.
                                 val isSubscribed = data.get("$IS_SUBSCRIBED_CAMPAIGN_ALIAS_PREFIX${user.id}").asBoolean
-                                user.done = isSubscribed
+                                user.isDone = isSubscribed
                                 if (isSubscribed) doneCount += 1
                             }
                         } else {
@@ -265,7 +265,7 @@ class SelectJoinMemberFragment : RasBaseFragment() {
                                 // The value is still read so that a missing alias throws here just
                                 // as it does in the other branch.
                                 val ignored = data.get("$IS_SUBSCRIBED_CAMPAIGN_ALIAS_PREFIX${user.id}").asBoolean
-                                user.done = false
+                                user.isDone = false
                             }
                         }
                         // The button keeps this meaning when clicked: if every member is done,
@@ -578,7 +578,7 @@ class SelectJoinMemberFragment : RasBaseFragment() {
             var birthStringType = ""
 
             if (0 != birthLongType) {
-                birthStringType = AppUtil.getStringDate(birthLongType, "yyyyMMdd")
+                birthStringType = AppUtil.getStringDate(birthLongType.toLong(), "yyyyMMdd")
             }
 
             // This check comes after the date conversion, so an empty id or uid still costs that
@@ -608,7 +608,7 @@ class SelectJoinMemberFragment : RasBaseFragment() {
                 weight = Input.optional(weightParam),
                 height = Input.optional(heightParam),
                 birth = Input.optional(birthLongType),
-                birthV2 = Input.optional(birthStringType)
+                birthStr = Input.optional(birthStringType)
             )
 
             val client = it.createClient(false)
@@ -730,9 +730,9 @@ class SelectJoinMemberFragment : RasBaseFragment() {
         return object : SelectMemberAdapter(
             (activity as MainActivity?)!!,
             context, items,
-            onItemSelected = { position, user ->
+            funItemClick = { position, user ->
                 for ((index, user) in mMembers.withIndex()) {
-                    user.selected = (position == index)
+                    user.isSelected = (position == index)
                 }
 
                 selectedUser = user

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -114,6 +115,22 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
     }
 
     public void notifyDataSetChanged() {
+        invalidate();
+    }
+
+    private IMarker marker;
+
+    public IMarker getMarker() {
+        return marker;
+    }
+
+    public void setMarker(IMarker marker) {
+        this.marker = marker;
+    }
+
+    /** Drops the data; the chart shows its no-data text until new data is set. */
+    public void clear() {
+        data = null;
         invalidate();
     }
 

@@ -33,7 +33,7 @@ class CountryListAdapter(
         // later gets no second header. For Albania, Austria, Belgium the keys are ["A", "B"] and
         // the positions are [0, 2].
         mItems.forEachIndexed { index, xpCountry ->
-            val section = if (!xpCountry.isCommonCountry()) {
+            val section = if (!xpCountry.isCommonCountry) {
                 // Taking the first character throws on an empty name.
                 xpCountry.name[0].uppercaseChar().toString()
             } else {
@@ -42,7 +42,7 @@ class CountryListAdapter(
             if (!sections.contains(section)) {
                 sections.add(section)
                 mSectionPositions.add(index)
-                xpCountry.setLocalHeader(true)
+                xpCountry.isLocalHeader = true
             }
         }
 
@@ -71,14 +71,14 @@ class CountryListAdapter(
         }
         // Common countries show their header from isCommonCountryHeader(), not from the local
         // header flag set in getSections().
-        if (mItems[position].isCommonCountry()) {
-            if (mItems[position].isCommonCountryHeader())
+        if (mItems[position].isCommonCountry) {
+            if (mItems[position].isCommonCountryHeader)
                 vh.lvTag.visibility = View.VISIBLE
             else
                 vh.lvTag.visibility = View.GONE
             vh.tvTag.text = mContext.getString(R.string.select_country_label_common_countries)
         } else {
-            if (mItems[position].isLocalHeader()) {
+            if (mItems[position].isLocalHeader) {
                 vh.lvTag.visibility = View.VISIBLE
             } else {
                 vh.lvTag.visibility = View.GONE

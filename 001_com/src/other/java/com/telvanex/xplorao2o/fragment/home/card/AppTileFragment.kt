@@ -120,7 +120,7 @@ class AppTileFragment : Hilt_AppTileFragment() {
             }else if(currentLancode == "nb"){
                 url = url.replace("langCode","no")
             }else{
-                val shortLangCode = TelvanexUtil.getCurrentShortLangCode()
+                val shortLangCode = TelvanexUtil.currentShortLangCode
                 if (shortLangCode == "en") {
                     url = url.replace("/langCode","")
                 } else {

@@ -107,7 +107,7 @@ class CampaignFragment : RasBaseFragment() {
         }
         // Both the user and the card list come from MainActivity; this cast fails if the fragment
         // is hosted by any other activity.
-        mUser = (activity as MainActivity).user_2
+        mUser = (activity as MainActivity).user
 
         // setup list
         mAdapter =
@@ -254,7 +254,7 @@ class CampaignFragment : RasBaseFragment() {
             queryString += (CardViewManager.CARD_GROUP_PREFIX + card.id
                     + ": " + staticEndpoint
                     + " (groupId: \"" + card.id + "\") ")
-            queryString += XPCard.QueryHandler.queryString
+            queryString += XPCard.QueryHandler.getQueryString()
         }
         queryString += "} "
         Log.v(TAG, "createCardListQuery queryString=$queryString")
@@ -315,7 +315,7 @@ class CampaignFragment : RasBaseFragment() {
                                 Log.v(TAG, "cardList=" + cardList.size())
                                 Log.d(
                                     TAG,
-                                    "FILTER SYS LANGUAGE " + TelvanexUtil.getCurrentLangCode()
+                                    "FILTER SYS LANGUAGE " + TelvanexUtil.currentLangCode
                                 )
                                 for (ele in cardList) {
                                     // keep cards without a title or with a title in the current language
@@ -335,11 +335,11 @@ class CampaignFragment : RasBaseFragment() {
                                     } else {
                                         true
                                     }
-                                    Log.d(TAG, "SIZE " + TelvanexUtil.getCurrentLangCode())
+                                    Log.d(TAG, "SIZE " + TelvanexUtil.currentLangCode)
                                     for (data in card.title) {
                                         Log.d(TAG, "CAMPAIGN LANGUAGE " + data.langKey)
                                         if (data.langKey
-                                                .equals(TelvanexUtil.getCurrentLangCode())
+                                                .equals(TelvanexUtil.currentLangCode)
                                         ) {
                                             valid = true
                                         }
@@ -454,7 +454,7 @@ class CampaignFragment : RasBaseFragment() {
             "menu-click" -> {
                 val id: String? = data.getString("id")
                 if (id.equals("login-success")) {
-                    mUser = (activity as MainActivity?)!!.user_2
+                    mUser = (activity as MainActivity?)!!.user
                     // -----------------------------
                     // Transfer the top side menu
                     // -----------------------------
@@ -470,7 +470,7 @@ class CampaignFragment : RasBaseFragment() {
                 setActionBarOn()
                 // Cards are loaded only after login; updateUI ignores the call if a load is
                 // already running.
-                if ((activity as MainActivity?)!!.isLoginSuccess()) updateUI()
+                if ((activity as MainActivity?)!!.isLoginSuccess) updateUI()
             }
             else -> {
             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonArray
@@ -72,7 +72,7 @@ class JoinedCampaignListFragment : RasBaseFragment() {
         // The URL is built from rank.campaign.slug, not from the card's campaign, so the rank must
         // already be loaded. isNotEmpty is always true here because baseUrl and the fixed path are
         // concatenated.
-        val url = appConfig.baseUrl + "/campaigns/" + subscribedCampaign.rank.campaign.slug + "?lang=" + TelvanexUtil.getCurrentLangCode()
+        val url = appConfig.baseUrl + "/campaigns/" + subscribedCampaign.rank.campaign.slug + "?lang=" + TelvanexUtil.currentLangCode
         Log.v(TAG, "joinCampaign url=" + url)
         if(url.isNotEmpty()) {
             // open webview
@@ -143,7 +143,7 @@ class JoinedCampaignListFragment : RasBaseFragment() {
                                 false  // first stop the icon if it was spinning
                             i++
                         }
-                        val uiManager = (activity as MainActivity).muiObjectManager
+                        val uiManager = (activity as MainActivity).mUIObjectManager
                         val uiKey = "subscribedCampaigns:" + parameter.getString("uid")
                         // After ranks arrive, the same cache key is overwritten with the list's
                         // toString() output instead of the server JSON.
@@ -203,13 +203,12 @@ class JoinedCampaignListFragment : RasBaseFragment() {
         uid: String,
         userId: String
     ): JoinedCampaignListAdapter {
-        return object : JoinedCampaignListAdapter(context, items, uid, userId, { subscribedCampaign ->
+        return JoinedCampaignListAdapter(context, items, uid, userId, { subscribedCampaign ->
             joinCampaign(subscribedCampaign)
         }, { subscribedCampaign ->
             LogHelper.logVerboseConcat("Clicked!subscribedCampaign.campaign.id=", subscribedCampaign.campaign.id, Log, TAG)
             joinCampaign(subscribedCampaign)
-        }) {
-        }
+        })
     }
 
     /**
@@ -391,7 +390,7 @@ class JoinedCampaignListFragment : RasBaseFragment() {
                             // before any ranks arrive, so it holds the campaigns without their
                             // ranks.
                             if (activity != null) {
-                                val uiManager = (activity as MainActivity).muiObjectManager
+                                val uiManager = (activity as MainActivity).mUIObjectManager
                                 val uiKey = "subscribedCampaigns:" + parameter.getString("uid")
                                 uiManager.addUIObjectField(UIField(uiKey, subscribedCampaign.toString(), "subscribedCampaigns"))
                             }

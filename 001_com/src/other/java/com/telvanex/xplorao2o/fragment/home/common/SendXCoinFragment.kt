@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonParser
@@ -64,7 +64,7 @@ class SendXCoinFragment : RasBaseFragment()
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
-        LogHelper.logBundle("@onCreate:saved=", savedInstanceState, Log, TAG)
+        LogHelper.logVerboseBundle("@onCreate:saved=", savedInstanceState, Log, TAG)
         super.onCreate(savedInstanceState)
         // With no arguments mNum is 1. With arguments but no "num" key it is 0.
         mNum = if (arguments != null) arguments?.getInt("num") ?: 0 else 1
@@ -81,7 +81,7 @@ class SendXCoinFragment : RasBaseFragment()
 
     override fun notifyEvent(data: AppNotifyData?)
     {
-        LogHelper.logNotifyData("notifyEvent:", data, Log, TAG)
+        LogHelper.logDebugData("notifyEvent:", data, Log, TAG)
         val type: String? = data?.type
 
         // "page-selected" only restores the action bar. "list-object-changed" reloads targets and
@@ -98,7 +98,7 @@ class SendXCoinFragment : RasBaseFragment()
 
     private fun sendMenuClick(id: String)
     {
-        val msg = LogHelper.newNotifyData("menu-click", "id", id, "_must", "Y")
+        val msg = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         // The menu message is skipped when the fragment is not attached.
         if (activity != null)
         {
@@ -185,7 +185,7 @@ class SendXCoinFragment : RasBaseFragment()
     private fun createToWhoAdapter(context: Context, items: ArrayList<XPUser>)
         : SendXCoinToWhomListAdapter
     {
-        return object : SendXCoinToWhomListAdapter(
+        return SendXCoinToWhomListAdapter(
             context,
             items,
             { position: Int, _ ->
@@ -203,8 +203,6 @@ class SendXCoinFragment : RasBaseFragment()
                  */
                 binding.btnSendNow.isEnabled = true
             })
-        {
-        }
     }
 
     private fun init()
@@ -212,7 +210,7 @@ class SendXCoinFragment : RasBaseFragment()
         // The balance is shown with thousands separators, e.g. 12345 as "12,345".
         binding.tvBalance.text = AppUtil.getNumberWithCommas(ownCoins)
 
-        (activity as MainActivity).getMemberDB()?.getUser()?.children?.let {
+        (activity as MainActivity).user?.user?.children?.let {
             // Cleared before refilling, so repeated list-object-changed events do not duplicate
             // targets.
             mTargets.clear()
@@ -227,12 +225,12 @@ class SendXCoinFragment : RasBaseFragment()
             }
 
             it.forEach { child ->
-                if (child.getWard().id != uid)
+                if (child.ward.id != uid)
                 {
                     mTargets.add(
                         XPUser(
                             JsonParser.parseString(
-                                child.getWard().toString()
+                                child.ward.toString()
                             ).asJsonObject
                         )
                     )
@@ -344,7 +342,7 @@ class SendXCoinFragment : RasBaseFragment()
         {
             override fun onResponse(response: Response<TransferCoinMutation.Data>)
             {
-                LogHelper.logBoolean("transferCoin:onResponse:hasError=", response.hasErrors(), Log, TAG)
+                LogHelper.logVerboseBoolean("transferCoin:onResponse:hasError=", response.hasErrors(), Log, TAG)
                 try
                 {
                     if (response.hasErrors() == false)
@@ -406,7 +404,7 @@ class SendXCoinFragment : RasBaseFragment()
 
             override fun onFailure(e: ApolloException)
             {
-                LogHelper.logMessage("readMyInfoWithCoinHistory:failure:", e.message, Log, TAG)
+                LogHelper.logErrorConcat("readMyInfoWithCoinHistory:failure:", e.message, Log, TAG)
                 finishRequest()
                 showFailedMsg()
 
@@ -489,7 +487,7 @@ class SendXCoinFragment : RasBaseFragment()
         uid = parameter.getString("uid")
 
         // The balance is captured once here. updateData refreshes it when the list changes.
-        ownCoins = activity.getUIObjectUserInfo(uid).getXcoin()
+        ownCoins = activity.getUIObjectUserInfo(uid).xcoin
         init()
         updateUI()
     }
@@ -499,7 +497,7 @@ class SendXCoinFragment : RasBaseFragment()
         activity?.let {
             // The balance is read on the calling thread, and only the view rebuild is posted to
             // the UI thread.
-            ownCoins = (it as MainActivity).getUIObjectUserInfo(uid).getXcoin()
+            ownCoins = (it as MainActivity).getUIObjectUserInfo(uid).xcoin
             it.runOnUiThread { init() }
         }
     }

@@ -212,7 +212,7 @@ class StepRankInfoFragment: RasBaseFragment() {
                 null
             }
         } ?: R.string.rank_black_diamond_plus)
-        StepRankHelper.log.v("StepRankHandler", "getRankTitle=$goalRankTitle")
+        StepRankHelper.appLog.v("StepRankHandler", "getRankTitle=$goalRankTitle")
         binding.tvGoalRank.text = goalRankTitle
 
         // At 4E6 or more there is no further tier, so the indicator and the goal zone are hidden.

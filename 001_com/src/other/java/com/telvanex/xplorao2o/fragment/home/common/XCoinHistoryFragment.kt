@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonObject
@@ -154,13 +154,13 @@ class XCoinHistoryFragment : RasBaseFragment() {
      */
     private fun createXcoinListAdapter(ctx: Context
                                        , coinList: ArrayList<XPHistoryCoin>
-    ): XCoinUsageListAdapter = object : XCoinUsageListAdapter(ctx, coinList,
-        { }) {}
+    ): XCoinUsageListAdapter = XCoinUsageListAdapter(ctx, coinList,
+        { })
 
     private fun sendXcoin() {
         if (activity != null) {
             val main = activity as MainActivity
-            val myUser = main.user_2
+            val myUser = main.user
             if(myUser != null) {
                 val user = myUser.user
                 if (user != null) {

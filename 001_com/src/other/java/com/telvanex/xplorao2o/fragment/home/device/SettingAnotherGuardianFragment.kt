@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonObject
@@ -160,7 +160,7 @@ class SettingAnotherGuardianFragment : RasBaseFragment() {
         LogHelper.logVerboseConcat("startFragment:uid=", uid, Log, TAG)
         LogHelper.logVerboseConcat("startFragment:wardId=", wardId, Log, TAG)
         Log.v(TAG, "startFragment:mContacts=$mContacts")
-        mAdapter.data = mContacts
+        mAdapter.setData(mContacts)
         mAdapter.notifyDataSetChanged()
     }
 
@@ -178,7 +178,7 @@ class SettingAnotherGuardianFragment : RasBaseFragment() {
                 // silently, so later contacts get no header flags.
                 if (!header.contains(initial[0])) {
                     header.add(initial[0])
-                    item[i].header = true
+                    item[i].isHeader = true
                     item[i].initialLetter = initial[0].toString()
                 }
             }
@@ -191,14 +191,14 @@ class SettingAnotherGuardianFragment : RasBaseFragment() {
         items: ArrayList<XPContact>
     ): SettingAnotherGuardianAdapter {
         val adapter: SettingAnotherGuardianAdapter =
-            object : SettingAnotherGuardianAdapter(
+            SettingAnotherGuardianAdapter(
                 context,
                 items,
                 { position: Int, contact: XPContact ->
                     for (i in mContacts.indices) {
                         // Single selection: tapping one row clears the selected flag on every
                         // other contact, so at most one stays selected.
-                        mContacts[i].selected = (position == i)
+                        mContacts[i].isSelected = (position == i)
                     }
                     // The button is enabled here on the first tap; no path in this class disables
                     // it again.
@@ -206,8 +206,7 @@ class SettingAnotherGuardianFragment : RasBaseFragment() {
                     mAdapter.notifyDataSetChanged()
 
                 }
-            ) {
-            }
+            )
 
         return adapter
     }

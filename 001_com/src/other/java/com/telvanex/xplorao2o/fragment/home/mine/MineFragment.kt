@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.exception.ApolloException
 import com.bumptech.glide.Glide
 import com.github.mikephil.charting.components.Description

@@ -1,6 +1,6 @@
 package com.telvanex.xplorao2o.fragment.sign.password
 
-import androidx.media3.exoplayer.audio.g
+import com.telvanex.xplorao2o.ext.ResponseRunnable
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
@@ -40,8 +40,8 @@ class ResendIssueEmailOrPhoneCodeCallback(
                 "IssueEmailOrPhoneCode:onResponse:error=" + response.errors
             )
             AppLogger.logFailureEvent(activity, logTag, response.errors)
-            // The value 22 tells g which error follow-up to run on the UI thread.
-            activity.runOnUiThread(g(response, 22, resetFragment, activity))
+            // The value 22 names this call to the default error handling on the UI thread.
+            activity.runOnUiThread(ResponseRunnable(activity, response, 22))
         } else {
             LogHelper.logVerboseObject("IssueEmailOrPhoneCode:onResponse:data=", response.data, resetFragment.log, ResetVerifyFragment.TAG)
             // The chosen channel is stored only on a response without errors.

@@ -616,7 +616,7 @@ class ResetVerifyFragment : Hilt_ResetVerifyFragment() {
                 countryCode = Input.optional(viewModel.countryCode),
                 email = Input.absent(),
                 returnPhone = Input.optional(true),
-                lang = Input.optional(TelvanexUtil.getCurrentLangCode()),
+                lang = Input.optional(TelvanexUtil.currentLangCode),
                 phone = Input.optional(viewModel.phoneNumber),
                 verificationToken = Input.optional(viewModel.verificationToken),
                 type = EmailAndPhoneVerificationTypeV2.RESEND,
@@ -632,7 +632,7 @@ class ResetVerifyFragment : Hilt_ResetVerifyFragment() {
                 returnPhone = Input.optional(true),
                 phone = Input.optional(viewModel.phoneNumber),
                 verificationToken = Input.optional(viewModel.verificationToken),
-                lang = Input.optional(TelvanexUtil.getCurrentLangCode()),
+                lang = Input.optional(TelvanexUtil.currentLangCode),
                 codeSentTo = UserContactType.PHONE
             )
         }
@@ -645,7 +645,7 @@ class ResetVerifyFragment : Hilt_ResetVerifyFragment() {
                 returnPhone = Input.optional(true),
                 phone = Input.absent(),
                 verificationToken = Input.optional(viewModel.verificationToken),
-                lang = Input.optional(TelvanexUtil.getCurrentLangCode()),
+                lang = Input.optional(TelvanexUtil.currentLangCode),
                 codeSentTo = UserContactType.EMAIL
             )
         }

@@ -266,8 +266,8 @@ class SignUpEnterEmailFragment : Hilt_SignUpEnterEmailFragment() {
         val emailText = binding.xpEmail.text.toString()
         // The address and consent flag go into the activity-scoped view model before the request,
         // so later sign-up steps can read them even though this screen only checks for duplicates.
-        signUpViewModel.setEmailAddress(emailText)
-        signUpViewModel.setEmailConsent(
+        signUpViewModel.emailAddress = emailText
+        signUpViewModel.emailConsent = (
             if (binding.cbUpdates.isChecked) {
                 // Consent is passed as 1 for checked and 0 for unchecked, not as a Boolean.
                 1

@@ -42,7 +42,7 @@ class CardListVerticalAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        LogHelper.logValue("onCreateViewHolder:viewType:", viewType, Log, TAG)
+        LogHelper.logVerboseInt("onCreateViewHolder:viewType:", viewType, Log, TAG)
         return when (viewType) {
             0 -> {
                 val view = inflater.inflate(R.layout.item_card_profile, parent, false)
@@ -309,18 +309,18 @@ class CardListVerticalAdapter(
             CardViewManager.setHorizontalRecyclerView(
                 context = context,
                 user = user,
-                horizontal_list = horizontalList,
-                rv = horizontalRecyclerView,
-                fun_click = itemClickListener
+                list = horizontalList,
+                recyclerView = horizontalRecyclerView,
+                itemClickListener = itemClickListener
             )
             when (card.cardGroupViewType) {
                 4 -> {
                     CardViewManager.setHorizontalRecyclerView(
                         context = context,
                         user = user,
-                        horizontal_list = horizontalList,
-                        rv = horizontalRecyclerView,
-                        fun_click = itemClickListener
+                        list = horizontalList,
+                        recyclerView = horizontalRecyclerView,
+                        itemClickListener = itemClickListener
                     )
                 }
                 // Both recommendation variants use the same title string.

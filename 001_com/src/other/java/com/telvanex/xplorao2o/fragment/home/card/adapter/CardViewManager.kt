@@ -38,7 +38,7 @@ object CardViewManager {
     fun joinCampaign(activity: Activity, card: XPCard) {
         val url: String = java.lang.String.format(
             "%s/campaign/extern/%s/%s",
-            mMain.baseUrl, card.campaign.id, TelvanexUtil.getCurrentLangCode()
+            mMain.baseUrl, card.campaign.id, TelvanexUtil.currentLangCode
         )
         val data: AppNotifyData = LogHelper.createNotifyDataWithType(
             "menu-click", "id", "web-view", "_must", "Y")
@@ -79,45 +79,43 @@ object CardViewManager {
         itemClickListener: (Int, XPCard) -> Unit
 
     ): CardHorizontalAdapter {
-        return object : CardHorizontalAdapter(
-            context = context,
-            user = user,
-            list = list,
-            itemClickListener = itemClickListener
-        ) {
-
-        }
+        return CardHorizontalAdapter(
+            mContext = context,
+            mUser = user,
+            mItems = list,
+            funItemClick = itemClickListener
+        )
     }
 
     fun createCampaignListAdapter(activity: Activity, context: Context, user: MemberDB, list: ArrayList<XPCard>): CardListVerticalAdapter {
-        return object : CardListVerticalAdapter(
-            context = activity,
-            user = user,
-            list = list,
-            itemClickListener = { position, card ->
+        return CardListVerticalAdapter(
+            mContext = activity,
+            mUser = user,
+            mItems = list,
+            funNormalCampaignClick = { position, card ->
                 joinCampaign(activity, card)
             },
-            newCampaignItemClickListener = { position, card ->
+            funNewCampaignClick = { position, card ->
                 Log.v(TAG, "New campaign clicked")
                 joinCampaign(activity, card)
             },
-            mainCampaignItemClickListener = { position, card ->
+            funMainCampaignClick = { position, card ->
                 Log.v(TAG, "Main campaign clicked")
                 joinCampaign(activity, card)
             },
-            unsubscribeItemClickListener = { position, card ->
+            funUnSubCampaignClick = { position, card ->
                 Log.v(TAG, "UnSubscribe campaign clicked")
                 joinCampaign(activity, card)
             },
-            recommendCampaignItemClickListener = { position, card ->
+            funRecommendByCategoryCampaignClick = { position, card ->
                 Log.v(TAG, "Recommend by Category campaign clicked")
                 joinCampaign(activity, card)
             },
-            tagRecommendCampaignItemClickListener = { position, card ->
+            funRecommendByTAGCampaignClick = { position, card ->
                 Log.v(TAG, "Recommend by TAG campaign clicked")
                 joinCampaign(activity, card)
             },
-            blogItemClickListener = { position, card ->
+            funBlogDocumentClick = { position, card ->
                 var urlEx: String = card.docLink.link
                 Log.v(TAG, "Blog clicked url=$urlEx")
                 if (urlEx.contains("?token")) {
@@ -125,10 +123,10 @@ object CardViewManager {
                     if (user != null) {
                         urlEx = urlEx.replace("=token", "=${user.accessToken}")
                         urlEx = urlEx.replace("=360accountId", "=${user.w360.qid}")
-                        urlEx = urlEx.replace("=langCode", "=${TelvanexUtil.getCurrentLangCode()}")
+                        urlEx = urlEx.replace("=langCode", "=${TelvanexUtil.currentLangCode}")
                     }
                 } else {
-                    urlEx = urlEx.replace("=langCode", "=${TelvanexUtil.getCurrentLangCode()}")
+                    urlEx = urlEx.replace("=langCode", "=${TelvanexUtil.currentLangCode}")
                 }
 
                 // the resolved url of a token link carries the user's credentials
@@ -146,16 +144,16 @@ object CardViewManager {
                 }
 
             },
-            rankCampaignItemClickListener = { position, card ->
+            funCampaignRankClick = { position, card ->
                 Log.v(TAG, "rank card clicked!")
                 joinCampaign(activity, card)
             },
-            productItemClickListener = { position, card ->
+            funProductClick = { position, card ->
                 Log.v(TAG, "Product clicked")
                 var urlEx: String = card.docLink.link
                 if (urlEx.isNotEmpty()) {
                     if (urlEx.contains("https://store.example/newversion")) {
-                        val currentShortLangCode = TelvanexUtil.getCurrentShortLangCode()
+                        val currentShortLangCode = TelvanexUtil.currentShortLangCode
                         urlEx = "${urlEx}/${currentShortLangCode}"
                     }
                     val data: AppNotifyData = AppNotifyData("menu-click");
@@ -167,7 +165,7 @@ object CardViewManager {
                     };
                 }
             },
-            noticeItemClickListener = { position, card ->
+            funNoticeClick = { position, card ->
                 Log.v(TAG, "notice clicked")
                 val urlEx: String = card.docLink.link
                 if (urlEx.isNotEmpty()) {
@@ -180,9 +178,7 @@ object CardViewManager {
                     };
                 }
             }
-        ) {
-
-        }
+        )
 
     }
 

@@ -51,7 +51,7 @@ class JoinedCampaignListAdapter(private val mContext: Context, private var mItem
         var highestScore = 0
         item.rank.topRank.forEach { if (it.score > highestScore) { highestScore = it.score } }
         var highestScoreText = mContext.getString(R.string.joined_campaign_list_data_highest_score)
-        vh.tvHighestScore.text = String.format(highestScoreText, AppUtil.getNumberWithCommas(highestScore))
+        vh.tvHighestScore.text = String.format(highestScoreText, AppUtil.getNumberWithCommas(highestScore.toLong()))
 
         // Rank of the first row that belongs to the current user
         var ranking = 0
@@ -70,7 +70,7 @@ class JoinedCampaignListAdapter(private val mContext: Context, private var mItem
             e.printStackTrace()
         }
         var rankingText = mContext.getString(R.string.joined_campaign_list_data_ranking)
-        vh.tvRanking.text = String.format(rankingText, AppUtil.getNumberWithCommas(ranking))
+        vh.tvRanking.text = String.format(rankingText, AppUtil.getNumberWithCommas(ranking.toLong()))
 
         // Both views are set in each branch because recycled holders keep the visibility left by
         // the previous item.

@@ -81,7 +81,7 @@ class XCoinUsageListAdapter(private val mContext: Context, private var mItems: A
             } else {
                 date = AppUtil.getStringDate(create, strDate)
                 // Upper-cases the whole date, including the month abbreviation.
-                date = date.toUpperCase()
+                date = date.uppercase()
             }
         }
         vh.tvDate.text = date

@@ -1,7 +1,7 @@
 package com.telvanex.xplorao2o.fragment.home.device.chat
 
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer.toJson
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonElement

@@ -2,7 +2,7 @@ package com.telvanex.xplorao2o.fragment.home.device.chat
 
 import android.content.Context
 
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonObject
@@ -177,17 +177,11 @@ class ContactListFragment : RasBaseFragment() {
     }
 
     private fun createGuardianAdapter(context: Context, contacts: ArrayList<XPContact>): XPGuardiansAdapter {   // onItemClick=contactDetail(xc)
-        return object : XPGuardiansAdapter(context, contacts,{ xc -> contactDetail(xc.id) })
-        {
-
-        }
+        return XPGuardiansAdapter(context, contacts,{ xc -> contactDetail(xc.id) })
     }
 
     private fun createFollowerAdapter(context: Context, follows: ArrayList<XPFollowRequest>): XPFollowersAdapter {     // onAgreeClick=agreeConfirm(it.deviceId, it.qid), onDisagreeClick=disagreeConfirm(it.deviceId, it.qid)
-        return object : XPFollowersAdapter(context, follows,{ xc, xr -> agreeConfirm(xr.deviceId, xr.qid) },{ xc, xc2 -> disagreeConfirm(xc2.deviceId, xc2.qid)})
-        {
-
-        }
+        return XPFollowersAdapter(context, follows,{ xc, xr -> agreeConfirm(xr.deviceId, xr.qid) },{ xc, xc2 -> disagreeConfirm(xc2.deviceId, xc2.qid)})
     }
 
     private fun createContactAdapter(context: Context, contacts: ArrayList<XPContact>): XPContactsAdapter {   // onItemClick=contactDetail(it.id)
@@ -505,7 +499,7 @@ class ContactListFragment : RasBaseFragment() {
                 statusMsg = "contacts: uid is emptyString!"
             } else {
                 log.v(tag, "contacts:uid=$uid")
-                gqlHandler.createClient(useMock = false)
+                gqlHandler.createClient(false)
                     .query(ContactsQuery(uid = Input.optional(uid))).enqueue(apolloCallback)
             }
         }
@@ -604,7 +598,7 @@ class ContactListFragment : RasBaseFragment() {
 
             log.v(tag, "confirmWatch:deviceId=$deviceId")
             log.v(tag, "confirmWatch:qid=$qid")
-            gqlHandler.createClient(useMock = false).mutate(
+            gqlHandler.createClient(false).mutate(
                 ConfirmWatchMutation(deviceId!!, qid!!)
             ).enqueue(apolloCallback)
         }
@@ -700,7 +694,7 @@ class ContactListFragment : RasBaseFragment() {
             log.v(tag, "denyWatch:parameter=$notifyData")
             log.v(tag, "denyWatch:deviceId=$deviceId")
             log.v(tag, "denyWatch:requestId=$requestId")
-            gqlHandler.createClient(useMock = false).mutate(
+            gqlHandler.createClient(false).mutate(
                 DenyWatchMutation(deviceId!!, requestId!!)
             ).enqueue(apolloCallback)
         }

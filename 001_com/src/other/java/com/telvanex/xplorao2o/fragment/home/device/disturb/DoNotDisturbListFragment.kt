@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonParser
@@ -86,8 +86,7 @@ class DoNotDisturbListFragment : RasBaseFragment() {
             setEnableSilentTime(silentMode.id, status.toString())
         }
 
-        return (object : DoNotDisturbListAdapter(context, items, onItemClick, onSwitchChanged) {
-        }
+        return (DoNotDisturbListAdapter(context, items, onItemClick, onSwitchChanged)
                 )
     }
 
@@ -287,7 +286,7 @@ class DoNotDisturbListFragment : RasBaseFragment() {
         // The callback is built before these checks. When they fail it is never enqueued, and
         // finishRequest is never called after prepareRequest.
         if (!client.hasAccessToken()) {
-            client.LOG.e(client.TAG, "silentTimes: ACCESS_TOKEN is empty string!")
+            client.log.e(client.TAG, "silentTimes: ACCESS_TOKEN is empty string!")
             return
         }
 
@@ -295,7 +294,7 @@ class DoNotDisturbListFragment : RasBaseFragment() {
         // changes to the field do not affect this request.
         val uid = data.getString("uid")
         if (uid.isEmpty()) {
-            client.LOG.e(client.TAG, "uid is emptyString!")
+            client.log.e(client.TAG, "uid is emptyString!")
             return
         }
 
@@ -363,7 +362,7 @@ class DoNotDisturbListFragment : RasBaseFragment() {
         }
 
         if (!client.hasAccessToken()) {
-            client.LOG.e(client.TAG, "setEnableSilentTime: ACCESS_TOKEN is empty string!")
+            client.log.e(client.TAG, "setEnableSilentTime: ACCESS_TOKEN is empty string!")
             return
         }
 
@@ -376,12 +375,12 @@ class DoNotDisturbListFragment : RasBaseFragment() {
         } else {
             NormalStatus.ENABLE
         }
-        client.LOG.v(client.TAG, "setEnableSilentTime:silentId=$_silentId")
-        client.LOG.v(client.TAG, "setEnableSilentTime:status=$status")
+        client.log.v(client.TAG, "setEnableSilentTime:silentId=$_silentId")
+        client.log.v(client.TAG, "setEnableSilentTime:status=$status")
         // A missing silentId fails on the non-null assertion instead of taking the empty-string
         // return.
         if (_silentId!!.isEmpty()) {
-            client.LOG.v(client.TAG, "setEnableSilentTime:silentId is emptyString!")
+            client.log.v(client.TAG, "setEnableSilentTime:silentId is emptyString!")
             return
         }
 

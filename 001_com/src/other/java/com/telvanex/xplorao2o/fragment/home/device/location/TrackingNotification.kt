@@ -36,7 +36,7 @@ object TrackingNotification {
                 com.telvanex.xplorao2o.activity.NotificationChannels.applySettings(smsChannel)
                 com.telvanex.xplorao2o.activity.NotificationChannels.enableVibration(smsChannel)
                 ChannelSettings.applyChannelOption(smsChannel)
-                com.telvanex.xplorao2o.activity.NotificationChannels.setBadge(smsChannel)
+                com.telvanex.xplorao2o.activity.NotificationChannels.badge = smsChannel
             }
 
             // Creating a channel again with the same ID does not duplicate it, so this runs on

@@ -2,7 +2,7 @@ package com.telvanex.xplorao2o.fragment.home.device.location
 
 import android.view.View
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonObject

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Error
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonObject
@@ -117,7 +117,7 @@ class ChangeSIMCardFragment() : RasBaseFragment() {
         data.setParam("phoneNumber", ValidationHelper.normalizePhoneNumber(phoneNumber))
         handler.updateWatch(data, object : ApolloCall.Callback<UpdateWatchMutation.Data>() {
             override fun onResponse(response: Response<UpdateWatchMutation.Data>) {
-                LogHelper.logBooleanData("updateWatch:onResponse:hasError=", response.hasErrors(), Log, TAG)
+                LogHelper.logVerboseBoolean("updateWatch:onResponse:hasError=", response.hasErrors(), Log, TAG)
                 try {
                     if (response.hasErrors()) {
                         finishRequest()
@@ -170,7 +170,7 @@ class ChangeSIMCardFragment() : RasBaseFragment() {
 
             // Transport failures are only logged; the user sees no message.
             override fun onFailure(e: ApolloException) {
-                LogHelper.logStringData("updateWatch:failure:", e.message, Log, TAG)
+                LogHelper.logErrorConcat("updateWatch:failure:", e.message, Log, TAG)
                 finishRequest()
                 e.printStackTrace()
             }
@@ -240,11 +240,11 @@ class ChangeSIMCardFragment() : RasBaseFragment() {
             binding.xpConfirmPhoneNumber.country = getString(R.string.common_country_code_format).format(countryCode)
         }
 
-        binding.xpPhoneNumber.countryCodeClickListener = {
+        binding.xpPhoneNumber.setCountryCodeClickListener {
             binding.xpPhoneNumber.clearPhoneNumberFocus((activity as MainActivity))
             sendMenuClick("select-country")
         }
-        binding.xpConfirmPhoneNumber.countryCodeClickListener = {
+        binding.xpConfirmPhoneNumber.setCountryCodeClickListener {
             binding.xpConfirmPhoneNumber.clearPhoneNumberFocus((activity as MainActivity))
             sendMenuClick("select-country")
         }

@@ -291,7 +291,7 @@ class UserStepsFragment : RasBaseFragment() {
             } else {
                 (weekLabels[i] as TextView).text = getString(R.string.common_today).uppercase()
             }
-            values.add(Entry(i.toFloat(), stepItem.step))
+            values.add(Entry(i.toFloat(), stepItem.step.toFloat()))
         }
 
         val set1 = LineDataSet(values, "steps")
@@ -325,7 +325,7 @@ class UserStepsFragment : RasBaseFragment() {
             // and the label shows the wrong name.
             date.set(Calendar.MONTH, month - 1)
             (monthLabels[i] as TextView).text = AppUtil.getStringDate(date.timeInMillis/1000, "MMM").uppercase()
-            values.add(Entry(i.toFloat(), stepItem.step))
+            values.add(Entry(i.toFloat(), stepItem.step.toFloat()))
         }
 
         val set1 = LineDataSet(values, "steps")

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonParser
@@ -112,7 +112,7 @@ class AddWifiFragment : RasBaseFragment() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // The same watcher serves both fields, so every edit checks both, and Save is enabled
             // only while neither is empty.
-            val isOk = binding.xpSSID.text.toString().isNotEmpty() && binding.xpPassword.getPassword().isNotEmpty()
+            val isOk = binding.xpSSID.text.toString().isNotEmpty() && binding.xpPassword.password.isNotEmpty()
             binding.btnSave.isEnabled = isOk
         }
 

@@ -31,7 +31,7 @@ import com.telvanex.xpushapi.frame.RasBaseFragment
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
 
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer
 import com.apollographql.apollo.exception.ApolloException
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.JsonArray
