@@ -137,7 +137,7 @@ class NewPasswordFragment : Hilt_NewPasswordFragment() {
         val query: ResetPasswordV2Mutation = if (viewModel.codeSentTo == UserContactType.PHONE) {
             val phone = viewModel.phoneNumber
             val phoneInput = Input.optional(phone)
-            val countryCodeInput = Input.optional(viewModel.getCountryCode())
+            val countryCodeInput = Input.optional(viewModel.countryCode)
             val token = viewModel.verificationToken
             ResetPasswordV2Mutation(countryCode=countryCodeInput, password=passwordMd5!!, phone=phoneInput, verificationToken=token)
         } else {

@@ -3,7 +3,6 @@ package com.telvanex.xplorao2o.fragment.home.device.disturb;
 import com.telvanex.xplorao2o.fragment.home.more.delete.DeleteAccountFragment;
 import com.telvanex.xplorao2o.fragment.sign.up.SignUpCompleteFragment;
 import com.telvanex.xplorao2o.fragment.sign.up.SignUpConfirmPhoneFragment;
-import com.telvanex.xplorao2o.fragment.sign.up.SignUpConfirmPhoneFragment$issueEmailOrPhoneCode$1;
 import com.telvanex.xplorao2o.fragment.sign.up.SignUpEnterEmailFragment;
 import com.telvanex.xplorao2o.fragment.sign.up.SignUpEnterPhoneFragment;
 import com.telvanex.xplorao2o.fragment.sign.up.SignUpUpdateEmailFragment;
@@ -48,7 +47,7 @@ public final class FragmentActionRunnable implements Runnable {
                 SignUpCompleteFragment.hideProgress((SignUpCompleteFragment) this.fragment);
                 return;
             case 4:
-                SignUpConfirmPhoneFragment$issueEmailOrPhoneCode$1.openVerifyPhoneScreen((SignUpConfirmPhoneFragment) this.fragment);
+                SignUpConfirmPhoneFragment.openVerifyPhoneScreen((SignUpConfirmPhoneFragment) this.fragment);
                 return;
             case 5:
                 SignUpEnterEmailFragment.hideProgress((SignUpEnterEmailFragment) this.fragment);
