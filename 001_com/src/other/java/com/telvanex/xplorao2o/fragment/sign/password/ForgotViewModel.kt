@@ -118,7 +118,7 @@ class ForgotViewModel @Inject constructor(
                 if (response.hasErrors()) {
                     Log.e(TAG, "VerifyCaptcha.response ERROR ${response.errors}")
                     if (notify) {
-                        AppLogger.logFailureEvent(mainActivity, "verifyCaptcha_reset", response.errors)
+                        AppLogger.logFailureEvent(mainActivity, "verifyCaptcha_reset", response.errors?.toMutableList())
                         onRecaptchaError.invoke()
                         ErrorUtil.displayErrorMessage(mainActivity, response.errors)
                     }

@@ -140,8 +140,9 @@ class SignUpConfirmPhoneFragment : Hilt_SignUpConfirmPhoneFragment() {
     }
 
     override fun notifyEvent(data: AppNotifyData?) {
+        if (data == null) return
         LogHelper.logDebugData("notifyEvent:", data, Log, TAG)
-        if (data?.type == "page-selected") setActionBarOn()
+        if (data.type == "page-selected") setActionBarOn()
     }
 
     private fun issueEmailOrPhoneCode() {
@@ -160,7 +161,7 @@ class SignUpConfirmPhoneFragment : Hilt_SignUpConfirmPhoneFragment() {
                 val activity = activity as MainActivity? ?: return
                 Log.v(TAG, "issueToken:onResponse:data=" + response.data)
                 if (response.hasErrors()) {
-                    AppLogger.logFailureEvent(activity, "issueCode_phone_signup", response.errors)
+                    AppLogger.logFailureEvent(activity, "issueCode_phone_signup", response.errors?.toMutableList())
                     activity.runOnUiThread {
                         ErrorUtil.displayErrorMessage(activity, response.errors)
                     }

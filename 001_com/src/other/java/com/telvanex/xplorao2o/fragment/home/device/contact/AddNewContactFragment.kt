@@ -116,10 +116,8 @@ class AddNewContactFragment : RasBaseFragment() {
     private fun setupLayout() {
         with(binding) {
             xpName.setMaxLength(15)
-            xpContactPhoneNumber.setCountry(
-                String.format(getString(R.string.common_country_code_format),
-                    AppUtil.getCountryPhoneCode((activity as MainActivity).applicationContext))
-            )
+            xpContactPhoneNumber.country = String.format(getString(R.string.common_country_code_format),
+                AppUtil.getCountryPhoneCode((activity as MainActivity).applicationContext))
             xpContactPhoneNumber.setCountryCodeClickListener { sendMenuClick("select-country") }
             cvProfile.setOnClickListener { showPhotoDialog(true) }
             ivProfile.setOnClickListener { showPhotoDialog(true) }
@@ -141,8 +139,9 @@ class AddNewContactFragment : RasBaseFragment() {
     }
 
     override fun notifyEvent(noti: AppNotifyData?) {
+        if (noti == null) return
         LogHelper.logDebugData("notifyEvent:", noti, log, TAG)
-        when (noti?.type) {
+        when (noti.type) {
             "image-selected-camera", "image-selected-gallery" -> {
                 val filePath = noti.getString("filePath")
                 val fileRealPath = noti.getString("fileRealPath")
@@ -153,9 +152,8 @@ class AddNewContactFragment : RasBaseFragment() {
             }
             "country-selected" -> {
                 if (mNum == (activity as RasBaseFragmentActivity).getActivePage()) {
-                    binding.xpContactPhoneNumber.setCountry(
+                    binding.xpContactPhoneNumber.country =
                         String.format(getString(R.string.common_country_code_format), noti.getString("countryCode"))
-                    )
                 }
             }
             "page-selected" -> setActionBarOn()
@@ -177,7 +175,7 @@ class AddNewContactFragment : RasBaseFragment() {
         ApiHolder.apiHandler.uploadFile(
             false,
             LogHelper.createNotifyData("filePath", filePath, "fileRealPath", fileRealPath),
-            (activity as MainActivity).member,
+            (activity as MainActivity).user,
             object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
                     finishRequest()

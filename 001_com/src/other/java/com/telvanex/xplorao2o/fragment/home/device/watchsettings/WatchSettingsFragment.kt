@@ -92,8 +92,9 @@ class WatchSettingsFragment : Hilt_WatchSettingsFragment() {
     }
 
     override fun notifyEvent(data: AppNotifyData?) {
+        if (data == null) return
         LogHelper.logDebugData("notifyEvent:", data, log, TAG)
-        when (data?.type) {
+        when (data.type) {
             "page-selected" -> {
                 setActionBarOn()
                 updateUI()

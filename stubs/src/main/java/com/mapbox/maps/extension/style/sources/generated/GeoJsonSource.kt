@@ -1,0 +1,27 @@
+// Stand-in for the Mapbox GeoJSON style source (the map renderer isn't served): holds the geometry or features it was given.
+package com.mapbox.maps.extension.style.sources.generated
+
+import com.mapbox.geojson.FeatureCollection
+import com.mapbox.geojson.Geometry
+import com.mapbox.maps.extension.style.StyleContract
+
+class GeoJsonSource private constructor(
+    override val sourceId: String,
+    val geometry: Geometry?,
+    val featureCollection: FeatureCollection?
+) : StyleContract.StyleSourceExtension {
+
+    class Builder(val sourceId: String) {
+        private var geometry: Geometry? = null
+        private var featureCollection: FeatureCollection? = null
+
+        fun geometry(value: Geometry): Builder = apply { geometry = value }
+
+        fun featureCollection(value: FeatureCollection): Builder = apply { featureCollection = value }
+
+        fun build(): GeoJsonSource = GeoJsonSource(sourceId, geometry, featureCollection)
+    }
+}
+
+fun geoJsonSource(id: String, block: GeoJsonSource.Builder.() -> Unit = {}): GeoJsonSource =
+    GeoJsonSource.Builder(id).apply(block).build()
