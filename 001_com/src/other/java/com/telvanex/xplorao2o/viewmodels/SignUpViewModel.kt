@@ -249,8 +249,8 @@ class SignUpViewModel @Inject constructor(
     fun login() {
         val signInMutation =
             SignInWithEmailOrPhoneMutation( phoneNumber = Input.absent(),
-                countryCode = Input.absent(), password = AppUtil.getMD5(password), emailId = Input.optional(emailAddress),
-                clientType = ClientType.APP, timezone = TimeZone.getDefault().id, language = Locale.getDefault().language)
+                countryPhoneNumber = Input.absent(), password = AppUtil.getMD5(password), emailAddress = Input.optional(emailAddress),
+                client = ClientType.APP, timeZone = TimeZone.getDefault().id, userLang = Locale.getDefault().language)
 
         openApolloClient.mutate(signInMutation).enqueue(object : ApolloCall.Callback<SignInWithEmailOrPhoneMutation.Data>() {
             override fun onFailure(e: ApolloException) {
@@ -298,8 +298,8 @@ class SignUpViewModel @Inject constructor(
     fun signUp() {
         val signUpMutation =
             SignUpWithEmailAndPhoneV2Mutation(password = AppUtil.getMD5(password), phoneNumber = phoneNumber,
-                countryCode = countryCode, emailId = emailAddress, userName = userName,
-                consent = Input.optional(emailConsent))
+                countryPhoneCode = countryCode, emailAddress = emailAddress, name = userName,
+                emailConsent = Input.optional(emailConsent))
         recaptchaClient.mutate(signUpMutation).enqueue(object : ApolloCall.Callback<SignUpWithEmailAndPhoneV2Mutation.Data>() {
             override fun onFailure(e: ApolloException) {
                 LogHelper.logErrorConcat("SignUpWithEmailAndPhoneV2.onFailure:Exception ", e.message, Log, TAG)

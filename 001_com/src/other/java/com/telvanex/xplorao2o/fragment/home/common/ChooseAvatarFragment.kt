@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonParser
@@ -127,8 +127,8 @@ class ChooseAvatarFragment : RasBaseFragment() {
         // ---- read Parameters ----
         avatarId = parameter.getString("avatarId")
         avatarFileId = parameter.getString("avatarFileId")
-        LogHelper.logVerbose("startFragment:avatarId=", avatarId, Log, TAG)
-        LogHelper.logVerbose("startFragment:avatarFileId=", avatarFileId, Log, TAG)
+        LogHelper.logVerboseConcat("startFragment:avatarId=", avatarId, Log, TAG)
+        LogHelper.logVerboseConcat("startFragment:avatarFileId=", avatarFileId, Log, TAG)
 
         // ---- check avatarId ----
         if (avatarId.isNotEmpty()) {
@@ -155,7 +155,7 @@ class ChooseAvatarFragment : RasBaseFragment() {
         context: Context,
         items: ArrayList<XPAvatar>
     ): ChooseAvatarAdapter {
-        return object : ChooseAvatarAdapter(context, items,
+        return ChooseAvatarAdapter(context, items,
             { position, _ ->
                 for ((i, info) in mAvatars.withIndex()) {
                     info.isSelected = false
@@ -166,8 +166,7 @@ class ChooseAvatarFragment : RasBaseFragment() {
                     }
                 }
                 mAdapter.notifyDataSetChanged()
-            }) {
-        }
+            })
     }
 
     //------ APOLLO GraphQL Transactions ---------------------------------------------------
@@ -213,7 +212,7 @@ class ChooseAvatarFragment : RasBaseFragment() {
         val latestNotification = AppNotifyData()
         val callback = object : ApolloCall.Callback<AvatarsQuery.Data>() {
             override fun onFailure(e: ApolloException) {
-                LogHelper.logError("getAvatars:failure:", e.message, Log, TAG)
+                LogHelper.logErrorConcat("getAvatars:failure:", e.message, Log, TAG)
                 finishRequest()
                 e.printStackTrace()
             }

@@ -210,10 +210,10 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
         binding.btnSave.setOnClickListener { view -> onSaveClick(view)  }
         // Names are limited to 32 characters and nicknames to 14, and emoji are filtered out of
         // both.
-        binding.xpName.getEtText().filters = arrayOf<InputFilter>(
+        binding.xpName.etText.filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(32), EmojiExcludeFilter()
         )
-        binding.xpNickname.getEtText().filters = arrayOf<InputFilter>(
+        binding.xpNickname.etText.filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(14), EmojiExcludeFilter()
         )
 
@@ -279,7 +279,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
         // ApiHandler keeps a static reference to the activity, and it is replaced on every upload.
         ApiHandler.mainActivity = (activity as MainActivity?)!!
         val customParamData = LogHelper.createNotifyData("filePath", filePath, "fileRealPath", fileRealPath)
-        ApiHolder.Settings2.uploadFile(false, customParamData, (activity as MainActivity?)!!.currentUser, object :
+        ApiHolder.Settings2.uploadFile(false, customParamData, (activity as MainActivity?)!!.user, object :
             Callback<JsonObject?> {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 try {
@@ -366,8 +366,8 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                             uid = uid,
                             name = Input.optional(name),
                             avatarId = Input.optional(avatarId),
-                            nickname = Input.optional(userName),
-                            profileImageId = Input.optional(userProfileId)
+                            userName = Input.optional(userName),
+                            userProfileId = Input.optional(userProfileId)
                         )
                     )
                     .await()
@@ -394,8 +394,8 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
 
         when (msg.type) {
             "permission-result-noti" -> {
-                LogHelper.logIntConcat("mNum=", mNum, log, TAG)
-                LogHelper.logIntConcat("activePageNum=", (activity as RasBaseFragmentActivity).activePage, log, TAG)
+                LogHelper.logVerboseInt("mNum=", mNum, log, TAG)
+                LogHelper.logVerboseInt("activePageNum=", (activity as RasBaseFragmentActivity).activePage, log, TAG)
 
                 // The request code arrives as a long in the notify data and is narrowed to Int to
                 // match the codes below.
@@ -526,8 +526,8 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
         avatarId = parameter.getString("avatarId")
         avatarFileId = parameter.getString("avatarFileId")
 
-        binding.xpName.setText(name)
-        binding.xpNickname.setText(nickname)
+        binding.xpName.text = name
+        binding.xpNickname.text = nickname
 
         LogHelper.logVerboseConcat("startFragment:profileId=", parameter.getString("profileId"), log, TAG)
         LogHelper.logVerboseConcat("startFragment:name=", parameter.getString("name"), log, TAG)

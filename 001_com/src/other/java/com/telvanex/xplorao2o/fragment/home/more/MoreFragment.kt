@@ -390,7 +390,7 @@ class MoreFragment : Hilt_MoreFragment() {
      */
     fun updateEmailConsent(emailconsent: Int) {
         val updateMyInfoMutation = UpdateMyInfoMutation(
-            input = Input.optional(emailconsent)
+            emailConsent = Input.optional(emailconsent)
 
         )
 
@@ -420,7 +420,7 @@ class MoreFragment : Hilt_MoreFragment() {
     fun updateUI() {
         try {
             val act = (activity as? MainActivity) ?: return
-            val me = act.getMember()
+            val me = act.user
 
             me?.let { me ->
                 this.me = me

@@ -25,7 +25,7 @@ import androidx.core.text.underline
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -150,15 +150,15 @@ class LoginFragment : Hilt_LoginFragment() {
         when (prefsManager.rememberType) {
             "email" -> {
                 binding.xpEmail.setText(prefsManager.email)
-                binding.xpPassword.setPassword(cryptoPrefsManager.password)
+                binding.xpPassword.password = cryptoPrefsManager.password
                 binding.btnRememberCheckBox.isChecked = true
             }
 
             "phone" -> {
                 binding.tabLayout.getTabAt(1)?.select()
-                binding.xpPhoneNumber.setPhoneNum(prefsManager.phoneNumber)
+                binding.xpPhoneNumber.phoneNum = prefsManager.phoneNumber
                 this.countryCode = prefsManager.countryCode
-                binding.xpPassword.setPassword(cryptoPrefsManager.password)
+                binding.xpPassword.password = cryptoPrefsManager.password
                 binding.btnRememberCheckBox.isChecked = true
             }
         }
@@ -204,13 +204,13 @@ class LoginFragment : Hilt_LoginFragment() {
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                LogHelper.logIntValue("onTabSelected ", binding.tabLayout.selectedTabPosition, log, TAG)
+                LogHelper.logVerboseInt("onTabSelected ", binding.tabLayout.selectedTabPosition, log, TAG)
                 tab?.let {
                     binding.xpEmail.setText("")
-                    binding.xpPhoneNumber.setPhoneNum("")
-                    binding.xpPhoneNumber.setHelpComment("")
-                    binding.xpPassword.setPassword("")
-                    binding.xpPassword.setHelpComment("")
+                    binding.xpPhoneNumber.phoneNum = ""
+                    binding.xpPhoneNumber.helpComment = ""
+                    binding.xpPassword.password = ""
+                    binding.xpPassword.helpComment = ""
                     binding.tiEmail.error = null
                     if (isEmailTab()) {
                         binding.xpPhoneNumber.visibility = View.GONE
@@ -224,12 +224,12 @@ class LoginFragment : Hilt_LoginFragment() {
                         binding.tiEmail.visibility = View.GONE
                         binding.xpPhoneNumber.visibility = View.VISIBLE
                         if (prefsManager.rememberType == "phone") {
-                            binding.xpPhoneNumber.setPhoneNum(prefsManager.phoneNumber)
+                            binding.xpPhoneNumber.phoneNum = prefsManager.phoneNumber
                         } else {
                             return
                         }
                     }
-                    binding.xpPassword.setPassword(cryptoPrefsManager.password)
+                    binding.xpPassword.password = cryptoPrefsManager.password
                     binding.btnRememberCheckBox.isChecked = true
                 }
             }
@@ -239,9 +239,9 @@ class LoginFragment : Hilt_LoginFragment() {
         })
         binding.btnNext.setOnClickListener {
             if (validatePhoneNumber()) {
-                binding.xpPhoneNumber.setHelpComment("")
+                binding.xpPhoneNumber.helpComment = ""
                 binding.tiEmail.error = null
-                binding.xpPassword.setHelpComment("")
+                binding.xpPassword.helpComment = ""
                 signInWithEmailOrPhone()
             }
         }
@@ -281,7 +281,7 @@ class LoginFragment : Hilt_LoginFragment() {
     private fun moveToLoginPage() {
         val activity = activity as MainActivity? ?: return
         val me = activity.getMe()
-        val emailAddress = activity.getMe()?.getEmailAddress()
+        val emailAddress = activity.getMe()?.emailAddress
         if ((me?.emailConfirm != "YES" || emailAddress == null || emailAddress.isEmpty()) && appCacheData.showEmailMissingPopup) {
             sendMenuClick("MissingEmailFragment")
             return
@@ -318,11 +318,11 @@ class LoginFragment : Hilt_LoginFragment() {
         if (binding.btnRememberCheckBox.isChecked) {
             if (isEmailTab()) {
                 prefsManager.rememberType = "email"
-                prefsManager.setEmail(binding.xpEmail.text.toString())
+                prefsManager.email = binding.xpEmail.text.toString()
             } else {
                 prefsManager.rememberType = "phone"
-                prefsManager.setPhoneNumber(phoneNumber)
-                prefsManager.setCountryCode(countryPhoneNumber)
+                prefsManager.phoneNumber = phoneNumber
+                prefsManager.countryCode = countryPhoneNumber
             }
             cryptoPrefsManager.setPassword(password)
         } else {
@@ -330,12 +330,12 @@ class LoginFragment : Hilt_LoginFragment() {
             cryptoPrefsManager.clearAll()
         }
         val xpToken = XPToken(loginResponse)
-        prefsManager.setTokenExpireDate(xpToken.expireDate)
-        activity.getMUser().getAppUserData().accesstoken = xpToken.token
+        prefsManager.tokenExpireDate = xpToken.expireDate
+        activity.mUser.appUserData.accesstoken = xpToken.token
         cryptoPrefsManager.setRefreshToken(xpToken.refreshToken)
         log.d("MainViewModel", "EXPIRE TIME " + xpToken.expireDate)
         val presenter = LoginPresenter.newInstance(activity)
-        presenter.setOnSuccess { response ->
+        presenter.onSuccess = { response ->
             val connect360 = JsonParser.parseString(
                 response?.data?.let {
                     it.serialize()
@@ -353,7 +353,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 }
             }
         }
-        presenter.setOnError { exception, errors ->
+        presenter.onError = { exception, errors ->
             finishRequest()
             onLoginFailure(exception, errors)
         }
@@ -362,9 +362,9 @@ class LoginFragment : Hilt_LoginFragment() {
 
     private fun changeUpdatedPassword() {
         binding.tabLayout.getTabAt(1)?.select()
-        binding.xpPhoneNumber.setPhoneNum(prefsManager.phoneNumber)
+        binding.xpPhoneNumber.phoneNum = prefsManager.phoneNumber
         countryCode = prefsManager.countryCode
-        binding.xpPassword.setPassword(cryptoPrefsManager.password)
+        binding.xpPassword.password = cryptoPrefsManager.password
         binding.btnRememberCheckBox.isChecked = true
     }
 
@@ -376,7 +376,7 @@ class LoginFragment : Hilt_LoginFragment() {
                     countryCode
                 )
                 field = formatted
-                binding.xpPhoneNumber.setCountry(formatted)
+                binding.xpPhoneNumber.country = formatted
             }
         }
 
@@ -394,7 +394,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
     private fun checkTextField() {
         binding.btnNext.isEnabled =
-            (binding.xpPhoneNumber.getPhoneNum().trim().length > 0 || binding.xpEmail.text.toString().trim().length > 0) && binding.xpPassword.getPassword()
+            (binding.xpPhoneNumber.phoneNum.trim().length > 0 || binding.xpEmail.text.toString().trim().length > 0) && binding.xpPassword.password
                 .trim().length > 0
     }
 
@@ -411,12 +411,12 @@ class LoginFragment : Hilt_LoginFragment() {
                 for (error in errors) {
                     val code = error.customAttributes["code"]
                     if (code == "E000009" || code == "E000042" || code == "E000041" || code == "E000025") {
-                        binding.xpPassword.setHelpComment(getString(R.string.login_details_are_incorrect))
+                        binding.xpPassword.helpComment = getString(R.string.login_details_are_incorrect)
                         return@runOnUiThread
                     }
                 }
                 isEmailTab()
-                binding.xpPassword.setHelpComment(errorMessage)
+                binding.xpPassword.helpComment = errorMessage
             }
         }
     }
@@ -447,17 +447,17 @@ class LoginFragment : Hilt_LoginFragment() {
     private fun validatePhoneNumber(): Boolean {
         var isValid = false
         if (!isEmailTab()) {
-            val phoneNumber = binding.xpPhoneNumber.getPhoneNum()
+            val phoneNumber = binding.xpPhoneNumber.phoneNum
             if (phoneNumber.trim().isNotEmpty()) {
                 if (phoneNumber.trim().length <= 13) {
                     isValid = true
                 } else {
-                    binding.xpPhoneNumber.setHelpComment(
+                    binding.xpPhoneNumber.helpComment = (
                         mMain.getString(R.string.mobile_validation_help)
                     )
                 }
             } else {
-                binding.xpPhoneNumber.setHelpComment(
+                binding.xpPhoneNumber.helpComment = (
                     mMain.getString(R.string.alert_phone_number_format)
                 )
             }
@@ -479,7 +479,7 @@ class LoginFragment : Hilt_LoginFragment() {
     ) {
         val activity = activity as MainActivity? ?: return
         val xpToken = XPToken(issueToken)
-        activity.getMUser().getAppUserData().setAccesstoken(xpToken.token)
+        activity.mUser.appUserData.accesstoken = xpToken.token
         cryptoPrefsManager.setToken(xpToken.token)
         activity.updateXpUserData(XPUser(issueToken.get("user").asJsonObject))
     }
@@ -487,19 +487,19 @@ class LoginFragment : Hilt_LoginFragment() {
 
     private fun signInWithEmailOrPhone() {
 
-        val password = binding.xpPassword.getPassword().trim()
+        val password = binding.xpPassword.password.trim()
         val isEmail = isEmailTab()
         val email = binding.xpEmail.text.toString()
-        val phoneNumber = binding.xpPhoneNumber.getPhoneNum()
+        val phoneNumber = binding.xpPhoneNumber.phoneNum
         val encryptedString = AppUtil.getMD5(password)
         val signInWithEmailOrPhoneMutation = SignInWithEmailOrPhoneMutation(
-            countryPhoneCode = if (!isEmail) Input.optional(countryCode) else Input.absent(),
+            countryPhoneNumber = if (!isEmail) Input.optional(countryCode) else Input.absent(),
             phoneNumber = if (!isEmail) Input.optional(phoneNumber) else Input.absent(),
-            accountPassword = encryptedString,
+            password = encryptedString,
             emailAddress = if (isEmail) Input.optional(email) else Input.absent(),
-            clientType = ClientType.APP,
+            client = ClientType.APP,
             timeZone = TimeZone.getDefault().id,
-            lang = XPMultiLangText.MultiLangHandler.getLocale(activity as MainActivity)
+            userLang = XPMultiLangText.MultiLangHandler.getLocale(activity as MainActivity)
         )
         prepareRequest()
         val connectGraphQl = GraphQLHandler.attachActivity(activity as MainActivity)

@@ -165,14 +165,14 @@ class MissingEmailFragment : Hilt_MissingEmailFragment() {
     private fun validateEmailFields(): Boolean {
         // Clears the previous message so a stale error does not stay visible after a passing
         // check.
-        binding.xpNewEmail.setHelpComment("");
+        binding.xpNewEmail.helpComment = "";
         val main = activity as MainActivity?
         if (main != null) {
             val rs = ValidationHelper.appLog
             // validate email field
-            val emailString = binding.xpNewEmail.getEmail().trim()
+            val emailString = binding.xpNewEmail.email.trim()
             if (!RegexUtil.isValidEmail(emailString)) {
-                binding.xpNewEmail.setHelpComment(main.getString(R.string.email_not_valid))
+                binding.xpNewEmail.helpComment = main.getString(R.string.email_not_valid)
                 return false
             }
             return true
@@ -212,7 +212,7 @@ class MissingEmailFragment : Hilt_MissingEmailFragment() {
                     response.data?.checkEmailOrPhoneExist.let {
                         if (it == true) {
                             // error
-                            binding.xpNewEmail.setHelpComment(main.getString(R.string.email_already_exist_label))
+                            binding.xpNewEmail.helpComment = main.getString(R.string.email_already_exist_label)
                             return@launch
                         }
                     };
@@ -374,12 +374,12 @@ class MissingEmailFragment : Hilt_MissingEmailFragment() {
     fun updateUI() {
         // Re-read on each page selection, so the field and the "previous" address follow the
         // current member. This also overwrites whatever the user had typed.
-        me = (activity as MainActivity).currentMember
+        me = (activity as MainActivity).user
 
         // An empty string when there is no stored address, so any valid input counts as changed
         // and goes through the existence check.
         prevEmailAddress = me?.user?.emailAddress ?: ""
-        binding.xpNewEmail.setEmail(me?.user?.emailAddress ?: "")
+        binding.xpNewEmail.email = me?.user?.emailAddress ?: ""
 
         // The title depends on whether the member already has a non-empty address: verify it, or
         // add a missing one.

@@ -83,7 +83,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
             // into binding, so it must only be assigned after onCreateView has inflated the view.
             if (value.isNotEmpty()) {
                 field = String.format(getString(R.string.common_country_code_format), value)
-                binding.xpPhoneNumber.setCountry(field)
+                binding.xpPhoneNumber.country = field
             }
         }
 
@@ -101,7 +101,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
             }
 
             1 -> {
-                val number: String = binding.xpPhoneNumber.getPhoneNum()
+                val number: String = binding.xpPhoneNumber.phoneNum
                 // trim { it <= ' ' } removes spaces and control characters at both ends. A number
                 // longer than 13 characters after trimming fails; for example, 14 digits is
                 // rejected before the regex check runs.
@@ -109,7 +109,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
                     number.trim { it <= ' ' }.length > 13 ||
                     !RegexUtil.isValidMobileNumber(number)
                 ) {
-                    binding.xpPhoneNumber.setHelpComment(appMain.getString(R.string.mobile_validation_help))
+                    binding.xpPhoneNumber.helpComment = appMain.getString(R.string.mobile_validation_help)
                     result = false
                 }
             }
@@ -124,7 +124,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         // Errors from the previous attempt are cleared before the new check, so a stale message
         // doesn't stay visible while the request runs.
         binding.tiEmail.error = ""
-        binding.xpPhoneNumber.setHelpComment("")
+        binding.xpPhoneNumber.helpComment = ""
         // The email is stored in the view model even when the phone tab is active.
         viewModel.emailAddress = email
         prepareRequest()
@@ -133,12 +133,12 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         val position: Int = binding.tabLayout.selectedTabPosition
         val query =
             if (position == 0) CheckEmailOrPhoneExistQuery(
-                checkType = UserContactType.EMAIL,
+                type = UserContactType.EMAIL,
                 email = Input.optional(email),
             ) else CheckEmailOrPhoneExistQuery(
-                checkType = UserContactType.PHONE,
+                type = UserContactType.PHONE,
                 countryCode = Input.optional(countryCode),
-                phone = Input.optional(binding.xpPhoneNumber.getPhoneNum())
+                phoneNumber = Input.optional(binding.xpPhoneNumber.phoneNum)
             )
         apolloClient.query(query).enqueue(object :
             ApolloCall.Callback<CheckEmailOrPhoneExistQuery.Data>() {
@@ -165,7 +165,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
                                 binding.tiEmail.error =
                                     mainActivity.getString(R.string.email_not_exist)
                             } else {
-                                binding.xpPhoneNumber.setHelpComment(mainActivity.getString(R.string.phone_not_exist))
+                                binding.xpPhoneNumber.helpComment = mainActivity.getString(R.string.phone_not_exist)
                             }
                         } else {
                             // The flow is: check that the account exists, then fetch a recaptcha
@@ -177,7 +177,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
             }
 
             override fun onFailure(e: ApolloException) {
-                LogHelper.logMessage("CheckEmailOrPhoneExist.response exception ", e.message, Log, TAG)
+                LogHelper.logErrorConcat("CheckEmailOrPhoneExist.response exception ", e.message, Log, TAG)
 
                 finishRequest()
                 (activity as MainActivity?)?.displayApolloException(e)
@@ -200,13 +200,12 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
             .mutate(
                 IssueEmailOrPhoneCodeMutation(
                     countryCode = Input.optional(viewModel.countryCode),
-                    customerEmail = Input.absent(),
-                    Input.optional(true),
-                    languageCode = Input.optional(TelvanexUtil.currentLangCode),
-                    phone = Input.optional(viewModel.phoneNumber),
-                    recaptchaToken = Input.absent(),
-                    verificationType = emailOrPhoneVerificationType,
-                    forceChoosePhone = Input.optional(true),
+                    email = Input.absent(),
+                    isNew = Input.optional(true),
+                    lang = Input.optional(TelvanexUtil.currentLangCode),
+                    phoneNumber = Input.optional(viewModel.phoneNumber),
+                    purpose = emailOrPhoneVerificationType,
+                    shouldUsePhoneNumber = Input.optional(true),
                     type = viewModel.type
                 )
             )
@@ -293,13 +292,12 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
                     countryCode = if (isEmail) Input.absent() else Input.optional(
                         viewModel.countryCode
                     ),
-                    customerEmail = if (isEmail) Input.optional(viewModel.emailAddress) else Input.absent(),
-                    Input.optional(true),
-                    languageCode = Input.optional(TelvanexUtil.currentLangCode),
-                    phone = if (isEmail) Input.absent() else Input.optional(viewModel.phoneNumber),
-                    recaptchaToken = Input.absent(),
-                    verificationType = emailOrPhoneVerificationType,
-                    forceChoosePhone = Input.absent(),
+                    email = if (isEmail) Input.optional(viewModel.emailAddress) else Input.absent(),
+                    isNew = Input.optional(true),
+                    lang = Input.optional(TelvanexUtil.currentLangCode),
+                    phoneNumber = if (isEmail) Input.absent() else Input.optional(viewModel.phoneNumber),
+                    purpose = emailOrPhoneVerificationType,
+                    shouldUsePhoneNumber = Input.absent(),
                     type = viewModel.type
                 )
             )
@@ -432,7 +430,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
                     // Switching tabs clears both inputs. That fires the text watcher, so the Next
                     // button is disabled until the new field is filled.
                     binding.xpEmail.setText("")
-                    binding.xpPhoneNumber.setPhoneNum("")
+                    binding.xpPhoneNumber.phoneNum = ""
                     if (tab.position == 1) {
                         binding.tvHelp.text =
                             getText(R.string.forgot_password_label_enter_number)
@@ -479,7 +477,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
                     viewModel.type = UserContactType.EMAIL
                     viewModel.emailAddress = email
                 } else {
-                    val number: String = binding.xpPhoneNumber.getPhoneNum()
+                    val number: String = binding.xpPhoneNumber.phoneNum
                     viewModel.type = UserContactType.PHONE
                     viewModel.countryCode = countryCode
                     viewModel.phoneNumber = number
@@ -524,7 +522,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         }
         // Only the field on the active tab counts. Text in the hidden field does not enable the
         // button.
-        val isEnabled = isPhone && (binding.xpPhoneNumber.getPhoneNum().isNotEmpty())
+        val isEnabled = isPhone && (binding.xpPhoneNumber.phoneNum.isNotEmpty())
                 || !isPhone && (binding.xpEmail.text.toString().isNotEmpty())
         binding.btnNext.isEnabled = (isEnabled && binding.cbNotRobot.isChecked) || false
     }
@@ -545,7 +543,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         }
     }
 
-    override fun updateUI() {
+    fun updateUI() {
     }
 
     /**

@@ -25,7 +25,7 @@ class IssueCodeByCallCallback(
         // The request is ended before branching, so both error and success paths leave the
         // fragment out of its busy state.
         resetFragment.finishRequest()
-        resetFragment.log.v(ResetVerifyFragment.TAG, "issueToken:onResponse:data=${response.data}")
+        resetFragment.Log.v(ResetVerifyFragment.TAG, "issueToken:onResponse:data=${response.data}")
         if (response.hasErrors()) {
             AppLogger.logSuccessEvent(activity, "issueCodeByCall_signup")
             // The value 14 tells LogHelper which follow-up to run for this error response.
@@ -34,11 +34,7 @@ class IssueCodeByCallCallback(
             // displaySuccessMessage
             AppLogger.logSuccessEvent(activity, "issueCodeByCall_signup")
             // Apollo may call back off the main thread, so the UI step is posted to the UI thread.
-            activity.runOnUiThread(
-                AccountVerifiedDelayRunnable(
-                    resetFragment, 0
-                )
-            )
+            activity.runOnUiThread { showCallInitiatedToast(resetFragment) }
         }
     }
 

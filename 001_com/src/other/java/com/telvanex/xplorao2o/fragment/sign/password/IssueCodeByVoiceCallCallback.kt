@@ -19,16 +19,14 @@ class IssueCodeByVoiceCallCallback(private val resetFragment: ResetVerifyFragmen
         // The response is ignored when the fragment no longer has a MainActivity.
         val activity: MainActivity = resetFragment.activity as MainActivity? ?: return
         resetFragment.finishRequest()
-        resetFragment.log.v(ResetVerifyFragment.TAG, "issueToken:onResponse:data=${response.data}")
+        resetFragment.Log.v(ResetVerifyFragment.TAG, "issueToken:onResponse:data=${response.data}")
         if (response.hasErrors()) {
             AppLogger.logSuccessEvent(activity, "issueCodeByCall_signup")
             // The value 15 selects the voice-call error handling inside LogHelper.
             LogHelper.postToUiThread(activity, response, 15)
         } else {
             AppLogger.logSuccessEvent(activity, "issueCodeByCall_signup")
-            // The value 1 marks this as the voice-call success case for
-            // AccountVerifiedDelayRunnable.
-            activity.runOnUiThread(AccountVerifiedDelayRunnable(resetFragment, 1))
+            activity.runOnUiThread { showVoiceCallInitiatedToast(resetFragment) }
         }
     }
 

@@ -139,12 +139,12 @@ class NewPasswordFragment : Hilt_NewPasswordFragment() {
             val phoneInput = Input.optional(phone)
             val countryCodeInput = Input.optional(viewModel.countryCode)
             val token = viewModel.verificationToken
-            ResetPasswordV2Mutation(countryCode=countryCodeInput, password=passwordMd5!!, phone=phoneInput, verificationToken=token)
+            ResetPasswordV2Mutation(countryPhoneNumber=countryCodeInput, password=passwordMd5!!, phoneNumber=phoneInput, verificationToken=token)
         } else {
             val email = viewModel.emailForVerify ?: viewModel.emailAddress
             val emailInput = Input.optional(email)
             val token = viewModel.verificationToken
-            ResetPasswordV2Mutation(email=emailInput, password=passwordMd5!!, verificationToken=token)
+            ResetPasswordV2Mutation(emailAddress=emailInput, password=passwordMd5!!, verificationToken=token)
         }
         recaptchaApi.mutate(query).enqueue(object: ApolloCall.Callback<ResetPasswordV2Mutation.Data>() {
             override fun onResponse(response: Response<ResetPasswordV2Mutation.Data>) {

@@ -1,13 +1,12 @@
 package com.telvanex.xplorao2o.fragment.sign.password
 
-import androidx.media3.exoplayer.audio.g
+import com.telvanex.xplorao2o.ext.ResponseRunnable
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.telvanex.xplorao2o.activity.LogHelper
 import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.ext.AppLogger
-import com.telvanex.xplorao2o.fragment.home.common.EmailExistRunnable
 import com.telvanex.xplorao2o.network.apolllo.ErrorUtil
 import com.telvanex.xplorao2o.queries.sign.IssueEmailOrPhoneCodeMutation
 
@@ -24,7 +23,7 @@ class ResendIssueEmailOrPhoneCodeCallback(
     override fun onFailure(e: ApolloException) {
         // Logging happens before the activity check, so failures are logged even after the
         // fragment detaches.
-        LogHelper.logVerboseConcat("issueToken:onFailure:exception=", e.message, resetFragment.log, ResetVerifyFragment.TAG)
+        LogHelper.logVerboseConcat("issueToken:onFailure:exception=", e.message, resetFragment.Log, ResetVerifyFragment.TAG)
         val activity = (resetFragment.activity as MainActivity?) ?: return
         AppLogger.logExceptionEvent(activity, logTag, e)
         resetFragment.finishRequest()
@@ -35,15 +34,15 @@ class ResendIssueEmailOrPhoneCodeCallback(
         val activity = (resetFragment.activity as MainActivity?) ?: return
         resetFragment.finishRequest()
         if (response.hasErrors()) {
-            resetFragment.log.e(
+            resetFragment.Log.e(
                 ResetVerifyFragment.TAG,
                 "IssueEmailOrPhoneCode:onResponse:error=" + response.errors
             )
             AppLogger.logFailureEvent(activity, logTag, response.errors)
-            // The value 22 tells g which error follow-up to run on the UI thread.
-            activity.runOnUiThread(g(response, 22, resetFragment, activity))
+            // The value 22 names this call to the default error handling on the UI thread.
+            activity.runOnUiThread(ResponseRunnable(activity, response, 22))
         } else {
-            LogHelper.logVerboseObject("IssueEmailOrPhoneCode:onResponse:data=", response.data, resetFragment.log, ResetVerifyFragment.TAG)
+            LogHelper.logVerboseObject("IssueEmailOrPhoneCode:onResponse:data=", response.data, resetFragment.Log, ResetVerifyFragment.TAG)
             // The chosen channel is stored only on a response without errors.
             resetFragment.isUserChoosePhone = shouldUsePhoneNumber
             // With null data, nothing after this point runs: no success event, no token update and
@@ -54,7 +53,7 @@ class ResendIssueEmailOrPhoneCodeCallback(
                 // this issued code.
                 resetFragment.viewModel.verificationToken = it.token
                 resetFragment.viewModel.remainingAttempts = it.remainingAttempts
-                activity.runOnUiThread(EmailExistRunnable(resetFragment, it, shouldUsePhoneNumber))
+                activity.runOnUiThread { handleResentCodeSuccess(resetFragment, it, shouldUsePhoneNumber) }
             }
         }
     }

@@ -449,16 +449,16 @@ class ResetVerifyFragment : Hilt_ResetVerifyFragment() {
         val mutation = if (viewModel.codeSentTo == UserContactType.PHONE) {
             VerifyEmailOrPhoneCodeMutation(
                 type = UserContactType.PHONE,
-                phone = Input.optional(viewModel.phoneNumber),
+                phoneNumber = Input.optional(viewModel.phoneNumber),
                 countryCode = Input.optional(viewModel.countryCode),
-                code = verificationCode,
+                verifyCode = verificationCode,
                 verificationToken = viewModel.verificationToken,
             )
         } else {
             VerifyEmailOrPhoneCodeMutation(
                 type = UserContactType.EMAIL,
                 email = Input.optional(email),
-                code = verificationCode,
+                verifyCode = verificationCode,
                 verificationToken = viewModel.verificationToken,
             )
         }
@@ -483,14 +483,14 @@ class ResetVerifyFragment : Hilt_ResetVerifyFragment() {
             if (isEmail) "reset_password_email" else "reset_password_phone"
         recaptchaApi.mutate(
             ResetPasswordWithEmailOrPhoneV2Mutation(
-                countryCode = if (isEmail) Input.absent() else Input.optional(
+                countryPhoneNumber = if (isEmail) Input.absent() else Input.optional(
                     viewModel.countryCode
                 ),
-                phone = if (isEmail) Input.absent() else Input.optional(viewModel.phoneNumber),
-                code = verificationCode,
+                phoneNumber = if (isEmail) Input.absent() else Input.optional(viewModel.phoneNumber),
+                verifyCode = verificationCode,
                 password = pwMd5!!,
                 verificationToken = viewModel.verificationToken,
-                email = if (isEmail) Input.optional(viewModel.emailAddress) else Input.absent()
+                emailAddress = if (isEmail) Input.optional(viewModel.emailAddress) else Input.absent()
             )
         ).enqueue(
             VerifyEmailOrPhoneCodeOldCallback(this, loginType)
@@ -561,7 +561,7 @@ class ResetVerifyFragment : Hilt_ResetVerifyFragment() {
 
     private fun notifyVerificationCodeToMaskedMail(){
         lifecycleScope.launch {
-            notifyMaskedMailCode(this@ResetVerifyFragment)
+            NotifyVerificationCodeToMaskedMail(this@ResetVerifyFragment).run()
         }
     }
 
@@ -575,7 +575,7 @@ class ResetVerifyFragment : Hilt_ResetVerifyFragment() {
         val phone = Input.optional(viewModel.phoneNumber)
 
         recaptchaApi.mutate(
-            IssueCodeByCallMutation(phone = phone, countryCode = countryCode)
+            IssueCodeByCallMutation(phoneNumber = phone, countryCode = countryCode)
         ).enqueue(
             IssueCodeByCallCallback(this)
         )
@@ -615,25 +615,25 @@ class ResetVerifyFragment : Hilt_ResetVerifyFragment() {
             IssueEmailOrPhoneCodeMutation(
                 countryCode = Input.optional(viewModel.countryCode),
                 email = Input.absent(),
-                returnPhone = Input.optional(true),
-                lang = Input.optional(TelvanexUtil.getCurrentLangCode()),
-                phone = Input.optional(viewModel.phoneNumber),
-                verificationToken = Input.optional(viewModel.verificationToken),
-                type = EmailAndPhoneVerificationTypeV2.RESEND,
-                Input.optional(true),
-                codeSentTo = UserContactType.PHONE
+                isNew = Input.optional(true),
+                lang = Input.optional(TelvanexUtil.currentLangCode),
+                phoneNumber = Input.optional(viewModel.phoneNumber),
+                previousToken = Input.optional(viewModel.verificationToken),
+                purpose = EmailAndPhoneVerificationTypeV2.RESEND,
+                shouldUsePhoneNumber = Input.optional(true),
+                type = UserContactType.PHONE
             )
         } else if (isPhone) {
             viewModel.codeSentTo = UserContactType.EMAIL
             IssueEmailOrPhoneCodeMutation(
                 countryCode = Input.optional(viewModel.countryCode),
                 email = Input.absent(),
-                type = EmailAndPhoneVerificationTypeV2.RESEND,
-                returnPhone = Input.optional(true),
-                phone = Input.optional(viewModel.phoneNumber),
-                verificationToken = Input.optional(viewModel.verificationToken),
-                lang = Input.optional(TelvanexUtil.getCurrentLangCode()),
-                codeSentTo = UserContactType.PHONE
+                isNew = Input.optional(true),
+                purpose = EmailAndPhoneVerificationTypeV2.RESEND,
+                phoneNumber = Input.optional(viewModel.phoneNumber),
+                previousToken = Input.optional(viewModel.verificationToken),
+                lang = Input.optional(TelvanexUtil.currentLangCode),
+                type = UserContactType.PHONE
             )
         }
         else {
@@ -641,12 +641,12 @@ class ResetVerifyFragment : Hilt_ResetVerifyFragment() {
             IssueEmailOrPhoneCodeMutation(
                 countryCode = Input.absent(),
                 email = Input.optional(this.email),
-                type = EmailAndPhoneVerificationTypeV2.RESEND,
-                returnPhone = Input.optional(true),
-                phone = Input.absent(),
-                verificationToken = Input.optional(viewModel.verificationToken),
-                lang = Input.optional(TelvanexUtil.getCurrentLangCode()),
-                codeSentTo = UserContactType.EMAIL
+                isNew = Input.optional(true),
+                purpose = EmailAndPhoneVerificationTypeV2.RESEND,
+                phoneNumber = Input.absent(),
+                previousToken = Input.optional(viewModel.verificationToken),
+                lang = Input.optional(TelvanexUtil.currentLangCode),
+                type = UserContactType.EMAIL
             )
         }
         // shouldUsePhoneNumber is passed on so that the success dialog shows the phone number
@@ -678,7 +678,7 @@ class ResetVerifyFragment : Hilt_ResetVerifyFragment() {
             )
         )
         mCountDownTimer =
-            ResendCountDownTimer(
+            StartCountDownTimer(
                 waitTime, this
             ).also { it.start() }
     }

@@ -12,7 +12,7 @@ class StartCountDownTimer(mLong: Long?, private val resetFragment: ResetVerifyFr
         // more show minutes above 59.
         val min: Int = (millisUntilFinished / 1000 / 60).toInt()
         val sec: Int = (millisUntilFinished / 1000 % 60).toInt()
-        resetFragment.log.v(ResetVerifyFragment.TAG, "mCountDownTimer=${millisUntilFinished} / min=${min} / sec=${sec}")
+        resetFragment.Log.v(ResetVerifyFragment.TAG, "mCountDownTimer=${millisUntilFinished} / min=${min} / sec=${sec}")
         resetFragment.binding.tvTryAgainLabel.text =
             String.format(
                 resetFragment.getString(R.string.try_again_in_mins),
@@ -21,7 +21,7 @@ class StartCountDownTimer(mLong: Long?, private val resetFragment: ResetVerifyFr
     }
 
     override fun onFinish() {
-        resetFragment.log.v(ResetVerifyFragment.TAG, "mCountDownTimer:onFinish!")
+        resetFragment.Log.v(ResetVerifyFragment.TAG, "mCountDownTimer:onFinish!")
         // When the timer finishes, the fragment is told to stop the countdown.
         resetFragment.stopCountDown()
     }

@@ -35,7 +35,7 @@ class VerifyEmailOrPhoneCodeCallback(private val fragment: ResetVerifyFragment, 
 
         fragment.finishRequest()
         activity.displayApolloException(e)
-        fragment.log.e(ResetVerifyFragment.TAG, "VerifyEmailOrPhoneCode:onFailure:Exception=$e")
+        fragment.Log.e(ResetVerifyFragment.TAG, "VerifyEmailOrPhoneCode:onFailure:Exception=$e")
     }
 
     override fun onResponse(response: Response<VerifyEmailOrPhoneCodeMutation.Data>) {
@@ -45,7 +45,7 @@ class VerifyEmailOrPhoneCodeCallback(private val fragment: ResetVerifyFragment, 
         val activity = fragment.activity as MainActivity? ?: return
 
         if (response.hasErrors()) { // 실패
-            fragment.log.v(ResetVerifyFragment.TAG, "VerifyEmailOrPhoneCode:onResponse errors " + response.errors)
+            fragment.Log.v(ResetVerifyFragment.TAG, "VerifyEmailOrPhoneCode:onResponse errors " + response.errors)
             AppLogger.logFailureEvent(activity, logTag, response.errors)
             // Only the E500037 error code is treated as a wrong code; any other server error goes
             // to the generic error path.
@@ -54,10 +54,10 @@ class VerifyEmailOrPhoneCodeCallback(private val fragment: ResetVerifyFragment, 
             } else
                 LogHelper.postToUiThread(activity, response, 16)
         } else { // 성공
-            LogHelper.logVerboseObject("VerifyEmailOrPhoneCode:onResponse data", response.data, fragment.log, ResetVerifyFragment.TAG)
+            LogHelper.logVerboseObject("VerifyEmailOrPhoneCode:onResponse data", response.data, fragment.Log, ResetVerifyFragment.TAG)
             AppLogger.logSuccessEvent(activity, logTag)
             // 계정 확인 성공 메시지 화면 표시
-            activity.runOnUiThread(AccountVerifiedDelayRunnable(fragment, 2))
+            activity.runOnUiThread { pushVerifiedNotify() }
         }
     }
 }

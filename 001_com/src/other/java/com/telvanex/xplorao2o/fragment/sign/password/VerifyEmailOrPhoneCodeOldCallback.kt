@@ -35,14 +35,14 @@ class VerifyEmailOrPhoneCodeOldCallback(private val fragment: ResetVerifyFragmen
 
         fragment.finishRequest()
         activity.displayApolloException(e)
-        fragment.log.v(ResetVerifyFragment.TAG,"issueToken:onResponse:data=$e")
+        fragment.Log.v(ResetVerifyFragment.TAG,"issueToken:onResponse:data=$e")
     }
 
     override fun onResponse(response: Response<ResetPasswordWithEmailOrPhoneV2Mutation.Data>) {
         fragment.finishRequest()
         val activity = fragment.activity as MainActivity? ?: return
 
-        fragment.log.v(ResetVerifyFragment.TAG, "ResetPasswordWithEmailOrPhoneV2:onResponse$response")
+        fragment.Log.v(ResetVerifyFragment.TAG, "ResetPasswordWithEmailOrPhoneV2:onResponse$response")
         if (response.hasErrors()) { // 실패
             AppLogger.logFailureEvent(activity, logTag, response.errors)
             // E000001 is the only code mapped to the wrong-code prompt here; every other error
@@ -63,7 +63,7 @@ class VerifyEmailOrPhoneCodeOldCallback(private val fragment: ResetVerifyFragmen
                 // see the updated value.
                 activity.postMessage(9903, AppNotifyData("on-password-changed"), 0)
             }
-            activity.runOnUiThread(AccountVerifiedDelayRunnable(fragment, 3))
+            activity.runOnUiThread { pushPasswordNotify() }
         }
     }
 }

@@ -9,7 +9,6 @@ import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.databinding.FragmentSignupCompleteBinding
 import com.telvanex.xplorao2o.fragment.device.ChooseFitnessTrackerFragment
 import com.telvanex.xplorao2o.fragment.home.device.disturb.FragmentActionRunnable
-import com.telvanex.xplorao2o.fragment.home.more.number.NumberFragmentClickListener
 import com.telvanex.xpushapi.common.AppLog
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
@@ -55,6 +54,7 @@ class SignUpCompleteFragment : RasBaseFragment() {
         /**
          * 진행 표시를 숨긴다.
          */
+        @JvmStatic
         fun hideProgress(fragment: SignUpCompleteFragment) {
             fragment.binding.progressWheel.visibility = View.GONE
         }
@@ -89,7 +89,7 @@ class SignUpCompleteFragment : RasBaseFragment() {
      * 사용자 상호작용을 설정한다.
      */
     private fun setupLayout() {
-        binding.btnStart.setOnClickListener(NumberFragmentClickListener(this, 3))
+        binding.btnStart.setOnClickListener { onStartClicked(this, it) }
     }
 
     override fun onDestroy() {

@@ -175,12 +175,11 @@ class SignUpConfirmEmailFragment : Hilt_SignUpConfirmEmailFragment() {
 
         apolloClient.mutate(
             IssueEmailOrPhoneCodeMutation(
-                userCode = token,
-                emailAddress = Input.optional(email),
-                langCode = Input.optional(TelvanexUtil.currentLangCode),
-                isForRecoveringRegistrationCode = isRecoveryCode,
-                loginCode = Input.absent(),
-                verifyType = verifyType,
+                previousToken = token,
+                email = Input.optional(email),
+                lang = Input.optional(TelvanexUtil.currentLangCode),
+                isNew = isRecoveryCode,
+                purpose = verifyType,
                 type = type
             )
         ).enqueue(object : ApolloCall.Callback<IssueEmailOrPhoneCodeMutation.Data>() {

@@ -266,15 +266,14 @@ class SignUpEnterEmailFragment : Hilt_SignUpEnterEmailFragment() {
         val emailText = binding.xpEmail.text.toString()
         // The address and consent flag go into the activity-scoped view model before the request,
         // so later sign-up steps can read them even though this screen only checks for duplicates.
-        signUpViewModel.setEmailAddress(emailText)
-        signUpViewModel.setEmailConsent(
+        signUpViewModel.emailAddress = emailText
+        signUpViewModel.emailConsent = 
             if (binding.cbUpdates.isChecked) {
                 // Consent is passed as 1 for checked and 0 for unchecked, not as a Boolean.
                 1
             } else {
                 0
             }
-        )
 
         prepareRequest()
         apolloClient.query(
@@ -355,6 +354,11 @@ class SignUpEnterEmailFragment : Hilt_SignUpEnterEmailFragment() {
 
     companion object {
         const val TAG = "SignUpEnterEmailFragment"
+
+        @JvmStatic
+        fun hideProgress(fragment: SignUpEnterEmailFragment) {
+            fragment.binding.progressWheel.visibility = View.GONE
+        }
 
         var mNum = 0
 

@@ -150,14 +150,14 @@ class SignUpEnterPasswordFragment : Hilt_SignUpEnterPasswordFragment() {
 
             // On failure the box is unticked, which re-runs updateButton through the checked
             // listener and disables Next.
-            signUpViewModel.setOnRecaptchaError {
+            signUpViewModel.onRecaptchaError = {
                 binding.cbNotRobot.isChecked = false
                 binding.tvRecaptchaError.visibility = View.VISIBLE
                 finishRequest()
             }
             // Verification arrives after the click, so the button is re-evaluated once the token
             // exists.
-            signUpViewModel.setOnRecaptchaVerified {
+            signUpViewModel.onRecaptchaVerified = {
                 updateButton()
                 finishRequest()
             }
@@ -192,7 +192,7 @@ class SignUpEnterPasswordFragment : Hilt_SignUpEnterPasswordFragment() {
             // The token is checked again on click, since the button's enabled state is only
             // refreshed on text, checkbox and recaptcha events.
             if (allValidationPassed && signUpViewModel.recaptChaToken.isNotEmpty()) {
-                signUpViewModel.setPassword(binding.xpPassword.password)
+                signUpViewModel.password = binding.xpPassword.password
                 sendMenuClick("FragmentSignUpConfirmEmailBinding")
             }
         }

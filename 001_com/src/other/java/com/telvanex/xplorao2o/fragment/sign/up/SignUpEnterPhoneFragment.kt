@@ -58,7 +58,7 @@ class SignUpEnterPhoneFragment : Hilt_SignUpEnterPhoneFragment() {
                 // previous code is kept. The setter touches binding, so it must not run before
                 // onCreateView has inflated it.
                 field = String.format(getString(R.string.common_country_code_format), value)
-                binding.xpPhoneNumber.setCountry(field)
+                binding.xpPhoneNumber.country = field
             }
         }
 
@@ -76,7 +76,7 @@ class SignUpEnterPhoneFragment : Hilt_SignUpEnterPhoneFragment() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Next is enabled whenever the trimmed number is non-empty. Full validation waits for
             // the click.
-            binding.btnNext.isEnabled = binding.xpPhoneNumber.getPhoneNum().trim().isNotEmpty()
+            binding.btnNext.isEnabled = binding.xpPhoneNumber.phoneNum.trim().isNotEmpty()
         }
 
         override fun afterTextChanged(s: Editable?) {}
@@ -180,7 +180,7 @@ class SignUpEnterPhoneFragment : Hilt_SignUpEnterPhoneFragment() {
     }
 
     private fun checkEmailOrPhoneExist() {
-        val phoneNumber = binding.xpPhoneNumber.getPhoneNum()
+        val phoneNumber = binding.xpPhoneNumber.phoneNum
         // The number and code are written to the shared view model before the request, so updateUI
         // can restore the number when the view is recreated.
         signUpViewModel.phoneNumber = phoneNumber
@@ -189,9 +189,9 @@ class SignUpEnterPhoneFragment : Hilt_SignUpEnterPhoneFragment() {
 
         apolloClient.query(
                 CheckEmailOrPhoneExistQuery(
-                        pKind = UserContactType.PHONE,
-                        pPhoneNumber = Input.optional(phoneNumber),
-                        pCountryCode = Input.optional(countryCode)
+                        type = UserContactType.PHONE,
+                        phoneNumber = Input.optional(phoneNumber),
+                        countryCode = Input.optional(countryCode)
                 )
         ).enqueue(object : ApolloCall.Callback<CheckEmailOrPhoneExistQuery.Data>() {
             override fun onFailure(e: ApolloException) {
@@ -285,7 +285,7 @@ class SignUpEnterPhoneFragment : Hilt_SignUpEnterPhoneFragment() {
     }
 
     private fun validatePhoneNumber(): Boolean {
-        val phoneNumber = binding.xpPhoneNumber.getPhoneNum()
+        val phoneNumber = binding.xpPhoneNumber.phoneNum
 
         when {
             phoneNumber.trim().isEmpty() -> {
@@ -305,12 +305,17 @@ class SignUpEnterPhoneFragment : Hilt_SignUpEnterPhoneFragment() {
     }
 
     fun updateUI() {
-        binding.xpPhoneNumber.setPhoneNum(signUpViewModel.phoneNumber)
-        binding.btnNext.isEnabled = binding.xpPhoneNumber.getPhoneNum().trim().isNotEmpty()
+        binding.xpPhoneNumber.phoneNum = signUpViewModel.phoneNumber
+        binding.btnNext.isEnabled = binding.xpPhoneNumber.phoneNum.trim().isNotEmpty()
     }
 
     companion object {
         val TAG = "SignUpEnterPhoneFragment"
+
+        @JvmStatic
+        fun hideProgressWheel(fragment: SignUpEnterPhoneFragment) {
+            fragment.binding.progressWheel.visibility = View.GONE
+        }
 
         // Page index of this fragment in the host activity
         var mNum = 0

@@ -80,7 +80,7 @@ class SignUpFragment : RasBaseFragment() {
             if (value.isNotEmpty()) {
                 val codeStr = getString(R.string.common_country_code_format)
                 field = String.format(codeStr, value)
-                binding.xpPhoneNumber.setCountry(field)
+                binding.xpPhoneNumber.country = field
             }
         }
 
@@ -182,16 +182,16 @@ class SignUpFragment : RasBaseFragment() {
         // Anything under 8 characters is rejected before the regex runs. Both failures show the
         // same help text.
         if (password.length < 8) {
-            binding.xpPassword.setHelpComment(getString(R.string.alert_password_format_help))
+            binding.xpPassword.helpComment = getString(R.string.alert_password_format_help)
             return false
         } else {
             var isValidPassword = RegexUtil.isValidPasswordNew(password)
             if (!isValidPassword) {
-                binding.xpPassword.setHelpComment(getString(R.string.alert_password_format_help))
+                binding.xpPassword.helpComment = getString(R.string.alert_password_format_help)
                 return false
             } else {
                 // A passing password clears any help text left by an earlier failed attempt.
-                binding.xpPassword.setHelpComment("")
+                binding.xpPassword.helpComment = ""
             }
             return true
         }
@@ -208,7 +208,7 @@ class SignUpFragment : RasBaseFragment() {
                 // This limit applies on top of the shared helper. A trimmed number of 14
                 // characters fails here even if ValidationHelper accepted it.
                 if (phone.trim().length > 13) {
-                    binding.xpPhoneNumber.setHelpComment(mMain.getString(R.string.mobile_validation_help))
+                    binding.xpPhoneNumber.helpComment = mMain.getString(R.string.mobile_validation_help)
                     return false
                 }
             }
@@ -304,8 +304,8 @@ class SignUpFragment : RasBaseFragment() {
         val mutation = IssueEmailCodeMutation(EmailAndPhoneVerificationType.REGIST,
             Input.optional(emailAddress))
 
-        val callback = object : ApolloCall.Callback<IssueEmailCodeMutation.Data?>() {
-            override fun onResponse(response: Response<IssueEmailCodeMutation.Data?>) {
+        val callback = object : ApolloCall.Callback<IssueEmailCodeMutation.Data>() {
+            override fun onResponse(response: Response<IssueEmailCodeMutation.Data>) {
                 finishRequest()
                 log.v(TAG, "issueToken:onResponse:data=" + response.data.toString())
                 if (!response.hasErrors()) {

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.telvanex.xplorao2o.R
-import com.telvanex.xplorao2o.activity.ActivityHelper
+import com.telvanex.xplorao2o.activity.LogHelper
 import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.databinding.FragmentSignupUpdateEmailBinding
 import com.telvanex.xplorao2o.di.OpenApi
@@ -72,7 +72,7 @@ class SignUpUpdateEmailFragment : Hilt_SignUpUpdateEmailFragment() {
     }
 
     override fun notifyEvent(data: AppNotifyData?) {
-        ActivityHelper.logDebugData("notifyEvent:", data, log, "SignUpUpdateEmailFragment")
+        LogHelper.logDebugData("notifyEvent:", data, log, "SignUpUpdateEmailFragment")
         if (data?.type == "page-selected") {
             setActionBarOn();
         }
@@ -160,7 +160,7 @@ class SignUpUpdateEmailFragment : Hilt_SignUpUpdateEmailFragment() {
                     )
                     finishRequest()
                     activity.displayApolloException(e)
-                    ActivityHelper.logError("sendIssueCode:failure:", e.message, log, "SignUpEnterEmailFragment")
+                    LogHelper.logErrorConcat("sendIssueCode:failure:", e.message, log, "SignUpEnterEmailFragment")
                 }
 
                 override fun onResponse(response: Response<CheckEmailOrPhoneExistQuery.Data>) {
@@ -221,7 +221,7 @@ class SignUpUpdateEmailFragment : Hilt_SignUpUpdateEmailFragment() {
     }
 
     internal fun sendMenuClick(id: String) {
-        val data = ActivityHelper.createNotifyDataWithType(
+        val data = LogHelper.createNotifyDataWithType(
             "menu-click", "id", id, "_must", "Y"
         )
         // The post is skipped when the fragment is detached; the activity is cast without a check
@@ -245,7 +245,7 @@ class SignUpUpdateEmailFragment : Hilt_SignUpUpdateEmailFragment() {
         activity.displayMessage(null, message)
     }
 
-    private fun hideProgressWheel() {
+    fun hideProgressWheel() {
         binding.progressWheel.visibility = View.GONE
     }
 
@@ -263,6 +263,11 @@ class SignUpUpdateEmailFragment : Hilt_SignUpUpdateEmailFragment() {
 
     companion object {
         const val TAG: String = "SignUpUpdateEmailFragment"
+
+        @JvmStatic
+        fun hideProgressWheel(fragment: SignUpUpdateEmailFragment) {
+            fragment.hideProgressWheel()
+        }
 
         var mNum: Int = 0
 

@@ -38,6 +38,11 @@ class SignUpUpdatePhoneFragment : Hilt_SignUpUpdatePhoneFragment(){
 
         val TAG = "SignUpUpdatePhoneFragment"
 
+        @JvmStatic
+        fun hideProgress(fragment: SignUpUpdatePhoneFragment) {
+            fragment.binding.progressWheel.visibility = View.GONE
+        }
+
         /**
          * Shared by every instance through the companion, so the last newInstance or onCreate call
          * decides which page number the country check compares against.
@@ -104,7 +109,7 @@ class SignUpUpdatePhoneFragment : Hilt_SignUpUpdatePhoneFragment(){
             // Wraps the raw code with the resource format before storing it; empty input leaves
             // both the stored code and the view unchanged.
             countryCode = String.format(getString(R.string.common_country_code_format), pCountryCode)
-            binding.xpPhoneNumber.setCountry(countryCode)
+            binding.xpPhoneNumber.country = countryCode
         }
     }
 
@@ -172,9 +177,9 @@ class SignUpUpdatePhoneFragment : Hilt_SignUpUpdatePhoneFragment(){
 
         // make query
         val query = CheckEmailOrPhoneExistQuery(
-            userContactType = UserContactType.PHONE,
+            type = UserContactType.PHONE,
             countryCode = Input.optional(countryCode),
-            phone = Input.optional(phoneNumber)
+            phoneNumber = Input.optional(phoneNumber)
         )
         apolloClient.query(query).enqueue(object : ApolloCall.Callback<CheckEmailOrPhoneExistQuery.Data>(){
             override fun onFailure(e: ApolloException) {
@@ -208,11 +213,11 @@ class SignUpUpdatePhoneFragment : Hilt_SignUpUpdatePhoneFragment(){
                     val exist = responseData?.checkEmailOrPhoneExist ?: false
                     activity.runOnUiThread {
                         if (exist) {
-                            binding.xpPhoneNumber.setHelpComment(activity.getString(R.string.phone_already_exist))
+                            binding.xpPhoneNumber.helpComment = activity.getString(R.string.phone_already_exist)
                         } else {
                             // add viewmodel
-                            signUpViewModel.setPhoneNumber(phoneNumber)
-                            signUpViewModel.setCountryCode(countryCode)
+                            signUpViewModel.phoneNumber = phoneNumber
+                            signUpViewModel.countryCode = countryCode
 
                             signUpViewModel.livePhoneNumber.postValue(phoneNumber)
 
@@ -275,14 +280,14 @@ class SignUpUpdatePhoneFragment : Hilt_SignUpUpdatePhoneFragment(){
     private fun validatePhoneNumber():Boolean {
         val sInput = binding.xpPhoneNumber.phoneNum
         if (sInput.trim { it <= ' ' }.isEmpty()) {
-            binding.xpPhoneNumber.setHelpComment(mMain.getString(R.string.alert_phone_number_format))
+            binding.xpPhoneNumber.helpComment = mMain.getString(R.string.alert_phone_number_format)
             return false
         } else if (sInput.trim { it <= ' ' }.length <= 13) {
             if (RegexUtil.isValidMobileNumber(sInput)) {
                 return true
             }
         }
-        binding.xpPhoneNumber.setHelpComment(mMain.getString(R.string.mobile_validation_help))
+        binding.xpPhoneNumber.helpComment = mMain.getString(R.string.mobile_validation_help)
         return false
     }
 
@@ -298,7 +303,7 @@ class SignUpUpdatePhoneFragment : Hilt_SignUpUpdatePhoneFragment(){
 
     // ui
     fun updateUI() {
-        binding.xpPhoneNumber.phoneNum = signUpViewModel.getPhoneNumber()
+        binding.xpPhoneNumber.phoneNum = signUpViewModel.phoneNumber
 
         binding.btnNext.isEnabled = binding.xpPhoneNumber.phoneNum.trim { it <= ' ' }.isNotEmpty()
     }

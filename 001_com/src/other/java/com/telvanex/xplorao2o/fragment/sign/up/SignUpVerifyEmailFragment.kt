@@ -441,7 +441,7 @@ class SignUpVerifyEmailFragment : Hilt_SignUpVerifyEmailFragment() {
 				Input.absent(),
 				Input.optional(signUpViewModel.emailAddress),
 				Input.absent(),
-				Input.optional(TelvanexUtil.getCurrentLangCode()),
+				Input.optional(TelvanexUtil.currentLangCode),
 				Input.absent(),
 				Input.optional(signUpViewModel.emailVerificationToken),
 				// Always add 'RESEND' when called.

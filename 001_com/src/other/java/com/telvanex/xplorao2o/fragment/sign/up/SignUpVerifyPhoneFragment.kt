@@ -19,7 +19,7 @@ import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonObject
@@ -272,8 +272,8 @@ class SignUpVerifyPhoneFragment : Hilt_SignUpVerifyPhoneFragment() {
         try {
             // The lookup on appCacheData is wrapped so that any exception simply leaves the
             // temporary code label in its current state.
-            if (appCacheData.getTempSmsPhoneCode()) {
-                binding.tvTempCode.text = appCacheData.getTempSmsPhoneCodeStr()
+            if (appCacheData.tempSmsPhoneCode) {
+                binding.tvTempCode.text = appCacheData.tempSmsPhoneCodeStr
                 binding.tvTempCode.visibility = View.VISIBLE
             } else {
                 binding.tvTempCode.visibility = View.GONE
@@ -284,9 +284,9 @@ class SignUpVerifyPhoneFragment : Hilt_SignUpVerifyPhoneFragment() {
         /// Temp Code popup
         try {
             val activity = activity as MainActivity? ?: return
-            if (appCacheData.getTempSmsPhoneCodePopup()) {
+            if (appCacheData.tempSmsPhoneCodePopup) {
                 activity.runOnUiThread {
-                    activity.displayMessage("", appCacheData.getTempSmsPhoneCodePopupString())
+                    activity.displayMessage("", appCacheData.tempSmsPhoneCodePopupString)
                 }
             }
         } catch (e: Exception) {
@@ -297,7 +297,7 @@ class SignUpVerifyPhoneFragment : Hilt_SignUpVerifyPhoneFragment() {
             requestEnter()
         }
         // The call option is shown only when the cached config allows receiving the code via call.
-        if (appCacheData.getReceiveCodeViaCall()) {
+        if (appCacheData.receiveCodeViaCall) {
             binding.tvSendCall.visibility = View.VISIBLE
         }
         binding.tvResend.paintFlags = Paint.UNDERLINE_TEXT_FLAG
@@ -374,6 +374,7 @@ class SignUpVerifyPhoneFragment : Hilt_SignUpVerifyPhoneFragment() {
                 is ApolloApiResponse.Failure -> {
                     activity.displayApolloException(dataStatus.exception)
                 }
+                is ApolloApiResponse.Clear -> {}
             }
         })
     }
@@ -579,13 +580,13 @@ class SignUpVerifyPhoneFragment : Hilt_SignUpVerifyPhoneFragment() {
         prepareRequest()
         apolloClient.mutate(
             IssueEmailOrPhoneCodeMutation(
-                countryPhoneCode = Input.optional(signUpViewModel.countryCode),
-                emailAddress = Input.absent(),
-                langCode = Input.optional(TelvanexUtil.getCurrentLangCode()),
+                countryCode = Input.optional(signUpViewModel.countryCode),
+                email = Input.absent(),
+                lang = Input.optional(TelvanexUtil.currentLangCode),
                 phoneNumber = Input.optional(signUpViewModel.phoneNumber),
-                token = Input.optional(signUpViewModel.phoneVerificationToken),
-                verificationType = EmailAndPhoneVerificationTypeV2.RESEND,
-                verificationFor = UserContactType.PHONE
+                previousToken = Input.optional(signUpViewModel.phoneVerificationToken),
+                purpose = EmailAndPhoneVerificationTypeV2.RESEND,
+                type = UserContactType.PHONE
             )
         ).enqueue(object : ApolloCall.Callback<IssueEmailOrPhoneCodeMutation.Data>() {
             override fun onFailure(e: ApolloException) {
@@ -706,7 +707,7 @@ class SignUpVerifyPhoneFragment : Hilt_SignUpVerifyPhoneFragment() {
         binding.tvTryAgainLabel.visibility = View.GONE
         binding.tvResend.visibility = View.VISIBLE
         // This mirrors setupLayout: the call option returns only if the config allows it.
-        if (appCacheData.getReceiveCodeViaCall()) {
+        if (appCacheData.receiveCodeViaCall) {
             binding.tvSendCall.visibility = View.VISIBLE
         }
         mCountDownTimer?.cancel()
@@ -726,12 +727,12 @@ class SignUpVerifyPhoneFragment : Hilt_SignUpVerifyPhoneFragment() {
         Log.v(TAG, "VerifyEmailOrPhoneCode:onResponse:Init verificationToken = ${if (token.isNullOrEmpty()) "none" else "set"}")
         apolloClient.mutate(
             VerifyEmailOrPhoneCodeMutation(
-                verificationFor = UserContactType.PHONE,
-                emailAddress = Input.absent(),
+                type = UserContactType.PHONE,
+                email = Input.absent(),
                 phoneNumber = Input.optional(signUpViewModel.phoneNumber),
-                countryPhoneCode = Input.optional(signUpViewModel.countryCode),
-                personalCode = code,
-                token = signUpViewModel.phoneVerificationToken
+                countryCode = Input.optional(signUpViewModel.countryCode),
+                verifyCode = code,
+                verificationToken = signUpViewModel.phoneVerificationToken
             )
         ).enqueue(object : ApolloCall.Callback<VerifyEmailOrPhoneCodeMutation.Data>() {
             override fun onFailure(e: ApolloException) {

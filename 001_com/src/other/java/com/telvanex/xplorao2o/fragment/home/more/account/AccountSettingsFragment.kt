@@ -130,7 +130,7 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
                 (activity as MainActivity?)?.run {
                     // Deletion is offered only with no children; with one or more, the warning
                     // popup is shown instead.
-                    if(this.getChildren().size > 0) {
+                    if(this.children.size > 0) {
                         this@AccountSettingsFragment.showAccountWarningPopUp()
                     } else {
                         this@AccountSettingsFragment.sendMenuClick("DeleteAccountFragment")

@@ -157,6 +157,11 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment() {
         const val TAG = "DeleteAccountFragment"
         var mNum = 0
 
+        @JvmStatic
+        fun hideProgressWheel(fragment: DeleteAccountFragment) {
+            fragment.binding.progressWheel.isGone = true
+        }
+
         fun newInstance(num: Int): DeleteAccountFragment {
             val fragment = DeleteAccountFragment()
             val args = Bundle()

@@ -75,7 +75,7 @@ class DeveloperFragment : Hilt_DeveloperFragment() {
         startFragment()
 
         // Api modes: 0 = prod, 1 = dev, 2 = stag, 3 = stagv2, 4 = prodv2
-        val checked = when (prefsManager.getApiMode()) {
+        val checked = when (prefsManager.apiMode) {
             1 -> binding.dev
             2 ->  binding.stag
             3 -> binding.stagv2
@@ -87,12 +87,12 @@ class DeveloperFragment : Hilt_DeveloperFragment() {
         binding.rgMode.check(checked.id)
         binding.rgMode.setOnCheckedChangeListener { _, i ->
             when (i) {
-                binding.prod.id -> prefsManager.setApiMode(0)
-                binding.dev.id -> prefsManager.setApiMode(1)
-                binding.stag.id -> prefsManager.setApiMode(2)
-                binding.stagv2.id -> prefsManager.setApiMode(3)
-                binding.prodv2.id -> prefsManager.setApiMode(4)
-                else -> prefsManager.setApiMode(0)
+                binding.prod.id -> prefsManager.apiMode = 0
+                binding.dev.id -> prefsManager.apiMode = 1
+                binding.stag.id -> prefsManager.apiMode = 2
+                binding.stagv2.id -> prefsManager.apiMode = 3
+                binding.prodv2.id -> prefsManager.apiMode = 4
+                else -> prefsManager.apiMode = 0
             }
         }
 
@@ -102,9 +102,9 @@ class DeveloperFragment : Hilt_DeveloperFragment() {
         }
 
         // The saved value is set before the listener, so loading it does not write it back.
-        binding.xpLocationSwitch.isChecked = prefsManager.isShowAllMyLocation()
+        binding.xpLocationSwitch.isChecked = prefsManager.isShowAllMyLocation
         binding.xpLocationSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            prefsManager.setShowAllMyLocation(isChecked)
+            prefsManager.isShowAllMyLocation = isChecked
         }
 
     }

@@ -91,7 +91,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment() {
     }
 
     private fun validateEmailFields(): Boolean {
-        binding.xpNewEmail.setHelpComment("")
+        binding.xpNewEmail.helpComment = ""
         // Returns false without validating when the fragment is detached, so no request is sent.
         val activity = (activity ?: return false) as MainActivity
 
@@ -102,7 +102,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment() {
         var email = binding.xpNewEmail.email.trim()
 
         if (!RegexUtil.isValidEmail(email)) {
-            binding.xpNewEmail.setHelpComment(activity.getString(R.string.email_not_valid))
+            binding.xpNewEmail.helpComment = activity.getString(R.string.email_not_valid)
             return false
         }
         return true
@@ -148,7 +148,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment() {
                 // hint, and no OTP is issued.
                 if (response.data?.checkEmailOrPhoneExist == true) {
                     // found same email or phone number for other member
-                    binding.xpNewEmail.setHelpComment(activity.getString(R.string.email_already_exist_label))
+                    binding.xpNewEmail.helpComment = activity.getString(R.string.email_already_exist_label)
                     return@launch
                 }
                 // The OTP request starts only after the existence check succeeds with a false
@@ -252,7 +252,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment() {
             // confirmed there is nothing to do; otherwise an OTP is issued for it.
             if (prevEmailAddress.trim() == binding.xpNewEmail.email.trim()) {
                 if (isEmailAlreadyVerified()) {
-                    binding.xpNewEmail.setHelpComment(activity.getString(R.string.email_already_exist_label))
+                    binding.xpNewEmail.helpComment = activity.getString(R.string.email_already_exist_label)
                 } else {
                     issueEmailOtp()
                 }
@@ -298,7 +298,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment() {
     }
 
     fun updateUI() {
-        me = (activity as MainActivity).getCurrentMember()
+        me = (activity as MainActivity).user
         // Kept as the baseline for onNextClick; it is empty when no member or address is known.
         prevEmailAddress = me?.user?.emailAddress ?: ""
 

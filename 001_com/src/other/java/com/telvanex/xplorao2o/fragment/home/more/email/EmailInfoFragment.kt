@@ -63,13 +63,13 @@ class EmailInfoFragment : RasBaseFragment() {
     }
 
     fun updateUI() {
-        me = (activity as MainActivity).user_2
+        me = (activity as MainActivity).user
 
         // The current address is kept so that re-submitting an unchanged address can be refused.
         prevEmailAddress = me?.user?.emailAddress ?: ""
 
         val xpCurrentEmail = requireView().findViewById<TelvanexEditText>(R.id.xpCurrentEmail)
-        xpCurrentEmail.setText(me?.user?.emailAddress ?: "")
+        xpCurrentEmail.text = me?.user?.emailAddress ?: ""
     }
 
     private fun setActionBarOn(): Int {
@@ -135,19 +135,19 @@ class EmailInfoFragment : RasBaseFragment() {
         var test = false
 
         // reset
-        requireView().findViewById<TelvanexEditText>(R.id.xpNewEmail).setHelpComment("")
-        requireView().findViewById<TelvanexEditText>(R.id.xpNewAgainEmail).setHelpComment("")
+        requireView().findViewById<TelvanexEditText>(R.id.xpNewEmail).helpComment = ""
+        requireView().findViewById<TelvanexEditText>(R.id.xpNewAgainEmail).helpComment = ""
 
         // Email
         test = ValidationHandler.emailValidationCheck((requireView().findViewById<TelvanexEditText>(R.id.xpNewEmail).text).trim())
         if (!test) {
-            requireView().findViewById<TelvanexEditText>(R.id.xpNewEmail).setHelpComment(activity?.getString(R.string.alert_email_format)!!)
+            requireView().findViewById<TelvanexEditText>(R.id.xpNewEmail).helpComment = activity?.getString(R.string.alert_email_format)!!
             return false
         }
 
         test = ValidationHandler.emailValidationCheck((requireView().findViewById<TelvanexEditText>(R.id.xpNewAgainEmail).text).trim())
         if (!test) {
-            requireView().findViewById<TelvanexEditText>(R.id.xpNewAgainEmail).setHelpComment(activity?.getString(R.string.alert_email_format)!!)
+            requireView().findViewById<TelvanexEditText>(R.id.xpNewAgainEmail).helpComment = activity?.getString(R.string.alert_email_format)!!
             return false
         }
 
@@ -156,8 +156,8 @@ class EmailInfoFragment : RasBaseFragment() {
         // The addresses are compared after trimming, so a trailing space in one field alone does
         // not count as a mismatch.
         if (email != emailAgain) {
-            requireView().findViewById<TelvanexEditText>(R.id.xpNewEmail).setHelpComment(activity?.getString(R.string.alert_email_format_mismatch)!!)
-            requireView().findViewById<TelvanexEditText>(R.id.xpNewAgainEmail).setHelpComment(activity?.getString(R.string.alert_email_format_mismatch)!!)
+            requireView().findViewById<TelvanexEditText>(R.id.xpNewEmail).helpComment = activity?.getString(R.string.alert_email_format_mismatch)!!
+            requireView().findViewById<TelvanexEditText>(R.id.xpNewAgainEmail).helpComment = activity?.getString(R.string.alert_email_format_mismatch)!!
             return false
         }
 

@@ -74,7 +74,7 @@ class EmailUpdateFragment : RasBaseFragment() {
 
         mAPI = HTTPHandler(activity, this)
 
-        me = (activity as MainActivity).user_2
+        me = (activity as MainActivity).user
         // Missing user fields fall back to empty strings, so these values are never null after
         // startFragment.
         this.currentPassword = me?.localUser?.password ?: ""
@@ -141,11 +141,11 @@ class EmailUpdateFragment : RasBaseFragment() {
 
             // 비밀번호 불일치
             requireView().findViewById<TelvanexPasswordEditText>(R.id.xpPassword)
-                .setHelpComment(getString(R.string.alert_password_mismatch))
+                .helpComment = getString(R.string.alert_password_mismatch)
         } else {
             // reset
             requireView().findViewById<TelvanexPasswordEditText>(R.id.xpPassword)
-                .setHelpComment("")
+                .helpComment = ""
         }
 
         // Returns true only when no mismatch was found, which lets the click handler go on to
@@ -184,7 +184,7 @@ class EmailUpdateFragment : RasBaseFragment() {
     private fun updateMyInfo() {
         if (activity == null) return
 
-        val mUser = (activity as MainActivity).user_2
+        val mUser = (activity as MainActivity).user
 
         prepareRequest()
 

@@ -19,13 +19,14 @@ import com.google.android.recaptcha.RecaptchaClient
 import com.telvanex.core.networkX.isConnectedToInternet
 import com.telvanex.xplorao2o.R
 import com.telvanex.xplorao2o.activity.MainActivity
+import com.telvanex.xplorao2o.activity.LogHelper
 import com.telvanex.xplorao2o.databinding.FragmentMorePhoneInfoBinding
 import com.telvanex.xplorao2o.di.OpenApi
 import com.telvanex.xplorao2o.di.RecaptchaApi
 import com.telvanex.xplorao2o.ext.AppLogger
 import com.telvanex.xplorao2o.ext.RegexUtil
 import com.telvanex.xplorao2o.ext.TelvanexUtil
-import com.telvanex.xplorao2o.handler.InputHandler
+import com.telvanex.xplorao2o.handler.ValidationHelper
 import com.telvanex.xplorao2o.model.MemberDB
 import com.telvanex.xplorao2o.network.apolllo.ErrorUtil
 import com.telvanex.xplorao2o.queries.sign.CheckEmailOrPhoneExistQuery
@@ -86,7 +87,7 @@ class ChangeNumberFragment : Hilt_ChangeNumberFragment() {
         set(value) {
             if (value.isNotEmpty()) {
                 field = String.format(getString(R.string.common_country_code_format), value)
-                binding.xpPhoneNumber.setCountry(field)
+                binding.xpPhoneNumber.country = field
             }
         }
 
@@ -151,16 +152,16 @@ class ChangeNumberFragment : Hilt_ChangeNumberFragment() {
 
     private fun validateFields() : Boolean {
 
-        binding.xpPhoneNumber.setHelpComment("");
+        binding.xpPhoneNumber.helpComment = "";
             //only allows not sending to server for alert message display when editing the same even phone number
         val mainActivity = activity as? MainActivity ?: return false
         // Returns false only when the input passes both checks and equals the number already on
         // the account; every other case returns true.
-        if(InputHandler.validatePhoneInput(mainActivity, binding.xpPhoneNumber) &&
+        if(ValidationHelper.validatePhoneNumber(mainActivity, binding.xpPhoneNumber) &&
             validatePhoneNumber() &&
             binding.xpPhoneNumber.phoneNum == prevPhoneNumber
         ){
-            binding.xpPhoneNumber.setHelpComment(mainActivity.getString(R.string.phone_already_exist_label))
+            binding.xpPhoneNumber.helpComment = mainActivity.getString(R.string.phone_already_exist_label)
             return false
         }else{
             return true
@@ -179,11 +180,11 @@ class ChangeNumberFragment : Hilt_ChangeNumberFragment() {
 
         if(phoneNumber.trim().toString().length > 0){
             if(phoneNumber.trim().toString().length > 13 || !RegexUtil.isValidMobileNumber(phoneNumber)){
-                binding.xpPhoneNumber.setHelpComment(mMain.getString(R.string.mobile_validation_help))
+                binding.xpPhoneNumber.helpComment = mMain.getString(R.string.mobile_validation_help)
                 return false
             }
         }else{
-            binding.xpPhoneNumber.setHelpComment(mMain.getString(R.string.alert_phone_number_format))
+            binding.xpPhoneNumber.helpComment = mMain.getString(R.string.alert_phone_number_format)
             return false
         }
 
@@ -211,7 +212,7 @@ class ChangeNumberFragment : Hilt_ChangeNumberFragment() {
      * reflected.
      */
     internal fun sendMenuClick(id: String , token: String) {
-        val data = AppNotifyData("menu-click", "id", id,"verificationToken",token)
+        val data = LogHelper.createNotifyDataWithType("menu-click", "id", id,"verificationToken",token)
         data.setParam("phoneNumber", binding.xpPhoneNumber.phoneNum)
         data.setParam("countryCode", countryCode)
         data.setParam("_must", "Y")
@@ -225,7 +226,7 @@ class ChangeNumberFragment : Hilt_ChangeNumberFragment() {
     }
 
     private fun sendMenuClick(id: String) {
-        val data = AppNotifyData("menu-click", "id", id, "_must", "Y")
+        val data = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         if (null != activity) {
             (requireActivity() as RasBaseFragmentActivity).postMessage(
                 9904,
@@ -299,7 +300,7 @@ class ChangeNumberFragment : Hilt_ChangeNumberFragment() {
         prepareRequest()
         apolloClient.query(
             CheckEmailOrPhoneExistQuery(
-                userContactType = UserContactType.PHONE,
+                type = UserContactType.PHONE,
                 phoneNumber = Input.optional(phoneNumber),
                 countryCode = Input.optional(countryCode)
             )
@@ -333,7 +334,7 @@ class ChangeNumberFragment : Hilt_ChangeNumberFragment() {
                         if (emailExists) {
                             // An existing number stops the flow here with an inline message, and
                             // no code is issued.
-                            binding.xpPhoneNumber.setHelpComment(activity.getString(R.string.phone_already_exist_label))
+                            binding.xpPhoneNumber.helpComment = activity.getString(R.string.phone_already_exist_label)
                         } else {
                             // Already on the UI thread here, so binding reads inside
                             // issueEmailOrPhoneCode see the current input.
@@ -448,7 +449,7 @@ class ChangeNumberFragment : Hilt_ChangeNumberFragment() {
                     AppLogger.logRecaptchaScore(activity, "verifyCaptcha", response.data?.verifyCaptcha?.score ?: "empty")
                     // The server-returned token is stored for later requests, and the timer
                     // restarts from this successful check.
-                    appUserData.setRecaptchaToken(response.data?.verifyCaptcha?.token)
+                    appUserData.recaptchaToken = response.data?.verifyCaptcha?.token
                     recaptchaViewModel.resetTimer((activity as? MainActivity)!!)
                 }
             }
@@ -477,9 +478,9 @@ class ChangeNumberFragment : Hilt_ChangeNumberFragment() {
                 IssueEmailOrPhoneCodeMutation(
                     countryCode = Input.optional(countryCode),
                     phoneNumber = Input.optional(phoneNumber),
-                    lang = Input.optional(TelvanexUtil.getCurrentLangCode()),
-                    emailOrPhoneVerificationTypeV2 = EmailAndPhoneVerificationTypeV2.UPDATE,
-                    userContactTypeForVerification = UserContactType.PHONE
+                    lang = Input.optional(TelvanexUtil.currentLangCode),
+                    purpose = EmailAndPhoneVerificationTypeV2.UPDATE,
+                    type = UserContactType.PHONE
                 )
             ).enqueue(object : ApolloCall.Callback<IssueEmailOrPhoneCodeMutation.Data>() {
                 override fun onFailure(e: ApolloException) {

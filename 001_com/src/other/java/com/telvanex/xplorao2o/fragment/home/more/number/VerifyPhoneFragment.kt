@@ -594,7 +594,7 @@ class VerifyPhoneFragment : Hilt_VerifyPhoneFragment() {
                 Input.optional(countryCode),
                 Input.absent(),
                 Input.absent(),
-                Input.optional(TelvanexUtil.getCurrentLangCode()),
+                Input.optional(TelvanexUtil.currentLangCode),
                 Input.optional(phoneNumber),
                 Input.optional(verificationToken),
                 EmailAndPhoneVerificationTypeV2.RESEND,

@@ -104,7 +104,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
         val newMD5 = AppUtil.getMD5(newPassword)
 
         apolloClient.mutate(UpdateMyInfoMutation(
-            password = Input.optional(oldMD5),
+            oldPassword = Input.optional(oldMD5),
             newPassword = Input.optional(newMD5)
         )).enqueue(object : ApolloCall.Callback<UpdateMyInfoMutation.Data>() {
             override fun onFailure(e: ApolloException) {
@@ -124,7 +124,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
                     if (response.hasErrors()) {
                         val error = response.errors?.firstOrNull { it.customAttributes["code"] == "E000001" }
                         if (error != null) {
-                            binding.xpCurrentPassword.setHelpComment(getString(R.string.incorrect_current_password))
+                            binding.xpCurrentPassword.helpComment = getString(R.string.incorrect_current_password)
                         } else {
                             val message = response.errors?.first()?.message ?: getString(R.string.change_password_label_fail)
                             activity.displayMessage("", message)
@@ -153,9 +153,9 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
 
     private val mTextWatcher: TextWatcher = object : TextWatcher {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            binding.btnOK.isEnabled = (binding.xpCurrentPassword.getPassword() .isNotEmpty() &&
-                    binding.xpNewPassword.getPassword() .isNotEmpty() &&
-                    binding.xpConfirmNewPassword.getPassword() .isNotEmpty())
+            binding.btnOK.isEnabled = (binding.xpCurrentPassword.password .isNotEmpty() &&
+                    binding.xpNewPassword.password .isNotEmpty() &&
+                    binding.xpConfirmNewPassword.password .isNotEmpty())
             checkPassword()
             updateButton()
         }
@@ -164,7 +164,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
     }
 
     private fun checkPassword() {
-        val sNewPassword: String = binding.xpNewPassword.getPassword()
+        val sNewPassword: String = binding.xpNewPassword.password
 
         val color_active_view = activity?.getColorStateList(R.color.status_active_view_color)
         val color_inactive_view = activity?.getColorStateList(R.color.black)
@@ -186,14 +186,14 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
         updateButton()
 
         binding.btnOK.setOnClickListener { view ->
-            if (binding.xpNewPassword.getPassword() != binding.xpConfirmNewPassword.getPassword()) {
-                binding.xpConfirmNewPassword.setHelpComment(getString(R.string.password_not_watch))
+            if (binding.xpNewPassword.password != binding.xpConfirmNewPassword.password) {
+                binding.xpConfirmNewPassword.helpComment = getString(R.string.password_not_watch)
             } else {
-                binding.xpCurrentPassword.setHelpComment("")
+                binding.xpCurrentPassword.helpComment = ""
 
                 (activity as MainActivity).hideKeyboard()
 
-                updateMyInfo(binding.xpCurrentPassword.getPassword(), binding.xpNewPassword.getPassword())
+                updateMyInfo(binding.xpCurrentPassword.password, binding.xpNewPassword.password)
             }
         }
     }
@@ -201,7 +201,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
     private fun startFragment() {
         setActionBarOn()
 
-        me = (activity as MainActivity).getUser()
+        me = (activity as MainActivity).user
     }
 
     private fun setActionBarOn(): Int {
@@ -221,27 +221,27 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
     }
 
     private fun updateButton() {
-        val sNewPassword = binding.xpNewPassword.getPassword()
+        val sNewPassword = binding.xpNewPassword.password
 
         val bSpec1 = sNewPassword.length > 7
         val bSpec2 = RegexUtil.hasLetterAndCapitalLetter(sNewPassword)
         val bSpec3 = RegexUtil.hasSpecialCharAndNumber(sNewPassword)
 
-        binding.btnOK.isEnabled = (binding.xpNewPassword.getPassword() .isNotEmpty() &&
-                binding.xpConfirmNewPassword.getPassword() .isNotEmpty() &&
-                binding.xpCurrentPassword.getPassword() .isNotEmpty() &&
+        binding.btnOK.isEnabled = (binding.xpNewPassword.password .isNotEmpty() &&
+                binding.xpConfirmNewPassword.password .isNotEmpty() &&
+                binding.xpCurrentPassword.password .isNotEmpty() &&
                 bSpec1 && bSpec2 && bSpec3)
     }
 
     fun sendMenuClick(id: String) {
-        val data = LogHelper.makeNotifyData("menu-click", "id", id, "_must", "Y")
+        val data = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         if (activity != null) {
             (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
         }
     }
 
     fun storeNewPassword(new_password: String) {
-        val sRememberType = prefsManager.getRememberType()
+        val sRememberType = prefsManager.rememberType
         if (sRememberType == "email" || sRememberType ==  "phone") {
             cryptoPrefsManager.setPassword(new_password)
         }
