@@ -267,13 +267,14 @@ class SignUpEnterEmailFragment : Hilt_SignUpEnterEmailFragment() {
         // The address and consent flag go into the activity-scoped view model before the request,
         // so later sign-up steps can read them even though this screen only checks for duplicates.
         signUpViewModel.emailAddress = emailText
-        signUpViewModel.emailConsent = 
+        signUpViewModel.emailConsent = (
             if (binding.cbUpdates.isChecked) {
                 // Consent is passed as 1 for checked and 0 for unchecked, not as a Boolean.
                 1
             } else {
                 0
             }
+        )
 
         prepareRequest()
         apolloClient.query(
