@@ -1,30 +1,27 @@
-// Stand-in for the reCAPTCHA Enterprise client (not served): a client per site key hands out a fresh one-time token per action.
+// Stand-in for the reCAPTCHA Enterprise client (a captcha service that can't be had): every client answers each action with a fresh one-off token.
 package com.google.android.recaptcha
 
 import android.app.Application
 import java.util.UUID
 
-class RecaptchaAction private constructor(val action: String) {
-    companion object {
-        val LOGIN = RecaptchaAction("login")
-        val SIGNUP = RecaptchaAction("signup")
-
-        fun custom(customAction: String) = RecaptchaAction(customAction)
-    }
+object Recaptcha {
+    /** Fails only for an empty site key, as a client can't be made without one. */
+    suspend fun getClient(application: Application, siteKey: String, timeout: Long = 10000L): Result<RecaptchaClient> =
+        if (siteKey.isEmpty()) Result.failure(IllegalArgumentException("site key is empty"))
+        else Result.success(LocalRecaptchaClient(siteKey))
 }
 
 interface RecaptchaClient {
-    suspend fun execute(recaptchaAction: RecaptchaAction): Result<String>
+    suspend fun execute(action: RecaptchaAction, timeout: Long = 10000L): Result<String>
 }
 
-object Recaptcha {
-    suspend fun getClient(application: Application, siteKey: String): Result<RecaptchaClient> {
-        if (siteKey.isEmpty()) {
-            return Result.failure(IllegalArgumentException("no site key"))
-        }
-        return Result.success(object : RecaptchaClient {
-            override suspend fun execute(recaptchaAction: RecaptchaAction): Result<String> =
-                Result.success(siteKey + ":" + recaptchaAction.action + ":" + UUID.randomUUID())
-        })
+class RecaptchaAction private constructor(val action: String) {
+    companion object {
+        fun custom(customAction: String): RecaptchaAction = RecaptchaAction(customAction)
     }
+}
+
+private class LocalRecaptchaClient(private val siteKey: String) : RecaptchaClient {
+    override suspend fun execute(action: RecaptchaAction, timeout: Long): Result<String> =
+        Result.success(siteKey + "." + action.action + "." + UUID.randomUUID())
 }

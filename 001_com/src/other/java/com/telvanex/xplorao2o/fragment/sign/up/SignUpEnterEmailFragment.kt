@@ -356,6 +356,11 @@ class SignUpEnterEmailFragment : Hilt_SignUpEnterEmailFragment() {
     companion object {
         const val TAG = "SignUpEnterEmailFragment"
 
+        @JvmStatic
+        fun hideProgress(fragment: SignUpEnterEmailFragment) {
+            fragment.binding.progressWheel.visibility = View.GONE
+        }
+
         var mNum = 0
 
         fun newInstance(num: Int) =

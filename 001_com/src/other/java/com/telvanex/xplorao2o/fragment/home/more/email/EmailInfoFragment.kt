@@ -69,7 +69,7 @@ class EmailInfoFragment : RasBaseFragment() {
         prevEmailAddress = me?.user?.emailAddress ?: ""
 
         val xpCurrentEmail = requireView().findViewById<TelvanexEditText>(R.id.xpCurrentEmail)
-        xpCurrentEmail.setText(me?.user?.emailAddress ?: "")
+        xpCurrentEmail.text = me?.user?.emailAddress ?: ""
     }
 
     private fun setActionBarOn(): Int {
