@@ -21,7 +21,7 @@ class PlaceSearchCallback(private val activity: PlaceSearchActivity) : Callback 
             val body = response.body ?: return
             try {
                 val json = body.string()
-                val list = JSON.parse(json, PlacesListType())
+                val list = JSON.parse(json, PlacesListType()) ?: return
                 // Adapter updates must run on the UI thread, as OkHttp calls back on a worker
                 // thread.
                 activity.runOnUiThread { deliverResults(activity, list) }

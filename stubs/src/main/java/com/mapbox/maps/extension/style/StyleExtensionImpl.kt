@@ -55,6 +55,10 @@ class StyleExtensionImpl private constructor(
             addSource(this)
         }
 
+        operator fun StyleContract.StyleLayerExtension.unaryPlus() {
+            addLayerAtPosition(LayerAtPosition(this))
+        }
+
         operator fun LayerAtPosition.unaryPlus() {
             addLayerAtPosition(this)
         }

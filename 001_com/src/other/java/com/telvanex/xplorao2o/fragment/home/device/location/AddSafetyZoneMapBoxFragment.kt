@@ -33,11 +33,13 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mapbox.geojson.Feature
+import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.observable.eventdata.MapLoadingErrorEventData
+import com.mapbox.maps.extension.style.layers.generated.FillLayerDsl
 import com.mapbox.maps.extension.style.layers.generated.fillLayer
 import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
@@ -48,6 +50,7 @@ import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.mapbox.maps.plugin.delegates.listeners.OnMapLoadErrorListener
 import com.mapbox.maps.plugin.gestures.addOnMapClickListener
+import com.mapbox.maps.plugin.locationcomponent.LocationComponentSettings
 import com.mapbox.maps.plugin.locationcomponent.location
 import com.telvanex.xplorao2o.R
 import com.telvanex.xplorao2o.activity.LogHelper
@@ -60,7 +63,7 @@ import com.telvanex.xplorao2o.ext.TelvanexUtil
 import com.telvanex.xplorao2o.fragment.home.device.location.adapter.PlaceAutoCompleteAdapter
 import com.telvanex.xplorao2o.fragment.home.device.location.geometry.LatLng
 import com.telvanex.xplorao2o.fragment.home.device.location.markers.BitmapUtils
-import com.telvanex.xplorao2o.fragment.home.device.location.turf.TurfTransformation
+import com.mapbox.turf.TurfTransformation
 import com.telvanex.xplorao2o.fragment.home.device.location.viewmodel.LocationViewModel
 import com.telvanex.xplorao2o.model.XPPlaces
 import com.telvanex.xplorao2o.model.XPSafeZone
@@ -170,7 +173,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
             isInitialized = true
         }
 
-        locationViewModel.getCurrentLocation().observe(viewLifecycleOwner) {
+        locationViewModel.currentLocation.observe(viewLifecycleOwner) {
             addDeviceCurrentLocationMarker(it!!)
         }
 
@@ -241,7 +244,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
             addSafeZone!!.name = data.name
             addSafeZone!!.lat = data.lat
             addSafeZone!!.lng = data.lng
-            binding.xpName.setText(data.address)
+            binding.xpName.text = data.address
             binding.lvSearchBar.setText(data.address)
             binding.cvAddSafetyZonePopup.visibility= View.VISIBLE
             binding.lvAddInformation.visibility= View.GONE
@@ -253,7 +256,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
     }
 
     private fun setupLayout(savedInstanceState: Bundle?) {
-        LogHelper.logVerboseBundle("setupLayout:", savedInstanceState, Log, TAG)
+        LogHelper.logVerboseObject("setupLayout:", savedInstanceState, Log, TAG)
         binding.xpName.addTextWatcher(mTextWatcher)
 
         val radNames: java.util.ArrayList<String?> = java.util.ArrayList()
@@ -283,7 +286,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
         binding.spAreaRange.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                LogHelper.logValue("radsReal[position]=", radsReal[position], log, "TAG")
+                LogHelper.logVerboseInt("radsReal[position]=", radsReal[position], log, "TAG")
                 // The stored radius is always in meters. US choices are in feet and are truncated
                 // after conversion, e.g. 1000 ft * 0.3048 = 304 m and 16400 ft gives 4998 m.
                 addSafeZone!!.rad = if (isUS) (radsReal[position] * 0.3048).toInt() else radsReal[position]
@@ -336,7 +339,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
             "addsafezone name = "+addSafeZone!!.name+", lat = "+addSafeZone!!.lat+", lng = "+addSafeZone!!.lng
                     +", rad = "+addSafeZone!!.rad+", " +
                     " address = "+addSafeZone!!.address+" ")
-        addSafeZone!!.name = binding.xpName.getText()
+        addSafeZone!!.name = binding.xpName.text
         return if (addSafeZone!!.name.isEmpty()) {
             activity.displayMessage(
                 getString(R.string.notification),
@@ -361,7 +364,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
     }
 
     override fun notifyEvent(data: AppNotifyData?) {
-        LogHelper.logDebugData("notifyEvent:", data, log, TAG)
+        LogHelper.logDebug("notifyEvent:", data.toString(), log, TAG)
         if (data?.type == "page-selected") {
             setActionBarOn()
         } else if (data?.type == "auto-complete-result") {
@@ -384,7 +387,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
             addSafeZone!!.name = data.getString("name")
             addSafeZone!!.lat = lat.toString()
             addSafeZone!!.lng = lng.toString()
-            binding.xpName.setText(addSafeZone!!.name)
+            binding.xpName.text = addSafeZone!!.name
             binding.lvSearchBar.setText(addSafeZone!!.name)
             binding.cvAddSafetyZonePopup.visibility= View.VISIBLE
             binding.lvAddInformation.visibility= View.GONE
@@ -527,6 +530,36 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
             ex.printStackTrace()
         }
     }
+    /** The chosen zone as GeoJSON: a circle of rad meters around its centre. */
+    private fun selectedSafeZoneSource(): String {
+        val center = Point.fromLngLat(addSafeZone.lng.toDouble(), addSafeZone.lat.toDouble())
+        return TurfTransformation.circle(center, addSafeZone.rad.toDouble(), "meters").toJson()
+    }
+
+    private fun existingSafeZoneSource(safeZones: List<Feature>): String =
+        FeatureCollection.fromFeatures(safeZones).toJson()
+
+    private fun FillLayerDsl.selectedSafeZoneFillInit() {
+        fillColor("rgba(255, 140, 0, 0.94)")
+        fillOpacity(0.6)
+    }
+
+    private fun FillLayerDsl.existingSafeZoneFillInit() {
+        fillColor("rgba(66, 119, 224, 1)")
+        fillOpacity(0.6)
+    }
+
+    private fun FillLayerDsl.currentLocationFillInit() {
+        fillColor("rgba(66, 218, 224, 0.8)")
+        fillOpacity(0.6)
+    }
+
+    private fun LocationComponentSettings.ownLocationSettings() {
+        pulsingEnabled = true
+        pulsingColor = R.color.pulsing_color
+        pulsingMaxRadius = 100F
+    }
+
     /**
      * Resets the flag so the next updateUI reloads the style with fresh sources.
      */
@@ -586,7 +619,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
                     addSafeZone!!.lat = ""
                     addSafeZone!!.lng = ""
                     addSafeZone!!.name = ""
-                    binding.xpName.setText("")
+                    binding.xpName.text = ""
                     finishRequest()
                     sendMenuClick("cancel")
                 }
@@ -706,7 +739,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
     }
 
     private fun updateAddressField() {
-        binding.xpName.setText(addSafeZone!!.address)
+        binding.xpName.text = addSafeZone!!.address
     }
 
     private fun onMapReady() {
@@ -798,7 +831,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
             setAutoCompletedData(place)
         }
         binding.recyclerView.adapter = adapter
-        locationViewModel.getPlacesList().observe(
+        locationViewModel.placesList.observe(
             viewLifecycleOwner
         ) {
             // A null list hides the suggestions, while an empty list keeps the panel visible with

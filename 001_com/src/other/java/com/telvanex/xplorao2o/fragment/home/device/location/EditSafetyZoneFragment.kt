@@ -58,7 +58,7 @@ import com.telvanex.xplorao2o.ext.TelvanexUtil
 import com.telvanex.xplorao2o.fragment.home.device.location.adapter.PlaceAutoCompleteAdapter
 import com.telvanex.xplorao2o.fragment.home.device.location.geometry.LatLng
 import com.telvanex.xplorao2o.fragment.home.device.location.markers.BitmapUtils
-import com.telvanex.xplorao2o.fragment.home.device.location.turf.TurfTransformation
+import com.mapbox.turf.TurfTransformation
 import com.telvanex.xplorao2o.fragment.home.device.location.viewmodel.LocationViewModel
 import com.telvanex.xplorao2o.model.XPPlaces
 import com.telvanex.xplorao2o.model.XPSafeZone
@@ -220,7 +220,7 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
         val mainActivity: MainActivity = activity as MainActivity? ?: return
 
         addSafeZone = XPSafeZone(zoneJsonObject!!)
-        binding.xpName.setText(addSafeZone.name)
+        binding.xpName.text = addSafeZone.name
         // The zone being edited is left out of mSafeZones, so it is drawn once as the selected
         // zone and not a second time as an existing one.
         mSafeZones = ArrayList(mainActivity.getUIObjectSafeZones(uid)
@@ -229,7 +229,7 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
     }
 
     private fun setupLayout(savedInstanceState: Bundle?) {
-        LogHelper.logVerboseBundle("setupLayout:", savedInstanceState, Log, TAG)
+        LogHelper.logVerboseObject("setupLayout:", savedInstanceState, Log, TAG)
 
         binding.xpName.addTextWatcher(mTextWatcher)
 
@@ -382,7 +382,7 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
     }
 
     override fun notifyEvent(data: AppNotifyData?) {
-        LogHelper.logDebugData("notifyEvent:", data, Log, TAG)
+        LogHelper.logDebug("notifyEvent:", data.toString(), Log, TAG)
 
         when (data?.type) {
             "page-selected" -> {
@@ -406,7 +406,7 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
             addSafeZone.lat = data.lat
             addSafeZone.lng = data.lng
 
-            binding.xpName.setText(data.address)
+            binding.xpName.text = data.address
             binding.lvSearchBar.setText(data.address)
             binding.cvAddSafetyZonePopup.visibility = View.VISIBLE
             binding.lvAddInformation.visibility = View.GONE
@@ -427,7 +427,7 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
             addSafeZone.lat = lat.toString()
             addSafeZone.lng = lng.toString()
 
-            binding.xpName.setText(addSafeZone.name)
+            binding.xpName.text = addSafeZone.name
             binding.lvSearchBar.setText(addSafeZone.name)
             binding.cvAddSafetyZonePopup.visibility = View.VISIBLE
             binding.lvAddInformation.visibility = View.GONE
@@ -658,7 +658,7 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
         return 0
     }
 
-    private fun sendMenuClick(menu: String?) {
+    private fun sendMenuClick(menu: String) {
         val data = LogHelper.createNotifyDataWithType(
             "menu-click",
             "id", menu,
@@ -750,7 +750,7 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
         })
         val adapter = PlaceAutoCompleteAdapter(ArrayList()) { place -> setAutoCompletedData(place) }
         binding.recyclerView.adapter = adapter
-        locationViewModel.getPlacesList().observe(viewLifecycleOwner) { places ->
+        locationViewModel.placesList.observe(viewLifecycleOwner) { places ->
             if (places != null) {
                 binding.recyclerView.visibility = View.VISIBLE
                 adapter.setData(places)
@@ -848,7 +848,7 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
             Thread {
                 addSafeZone.address = LocationUtils.getAddress(it.latitude, it.longitude)
                 activity?.runOnUiThread {
-                    binding.xpName.setText(addSafeZone.address)
+                    binding.xpName.text = addSafeZone.address
                 }
             }.start()
         }

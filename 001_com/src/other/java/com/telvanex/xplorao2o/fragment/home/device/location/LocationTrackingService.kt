@@ -19,7 +19,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class LocationTrackingService : Service() {
+class LocationTrackingService : Hilt_LocationTrackingService() {
 
     @Inject
     lateinit var apolloClient: ApolloClient
@@ -36,7 +36,7 @@ class LocationTrackingService : Service() {
     }
 
     private fun stopTracking() {
-        LogHelper.logDebug("service stopTracking ", uid, Log, TAG)
+        LogHelper.logDebug("service stopTracking ", uid.toString(), Log, TAG)
         // With no uid there is nothing to end, so no event, toast or query is sent.
         if (uid == null) return
 
@@ -69,6 +69,7 @@ class LocationTrackingService : Service() {
     override fun onCreate() {
         super.onCreate()
         AppLogger.eventTracking(this, TAG)
+        startForeground(9009, TrackingNotification.getNotification(this))
         Log.d(TAG, "service onCreate")
     }
 

@@ -36,7 +36,7 @@ import com.telvanex.xplorao2o.ext.LocationUtils
 import com.telvanex.xplorao2o.ext.TelvanexImageUtil
 import com.telvanex.xplorao2o.fragment.home.device.location.geometry.LatLng
 import com.telvanex.xplorao2o.fragment.home.device.location.markers.BitmapUtils
-import com.telvanex.xplorao2o.fragment.home.device.location.turf.TurfTransformation
+import com.mapbox.turf.TurfTransformation
 import com.telvanex.xplorao2o.model.XPWatchLocation
 import com.telvanex.xplorao2o.network.apolllo.ErrorUtil
 import com.telvanex.xplorao2o.queries.watch.SubmitIncorrectLocationDataMutation
@@ -76,7 +76,7 @@ class ReportIncorrectLocationFragment : Hilt_ReportIncorrectLocationFragment() {
     }
 
     override fun notifyEvent(notifyData: AppNotifyData?) {
-        LogHelper.logDebugData("notifyEvent:", notifyData, Log, TAG)
+        LogHelper.logDebug("notifyEvent:", notifyData.toString(), Log, TAG)
         when (notifyData?.type) {
             "page-selected" -> {
                 setActionBarOn()

@@ -82,10 +82,10 @@ class SafetyZoneListFragment : Hilt_SafetyZoneListFragment() {
     private fun createSafetyZoneAdapter(
         context: Context,
         data: ArrayList<XPSafeZone>
-    ) = object : SafetyZoneListAdapter(
-        context = context,
-        data = data,
-        eventHandlerEdit = { safeZone ->
+    ) = SafetyZoneListAdapter(
+        mContext = context,
+        mItems = data,
+        funItemClick = { safeZone ->
             with(AppNotifyData("menu-click")) {
                 setParam("id", EditSafetyZoneFragment.TAG)
                 setParam("uid", uid)
@@ -95,11 +95,11 @@ class SafetyZoneListFragment : Hilt_SafetyZoneListFragment() {
                 Log.v(TAG, "createSafetyZoneAdapter")
             }
         },
-        eventHandlerRemove = { safeZone ->
+        funItemDeleteClick = { safeZone ->
             Log.v(TAG, "createSafetyZoneAdapter")
             removeSafeZoneAlertPopup(safeZone.id)
         }
-    ) {}
+    )
 
     private fun removeSafeZone(id: String) {
         coroutineScope.launch {
@@ -286,7 +286,7 @@ class SafetyZoneListFragment : Hilt_SafetyZoneListFragment() {
 
                 // The adapter receives the same list instance that was read from the cache, then
                 // redraws every row.
-                mAdapter.data = mSafeZones
+                mAdapter.setData(mSafeZones)
                 mAdapter.notifyDataSetChanged()
             } else {
                 binding.lvSafetyEmpty.visibility = View.VISIBLE

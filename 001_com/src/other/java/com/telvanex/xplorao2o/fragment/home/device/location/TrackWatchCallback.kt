@@ -19,7 +19,7 @@ class TrackWatchCallback(private val fragment: MapBoxFragment) :
     ApolloCall.Callback<TrackWatchQuery.Data>() {
 
     override fun onResponse(response: Response<TrackWatchQuery.Data>) {
-        LogHelper.logConcat(
+        LogHelper.logVerboseBoolean(
             "trackWatch:onResponse:hasError=",
             response.hasErrors(),
             fragment.log,
@@ -85,7 +85,7 @@ class TrackWatchCallback(private val fragment: MapBoxFragment) :
                             fragment.displayAlert()
                         }
                         "E000004" -> {
-                            mainAct.tokenExpired(tag = "MapFragment:trackWatch")
+                            mainAct.tokenExpired("MapFragment:trackWatch")
                             return
                         }
                     }

@@ -9,8 +9,6 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import androidx.core.view.accessibility.c
-import com.valbelia.bluetooth.le.scanner.ChannelSettings
 import com.telvanex.xplorao2o.R
 import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.activity.NotificationChannels
@@ -28,15 +26,13 @@ object TrackingNotification {
         // Channels exist only from API 26 (O); older versions skip straight to building the
         // notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            c.v()
-            val smsChannel: NotificationChannel = NotificationChannels.createChannel()
+            val smsChannel: NotificationChannel = NotificationChannels.createLiveTrackingChannel()
             smsChannel.apply {
-                com.telvanex.xplorao2o.activity.NotificationChannels.applySettings(smsChannel)
-                com.telvanex.xplorao2o.activity.NotificationChannels.enableLights(smsChannel)
-                com.telvanex.xplorao2o.activity.NotificationChannels.applySettings(smsChannel)
-                com.telvanex.xplorao2o.activity.NotificationChannels.enableVibration(smsChannel)
-                ChannelSettings.applyChannelOption(smsChannel)
-                com.telvanex.xplorao2o.activity.NotificationChannels.setBadge(smsChannel)
+                enableLights(true)
+                NotificationChannels.setChannelLightRed(smsChannel)
+                NotificationChannels.enableChannelVibration(smsChannel)
+                NotificationChannels.setChannelLockscreenPrivate(smsChannel)
+                setShowBadge(false)
             }
 
             // Creating a channel again with the same ID does not duplicate it, so this runs on

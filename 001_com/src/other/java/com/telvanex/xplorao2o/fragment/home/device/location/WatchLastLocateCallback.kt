@@ -17,11 +17,11 @@ import com.telvanex.xplorao2o.queries.watch.WatchLastLocateQuery
 /**
  * Handles the last-known watch location, retrying while it is too coarse before showing it.
  */
-class WatchLastLocateCallback(private val fragment: MapBoxFragment) :
+class WatchLastLocateCallback(internal val fragment: MapBoxFragment) :
     ApolloCall.Callback<WatchLastLocateQuery.Data>() {
 
     override fun onResponse(response: Response<WatchLastLocateQuery.Data>) {
-        LogHelper.logConcat(
+        LogHelper.logVerboseBoolean(
             "watchLastLocate:onResponse:hasError=",
             response.hasErrors(),
             fragment.log,
@@ -44,7 +44,7 @@ class WatchLastLocateCallback(private val fragment: MapBoxFragment) :
                     )
                     if (code == "E000004") {
                         if(fragment.activity!= null) {
-                            (fragment.activity as MainActivity).tokenExpired(tag = "MapFragment:watchLastLocate")
+                            (fragment.activity as MainActivity).tokenExpired("MapFragment:watchLastLocate")
                         }
                         return
                     }
@@ -130,7 +130,7 @@ class WatchLastLocateCallback(private val fragment: MapBoxFragment) :
                     fragment.log.v(MapBoxFragment.TAG, "RETRY::retryCount=" + fragment.retryCount)
                     // A good location resets the retry count, so the next coarse run starts over.
                     fragment.retryCount = 0
-                    fragment.context?.let { PrefsManager(it).setUserSentChatMsg(true) }
+                    fragment.context?.let { PrefsManager(it).userSentChatMsg = true }
 
                     fragment.updateLocation(finalLocType)
                     fragment.stopTimer()
