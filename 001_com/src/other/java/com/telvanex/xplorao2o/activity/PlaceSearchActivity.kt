@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telvanex.xplorao2o.databinding.ActivityPlaceSearchBinding
 import com.telvanex.xplorao2o.ext.AppLogger
+import com.telvanex.xplorao2o.fragment.home.device.location.PlaceSearchSettings
 import com.telvanex.xplorao2o.fragment.home.device.location.adapter.PlaceAutoCompleteAdapter
 import com.telvanex.xplorao2o.fragment.home.device.xmove.util.JSON
 import com.telvanex.xplorao2o.model.XPPlaces
@@ -87,7 +88,7 @@ class PlaceSearchActivity : AppCompatActivity() {
         // st" becomes "main+st".
         val encodedQuery = URLEncoder.encode(query, "UTF-8")
         val request = Request.Builder()
-            .url("https://cps.combain.com/search?q=$encodedQuery&key=YOUR_COMBAIN_API_KEY")
+            .url(PlaceSearchSettings.searchUrl(encodedQuery))
             .get()
             .build()
         val client = OkHttpClient()

@@ -16,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
 import com.mapbox.geojson.Point
 import com.telvanex.xplorao2o.activity.MainActivity
+import com.telvanex.xplorao2o.fragment.home.device.location.PlaceSearchSettings
 import com.telvanex.xplorao2o.fragment.home.device.xmove.util.JSON
 import com.telvanex.xplorao2o.model.XPPlaces
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +69,7 @@ class LocationViewModel : ViewModel() {
                 // parameter.
                 val query = URLEncoder.encode(value, "UTF-8")
                 val request = Request.Builder()
-                    .url("https://cps.combain.com/search?q=$query&key=YOUR_COMBAIN_API_KEY")
+                    .url(PlaceSearchSettings.searchUrl(query))
                     .get()
                     .build()
 
