@@ -1,4 +1,6 @@
 package com.telvanex.xplorao2o.fragment.home.device.location.geometry
 
-/** A point on the map in degrees (the safe-zone and location screens' marker positions). */
+/**
+ * A place on the map in degrees, latitude first.
+ */
 data class LatLng(val latitude: Double, val longitude: Double)
