@@ -66,7 +66,7 @@ object TelvanexChatUtills {
                 }
                 // Written unconditionally, so an earlier false is reset to true when the rules no
                 // longer match.
-                chat.showTime = showTime
+                chat.isShowTime = showTime
             }
         }
     }

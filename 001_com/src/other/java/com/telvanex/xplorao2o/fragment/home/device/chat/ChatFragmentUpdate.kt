@@ -58,6 +58,7 @@ import com.telvanex.xplorao2o.ext.TelvanexChatUtills
 import com.telvanex.xplorao2o.ext.TelvanexNotifyExtensions
 import com.telvanex.xplorao2o.ext.WatchUtils
 import com.telvanex.xplorao2o.fragment.home.device.chat.adapter.ChatAdapterUpdate
+import com.telvanex.xplorao2o.handler.PermissionHelper
 import com.telvanex.xplorao2o.fragment.home.device.chat.adapter.ChatEmoticonAdapter
 import com.telvanex.xplorao2o.fragment.home.device.chat.adapter.ChatQuickSuggestionAdapter
 import com.telvanex.xplorao2o.fragment.home.device.chat.adapter.EmoQuickSuggestionAdapter
@@ -492,7 +493,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
 
 
     override fun notifyEvent(data: AppNotifyData?) {
-        LogHelper.logDebugData("notifyEvent:", data, appLog, TAG)
+        LogHelper.logDebugData("notifyEvent:", data ?: return, appLog, TAG)
         if (data == null || data.type == null) {
             return
         }
@@ -501,7 +502,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                 val content = data.getString("content")
                 // Any parse failure or a missing "msg_id" or "sender" field throws and is caught
                 // below, so a malformed payload is dropped without refreshing.
-                val jsonObject = JSON.parse(content, JsonObject::class.java)
+                val jsonObject = JSON.parse(content, JsonObject::class.java)!!
                 val msgId = jsonObject.get("msg_id").asString
                 val sender = jsonObject.get("sender").asString
                 appLog.v(TAG, "chat-message-arrive:content=" + jsonObject)
@@ -514,7 +515,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                         return
                     }
                     val ui = (getActivity() as MainActivity).getUIObjectWatch(uid)
-                    val uid2 = ui.getUser().userId
+                    val uid2 = ui.user.userId
                     appLog.v(TAG, "chat-message-arrive:sender = userId "+ uid2 + " "+ sender + " msgId = "+  msgId)
                     // The watch user id is compared case-insensitively, unlike the exact uid match
                     // above.
@@ -731,7 +732,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        LogHelper.logVerboseBundle("@onCreate:saved=", savedInstanceState, appLog, TAG)
+        LogHelper.logVerboseBundle("@onCreate:saved=", savedInstanceState ?: Bundle.EMPTY, appLog, TAG)
         super.onCreate(savedInstanceState)
         // The activity is force-unwrapped here, so this fragment must be attached to a
         // MainActivity when it is created, or onCreate throws.
@@ -747,7 +748,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LogHelper.logVerboseBundle("savedInstanceState:saved=", savedInstanceState, appLog, TAG)
+        LogHelper.logVerboseBundle("savedInstanceState:saved=", savedInstanceState ?: Bundle.EMPTY, appLog, TAG)
         setupRecordVoiceDialog()
         setupFileSelectDialog()
         setupLayout()
@@ -988,10 +989,10 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
 
 
     private fun createChatAdapter(
-        activity: Activity?,
-        context: Context?,
-        dataList: ArrayList<XPSimpleChat?>?,
-        chatImg: String?
+        activity: Activity,
+        context: Context,
+        dataList: ArrayList<XPSimpleChat>,
+        chatImg: String
     ): ChatAdapterUpdate {
         // The unread count is read again from the activity each time an adapter is built. The cast
         // assumes the host is MainActivity and throws otherwise.
@@ -1000,9 +1001,9 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
             activity,
             context,
             dataList,
-            ChatImageClickListener(context!!, this, activity),
+            ChatImageClickListener(context, this, activity),
             { chat: XPSimpleChat, count: Int -> refreshActionBar() },
-            { position: Int, chat: XPSimpleChat, isChecked: Boolean, cb: CheckBox?, chatVoiceProgress: SeekBar? -> audioPlay( position,  chat,  isChecked,  cb,  chatVoiceProgress)  },
+            { position: Int, chat: XPSimpleChat, isChecked: Boolean, cb: CheckBox, chatVoiceProgress: SeekBar -> audioPlay( position,  chat,  isChecked,  cb,  chatVoiceProgress)  },
             { chat: XPSimpleChat -> playChatShortVideo(chat) },
             { chat: XPSimpleChat -> downloadChatShortVideo(chat) },
             { chat: XPSimpleChat -> shareChatShortVideo(chat) },
@@ -1013,31 +1014,31 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
     }
 
     private fun createChatEmoticonAdapter(
-        context: Context?,
-        dataList: ArrayList<XPChatEmoticon?>?
+        context: Context,
+        dataList: ArrayList<XPChatEmoticon>
     ): ChatEmoticonAdapter {
         return ChatEmoticonAdapterImpl(context, dataList, EmoticonItemClickListener(this))
     }
 
     private fun createQuickChatAdapter(
-        context: Context?,
-        dataList: ArrayList<String?>?
+        context: Context,
+        dataList: ArrayList<String>
     ): ChatQuickSuggestionAdapter {
         return QuickChatAdapterImpl(context, dataList, QuickChatClickListener(this))
     }
 
     private fun createQuickChatEmoticonAdapter(
-        context: Context?,
-        dataList: ArrayList<XPChatEmoticon?>?
+        context: Context,
+        dataList: ArrayList<XPChatEmoticon>
     ): EmoQuickSuggestionAdapter {
         return QuickChatEmoticonAdapterImpl(
             context,
             dataList,
-            QuickEmoticonItemClickListener(this)
+            QuickChatEmoticonClickListener(this)
         )
     }
 
-    private fun deleteChatMessage(msgId: String?) {
+    private fun deleteChatMessage(msgId: String) {
         // After the view model finishes deleting, the emoji layout is shown again through the
         // callback.
         chatViewModel.deleteMessage(getActivity() as MainActivity, msgId) { this.showEmojiL() }
@@ -1048,8 +1049,8 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
         // lifecycle is destroyed.
         coroutineScope.launch {
             (getActivity() as MainActivity?)?.also { activity ->
-                if (!PermissionHandler.checkStorage(activity)) {
-                    PermissionHandler.requestStorage(activity)
+                if (!PermissionHelper.checkStorage(activity)) {
+                    PermissionHelper.requestStorage(activity)
                 } else {
                     // A copy already cached for this msgId and type is reused, so no network
                     // request is made.
@@ -1355,7 +1356,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
         return i
     }
 
-    private fun sendChatEmoticon(uid: String, emoticonId: ChatEmoticonType) {
+    internal fun sendChatEmoticon(uid: String, emoticonId: ChatEmoticonType) {
         // A tap made while the flag is set is dropped, not queued, so quick repeated taps send one
         // emoticon.
         if (!isEmojiIconSending) {
@@ -1372,7 +1373,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
         chatViewModel.sendChatMp3(audio, timeDuration, fileName, activity as MainActivity)
     }
 
-    private fun sendChatText(uid: String, text: String) {
+    internal fun sendChatText(uid: String, text: String) {
         appLog.v(TAG, "sendChatText()")
         chatViewModel.sendChatMsgText(text, activity as MainActivity)
     }
@@ -1436,18 +1437,18 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
             // Each selected message is removed from both the adapter and the chat store. The
             // selection is cleared only after the loop, so the list is not modified while it is
             // being iterated.
-            for (next in mAdapter.getSelectedList()) {
+            for (next in mAdapter.selectedList) {
                 mAdapter.deleteMessage(next.msgId)
                 deleteChatMessage(next.msgId)
             }
-            mAdapter.getSelectedList().clear()
+            mAdapter.selectedList.clear()
             refreshActionBar()
         })
         chatActionBar.ivBack.setOnClickListener(
             View.OnClickListener {
                 // While messages are selected, the back button only clears the selection and stays
                 // on this screen. It navigates back only when nothing is selected.
-                if (mAdapter.getSelectedList().size > 0) {
+                if (mAdapter.selectedList.size > 0) {
                     mAdapter.unSelectAll()
                     refreshActionBar()
                     scrollToBottom()

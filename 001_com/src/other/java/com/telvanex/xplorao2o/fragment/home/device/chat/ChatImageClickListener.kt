@@ -13,14 +13,14 @@ class ChatImageClickListener(private val context: Context, private val update: C
     override fun invoke(chat: XPSimpleChat) {
 
         // A null path means no local image file for this message, so the click does nothing.
-        val path: String? = ChatFileUtil.getImageFilePath(context, chat.getMsgId())
+        val path: String? = ChatFileUtil.getImageFilePath(context, chat.msgId)
         update.log.v(update.TAG, "funImageClick $chat")
         if (path != null) {
             val msgNotifyData = AppNotifyData("menu-click")
             msgNotifyData.setParam("id", "chat-image-detail")
             msgNotifyData.setParam("uid", update.uid)
             msgNotifyData.setParam("name", update.parameter.getString("name"))
-            msgNotifyData.setParam("profileId", update.xpChildUser.getFile().getId())
+            msgNotifyData.setParam("profileId", update.xpChildUser.file.id)
             msgNotifyData.setParam("fetchImageEncodedString", path)
             // Builds a menu-click notification opening the image detail screen, then posts it to
             // the hosting activity as message 9904; the activity must be a RasBaseFragmentActivity

@@ -186,7 +186,7 @@ class ChatImageDetailFragment : RasBaseFragment() {
 
 
     override fun notifyEvent(data: AppNotifyData?) {
-        LogHelper.logNotifyEvent("notifyEvent:", data, log, TAG)
+        LogHelper.logVerboseObject("notifyEvent:", data, log, TAG)
         // Re-applies the action bar when this page becomes the selected one again.
         if ("page-selected" == data?.getType()) {
             setActionBarOn()
@@ -194,7 +194,7 @@ class ChatImageDetailFragment : RasBaseFragment() {
     }
 
     private fun sendMenuClick(id: String) {
-        val msgData = LogHelper.createNotifyData(
+        val msgData = LogHelper.createNotifyDataWithType(
             "menu-click",
             "id",
             id,

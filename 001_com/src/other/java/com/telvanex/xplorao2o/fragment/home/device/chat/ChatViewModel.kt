@@ -91,7 +91,7 @@ class ChatViewModel @Inject constructor(internal val chatRepository: ChatReposit
                 // checkAndFetchOlderMessage relies on this by taking the last element as the
                 // oldest.
                 dbChatList.add(0, xpSimpleChat)
-                dbHelper.insertChat(list= arrayListOf(xpSimpleChat),watchId = watchId)
+                dbHelper.insertChat(data= arrayListOf(xpSimpleChat),watchId = watchId)
                 withContext(Dispatchers.Main) {
                     ChatViewModelNewChatMessage(this@ChatViewModel).run()
                 }
@@ -124,7 +124,7 @@ class ChatViewModel @Inject constructor(internal val chatRepository: ChatReposit
                     updateTempChat(simpleChat)
                     return@launch
                 }
-                mainActivity.setMessageSend(true)
+                mainActivity.isMessageSend = true
                 // If the reply has no errors but also no message id, the temporary entry is left
                 // unchanged.
                 result.data?.sendChatMsg?.let {
@@ -198,7 +198,7 @@ class ChatViewModel @Inject constructor(internal val chatRepository: ChatReposit
                     updateTempChat(simpleChat)
                     return@launch
                 }
-                mainActivity.setMessageSend(true)
+                mainActivity.isMessageSend = true
                 result.data?.sendChatMsg?.let {
                     simpleChat.updateStatus = "SUCCESS"
                     replaceTempChat(simpleChat,it)
@@ -262,7 +262,7 @@ class ChatViewModel @Inject constructor(internal val chatRepository: ChatReposit
                     updateTempChat(simpleChat)
                     return@launch
                 }
-                mainActivity.setMessageSend(true)
+                mainActivity.isMessageSend = true
                 result.data?.sendChatMsg?.let {
                     simpleChat.updateStatus = "SUCCESS"
                     replaceTempChat(simpleChat,it)
@@ -301,7 +301,7 @@ class ChatViewModel @Inject constructor(internal val chatRepository: ChatReposit
                     updateTempChat(simpleChat)
                     return@launch
                 }
-                mainActivity.setMessageSend(true)
+                mainActivity.isMessageSend = true
                 result.data?.sendChatMsg?.let {msgId->
                     simpleChat.updateStatus = "SUCCESS"
                     // The voice file was saved under the temporary id, so it is renamed to the
@@ -346,7 +346,7 @@ class ChatViewModel @Inject constructor(internal val chatRepository: ChatReposit
         }
         return xpSimpleChat
     }
-    private fun addTempImageChat(image: Bitmap,context: Context): XPSimpleChat {
+    internal fun addTempImageChat(image: Bitmap,context: Context): XPSimpleChat {
         val time = DateTime()
         val xpSimpleChat = XPSimpleChat()
         xpSimpleChat.msgId = System.currentTimeMillis().toString()
@@ -412,7 +412,7 @@ class ChatViewModel @Inject constructor(internal val chatRepository: ChatReposit
                     updateTempChat(simpleChat)
                     return@launch
                 }
-                mainActivity.setMessageSend(true)
+                mainActivity.isMessageSend = true
                 result.data?.sendChatMsg?.let {
                     simpleChat.updateStatus = "SUCCESS"
                     replaceTempChat(simpleChat,it)
@@ -527,8 +527,8 @@ class ChatViewModel @Inject constructor(internal val chatRepository: ChatReposit
                     // Neighbours are compared by formatted day string, so a separator goes in only
                     // where the day changes; the last item has no next neighbour and never gets
                     // one after it.
-                    if (AppUtil.getStringDate(xpSimpleChat.getData().get("tm").asLong) != AppUtil.getStringDate(
-                            list[index + 1].getData().get("tm").asLong
+                    if (AppUtil.getStringDate(xpSimpleChat.data.get("tm").asLong) != AppUtil.getStringDate(
+                            list[index + 1].data.get("tm").asLong
                         )
                     ) {
                         val xpSimpleChatDate = JsonObject()
@@ -536,7 +536,7 @@ class ChatViewModel @Inject constructor(internal val chatRepository: ChatReposit
                         // millisecond, converted to seconds, so a message at 1700000000999 ms gets
                         // marker id and time 1700000001; this keeps its id apart from ordinary
                         // message ids built from raw milliseconds.
-                        val dateMillis = (xpSimpleChat.getData().get("tm").asLong + 1L) / 1000
+                        val dateMillis = (xpSimpleChat.data.get("tm").asLong + 1L) / 1000
                         xpSimpleChatDate.addProperty("id", dateMillis.toString())
                         xpSimpleChatDate.addProperty("messageId", dateMillis.toString())
                         xpSimpleChatDate.addProperty(

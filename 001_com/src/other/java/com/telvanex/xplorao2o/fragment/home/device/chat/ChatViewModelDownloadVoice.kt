@@ -9,7 +9,7 @@ internal class ChatViewModelDownloadVoice(
     private val chat: XPSimpleChat,
     private val viewModel: ChatViewModel,
     private val msgId: String,
-    private val onComplete: (String?) -> Unit
+    private val onComplete: (String) -> Unit
 ) {
 
 
@@ -22,7 +22,7 @@ internal class ChatViewModelDownloadVoice(
         if (ChatFileUtil.checkFileExist(
                 context = context,
                 msgId = chat.msgId,
-                fileType = chat.type
+                type = chat.type
             ).not()) {
 
             try {

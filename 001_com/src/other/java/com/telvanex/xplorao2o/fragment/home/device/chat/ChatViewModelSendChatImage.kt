@@ -37,8 +37,8 @@ private class ChatViewModelSendChatImage(
 
             val result = viewModel.chatRepository.sendChatImage(
                 uid = viewModel.uid,
-                chatImage = base64EncodedImage,
-                imageFormat = format
+                base64 = base64EncodedImage,
+                format = format
             )
 
             if (result.hasErrors()) {
@@ -72,7 +72,7 @@ private class ChatViewModelSendChatImage(
                 return
             }
 
-            mainActivity.messageSend = true
+            mainActivity.isMessageSend = true
 
             // If data is null, the temporary chat keeps its current status.
             result.data?.sendChatMsg?.let { chatDB ->

@@ -338,6 +338,19 @@ object ChatFileUtil {
         }
     }
 
+    /**
+     * Where a message's file is kept while it is being sent, under its temporary id ("" for an
+     * unknown type).
+     */
+    fun getTempMessageFilePath(context: Context, msgId: String, type: String): String {
+        return getFilePath(context, msgId, type) ?: ""
+    }
+
+    /** The recorded voice file of a message being sent; renamed to the server's id once sent. */
+    fun getSendingVoiceFilePath(context: Context, msgId: String): String {
+        return getTempMessageFilePath(context, msgId, ChatType.VOICE.rawValue)
+    }
+
     fun getImageFilePath(context: Context, msgId: String): String? {
         return getFilePath(context, msgId, "IMAGE")
     }

@@ -70,9 +70,9 @@ class ChatAdapterUpdate(
      * shows it as stopped; an unknown msgId changes nothing.
      */
     fun updatePlayingFlag(msgId: String) {
-        LogHelper.logDebugConcat("VOICE.LOG updatePlayingFlag.msgId ", msgId, appLog, TAG)
+        LogHelper.logDebug("VOICE.LOG updatePlayingFlag.msgId ", msgId, appLog, TAG)
         val index = mItems.indexOfFirst { it.msgId == msgId }
-        LogHelper.logDebugConcatInt("VOICE.LOG updatePlayingFlag.index ", index, appLog, TAG)
+        LogHelper.logVerboseInt("VOICE.LOG updatePlayingFlag.index ", index, appLog, TAG)
         if (index >= 0) {
             mItems[index].isVoiceChecked = true
             mItems[index].isPlaying = false
@@ -171,7 +171,7 @@ class ChatAdapterUpdate(
      * UndefinedViewHolder.
      */
     override fun getItemViewType(position: Int): Int = try {
-        mItems[position].getViewType()
+        mItems[position].viewType
     } catch (e: Exception) {
         1
     }
@@ -1182,7 +1182,7 @@ class ChatAdapterUpdate(
             val overalltasks = (context as MainActivity).getUIObjectUserInfo(uid)
 
             tvMessage.text =
-                context.getResources().getString(R.string.chat_watch_power_off).format(overalltasks.getName())
+                context.getResources().getString(R.string.chat_watch_power_off).format(overalltasks.name)
             ChatUtil.setTimeStatus(
                 chat,
                 position,
@@ -1212,7 +1212,7 @@ class ChatAdapterUpdate(
         ) {
             val overalltasks = (context as MainActivity).getUIObjectUserInfo(uid)
             tvMessage.text =
-                context.getResources().getString(R.string.chat_watch_power_on).format(overalltasks.getName())
+                context.getResources().getString(R.string.chat_watch_power_on).format(overalltasks.name)
             ChatUtil.setTimeStatus(
                 chat,
                 position,
@@ -1239,7 +1239,7 @@ class ChatAdapterUpdate(
         RecyclerView.ViewHolder(v) {
         private val ivProfile: ImageView = v.findViewById(R.id.ivProfile)
         private val tvTime: TextView = v.findViewById(R.id.tvTime)
-        private val ivChatImage: ImageView = v.findViewById(R.id.ivChatImage)
+        val ivChatImage: ImageView = v.findViewById(R.id.ivChatImage)
         val cardChatImage: CardView = v.findViewById(R.id.cardChatImage)
         private val ivPlayButton: ImageView = v.findViewById(R.id.ivPlayButton)
         val ivShare: ImageButton = v.findViewById(R.id.ivShare)
@@ -1364,10 +1364,10 @@ class ChatAdapterUpdate(
             }
 
             if (chat.isPlaying) {
-                LogHelper.logDebugConcatInt("RECYCLERVIEW:: playing, position=", position, appLog, TAG)
+                LogHelper.logVerboseInt("RECYCLERVIEW:: playing, position=", position, appLog, TAG)
                 cbPlay.isChecked = true
             } else {
-                LogHelper.logDebugConcatInt("RECYCLERVIEW:: not playing, position=", position, appLog, TAG)
+                LogHelper.logVerboseInt("RECYCLERVIEW:: not playing, position=", position, appLog, TAG)
                 cbPlay.isChecked = false
             }
 
@@ -1395,7 +1395,7 @@ class ChatAdapterUpdate(
             )
             tvPlayTime.text =
                 context.getString(R.string.chat_label_voice_progress_time).format(min.toString(), sec)
-            LogHelper.logDebugConcat("VOICE.LOG setVoiceMessage ", chat.msgId, appLog, TAG)
+            LogHelper.logDebug("VOICE.LOG setVoiceMessage ", chat.msgId, appLog, TAG)
 
             // The flag is cleared after every change, so only the first check change after
             // updatePlayingFlag is skipped; later user taps reach funPlayPauseVoiceMessage again.
