@@ -17,5 +17,5 @@ public class OperateCallBack {
         void onQueryResult(OperateCallBack.OperateType type, Object response);
     }
 
-    public enum OperateType { FREQUENT_CONTACTS, SPORT_100_TYPE_SORT }
+    public enum OperateType { FREQUENT_CONTACTS, SPORT_100_TYPE_SORT, SPORT_SUB_ITEM_PARA_SORT, ALARM_V3 }
 }

@@ -2,4 +2,5 @@
 package com.vallelia.ble.protocol.model;
 
 public class AppExchangeDataStartDeviceReplyData {
+    public int ret_code;
 }

@@ -2,4 +2,11 @@
 package com.vallelia.ble.protocol.model;
 
 public class WallpaperFileCreateConfig {
+    private String sourceFilePath;
+    private String outFilePath;
+
+    public String getSourceFilePath() { return sourceFilePath; }
+    public void setSourceFilePath(String sourceFilePath) { this.sourceFilePath = sourceFilePath; }
+    public String getOutFilePath() { return outFilePath; }
+    public void setOutFilePath(String outFilePath) { this.outFilePath = outFilePath; }
 }

@@ -1,12 +1,12 @@
-// Stand-in for the IDO watch SDK's WatchPlateSetConfig (the vendor SDK is not served).
+// Stand-in for the IDO watch SDK's WatchPlateSetConfig: a watch-face file to install and who hears of it (the vendor SDK is not served).
 package com.vallelia.ble.watch.custom;
 
-import java.util.List;
+import com.vallelia.ble.watch.custom.callback.WatchPlateCallBack;
 
 public class WatchPlateSetConfig {
-    public int errorCallback;
-    public int filePath;
-    public int isOnlyTranslateWatchFile;
-    public int stateListener;
-    public int uniqueID;
+    public String filePath;
+    public String uniqueID;
+    public boolean isOnlyTranslateWatchFile;
+    public WatchPlateCallBack.IAutoSetPlateCallBack stateListener;
+    public WatchPlateCallBack.ISetPlatErrorCallback errorCallback;
 }
