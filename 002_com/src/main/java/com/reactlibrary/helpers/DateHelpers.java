@@ -39,6 +39,10 @@ public class DateHelpers {
         return formatDate(date, ISO_FORMAT);
     }
 
+    public static String formatDateISO(Calendar date) {
+        return formatDateISO(date.getTime());
+    }
+
     public static String formatDateOnlyISO(Date date) {
         return formatDate(date, ISO_DATE_FORMAT);
     }
@@ -141,6 +145,15 @@ public class DateHelpers {
         calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 999);
         return calendar.getTime();
+    }
+
+    /** The ISO date-time string cut to its hour ("2024-05-01T10:37:12" gives "2024-05-01T10:00:00"). */
+    public static String getStartOfHour(String date) {
+        try {
+            return formatDateISO(getStartOfHour(parseISODate(date)));
+        } catch (ParseException e) {
+            return date;
+        }
     }
 
     public static Date getStartOfHour(Date date) {

@@ -45,7 +45,6 @@ import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.vallelia.ble.BLEManager;
 import com.vallelia.ble.InitParam;
 import com.vallelia.ble.LocalDataManager;
@@ -1240,9 +1239,9 @@ public class IDOService implements SDKService {
         try {
             URL url = new URL(urlStr);
 
-            // The connection is wrapped by the New Relic and Firebase Performance instrumenters
-            // before it is cast back to HttpURLConnection.
-            conn = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(URLConnectionInstrumentation.openConnection(url.openConnection()));
+            // The connection is wrapped by the New Relic instrumenter before it is cast back to
+            // HttpURLConnection.
+            conn = (HttpURLConnection) (URLConnection) URLConnectionInstrumentation.openConnection(url.openConnection());
             conn.connect();
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
             {

@@ -543,6 +543,33 @@ public class BLEManager {
         answer(() -> { for (AppExchangeDataCallBack.ICallBack c : exchangeCallBacks) c.onReplyExchangeDataStart(reply); });
     }
 
+    public static void appExchangeDataPause(AppExchangeDataPausePara para) {
+        if (!connected) return;
+        sentToWatch.add(para);
+        AppExchangeDataPauseDeviceReplyData reply = new AppExchangeDataPauseDeviceReplyData();
+        answer(() -> { for (AppExchangeDataCallBack.ICallBack c : exchangeCallBacks) c.onReplyExchangeDatePause(reply); });
+    }
+
+    public static void appExchangeDataResume(AppExchangeDataResumePara para) {
+        if (!connected) return;
+        sentToWatch.add(para);
+        AppExchangeDataResumeDeviceReplyData reply = new AppExchangeDataResumeDeviceReplyData();
+        answer(() -> { for (AppExchangeDataCallBack.ICallBack c : exchangeCallBacks) c.onReplyExchangeDateResume(reply); });
+    }
+
+    /** Ends the workout; the watch answers with its totals (liveData) for it. */
+    public static void appExchangeDataStop(AppExchangeDataStopPara para) {
+        if (!connected) return;
+        sentToWatch.add(para);
+        AppExchangeDataStopDeviceReplyData reply = new AppExchangeDataStopDeviceReplyData();
+        reply.limit_mins = para.durations / 60;
+        reply.calories = liveData.totalCalories;
+        reply.step = liveData.totalStep;
+        reply.distance = para.distance;
+        reply.avg_hr_value = liveData.heartRate;
+        answer(() -> { for (AppExchangeDataCallBack.ICallBack c : exchangeCallBacks) c.onReplyExchangeDateStop(reply); });
+    }
+
     /** The phone's running values; the watch answers with what it measured (liveData). */
     public static void appExchangeDataIng(AppExchangeDataIngPara para) {
         if (!connected) return;

@@ -41,11 +41,13 @@ public class FileHelper {
         }
     }
 
-    /** Copies a raw resource into the app's files folder under fileName and returns its path. */
-    public static String copyRawResourceToFile(int resourceId, String fileName, Context context) throws IOException {
+    /** Copies a raw resource into the app's files folder under fileName and returns its path, or null when it fails. */
+    public static String copyRawResourceToFile(int resourceId, String fileName, Context context) {
         File target = new File(context.getFilesDir(), fileName);
         try (InputStream in = context.getResources().openRawResource(resourceId); OutputStream out = new FileOutputStream(target)) {
             copy(in, out);
+        } catch (IOException | RuntimeException e) {
+            return null;
         }
         return target.getPath();
     }
@@ -125,8 +127,8 @@ public class FileHelper {
         }
     }
 
-    /** Unpacks the zip at zipPath into targetDir. */
-    public static void unpackCopyZip(String targetDir, String zipPath) throws IOException {
+    /** Unpacks the zip at zipPath into targetDir; false when it can't be read. */
+    public static boolean unpackCopyZip(String targetDir, String zipPath) {
         File root = new File(targetDir);
         root.mkdirs();
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
@@ -143,7 +145,10 @@ public class FileHelper {
                     }
                 }
             }
+        } catch (IOException e) {
+            return false;
         }
+        return true;
     }
 
     /** Zips the files of sourceDir into targetDir/zipName and returns the zip's path. */

@@ -18,4 +18,6 @@ class TechnosNotificationAppModel(
 ) {
     val technosType: Int get() = packageID
     val appName: String get() = displayAppName
+    /** The message type an IDO watch shows this app's notifications under (the catalog's last column). */
+    val idoType: Int get() = bands2PackageId
 }

@@ -186,7 +186,7 @@ object IDOActionsManagerV2 {
             steps = watchData.step
 
             // update distance
-            watchDistanceInMeters = watchData.distance
+            watchDistanceInMeters = watchData.distance.toDouble()
 
             // update average bpm
             averageBpm = watchData.cur_hr_value
@@ -234,7 +234,7 @@ object IDOActionsManagerV2 {
                 IDOActivityUtilsV2.getHeartRateZones(v3AppExchangeDataDeviceReplayEndData)
 
             // aerobic training effect
-            aerobicTrainingEffect = v3AppExchangeDataDeviceReplayEndData.anaerobic_training_effect / 10
+            aerobicTrainingEffect = (v3AppExchangeDataDeviceReplayEndData.anaerobic_training_effect / 10).toDouble()
 
             // VO2max
             vo2Max = v3AppExchangeDataDeviceReplayEndData.vo2max

@@ -183,7 +183,7 @@ object IDOActivityManagerV2
                     "User cancelou a ação. Não é possível iniciar o serviço de localização"
                 )
             })
-            googleApiDialog.show()
+            googleApiDialog?.show()
         }
     }
 
@@ -246,7 +246,7 @@ object IDOActivityManagerV2
 
         // Builds one entry per 5-second slot from the samples and puts the result on the model as
         // bpmList.
-        val currentBpmList: MutableList<Int?> = ArrayList()
+        val currentBpmList: MutableList<Int> = ArrayList()
         var previousTime = -1
 
         for (item in currentActivityLiveBpmList!!) {
@@ -282,7 +282,7 @@ object IDOActivityManagerV2
         currentActivityLiveBpmList!!.add(IDOLiveActivityBpmItem(bpmValue, secondsDuration))
     }
 
-    private val locationCallback: TechnosLocationCallback = object: TechnosLocationCallback() {
+    private val locationCallback: TechnosLocationCallback = object: TechnosLocationCallback {
         override fun onLocationUpdate(currentLocation: TechnosLocationModel) {
             if (currentActivity != null) {
                 val modelSource: String? = Shared.lastPairedModel

@@ -119,7 +119,7 @@ class IDOWatchCallbacksWrapper {
                     // Steps and distance are emitted only when the activity type is in the list
                     // ActivityTypeService returns for the last paired model. For other types,
                     // these two events are never sent.
-                    val listActivities: ArrayList<Int> =
+                    val listActivities: List<Int> =
                         ActivityTypeService.getCompleteInfoListByModel(devicdeModel)
                     if( listActivities.contains(Shared.lastActivity!!.type)) {
                         if(data.step > 0) {

@@ -316,7 +316,7 @@ public class IDODataStorage {
                 // or saveWatchLocations. The list must be non-null whenever locationEnabled is
                 // true.
                 if (activity.locationEnabled && !activity.locations.isEmpty()) {
-                    saveLocations(activity.locations, dbActivity.dateId);
+                    saveLocations(new ArrayList<>(activity.locations), dbActivity.dateId);
                 } else {
                     List<LocationV2> savedLocations = db.LocationV2Dao().getLocationsByDateId(dbActivity.dateId);
                     if (savedLocations != null && !savedLocations.isEmpty()) {

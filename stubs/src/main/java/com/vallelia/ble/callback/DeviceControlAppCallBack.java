@@ -16,5 +16,5 @@ public class DeviceControlAppCallBack {
         void onOneKeySOS(boolean open, long time);
     }
 
-    public enum DeviceControlEventType { TAKE_ONE_PHOTO }
+    public enum DeviceControlEventType { TAKE_ONE_PHOTO, START, PAUSE, STOP, PREVIOUS, NEXT, VOLUME_UP, VOLUME_DOWN, VOLUME_PERCENTAGE }
 }

@@ -127,7 +127,7 @@ class IDOActivityModelV2 {
         )
         this.watchSpeedKmH = IDOActivityUtilsV2.getWatchSpeedInKmH(
             watchDistanceInMeters, secondsDuration
-        )
+        ).toDouble()
 
         // gpsDistanceInMeters, gpsSpeedKmH, elevation and every V3-only field keep their defaults
         // on this path.
@@ -164,10 +164,10 @@ class IDOActivityModelV2 {
             IDOActivityUtilsV2.getPaceSeconds(secondsDuration, watchDistanceInMeters.toInt())
         this.minAveragePace = IDOActivityUtilsV2.getPaceMin(secondsDuration, watchDistanceInMeters.toInt() )
         this.watchSpeedKmH =
-            IDOActivityUtilsV2.getWatchSpeedInKmH(watchDistanceInMeters, secondsDuration)
+            IDOActivityUtilsV2.getWatchSpeedInKmH(watchDistanceInMeters, secondsDuration).toDouble()
 
         this.gpsSpeedKmH =
-            IDOActivityUtilsV2.getWatchSpeedInKmH(gpsDistanceInMeters, secondsDuration)
+            IDOActivityUtilsV2.getWatchSpeedInKmH(gpsDistanceInMeters, secondsDuration).toDouble()
         val bpmData = healthActivityV3.hr_data_vlaue
         // bpmList must be filled here, before getPaceInfos reads it further down.
         setBpmListFromArray(bpmData)

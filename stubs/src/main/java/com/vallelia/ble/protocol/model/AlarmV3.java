@@ -12,4 +12,11 @@ public class AlarmV3 {
     public int status;
     public int tsnooze_duration;
     public int type;
+    private boolean on_off;
+    private boolean[] weekRepeat;
+
+    public boolean isOn_off() { return on_off; }
+    public void setOn_off(boolean on_off) { this.on_off = on_off; }
+    public boolean[] getWeekRepeat() { return weekRepeat; }
+    public void setWeekRepeat(boolean[] weekRepeat) { this.weekRepeat = weekRepeat; }
 }

@@ -7,9 +7,14 @@ public class AllPhoneContacts {
     public int contact_item_num;
     public int day;
     public int hour;
-    public List<Object> items;
+    public List<PhoneContactItem> items;
     public int minute;
     public int month;
     public int second;
     public int year;
+
+    public static class PhoneContactItem {
+        public String name;
+        public String phone;
+    }
 }

@@ -2,6 +2,8 @@
 package com.vallelia.ble.protocol.model;
 
 public class AppExchangeDataStartPara {
+    public static final int TARGET_TYPE_UNKNOW = 0;
+    public static final int FORCE_START_INVALID = 0;
     public int day;
     public int force_start;
     public int hour;

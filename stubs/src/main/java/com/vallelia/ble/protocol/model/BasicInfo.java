@@ -2,4 +2,8 @@
 package com.vallelia.ble.protocol.model;
 
 public class BasicInfo {
+    public int deivceId;
+    public int firmwareVersion;
+    public int energe;
+    public int platform;
 }

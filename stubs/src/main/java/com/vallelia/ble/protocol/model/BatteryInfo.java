@@ -2,4 +2,5 @@
 package com.vallelia.ble.protocol.model;
 
 public class BatteryInfo {
+    public int level;
 }

@@ -6,6 +6,6 @@ public class CalorieAndDistanceGoal {
     public int calorie_max;
     public int calorie_min;
     public int distance;
-    public int mid_high_time_goal;
+    public long mid_high_time_goal;
     public int walk_goal_time;
 }

@@ -3,4 +3,5 @@ package com.vallelia.ble.protocol.model;
 
 public class DeviceChangedPara {
     public int dataType;
+    public int is_success;
 }

@@ -2,4 +2,9 @@
 package com.vallelia.ble.protocol.model;
 
 public class DeviceNoticeAppExchangeDataStopPara {
+    public int limit_mins;
+    public int calories;
+    public int step;
+    public int distance;
+    public int avg_hr_value;
 }

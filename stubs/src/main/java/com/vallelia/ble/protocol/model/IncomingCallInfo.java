@@ -3,5 +3,5 @@ package com.vallelia.ble.protocol.model;
 
 public class IncomingCallInfo {
     public String name;
-    public int phoneNumber;
+    public String phoneNumber;
 }

@@ -5,4 +5,6 @@ public class MusicControlInfo {
     public String musicName;
     public String singerName;
     public int status;
+    public int curVolume;
+    public int totalVolume;
 }

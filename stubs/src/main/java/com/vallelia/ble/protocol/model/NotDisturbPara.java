@@ -7,4 +7,7 @@ public class NotDisturbPara {
     public int onOFf;
     public int startHour;
     public int startMinute;
+    private boolean[] weeks;
+    public boolean[] getWeeks() { return weeks; }
+    public void setWeeks(boolean[] weeks) { this.weeks = weeks; }
 }

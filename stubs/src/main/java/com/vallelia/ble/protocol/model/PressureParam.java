@@ -12,4 +12,7 @@ public class PressureParam {
     public int startHour;
     public int startMinute;
     public int stress_threshold;
+    private boolean[] weekRepeat;
+    public boolean[] getWeekRepeat() { return weekRepeat; }
+    public void setWeekRepeat(boolean[] weekRepeat) { this.weekRepeat = weekRepeat; }
 }

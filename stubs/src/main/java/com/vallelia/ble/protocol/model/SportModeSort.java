@@ -1,8 +1,11 @@
 // Stand-in for the IDO watch SDK's SportModeSort (the vendor SDK is not served).
 package com.vallelia.ble.protocol.model;
 
-import java.util.List;
-
 public class SportModeSort {
-    public List<Object> items;
+    public SportModeSortItem[] items;
+
+    public static class SportModeSortItem {
+        public int type;
+        public int index;
+    }
 }

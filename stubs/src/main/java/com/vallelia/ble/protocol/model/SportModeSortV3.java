@@ -4,6 +4,11 @@ package com.vallelia.ble.protocol.model;
 import java.util.List;
 
 public class SportModeSortV3 {
-    public List<Object> item;
+    public List<SportModeSortItemV3> item;
     public int num;
+
+    public static class SportModeSortItemV3 {
+        public int type;
+        public int index;
+    }
 }

@@ -8,7 +8,20 @@ public class SportPlan {
     public int day_num;
     public int height_heart;
     public int hour;
-    public List<Object> items;
+    public List<PlanContent> items;
+
+    public static class PlanContent {
+        public int type;
+        public int num;
+        public List<ActionContent> item;
+    }
+
+    public static class ActionContent {
+        public int type;
+        public int time;
+        public int low_heart;
+        public int height_heart;
+    }
     public int low_heart;
     public int min;
     public int month;

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class SportSubItemParaSort {
     public int err_code;
-    public List<Object> items;
+    public List<Integer> items;
     public int now_user_location;
     public int sport_type;
 }

@@ -7,5 +7,7 @@ public class SupportFunctionInfo {
     public String firmwareVersion;
     public int level;
     public int platform;
-    public int v2_get_bt_addr;
+    public boolean v2_get_bt_addr;
+    public boolean ex_table_main9_v3_activity_exchange_data;
+    public boolean ex_table_main10_v3_notify_msg;
 }

@@ -12,8 +12,14 @@ public class V3AppExchangeDataDeviceReplayEndData {
     public int fat_burning_time;
     public int hour;
     public int hr_completion_rate;
-    public List<Object> items;
-    public int km_speed_s;
+    public List<Item> items;
+
+    public static class Item {
+        public int heart_con_value;
+        public int time;
+        public int type;
+    }
+    public List<Integer> km_speed_s;
     public int minute;
     public int month;
     public int recover_time;

@@ -8,4 +8,7 @@ public class WashHandReminder {
     public int onOff;
     public int startHour;
     public int startMinute;
+    private boolean[] weeks;
+    public boolean[] getWeeks() { return weeks; }
+    public void setWeeks(boolean[] weeks) { this.weeks = weeks; }
 }

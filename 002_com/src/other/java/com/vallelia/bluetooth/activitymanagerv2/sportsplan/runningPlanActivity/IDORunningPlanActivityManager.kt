@@ -73,7 +73,7 @@ class IDORunningPlanActivityManager(val context: Context,
     private var currentDayPlan: SportPlan.PlanContent? = null
     private var currentNoticeToggle: NoticeSportActionToggle? = null
     var currentActivity: IDOActivityModelV2? = null
-    var currentActivityLiveBpmList: List<IDOLiveActivityBpmItem>? = null
+    var currentActivityLiveBpmList: MutableList<IDOLiveActivityBpmItem>? = null
 
     /**
      * currentLap is 1-based: a start sets it to 1 and each plan update adds one. totalLaps is the
@@ -226,14 +226,14 @@ class IDORunningPlanActivityManager(val context: Context,
         // if the status is then 2 or 3, so a pause (4) or finish (0) in the meantime silences it.
         speakerManager.startEngine(object : TechnosSpeakerManagerCallback {
             override fun onStartWithSuccess() {
-                speakerManager.speakText(TechnosAvailableActivitySpeeches.startSpeech)
+                speakerManager.speakText(TechnosAvailableActivitySpeeches.getStartSpeech())
                 if (currentNoticeToggle != null) {
                     val t = Timer()
                     t.schedule(object : TimerTask() {
                         override fun run() {
                             if (bandWillStartActivity.status == 3 ||
                                     bandWillStartActivity.status == 2) {
-                                speakerManager.speakText(TechnosAvailableActivitySpeeches.bpmTipSpeech + currentNoticeToggle?.low_heart + " e " + currentNoticeToggle?.height_heart + " batimentos.")
+                                speakerManager.speakText(TechnosAvailableActivitySpeeches.getBpmTipSpeech() + currentNoticeToggle?.low_heart + " e " + currentNoticeToggle?.height_heart + " batimentos.")
                             }
                         }
                     }, 4000)
@@ -276,7 +276,7 @@ class IDORunningPlanActivityManager(val context: Context,
         // Status 4 marks paused, so a repeated pause or one without an activity does nothing.
         if (currentActivity == null || currentActivity!!.status == 4) return
 
-        speakerManager.speakText(TechnosAvailableActivitySpeeches.pauseSpeech)
+        speakerManager.speakText(TechnosAvailableActivitySpeeches.getPauseSpeech())
 
         // Stop auto update logic
         activityUpdater.stopAutomaticUpdates()
@@ -299,7 +299,7 @@ class IDORunningPlanActivityManager(val context: Context,
         // speech.
         if (currentActivity == null || currentActivity!!.status == 3) return
 
-        speakerManager.speakText(TechnosAvailableActivitySpeeches.resumeSpeech)
+        speakerManager.speakText(TechnosAvailableActivitySpeeches.getResumeSpeech())
 
         // start auto update logic
         activityUpdater.startAutomaticUpdates()
@@ -325,7 +325,7 @@ class IDORunningPlanActivityManager(val context: Context,
         // again.
         if (currentActivity == null || currentActivity!!.status == 0) return
 
-        speakerManager.speakText(TechnosAvailableActivitySpeeches.finishActivitySpeech)
+        speakerManager.speakText(TechnosAvailableActivitySpeeches.getFinishActivitySpeech())
 
         currentActivity!!.status = 0
         // Duration is read and the live BPM list is moved before the timer pauses, so both reflect
@@ -409,7 +409,7 @@ class IDORunningPlanActivityManager(val context: Context,
         val runningActivity = currentActivity ?: return
 
         currentNoticeToggle = updatedToggle // Update current
-        speakerManager.speakText(TechnosAvailableActivitySpeeches.newLevelSpeech)
+        speakerManager.speakText(TechnosAvailableActivitySpeeches.getNewLevelSpeech())
 
         val t = Timer()
         // After six seconds the level name and BPM range of updatedToggle are spoken, but only if
@@ -419,7 +419,7 @@ class IDORunningPlanActivityManager(val context: Context,
                 if (runningActivity.status == 3 ||
                         runningActivity.status == 2) {
                     speakerManager.speakText(TechnosAvailableActivitySpeeches.getLevelNameSpeech(updatedToggle.action_type)
-                            + TechnosAvailableActivitySpeeches.bpmTipSpeech
+                            + TechnosAvailableActivitySpeeches.getBpmTipSpeech()
                             + updatedToggle.low_heart
                             + " e " + updatedToggle.height_heart
                             + " batimentos.")

@@ -92,7 +92,7 @@ class IDORunningPlanUpdater(val context: Context) {
         currentActivity.calories = calories
         // The instantaneous heart rate from the watch is stored as the average bpm.
         currentActivity.averageBpm = currentHr
-        currentActivity.watchDistanceInMeters = distance
+        currentActivity.watchDistanceInMeters = distance.toDouble()
         // Pace and speed use the watch distance together with the chronometer duration set by the
         // last timer tick.
         currentActivity.minAveragePace = IDORunningPlanUtils.getPaceMin(currentActivity.secondsDuration, distance)
@@ -112,7 +112,7 @@ class IDORunningPlanUpdater(val context: Context) {
         val runningPlanActivity = IDOService.getInstance().runningPlanActivity ?: return
         val currentActivity = runningPlanActivity.currentActivity ?: return
         currentActivity.heartRateZones = IDORunningPlanUtils.getHeartRateZones(v3Data)
-        currentActivity.aerobicTrainingEffect = v3Data.anaerobic_training_effect / 10
+        currentActivity.aerobicTrainingEffect = (v3Data.anaerobic_training_effect / 10).toDouble()
         currentActivity.vo2Max = v3Data.vo2max
         currentActivity.recoveryTimeDate = IDORunningPlanUtils.getRecoveryTimeDate(v3Data.recover_time)
         currentActivity.paceByKm = IDORunningPlanUtils.getPaceInfos(

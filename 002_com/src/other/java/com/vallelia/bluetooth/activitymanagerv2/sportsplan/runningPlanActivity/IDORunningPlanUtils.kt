@@ -39,9 +39,9 @@ object IDORunningPlanUtils {
         // the last-level speech is used instead of the countdown message.
         if (Chronometer.getActionTimerSeconds() <= 21 && !runningPlanActivity.hasSentMotivationThisLap) {
             if (currentLap == totalLaps) {
-                speakerManager.speakText(TechnosAvailableActivitySpeeches.lastLevelSpeech)
+                speakerManager.speakText(TechnosAvailableActivitySpeeches.getLastLevelSpeech())
             } else {
-                speakerManager.speakText("20 segundos para o fim do nível, ${TechnosAvailableActivitySpeeches.motivationalSpeech}")
+                speakerManager.speakText("20 segundos para o fim do nível, ${TechnosAvailableActivitySpeeches.getMotivationalSpeech()}")
             }
             runningPlanActivity.hasSentMotivationThisLap = true
         }
@@ -70,9 +70,9 @@ object IDORunningPlanUtils {
             when {
                 // The bounds are exclusive. A bpm exactly equal to highHr or lowHr counts as
                 // correct.
-                userBpm > highHr -> speakerManager.speakText(TechnosAvailableActivitySpeeches.runSlowerSpeech)
-                userBpm < lowHr -> speakerManager.speakText(TechnosAvailableActivitySpeeches.runFasterSpeech)
-                else -> speakerManager.speakText(TechnosAvailableActivitySpeeches.correctBpmSpeech)
+                userBpm > highHr -> speakerManager.speakText(TechnosAvailableActivitySpeeches.getRunSlowerSpeech())
+                userBpm < lowHr -> speakerManager.speakText(TechnosAvailableActivitySpeeches.getRunFasterSpeech())
+                else -> speakerManager.speakText(TechnosAvailableActivitySpeeches.getCorrectBpmSpeech())
             }
         }
     }
@@ -88,7 +88,7 @@ object IDORunningPlanUtils {
             val runningPlanActivity = service?.runningPlanActivity
             if (runningPlanActivity !== null && !runningPlanActivity.sessionCompleted) {
                 IDOService.getInstance()?.runningPlanActivity?.sessionCompleted = true
-                speakerManager.speakText(TechnosAvailableActivitySpeeches.finishActivitySpeech)
+                speakerManager.speakText(TechnosAvailableActivitySpeeches.getFinishActivitySpeech())
             }
         }
     }

@@ -4,12 +4,12 @@ package com.vallelia.ble.data.manage.database;
 public class HealthActivity {
     public int avg_hr_value;
     public int calories;
-    public String date;
+    public java.util.Date date;
     public int day;
     public int distance;
     public int durations;
     public int hour;
-    public int hr_data_vlaue;
+    public int[] hr_data_vlaue;
     public int minute;
     public int month;
     public int second;

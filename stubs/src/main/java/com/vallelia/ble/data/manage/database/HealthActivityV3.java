@@ -1,6 +1,8 @@
 // Stand-in for the IDO watch SDK's HealthActivityV3 (the vendor SDK is not served).
 package com.vallelia.ble.data.manage.database;
 
+import java.util.List;
+
 public class HealthActivityV3 {
     public int aerobic_exercise_time;
     public int anaerobic_exercise_time;
@@ -9,13 +11,13 @@ public class HealthActivityV3 {
     public int calories;
     public int cumulative_altitude_rise;
     public int day;
-    public int distance;
+    public double distance;
     public int durations;
     public int extreme_exercise_time;
     public int fat_burning_time;
     public int hour;
-    public int hr_data_vlaue;
-    public int items_km_speed;
+    public int[] hr_data_vlaue;
+    public List<android.util.Pair<Integer, Integer>> items_km_speed;
     public int minute;
     public int month;
     public int recovery_time_day;

@@ -3,4 +3,5 @@ package com.vallelia.ble.data.manage.database;
 
 public class HealthHeartRateItem {
     public int offsetMinute;
+    public int HeartRaveValue;
 }

@@ -2,4 +2,6 @@
 package com.vallelia.ble.data.manage.database;
 
 public class HealthSleepItem {
+    public int sleepStatus;
+    public int offsetMinute;
 }

@@ -17,7 +17,7 @@ public class HealthSleepV3 {
     public int get_up_minte;
     public int get_up_month;
     public int get_up_year;
-    public List<Object> items;
+    public List<HealthSleepV3Item> items;
     public int light_mins;
     public int rem_mins;
     public int sleep_score;

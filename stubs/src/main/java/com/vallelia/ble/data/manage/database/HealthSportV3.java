@@ -15,4 +15,8 @@ public class HealthSportV3 {
     public int second;
     public int start_time;
     public int year;
+    public int total_activity_calories;
+    public int total_step;
+    public int total_distances;
+    public int total_active_time;
 }
