@@ -2,7 +2,7 @@ package com.telvanex.xplorao2o.fragment.home.device.chat
 
 import android.content.Context
 
-import com.apollographql.apollo.api.toJson
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -33,7 +33,7 @@ suspend fun ChatViewModel.chats(fetchNew: Boolean, uid: String, lastMsgId: Strin
 
         Log.d(TAG, "chatsNew Api Response SUCCESS ")
 
-        val json = response.data?.let { it.toJson() }
+        val json = response.data?.let { it.serialize() }
         val jsonObject = JsonParser.parseString(json).asJsonObject
 
         // A missing data, chatsNew or list node yields an empty array rather than failing.

@@ -127,7 +127,7 @@ object ChatUtills {
      */
     suspend fun bitmapToBase64(bitmap:Bitmap, format:String):String = withContext(Dispatchers.IO){
         val compressFormat = TelvanexImageUtil.getCompressFormat(format)
-        val compressToJpeg = with(TelvanexImageUtil) { bitmap.compressToJpeg(64000, compressFormat) }
+        val compressToJpeg = with(com.telvanex.xplorao2o.ext.TelvanexImageUtil) { bitmap.compressToJpeg(64000, compressFormat) }
         Log.d("bitmapToBase64", "compressToJpeg size ${compressToJpeg?.size}")
         return@withContext Base64.encodeToString(compressToJpeg, Base64.DEFAULT)
     }
