@@ -17,13 +17,12 @@ object BitmapUtils {
     fun bitmapFromDrawableRes(context: Context, @DrawableRes resourceId: Int): Bitmap? =
         AppCompatResources.getDrawable(context, resourceId)?.toBitmap()
 
-    /** The view is measured at its wanted size, laid out and drawn; null when it has no size. */
+    /** The view is measured at its wanted size (at least one pixel each way), laid out and drawn. */
     fun convertViewToBitmap(context: Context, view: View): Bitmap? {
         val spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         view.measure(spec, spec)
-        val width = view.measuredWidth
-        val height = view.measuredHeight
-        if (width <= 0 || height <= 0) return null
+        val width = view.measuredWidth.coerceAtLeast(1)
+        val height = view.measuredHeight.coerceAtLeast(1)
         view.layout(0, 0, width, height)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
