@@ -704,7 +704,15 @@ public class BleConnection extends BleManager {
 	 * @param command    to cancel
 	 * @param notify     notify fail to ui with exception {@link OperationCanceledException}
 	 */
-	public void cancelCommand(SendTask command, boolean notify) {
+	public void cancelCommand(final SendTask command, final boolean notify) {
+		// the queue is the worker's alone; callers on other threads (a push's callbacks) hand over
+		if (Looper.myLooper() != workHandler.getLooper()) {
+			postToWorker(new Runnable() {
+				@Override
+				public void run() { cancelCommand(command, notify); }
+			});
+			return;
+		}
 		if (notify && currentCommand == command) {
 			if (currentCommand.state == SendTask.State2.END) {
 				Log.v(TAG, getBluetoothDevice() + " cancel: " + command + ": already end");
@@ -1289,6 +1297,10 @@ public class BleConnection extends BleManager {
 	}
 
 	public void enqueueCommand(final SendTask sendTask) {
+		if (Looper.myLooper() != workHandler.getLooper()) {
+			enqueueCommandAsync(sendTask);
+			return;
+		}
 		sendTask.setListener(this);
 		sendTask.setCompletion(new CommandRunnable(sendTask));
 		sendTask.resetRetries();

@@ -19,6 +19,14 @@ public class BandStandIn {
     public List<int[]> sleepRecords = new ArrayList<>();
     public int[] day = {26, 12, 16};
     public int realTimeHeart = 72;
+    public int chunkSize = 180;
+    /** Dial state: what the band can do, its screen, the dial it shows. */
+    public boolean supportCustomDial = true;
+    public boolean supportBackground = true;
+    public int screenWidth = 240;
+    public int screenHeight = 240;
+    public int dialId = 0x10001;
+    public boolean customDial;
 
     /** What the phone sent. */
     public byte[] settingsBlock = new byte[74];
@@ -28,6 +36,10 @@ public class BandStandIn {
     public int findCount;
     public int cameraMode;
     public final List<byte[]> received = new ArrayList<>();
+    /** Flash data the phone wrote, with its category and version. */
+    public final ByteArrayOutputStream flashData = new ByteArrayOutputStream();
+    public int flashCategory = -1;
+    public int flashVersion = -1;
 
     /** Reply frames for one whole command frame from the phone. */
     public synchronized List<byte[]> answer(byte[] frame) {
@@ -44,6 +56,9 @@ public class BandStandIn {
             case 0x01:
                 if (sub == 0x12) {
                     replies.add(reply(request, 0x13, new byte[]{(byte) firmware[0], (byte) firmware[1], (byte) firmware[2], 1, 0, 0, 1}));
+                } else if (sub == 0x14) {
+                    // link facts: largest chunk the band takes, pair state, mode, long messages
+                    replies.add(reply(request, 0x15, new byte[]{0, (byte) (chunkSize >> 8), (byte) chunkSize, 0, 0, 0, 1}));
                 } else if (sub == 0x10) {
                     replies.add(reply(request, 0x11, new byte[]{0}));
                 }
@@ -80,6 +95,12 @@ public class BandStandIn {
                     replies.add(reply(request, 0xAB, new byte[]{1, (byte) realTimeHeart}));
                 }
                 break;
+            case 0x12:
+                replies.add(dial(request, sub, p));
+                break;
+            case 0x14:
+                replies.add(flash(request, sub, p));
+                break;
             default:
                 replies.add(reply(request, sub, null));
         }
@@ -103,6 +124,38 @@ public class BandStandIn {
                 }
                 return reply(request, 0xA3, out.toByteArray());
         }
+    }
+
+    private byte[] dial(FunDoPkt request, int sub, byte[] p) {
+        switch (sub) {
+            case 0x01:
+                int flags = (supportCustomDial ? 1 : 0) | 2 | (supportBackground ? 4 : 0) | (customDial ? 8 : 0);
+                return reply(request, 0x02, new byte[]{(byte) flags, (byte) (dialId >> 24), (byte) (dialId >> 16), (byte) (dialId >> 8), (byte) dialId});
+            case 0x06:
+                return reply(request, 0x07, new byte[]{0x5A, 0x5A, 1, (byte) (screenWidth >> 8), (byte) screenWidth,
+                        (byte) (screenHeight >> 8), (byte) screenHeight, 0, 0, 0x10, 0, 0});
+            case 0x08:
+                return reply(request, 0x09, new byte[]{1, (byte) (screenWidth >> 8), (byte) screenWidth,
+                        (byte) (screenHeight >> 8), (byte) screenHeight, 0, 0, 0x10, 0, 0});
+            case 0x0A:
+                dialId = ((p[0] & 0xFF) << 24) | ((p[1] & 0xFF) << 16) | ((p[2] & 0xFF) << 8) | (p[3] & 0xFF);
+                return reply(request, 0x0B, new byte[]{1});
+            default:
+                return reply(request, sub, new byte[]{1});
+        }
+    }
+
+    /** 0x01 opens a transfer (category, version), accepted as asked; 0x03 carries one pack, acked. */
+    private byte[] flash(FunDoPkt request, int sub, byte[] p) {
+        if (sub == 0x01) {
+            flashCategory = p[0] & 0xFF;
+            flashVersion = ((p[1] & 0xFF) << 24) | ((p[2] & 0xFF) << 16) | ((p[3] & 0xFF) << 8) | (p[4] & 0xFF);
+            flashData.reset();
+            return reply(request, 0x02, new byte[]{p[0], p[1], p[2], p[3], p[4], 1});
+        }
+        int length = ((p[4] & 0xFF) << 8) | (p[5] & 0xFF);
+        flashData.write(p, 8, length);
+        return reply(request, 0x04, new byte[]{p[0], p[1], p[2], p[3], 1});
     }
 
     /** Settings the phone set are kept where the 0x2F settings reply carries them. */
