@@ -9,6 +9,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.facebook.react.modules.core.RCTNativeAppEventEmitter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -32,7 +33,8 @@ public class HostReactContext extends ReactApplicationContext {
         }
     }
 
-    public final List<Event> events = new ArrayList<>();
+    /** Filled from the threads the library sends on (watch SDK threads included). */
+    public final List<Event> events = Collections.synchronizedList(new ArrayList<>());
     public Activity activity;
 
     private final RCTNativeAppEventEmitter appEmitter = (name, data) -> events.add(new Event(name, data));
@@ -67,7 +69,9 @@ public class HostReactContext extends ReactApplicationContext {
 
     public List<Event> events(String name) {
         List<Event> found = new ArrayList<>();
-        for (Event event : events) if (event.name.equals(name)) found.add(event);
+        synchronized (events) {
+            for (Event event : events) if (event.name.equals(name)) found.add(event);
+        }
         return found;
     }
 }

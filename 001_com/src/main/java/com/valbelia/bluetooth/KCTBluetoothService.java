@@ -21,6 +21,7 @@ public class KCTBluetoothService extends Service {
     private final IBinder binder = new LocalBinder();
     private BluetoothManager bluetoothManager;
     private BluetoothAdapter bluetoothAdapter;
+    private boolean dfuState;
 
     public class LocalBinder extends Binder {
         public KCTBluetoothService getService() {
@@ -56,5 +57,14 @@ public class KCTBluetoothService extends Service {
 
     public BluetoothAdapter getBluetoothAdapter() {
         return bluetoothAdapter;
+    }
+
+    /** Set while a firmware upgrade (DFU) runs; the RN adapter's DFU callback reports failures only then. */
+    public void setDFUState(boolean dfuState) {
+        this.dfuState = dfuState;
+    }
+
+    public boolean getDFUState() {
+        return dfuState;
     }
 }

@@ -3,7 +3,8 @@ package com.reactlibrary.notificationmanager.availableApps
 /**
  * One source of phone notifications. The catalog names its fields packageID/displayAppName; the
  * notification code reads the same values as technosType (the notification type sent to the
- * watch) and appName (the key of the user's notification settings).
+ * watch) and appName (the key of the user's notification settings); each watch family reads its own
+ * type column (crpType, uteType, idoType; BELBEDOR bands2PackageId, the same column as IDO's) and the package names as bundleId.
  */
 class TechnosNotificationAppModel(
     val packageID: Int,
@@ -20,4 +21,8 @@ class TechnosNotificationAppModel(
     val appName: String get() = displayAppName
     /** The message type an IDO watch shows this app's notifications under (the catalog's last column). */
     val idoType: Int get() = bands2PackageId
+    val prettyName: String get() = displayAppName
+    val bundleId: List<String> get() = packageNames
+    val crpType: Int get() = colorCodeFilter
+    val uteType: Int get() = latestUsedChats
 }
