@@ -30,8 +30,9 @@ public class LocalDataManager {
         return BLEManager.boundMac;
     }
 
+    /** The watch in use: the connected one, else the last one connected (kept across link drops). */
     public static BLEDevice getCurrentDeviceInfo() {
-        return BLEManager.currentDevice;
+        return BLEManager.currentDevice != null ? BLEManager.currentDevice : BLEManager.lastConnectedDevice;
     }
 
     public static BLEDevice getLastConnectedDeviceInfo() {

@@ -1,0 +1,263 @@
+package com.vallelia.bluetooth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.work.Configuration;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.reactlibrary.AvailableDevices;
+import com.reactlibrary.RNTechnosWareCoreModule;
+import com.reactlibrary.Shared;
+import com.reactlibrary.example.HostReactContext;
+import com.reactlibrary.example.RecordingPromise;
+import com.reactlibrary.example.RnHostTest;
+import com.reactlibrary.mainServiceManager.TechnosForegroundService;
+import com.vallelia.ble.BLEManager;
+import com.vallelia.ble.bluetooth.device.BLEDevice;
+import com.vallelia.ble.callback.SettingCallBack;
+import com.vallelia.ble.data.manage.database.HealthSpO2Item;
+import com.vallelia.ble.protocol.model.Goal;
+import com.vallelia.ble.protocol.model.IncomingCallInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The IDO family's jobs as the library's example runs them after initIDOSDK: IDOService with the
+ * module, WorkManager running its workers at once, and the SDK stand-in's watch answering.
+ */
+public class IDOWatchJobsTest extends RnHostTest {
+    private static final String MAC = "C4:7F:0E:12:34:56";
+
+    private HostReactContext host;
+    private IDOService service;
+
+    @Before
+    public void initIDOSDK() {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        host = new HostReactContext(app);
+        RNTechnosWareCoreModule module = new RNTechnosWareCoreModule(host);
+        module.mainService = Robolectric.setupService(TechnosForegroundService.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        service = IDOService.getInstance();
+        service.init(app, module, app, activity);
+
+        BLEManager.forceUnbind();
+        BLEManager.disConnect();
+        BLEManager.nearbyDevices.clear();
+        BLEManager.watchAccepts = true;
+        BLEManager.sentToWatch.clear();
+        BLEManager.watchPlates.clear();
+        idle();
+        host.events.clear();
+    }
+
+    @After
+    public void leaveWatch() {
+        BLEManager.forceUnbind();
+        BLEManager.disConnect();
+        idle();
+    }
+
+    @Test
+    public void scanReportsOnlyTheFamilysWatches() {
+        BLEManager.nearbyDevices.add(device(MAC, AvailableDevices.FIT_SPORT.name));
+        BLEManager.nearbyDevices.add(device("00:11:22:33:44:55", "Some Band"));
+
+        service.scan();
+
+        List<HostReactContext.Event> found = waitFor("scanned-device", 1);
+        idle();
+        assertEquals(1, host.events("scanned-device").size());
+        ReadableMap watch = (ReadableMap) found.get(0).data;
+        assertEquals(AvailableDevices.FIT_SPORT.appName, watch.getString("name"));
+        assertEquals(MAC, watch.getString("deviceId"));
+    }
+
+    @Test
+    public void pairingBindsAndReportsConnectedThenDisconnectUnbinds() {
+        pairWatch();
+        assertTrue(BLEManager.isBind());
+        assertEquals(MAC, com.vallelia.ble.LocalDataManager.getBindMacAddress());
+
+        host.events.clear();
+        service.disconnectCurrentDevice();
+        waitForState(0);
+        assertFalse(BLEManager.isBind());
+    }
+
+    @Test
+    public void syncStoresTheWatchsReadingsAndHistoryReadsThemBack() {
+        pairWatch();
+        HealthSpO2Item reading = new HealthSpO2Item();
+        reading.date = new Date();
+        reading.value = 97;
+        BLEManager.spO2Items.add(reading);
+
+        service.syncDataHistory();
+        waitFor("sync-started", 1);
+        waitFor("sync-finished", 1);
+
+        ReadableArray days = null;
+        for (int i = 0; i < 50 && (days == null || days.size() == 0); i++) {
+            host.events.clear();
+            service.getHistorySpO2(7);
+            ReadableMap history = (ReadableMap) waitFor("history-spo2", 1).get(0).data;
+            days = history.getArray("historyspo2");
+        }
+        assertNotNull(days);
+        assertEquals(1, days.size());
+        assertTrue(days.toString(), days.toString().contains("97"));
+    }
+
+    @Test
+    public void settingsResolveWhenTheWatchTakesThemAndRejectWhenItRefuses() {
+        pairWatch();
+        RecordingPromise taken = new RecordingPromise();
+        service.setGoals(300, 5000, 8000, taken);
+        waitUntil(() -> taken.resolved || taken.rejected);
+        assertTrue(taken.resolved);
+        assertEquals(8000, ((Goal) BLEManager.watchSettings.get(SettingCallBack.SettingType.GOAL)).sport_step);
+
+        BLEManager.watchAccepts = false;
+        RecordingPromise refused = new RecordingPromise();
+        service.setGoals(300, 5000, 9000, refused);
+        waitUntil(() -> refused.resolved || refused.rejected);
+        assertTrue(refused.rejected);
+    }
+
+    @Test
+    public void runningPlanEndIsSettledByTheWatch() {
+        pairWatch();
+        RecordingPromise ended = new RecordingPromise();
+        service.finishRunningPlanByDate("2024-05-02T07:30:00-03:00", ended);
+        waitUntil(() -> ended.resolved || ended.rejected);
+        assertTrue(ended.message, ended.resolved);
+    }
+
+    @Test
+    public void watchFacesAreListedSetAndDeleted() {
+        pairWatch();
+        BLEManager.watchPlates.add("face_a");
+        BLEManager.watchPlates.add("face_b");
+
+        RecordingPromise list = new RecordingPromise();
+        service.getListWatchFace(list);
+        waitUntil(() -> list.resolved || list.rejected);
+        assertEquals("[face_a, face_b]", ((ReadableMap) list.value).getArray("fileNameList").toArrayList().toString());
+
+        RecordingPromise set = new RecordingPromise();
+        service.setWatchFaceByName("face_b", set);
+        waitUntil(() -> set.resolved || set.rejected);
+        assertTrue(set.resolved);
+        assertEquals("face_b", BLEManager.currentWatchPlate);
+
+        RecordingPromise delete = new RecordingPromise();
+        service.deleteWatchFaceByName("face_a", delete);
+        waitUntil(() -> delete.resolved || delete.rejected);
+        assertTrue(delete.resolved);
+        assertEquals("[face_b]", BLEManager.watchPlates.toString());
+    }
+
+    @Test
+    public void incomingCallIsShownOnTheWatchAndThenStopped() {
+        pairWatch();
+        IDOCallManager.sendCallNotification("+5511999990000", "Ana");
+        IDOCallManager.setStopIncomingCall();
+        idle();
+
+        assertEquals(2, BLEManager.sentToWatch.size());
+        IncomingCallInfo call = (IncomingCallInfo) BLEManager.sentToWatch.get(0);
+        assertEquals("+5511999990000", call.phoneNumber);
+        assertEquals("Ana", call.name);
+        assertEquals("stopIncomingCall", BLEManager.sentToWatch.get(1));
+    }
+
+    @Test
+    public void firmwareUpdateWithoutChecksumReportsTheError() {
+        pairWatch();
+        JavaOnlyMap firmware = new JavaOnlyMap();
+        firmware.putString("fileUrl", "http://127.0.0.1:1/firmware.zip");
+        service.updateFirmwareV2(firmware);
+
+        ReadableMap status = (ReadableMap) waitFor("firmware-status-v2", 1).get(0).data;
+        assertEquals(com.reactlibrary.FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR.ordinal(), status.getInt("status"));
+    }
+
+    // ---- helpers ----
+
+    private void pairWatch() {
+        BLEManager.nearbyDevices.add(device(MAC, AvailableDevices.FIT_SPORT.name));
+        Shared.lastPairedModel = AvailableDevices.FIT_SPORT.name;
+        Shared.lastMacAddress = MAC;
+        service.pairDevice(MAC, AvailableDevices.FIT_SPORT.name);
+        waitForState(2);
+        idle();
+        host.events.clear();
+        BLEManager.sentToWatch.clear();
+    }
+
+    private static BLEDevice device(String mac, String name) {
+        BLEDevice device = new BLEDevice();
+        device.mDeviceAddress = mac;
+        device.mDeviceName = name;
+        device.mRssi = -60;
+        return device;
+    }
+
+    private void waitForState(int state) {
+        waitUntil(() -> {
+            for (HostReactContext.Event e : host.events("connect-state-changed")) {
+                if (((ReadableMap) e.data).getInt("state") == state) return true;
+            }
+            return false;
+        });
+    }
+
+    private List<HostReactContext.Event> waitFor(String name, int count) {
+        waitUntil(() -> host.events(name).size() >= count);
+        return host.events(name);
+    }
+
+    private interface Condition {
+        boolean met();
+    }
+
+    private static void waitUntil(Condition condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            idle();
+            if (condition.met()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
