@@ -204,6 +204,54 @@ public class IDOWatchJobsTest extends RnHostTest {
         assertEquals(com.reactlibrary.FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR.ordinal(), status.getInt("status"));
     }
 
+    @Test
+    public void batteryAndFirmwareInfoComeFromTheWatch() {
+        pairWatch();
+        BLEManager.basicInfo.energe = 85;
+        BLEManager.basicInfo.firmwareVersion = 42;
+        BLEManager.basicInfo.deivceId = 151;
+
+        service.getBatteryStatus();
+        service.getFirmwareInfo();
+
+        assertEquals("85%", ((ReadableMap) waitFor("battery-status", 1).get(0).data).getString("battery"));
+        ReadableMap info = (ReadableMap) waitFor("firmware-info", 1).get(0).data;
+        assertEquals(42, info.getInt("version"));
+        assertEquals(151, info.getInt("deviceId"));
+    }
+
+    @Test
+    public void liveDataIsSentAsItsEvents() {
+        pairWatch();
+        BLEManager.liveData.totalStep = 4321;
+        BLEManager.liveData.heartRate = 72;
+
+        service.getLiveData();
+
+        assertEquals(4321, ((ReadableMap) waitFor("pedometer", 1).get(0).data).getInt("pedometer"));
+        assertEquals(72, ((ReadableMap) waitFor("heart-rate", 1).get(0).data).getInt("heartrate"));
+    }
+
+    @Test
+    public void weatherReachesTheWatch() {
+        pairWatch();
+        JavaOnlyMap today = new JavaOnlyMap();
+        today.putInt("temperature", 24);
+        today.putInt("max", 28);
+        today.putInt("min", 17);
+        today.putInt("humidity", 60);
+        today.putInt("uvi", 5);
+        today.putInt("icon", 800);
+        service.syncWeather(com.facebook.react.bridge.JavaOnlyArray.of(today));
+        idle();
+
+        com.vallelia.ble.protocol.model.WeatherInfo weather =
+                (com.vallelia.ble.protocol.model.WeatherInfo) BLEManager.watchSettings.get("weather");
+        assertNotNull(weather);
+        assertEquals(24, weather.temp);
+        assertEquals(28, weather.future[0].max_temp);
+    }
+
     // ---- helpers ----
 
     private void pairWatch() {
