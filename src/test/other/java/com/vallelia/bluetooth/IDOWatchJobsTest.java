@@ -252,6 +252,24 @@ public class IDOWatchJobsTest extends RnHostTest {
         assertEquals(28, weather.future[0].max_temp);
     }
 
+    @Test
+    public void workoutStartedPausedAndStoppedOnTheWatch() {
+        pairWatch();
+        JavaOnlyMap options = new JavaOnlyMap();
+        options.putInt("type", 1);
+        options.putBoolean("locationEnabled", false);
+
+        service.startActivityByTypeV2(options);
+        waitFor("activity-started-v2", 1);
+        service.pauseActivityV2();
+        waitFor("activity-status-v2", 1);
+        service.stopActivityV2(new JavaOnlyMap());
+        waitFor("activity-completed-v2", 1);
+
+        assertTrue(BLEManager.sentToWatch.toString(),
+                BLEManager.sentToWatch.stream().anyMatch(o -> o instanceof com.vallelia.ble.protocol.model.AppExchangeDataStopPara));
+    }
+
     // ---- helpers ----
 
     private void pairWatch() {
