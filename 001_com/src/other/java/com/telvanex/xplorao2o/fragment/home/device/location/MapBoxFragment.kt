@@ -37,7 +37,6 @@ import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.mapbox.turf.TurfTransformation
 import com.telvanex.xplorao2o.PrefsManager
 import com.telvanex.xplorao2o.R
-import com.telvanex.xplorao2o.activity.DialogClickListener
 import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.databinding.FragmentMapBoxBinding
 import com.telvanex.xplorao2o.fragment.home.device.xmove.MessageEvent
@@ -469,7 +468,13 @@ class MapBoxFragment : Hilt_MapBoxFragment() {
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.family_label_alert)
                 .setMessage(message)
-                .setPositiveButton(android.R.string.ok, DialogClickListener(listenerId))
+                .setPositiveButton(android.R.string.ok) { dialog, which ->
+                    when (listenerId) {
+                        17 -> onLocationAlertOk(dialog, which)
+                        18 -> onWatchAlertOk(dialog, which)
+                        else -> onCellAlertDismiss(dialog, which)
+                    }
+                }
                 .create().show()
         }
     }
