@@ -41,7 +41,7 @@ suspend fun ChatViewModel.chats(fetchNew: Boolean, uid: String, lastMsgId: Strin
             ?.getAsJsonObject("chatsNew")
             ?.getAsJsonArray("list") ?: JsonArray()
 
-        val chats = mutableListOf<XPSimpleChat>()
+        val chats = arrayListOf<XPSimpleChat>()
 
         for (item in chatObj) {
             val itemObj = item.asJsonObject
