@@ -94,6 +94,7 @@ import com.telvanex.xplorao2o.type.ChatEmoticonType
 import com.telvanex.xplorao2o.type.Gender
 import com.telvanex.xplorao2o.type.NormalStatus
 import com.telvanex.xplorao2o.type.VerificationType
+import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xpushapi.common.AppLog
 import com.telvanex.xpushapi.common.AppUtil
 import com.telvanex.xpushapi.core.AppNotifyData
@@ -231,6 +232,10 @@ class GraphQLHandler {
     }
 
     fun hasAccessToken(): Boolean {
+        if (accessToken.isEmpty()) {
+            // Not set yet: the signed-in user of the attached activity carries the token.
+            accessToken = (mActivity as? MainActivity)?.user?.accessToken ?: ""
+        }
         return accessToken.isNotEmpty()
     }
 

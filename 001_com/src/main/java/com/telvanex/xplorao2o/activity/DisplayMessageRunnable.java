@@ -1,0 +1,42 @@
+package com.telvanex.xplorao2o.activity;
+
+import com.telvanex.xplorao2o.fragment.device.ChooseFitnessTrackerFragment$fetchFitbitSteps$1;
+import com.telvanex.xplorao2o.fragment.device.EnrollTutorial2Fragment;
+
+public final class DisplayMessageRunnable implements Runnable {
+    public final int actionId;
+    public final MainActivity activity;
+    public final String text;
+
+    /**
+     * The two-argument form uses actionId 0, which runs MainActivity.runDisplayMessage.
+     */
+    public DisplayMessageRunnable(MainActivity mainActivity, String str) {
+        this.actionId = 0;
+        this.text = str;
+        this.activity = mainActivity;
+    }
+
+    public DisplayMessageRunnable(MainActivity mainActivity, String str, int i) {
+        this.actionId = i;
+        this.activity = mainActivity;
+        this.text = str;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // 1 shows the steps toast; every other value except 0 goes to
+        // EnrollTutorial2Fragment.showMessage.
+        switch (this.actionId) {
+            case 0:
+                this.activity.displayMessage("", this.text);
+                return;
+            case 1:
+                ChooseFitnessTrackerFragment$fetchFitbitSteps$1.showStepsToast(this.activity, this.text);
+                return;
+            default:
+                EnrollTutorial2Fragment.showMessage(this.activity, this.text);
+                return;
+        }
+    }
+}
