@@ -30,7 +30,7 @@ class EnrollChoosePreference : RasBaseFragment() {
         }
     }
 
-    private fun sendMenuClick(id: String?) {
+    private fun sendMenuClick(id: String) {
         // Each menu click is marked "_must" = "Y" and posted with message 9904 to the hosting
         // activity. Nothing is posted once the fragment is detached.
         val data = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")

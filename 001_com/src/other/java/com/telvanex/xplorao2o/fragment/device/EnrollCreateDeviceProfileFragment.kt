@@ -26,6 +26,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.telvanex.xplorao2o.PrefsManager
 import com.telvanex.xplorao2o.R
+import com.telvanex.xplorao2o.activity.LogHelper.createNotifyData
+import com.telvanex.xplorao2o.activity.LogHelper.createNotifyDataWithType
 import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.custom.EmojiExcludeFilter
 import com.telvanex.xplorao2o.databinding.FragmentEnrollCreateDeviceProfileBinding
@@ -161,7 +163,7 @@ class EnrollCreateDeviceProfileFragment : Hilt_EnrollCreateDeviceProfileFragment
             // is only changed on the UI thread.
             runOnUiThread(
                 {
-                    val pb = binding.progressWheel
+                    val pb = this@EnrollCreateDeviceProfileFragment.binding.progressWheel
                     pb.visibility = View.VISIBLE
                 }
             )
@@ -172,7 +174,7 @@ class EnrollCreateDeviceProfileFragment : Hilt_EnrollCreateDeviceProfileFragment
         (activity as MainActivity?)?.run {
             runOnUiThread(
                 {
-                    val pb = binding.progressWheel
+                    val pb = this@EnrollCreateDeviceProfileFragment.binding.progressWheel
                     pb.visibility = View.GONE
                 }
             )
@@ -242,9 +244,9 @@ class EnrollCreateDeviceProfileFragment : Hilt_EnrollCreateDeviceProfileFragment
 
             val xpLocalCard = XPLocalCard()
             xpLocalCard.name = binding.xpName.text.toString()
-            xpLocalCard.setWatchType(watchType)
+            xpLocalCard.watchType = watchType
 
-            prefsManager.setLocalWatch(xpLocalCard)
+            prefsManager.localWatch = xpLocalCard
 
             sendMenuClick("EnrollCompleteFragment")
         } else {
@@ -264,7 +266,7 @@ class EnrollCreateDeviceProfileFragment : Hilt_EnrollCreateDeviceProfileFragment
         profileId = ""
 
         ApiHandler.activity = activity as MainActivity
-        ApiHolder.api.uploadFile(false, createNotifyData("filePath", fileName, "fileRealPath", filePath), (activity as MainActivity).currentUser, object :
+        ApiHolder.api.uploadFile(false, createNotifyData("filePath", fileName, "fileRealPath", filePath), (activity as MainActivity).user, object :
             Callback<JsonObject> {
 
             override fun onFailure(call: Call<JsonObject>?, t: Throwable?) {

@@ -95,7 +95,7 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
      * @param msg 수신된 메시지입니다.
      */
     override fun notifyEvent(msg: AppNotifyData?) {
-        LogHelper.logNotifyData("notifyEvent:", msg, Log, TAG)
+        LogHelper.logDebugData("notifyEvent:", msg, Log, TAG)
         var cmd: String? = msg?.type
         // cmd is nullable, and Kotlin's String?.equals is null-safe, so a null message or type
         // matches neither branch and is ignored.
@@ -107,7 +107,7 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
             // activity's active page takes the selected country.
             if (mNum == (activity as RasBaseFragmentActivity?)!!.activePage ) {
                 countryCode = msg!!.getString("countryCode")
-                binding.xpPhoneNumber.setCountry(String.format(getString(R.string.common_country_code_format), countryCode))
+                binding.xpPhoneNumber.country = String.format(getString(R.string.common_country_code_format), countryCode)
             }
         }
     }
@@ -116,7 +116,7 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
      * Fragment event, 즉시 onCreateView() 로 진행함으로 fragment 자신의 변수, 멤버 초기화
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        LogHelper.logBundle("@onCreate:saved=", savedInstanceState, Log, TAG)
+        LogHelper.logVerboseBundle("@onCreate:saved=", savedInstanceState, Log, TAG)
         super.onCreate(savedInstanceState)
         // Without arguments the page number falls back to 1, but with arguments and no "num" key
         // getInt returns 0.
@@ -134,17 +134,17 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
         // default until a country is picked.
         countryCode = AppUtil.getCountryPhoneCode(mainActivity.applicationContext)
         if (countryCode.isNotEmpty()) {
-            binding.xpPhoneNumber.setCountry(String.format(getString(R.string.common_country_code_format), countryCode))
+            binding.xpPhoneNumber.country = String.format(getString(R.string.common_country_code_format), countryCode)
         }
         binding.btnOk.setOnClickListener {
             // The number is trimmed before it is logged and sent, so leading and trailing spaces
             // never reach the server.
-            val phoneNumber = binding.xpPhoneNumber.getPhoneNum().trim().toString()
-            LogHelper.logVerbose("countryCode=", countryCode, Log, TAG)
-            LogHelper.logVerbose("phoneNumber=", phoneNumber, Log, TAG)
-            LogHelper.logVerbose("qrCode=", parameter.getString("qrCode"), Log, TAG)
-            LogHelper.logVerbose("qr=", parameter.getString("qr"), Log, TAG)
-            LogHelper.logVerbose("qrt=", parameter.getString("qrt"), Log, TAG)
+            val phoneNumber = binding.xpPhoneNumber.phoneNum.trim().toString()
+            LogHelper.logVerboseConcat("countryCode=", countryCode, Log, TAG)
+            LogHelper.logVerboseConcat("phoneNumber=", phoneNumber, Log, TAG)
+            LogHelper.logVerboseConcat("qrCode=", parameter.getString("qrCode"), Log, TAG)
+            LogHelper.logVerboseConcat("qr=", parameter.getString("qr"), Log, TAG)
+            LogHelper.logVerboseConcat("qrt=", parameter.getString("qrt"), Log, TAG)
             Log.v(TAG, "qrc=" + parameter.getString("qrc"))
             // The flow is picked by comparing the stored int with the enum ordinal, so reordering
             // ESIMSTORY changes which value means re-install.
@@ -176,7 +176,7 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Check phone number
-            binding.btnOk.isEnabled = binding.xpPhoneNumber.getPhoneNum().length > 0
+            binding.btnOk.isEnabled = binding.xpPhoneNumber.phoneNum.length > 0
         }
 
         override fun afterTextChanged(s: Editable?) { }
@@ -261,10 +261,10 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
         // setWatchInfo strips every "+" from the country code before sending it; createWatch and
         // updateWatch send it as passed.
         GraphQLHandler.attachActivity((activity as MainActivity?)!!).setWatchInfo(
-            LogHelper.notifyDataOf("name", name, "qr", qr).setParam("phoneNumber", pn).setParam("countryCode", cc.replace("+", "")),
-            object : ApolloCall.Callback<SetWatchInfoMutation.Data?>() {
-                override fun onResponse(response: Response<SetWatchInfoMutation.Data?>) {
-                    LogHelper.logFlag("setWatchInfo:onResponse:hasErrors=", response.hasErrors(), Log, TAG)
+            LogHelper.createNotifyData("name", name, "qr", qr).apply { setParam("phoneNumber", pn); setParam("countryCode", cc.replace("+", "")) },
+            object : ApolloCall.Callback<SetWatchInfoMutation.Data>() {
+                override fun onResponse(response: Response<SetWatchInfoMutation.Data>) {
+                    LogHelper.logVerboseBoolean("setWatchInfo:onResponse:hasErrors=", response.hasErrors(), Log, TAG)
                     try {
                         if (!response.hasErrors()) {
                             Log.v(TAG, "setWatchInfo:onResponse:data=" + response.data)
@@ -323,13 +323,13 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
                     } catch (e: Exception) {
                         finishRequest()
                         e.printStackTrace()
-                        LogHelper.logFailure("watchState:error=", e.message, Log, TAG)
+                        LogHelper.logErrorConcat("watchState:error=", e.message, Log, TAG)
                     }
                 }
                 override fun onFailure(e: ApolloException) {
                     finishRequest()
                     e.printStackTrace()
-                    LogHelper.logFailure("watchState:failure:", e.message, Log, TAG)
+                    LogHelper.logErrorConcat("watchState:failure:", e.message, Log, TAG)
                 }
             })
     }
@@ -347,11 +347,11 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
         if (activity == null) return
         prepareRequest()
         GraphQLHandler.attachActivity((activity as MainActivity?)!!).createWatch(
-            LogHelper.notifyDataOf("countryCode", countryCode, "phoneNumber", phoneNumber)
-                .setParam("qrCode", qr).setParam("qrt", qrt).setParam("qrc", qrc),
-            object : ApolloCall.Callback<CreateWatchMutation.Data?>() {
-                override fun onResponse(response: Response<CreateWatchMutation.Data?>) {
-                    LogHelper.logFlag("createWatch:onResponse:hasErrors=", response.hasErrors(), Log, TAG)
+            LogHelper.createNotifyData("countryCode", countryCode, "phoneNumber", phoneNumber)
+                .apply { setParam("qrCode", qr); setParam("qrt", qrt); setParam("qrc", qrc) },
+            object : ApolloCall.Callback<CreateWatchMutation.Data>() {
+                override fun onResponse(response: Response<CreateWatchMutation.Data>) {
+                    LogHelper.logVerboseBoolean("createWatch:onResponse:hasErrors=", response.hasErrors(), Log, TAG)
                     try {
                         if (!response.hasErrors()) {
                             Log.v(TAG, "createWatch:onResponse:data=" + response.data)
@@ -403,13 +403,13 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
                     } catch (e: Exception) {
                         finishRequest()
                         e.printStackTrace()
-                        LogHelper.logFailure("createWatch:error=", e.message, Log, TAG)
+                        LogHelper.logErrorConcat("createWatch:error=", e.message, Log, TAG)
                     }
                 }
                 override fun onFailure(e: ApolloException) {
                     finishRequest()
                     e.printStackTrace()
-                    LogHelper.logFailure("openLogin:failure:", e.message, Log, TAG)
+                    LogHelper.logErrorConcat("openLogin:failure:", e.message, Log, TAG)
                 }
             })
     }
@@ -424,11 +424,11 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
         act?.hideKeyboard()
 
         // 입력된 정보와 함께 상위의 FragmentActivity 으로 menu click 메시지를 보낸다.
-        val d = LogHelper.typedNotifyDataOf("menu-click", "id", name, "_must", "Y")
+        val d = LogHelper.createNotifyDataWithType("menu-click", "id", name, "_must", "Y")
         d.setParam("countryPhoneCode", countryCode)
         // The phone number is read from the view again at send time, so it reflects the field as
         // it is now, not when the request started.
-        d.setParam("phoneNumber", binding.xpPhoneNumber.getPhoneNum().trim().toString())
+        d.setParam("phoneNumber", binding.xpPhoneNumber.phoneNum.trim().toString())
         d.setParam("qrCode", parameter.getString("qrCode"))
         d.setParam("qr", parameter.getString("qr"))
         d.setParam("qrt", parameter.getString("qrt"))
@@ -444,9 +444,9 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
      */
     private fun startFragment() {
         setActionBarOn()
-        LogHelper.logVerbose("qrCode=", parameter.getString("qrCode"), Log, TAG)
-        LogHelper.logVerbose("qr=", parameter.getString("qr"), Log, TAG)
-        LogHelper.logVerbose("qrt=", parameter.getString("qrt"), Log, TAG)
+        LogHelper.logVerboseConcat("qrCode=", parameter.getString("qrCode"), Log, TAG)
+        LogHelper.logVerboseConcat("qr=", parameter.getString("qr"), Log, TAG)
+        LogHelper.logVerboseConcat("qrt=", parameter.getString("qrt"), Log, TAG)
         Log.v(TAG, "qrc=" + parameter.getString("qrc"))
         // Only the "XGO2" type shows the install dialog; pressing OK closes it and opens the
         // firmware update dialog.
@@ -466,16 +466,16 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
      *
      * */
 
-    private fun updateWatch(uid: String, countryCode: String, phoneNumber: String?) {
+    private fun updateWatch(uid: String, countryCode: String, phoneNumber: String) {
         prepareRequest()
         if (activity == null) return
         GraphQLHandler.attachActivity((activity as MainActivity?)!!).updateWatch(
-            LogHelper.notifyDataOf("uid", uid, "countryCode", countryCode)
-                .setParam("phoneNumber", ValidationHelper.normalizePhoneNumber(phoneNumber)),
-            object : ApolloCall.Callback<UpdateWatchMutation.Data?>() {
+            LogHelper.createNotifyData("uid", uid, "countryCode", countryCode)
+                .apply { setParam("phoneNumber", ValidationHelper.normalizePhoneNumber(phoneNumber)) },
+            object : ApolloCall.Callback<UpdateWatchMutation.Data>() {
 
-                override fun onResponse(response: Response<UpdateWatchMutation.Data?>) {
-                    LogHelper.logFlag("updateWatch:onResponse:hasError=", response.hasErrors(), Log, TAG)
+                override fun onResponse(response: Response<UpdateWatchMutation.Data>) {
+                    LogHelper.logVerboseBoolean("updateWatch:onResponse:hasError=", response.hasErrors(), Log, TAG)
                     try {
                         if (!response.hasErrors()) {
                             val data: JsonObject = JsonParser.parseString(
@@ -523,7 +523,7 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    LogHelper.logFailure("updateWatch:failure:", e.message, Log, TAG)
+                    LogHelper.logErrorConcat("updateWatch:failure:", e.message, Log, TAG)
                     finishRequest()
                     e.printStackTrace()
                 }
@@ -551,10 +551,10 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
         prepareRequest()
         if (activity == null) return
         GraphQLHandler.attachActivity((activity as MainActivity?)!!).queryWatchState(
-            LogHelper.notifyDataOf("qrCode", qrCode, "qrt", qrt).setParam("qrc", qrc),
-            object : ApolloCall.Callback<WatchStateQuery.Data?>() {
-                override fun onResponse(response: Response<WatchStateQuery.Data?>) {
-                    LogHelper.logFlag("watchState:onResponse:hasErrors=", response.hasErrors(), Log, TAG)
+            LogHelper.createNotifyData("qrCode", qrCode, "qrt", qrt).apply { setParam("qrc", qrc) },
+            object : ApolloCall.Callback<WatchStateQuery.Data>() {
+                override fun onResponse(response: Response<WatchStateQuery.Data>) {
+                    LogHelper.logVerboseBoolean("watchState:onResponse:hasErrors=", response.hasErrors(), Log, TAG)
                     // If the fragment is detached, the response is dropped before finishRequest
                     // runs.
                     val act: MainActivity = (activity as MainActivity?) ?: return
@@ -662,13 +662,13 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
                     } catch (e: Exception) {
                         finishRequest()
                         e.printStackTrace()
-                        LogHelper.logFailure("watchState:error=", e.message, Log, TAG)
+                        LogHelper.logErrorConcat("watchState:error=", e.message, Log, TAG)
                     }
                 }
                 override fun onFailure(e: ApolloException) {
                     finishRequest()
                     e.printStackTrace()
-                    LogHelper.logFailure("watchState:failure:", e.message, Log, TAG)
+                    LogHelper.logErrorConcat("watchState:failure:", e.message, Log, TAG)
                 }
             })
     }

@@ -45,7 +45,7 @@ class EnrollStartFragment : RasBaseFragment() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        LogHelper.logBundle("@onCreate:saved=", savedInstanceState, log, TAG)
+        LogHelper.logVerboseBundle("@onCreate:saved=", savedInstanceState, log, TAG)
 
         super.onCreate(savedInstanceState)
         // With no arguments bundle mNum is 1; a bundle without "num" gives 0.
@@ -69,7 +69,7 @@ class EnrollStartFragment : RasBaseFragment() {
     }
 
     override fun notifyEvent(data: AppNotifyData?) {
-        LogHelper.logNotifyData("notifyEvent:", data, log, TAG)
+        LogHelper.logDebugData("notifyEvent:", data, log, TAG)
 
         val type: String? = data?.type
         if (type == "page-selected") {

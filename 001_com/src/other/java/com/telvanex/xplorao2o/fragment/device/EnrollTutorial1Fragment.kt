@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.telvanex.xplorao2o.R
 import com.telvanex.xplorao2o.activity.MainActivity
-import com.telvanex.xplorao2o.activity.createNotifyDataWithType
-import com.telvanex.xplorao2o.activity.logDebugData
-import com.telvanex.xplorao2o.activity.logVerboseBundle
+import com.telvanex.xplorao2o.activity.LogHelper.createNotifyDataWithType
+import com.telvanex.xplorao2o.activity.LogHelper.logDebugData
+import com.telvanex.xplorao2o.activity.LogHelper.logVerboseBundle
 import com.telvanex.xplorao2o.databinding.FragmentEnrollTutorial1Binding
 import com.telvanex.xplorao2o.fragment.device.adapter.TutorialListAdapter
 import com.telvanex.xplorao2o.model.XPTutorialItem

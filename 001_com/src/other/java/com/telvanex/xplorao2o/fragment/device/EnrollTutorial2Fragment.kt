@@ -146,14 +146,14 @@ class EnrollTutorial2Fragment : RasBaseFragment() {
      * the activity exists.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        LogHelper.logBundle("@onActivityCreated:saved=", savedInstanceState, log, "EnrollTutorial2Fragment")
+        LogHelper.logVerboseBundle("@onActivityCreated:saved=", savedInstanceState, log, "EnrollTutorial2Fragment")
         super.onActivityCreated(savedInstanceState)
         setupLayout()
         startFragment()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        LogHelper.logBundle("@onCreate:saved=", savedInstanceState, log, "EnrollTutorial2Fragment")
+        LogHelper.logVerboseBundle("@onCreate:saved=", savedInstanceState, log, "EnrollTutorial2Fragment")
         super.onCreate(savedInstanceState)
         AppLogger.recordScreenView(activity as MainActivity, "EnrollTutorial2Fragment", "Add Device Page")
         // With no arguments mNum is 1. With arguments but no "num" key, getInt returns 0.
@@ -800,7 +800,7 @@ class EnrollTutorial2Fragment : RasBaseFragment() {
     }
 
     override fun notifyEvent(msg: AppNotifyData?) {
-        LogHelper.logNotifyData("notifyEvent:", msg, log, "EnrollTutorial2Fragment")
+        LogHelper.logDebugData("notifyEvent:", msg, log, "EnrollTutorial2Fragment")
         // A null message is ignored, as are unknown types.
         if (msg == null) {
             return
@@ -839,11 +839,11 @@ class EnrollTutorial2Fragment : RasBaseFragment() {
                                     for( child in user.children ) {
                                         if( ! child.isWaiting ) {
                                             (activity as MainActivity).getUIObjectWatch(child.ward.id)?.let { device ->
-                                                if( device.getGroupName().equals( "XMOVE" ) ) {
+                                                if( device.groupName.equals( "XMOVE" ) ) {
                                                     // The same split and index are used in the
                                                     // comparison below, so the logged value is exactly
                                                     // the one being matched.
-                                                    LogHelper.logConcat("XMOVE device ID ", device.user.userId.split("_")[5], log, "EnrollTutorial2Fragment")
+                                                    LogHelper.logVerboseConcat("XMOVE device ID ", device.user.userId.split("_")[5], log, "EnrollTutorial2Fragment")
                                                     // The sixth underscore-separated part of the paired
                                                     // device's userId is compared to the scanned code
                                                     // with colons removed, so a scan of

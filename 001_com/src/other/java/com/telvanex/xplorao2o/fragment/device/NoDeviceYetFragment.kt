@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.telvanex.xplorao2o.activity.MainActivity
-import com.telvanex.xplorao2o.activity.createNotifyDataWithType
-import com.telvanex.xplorao2o.activity.logDebugData
-import com.telvanex.xplorao2o.activity.logVerboseBundle
+import com.telvanex.xplorao2o.activity.LogHelper.createNotifyDataWithType
+import com.telvanex.xplorao2o.activity.LogHelper.logDebugData
+import com.telvanex.xplorao2o.activity.LogHelper.logVerboseBundle
 import com.telvanex.xplorao2o.databinding.FragmentNoDeviceYetBinding
 import com.telvanex.xpushapi.common.AppLog
 import com.telvanex.xpushapi.core.AppMain

@@ -33,7 +33,7 @@ class ReadAndAcceptFragment : RasBaseFragment() {
     val Log: AppLog = AppLog.getInstance()
     val mMain: AppMain = AppMain.getInstance()
 
-    private fun sendMenuClick(comment: String?) {
+    private fun sendMenuClick(comment: String) {
         val message = LogHelper.createNotifyDataWithType("menu-click", "id", comment, "_must", "Y")
         val ctx: RasBaseFragmentActivity? = getActivity() as RasBaseFragmentActivity?
         if (null == ctx) {

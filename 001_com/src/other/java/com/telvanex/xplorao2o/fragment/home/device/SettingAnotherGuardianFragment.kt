@@ -160,7 +160,7 @@ class SettingAnotherGuardianFragment : RasBaseFragment() {
         LogHelper.logVerboseConcat("startFragment:uid=", uid, Log, TAG)
         LogHelper.logVerboseConcat("startFragment:wardId=", wardId, Log, TAG)
         Log.v(TAG, "startFragment:mContacts=$mContacts")
-        mAdapter.data = mContacts
+        mAdapter.setData(mContacts)
         mAdapter.notifyDataSetChanged()
     }
 
@@ -178,7 +178,7 @@ class SettingAnotherGuardianFragment : RasBaseFragment() {
                 // silently, so later contacts get no header flags.
                 if (!header.contains(initial[0])) {
                     header.add(initial[0])
-                    item[i].header = true
+                    item[i].isHeader = true
                     item[i].initialLetter = initial[0].toString()
                 }
             }
@@ -198,7 +198,7 @@ class SettingAnotherGuardianFragment : RasBaseFragment() {
                     for (i in mContacts.indices) {
                         // Single selection: tapping one row clears the selected flag on every
                         // other contact, so at most one stays selected.
-                        mContacts[i].selected = (position == i)
+                        mContacts[i].isSelected = (position == i)
                     }
                     // The button is enabled here on the first tap; no path in this class disables
                     // it again.

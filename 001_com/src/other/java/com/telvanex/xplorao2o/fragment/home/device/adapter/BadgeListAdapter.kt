@@ -13,7 +13,7 @@ import com.telvanex.xplorao2o.model.XPBadge
 import com.telvanex.xpushapi.common.AppLog
 import java.util.ArrayList
 
-class BadgeListAdapter(
+open class BadgeListAdapter(
     private val mContext: Context,
     private var mItems: ArrayList<XPBadge>,
     private val onClickItem: (item: XPBadge) -> Unit
@@ -38,9 +38,9 @@ class BadgeListAdapter(
         // Reaching the threshold exactly counts as earned, e.g. totalStep 10000 with rankStep
         // 10000 shows the badge rather than the lock icon.
         if (item.totalStep >= item.rankStep) {
-            vh.ivBadge.setImageResource(StepRankHelper.getRankBadge(item.rankStep))
+            vh.ivBadge.setImageResource(StepRankHelper.getRankBadge(item.rankStep.toLong()))
         }else{
-            vh.ivBadge.setImageResource(StepRankHelper.getRankLockIcon(item.rankStep))
+            vh.ivBadge.setImageResource(StepRankHelper.getRankLockIcon(item.rankStep.toLong()))
         }
 
 

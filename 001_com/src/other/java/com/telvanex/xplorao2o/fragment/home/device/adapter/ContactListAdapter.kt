@@ -28,7 +28,7 @@ import java.io.InputStream
  * Shows checkable contacts. mItems is the list on screen, and searchedList is the full source that
  * filter() picks from. The callback gets the contact and its new checked state.
  */
-class ContactListAdapter(private var mContext: Context,
+open class ContactListAdapter(private var mContext: Context,
                          private var mItems: ArrayList<Contact>,
                          private val funContactClick: (Contact, Boolean) -> Unit)
     : RecyclerView.Adapter<ContactListAdapter.ViewHolder>(), SectionIndexer {

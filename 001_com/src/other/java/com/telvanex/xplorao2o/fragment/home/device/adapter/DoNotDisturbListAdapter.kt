@@ -20,7 +20,7 @@ import com.telvanex.xplorao2o.type.NormalStatus
  * Lists silent-mode periods. The item tap callback gets the position and item, and the switch
  * callback also gets the new state.
  */
-class DoNotDisturbListAdapter(
+open class DoNotDisturbListAdapter(
     private val mContext: Context,
     private var mItems: ArrayList<XPSilentMode>,
     private val funItemClick: (Int, XPSilentMode) -> Unit,

@@ -19,7 +19,7 @@ import java.util.ArrayList
  * This is a contact list with initial-letter headers, and it exposes those initials as sections
  * for fast scrolling.
  */
-class SettingAnotherGuardianAdapter(
+open class SettingAnotherGuardianAdapter(
     private val mContext: Context,
     private var mItems: ArrayList<XPContact>,
     private val funItemClick: (Int, XPContact) -> Unit

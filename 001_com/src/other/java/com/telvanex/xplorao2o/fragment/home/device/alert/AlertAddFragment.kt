@@ -211,10 +211,10 @@ class AlertAddFragment : RasBaseFragment() {
         Log.v(TAG, "occurMin=" + occurMin)
         // StartTime needs to check if time is past to create a alarm.
         val sAlarm = XPWatchAlarm().apply {
-            setStart(startDate)
-            setEnd(endDate)
-            setWeekRepeat(weekRepeat)
-            setOccurMin(occurMin)
+            start = startDate
+            end = endDate
+            this.weekRepeat = weekRepeat
+            this.occurMin = occurMin
         }
 
         // start and end are taken from the checkPastAlarm result rather than from startDate and
@@ -223,9 +223,9 @@ class AlertAddFragment : RasBaseFragment() {
         val uid = parameter.getString("uid")
 
         val name = title
-        val start = alarm.getStart()
-        val end = alarm.getEnd()
-        val weekRepeatString = alarm.getWeekRepeat()
+        val start = alarm.start
+        val end = alarm.end
+        val weekRepeatString = alarm.weekRepeat
 
         addAlarm(uid, name, occurMin.toLong(), start, end, weekRepeatString)
     }

@@ -142,8 +142,8 @@ class AlertListFragment : RasBaseFragment() {
     }
 
     private fun createAlertListAdapter(context: Context, items: ArrayList<XPWatchAlarm>): AlertListAdapter =
-        object : AlertListAdapter(context, items,
-            onUpdate = { position, alarm ->
+        AlertListAdapter(context, items,
+            funItemClick = { position, alarm ->
                 val data = AppNotifyData("menu-click")
                 data.setParam("id", "alert-update")
                 data.setParam("_must", "Y")
@@ -154,11 +154,11 @@ class AlertListFragment : RasBaseFragment() {
 
                 (activity as RasBaseFragmentActivity).postMessage(9904, data,0)
             },
-            onToggle = { position, alarm, isChecked ->
+            funSwitchCheckChangeListener = { position, alarm, isChecked ->
                 val status: String = if (isChecked) NormalStatus.ENABLE.toString() else NormalStatus.DISABLE.toString()
                 modifyAlarm(alarm, status)
             }
-        ) {}
+        )
 
     private fun deletePastAlarm() {
         val removeList = mutableListOf<XPWatchAlarm>()

@@ -162,7 +162,7 @@ class AlertUpdateFragment : RasBaseFragment()
         }
         binding.xpTitle.addTextWatcher(mTextWatcher)
         // Titles are capped at 20 characters and reject emoji.
-        binding.xpTitle.getEtText().setFilters( arrayOf<InputFilter>(InputFilter.LengthFilter(20), EmojiExcludeFilter()) )
+        binding.xpTitle.etText.setFilters( arrayOf<InputFilter>(InputFilter.LengthFilter(20), EmojiExcludeFilter()) )
     }
 
     private val mTextWatcher: TextWatcher = object :TextWatcher
@@ -178,7 +178,7 @@ class AlertUpdateFragment : RasBaseFragment()
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int)
         {
             // checkSaveEnable reads the text directly, so it does not depend on isTitle.
-            isTitle = (binding.xpTitle.getText().length > 0)
+            isTitle = (binding.xpTitle.text.length > 0)
 
             checkSaveEnable()
         }
@@ -189,7 +189,7 @@ class AlertUpdateFragment : RasBaseFragment()
     {
         // Save needs a non-empty title and at least one day. For example, "0000000" keeps it
         // disabled and "0100000" enables it.
-        val isEnabled = (binding.xpTitle.getText().length > 0) && (mRepeat != WEEK_REPEAT_DEFAULT)
+        val isEnabled = (binding.xpTitle.text.length > 0) && (mRepeat != WEEK_REPEAT_DEFAULT)
 
         binding.btnSave.setEnabled(isEnabled)
     }
@@ -236,9 +236,9 @@ class AlertUpdateFragment : RasBaseFragment()
 
     private fun save()
     {
-        val title = binding.xpTitle.getText()
+        val title = binding.xpTitle.text
         // Minutes since midnight. For example, 07:30 gives 7 * 60 + 30 = 450.
-        val startTime = (binding.vwStart.getMStartTimeHour() * 60 + binding.vwStart.getMStartTimeMin()).toLong()
+        val startTime = (binding.vwStart.mStartTimeHour * 60 + binding.vwStart.mStartTimeMin).toLong()
         // If init failed before forcing the hidden switch on, no days are sent.
         val repeat = if (binding.swRepeatOnOff.isChecked) mRepeat else WEEK_REPEAT_DEFAULT
 
@@ -312,8 +312,8 @@ class AlertUpdateFragment : RasBaseFragment()
 
             val alarm : XPWatchAlarm = XPWatchAlarm(jObj)
 
-            binding.xpTitle.setText(alarm.getName())
-            mRepeat = alarm.getWeekRepeat()
+            binding.xpTitle.text = alarm.name
+            mRepeat = alarm.weekRepeat
             binding.swRepeatOnOff.setVisibility( android.view.View.GONE )
             // The hidden switch is forced on so the day boxes become enabled and save() uses
             // mRepeat.
@@ -331,7 +331,7 @@ class AlertUpdateFragment : RasBaseFragment()
             }
             checkSaveEnable()
 
-            val startTime : Int = alarm.getOccurMin()
+            val startTime : Int = alarm.occurMin
             // Reached only if the day loop completed, so a bad pattern also leaves the time picker
             // unset.
             binding.vwStart.setTime( startTime )
@@ -472,7 +472,7 @@ class AlertUpdateFragment : RasBaseFragment()
                     {
                         if ( !response.hasErrors())
                         {
-                            val data : RemoveAlarmMutation.Data? = response.getData();
+                            val data : RemoveAlarmMutation.Data? = response.data;
                             val dataStr : String? = data?.serialize();
 
                             val ele : JsonElement = JsonParser.parseString( dataStr );
@@ -530,7 +530,7 @@ class AlertUpdateFragment : RasBaseFragment()
         );
     }
 
-    fun sendMenuClick(id : String?)
+    fun sendMenuClick(id : String)
     {
         // Same message shape as the menu's own cancel click, tagged with "_must" set to "Y".
         val data : AppNotifyData = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")

@@ -69,8 +69,8 @@ class ChangeWatchPNFragment : RasBaseFragment() {
                     value
                 )
 
-                binding.xpPhoneNumber.setCountry(field)
-                binding.xpConfirmPhoneNumber.setCountry(field)
+                binding.xpPhoneNumber.country = field
+                binding.xpConfirmPhoneNumber.country = field
             }
         }
 
@@ -205,19 +205,17 @@ class ChangeWatchPNFragment : RasBaseFragment() {
         // The !! throws if the platform returns null; an empty code leaves both widgets at their
         // default country.
         if (countryCode!!.isNotEmpty()) {
-            binding.xpPhoneNumber.setCountry(
+            binding.xpPhoneNumber.country =
                 String.format(
                     getString(R.string.common_country_code_format),
                     countryCode
                 )
-            )
 
-            binding.xpConfirmPhoneNumber.setCountry(
+            binding.xpConfirmPhoneNumber.country =
                 String.format(
                     getString(R.string.common_country_code_format),
                     countryCode
                 )
-            )
         }
 
         /* Country code selection listener */
@@ -276,12 +274,11 @@ class ChangeWatchPNFragment : RasBaseFragment() {
         // surrounding spaces count as a mismatch.
         if (phoneNumber != binding.xpConfirmPhoneNumber.phoneNum) {
             msg = mMain.getString(R.string.mobile_number_does_not_match)
-            binding.xpPhoneNumber.setHelpComment(msg)
-            binding.xpConfirmPhoneNumber.setHelpComment(
+            binding.xpPhoneNumber.helpComment = msg
+            binding.xpConfirmPhoneNumber.helpComment =
                 mMain.getString(
                     R.string.mobile_number_does_not_match
                 )
-            )
             return false
         }
 
@@ -294,13 +291,13 @@ class ChangeWatchPNFragment : RasBaseFragment() {
                 return true
             }
             //If phone number is longer than 13
-            binding.xpPhoneNumber.setHelpComment(mMain.getString(R.string.mobile_validation_help))
+            binding.xpPhoneNumber.helpComment = mMain.getString(R.string.mobile_validation_help)
             msg = mMain.getString(R.string.mobile_validation_help)
-            binding.xpConfirmPhoneNumber.setHelpComment(msg)
+            binding.xpConfirmPhoneNumber.helpComment = msg
         } else {
             //If phone number doesn't exist
             msg = mMain.getString(R.string.alert_phone_number_format)
-            binding.xpPhoneNumber.setHelpComment(msg)
+            binding.xpPhoneNumber.helpComment = msg
         }
         return false
     }

@@ -199,7 +199,7 @@ class ContactDetailFragment : RasBaseFragment() {
         log.v(TAG, "startFragment:firstGuardianCount=$firstGuardianCount")
 
         activity?.also {
-            val id = (it as MainActivity).member?.user?.id ?: ""
+            val id = (it as MainActivity).user?.user?.id ?: ""
             // The guardian toggle is shown only for FIRST and SECOND guardians.
             if (mContact.guardianType != ContactGuardianType.FIRST.toString()
                 && mContact.guardianType != ContactGuardianType.SECOND.toString()) {
@@ -228,11 +228,11 @@ class ContactDetailFragment : RasBaseFragment() {
 
     private fun init() {
         with (binding) {
-            xpName.setText(mContact.name)
-            xpPhoneNumber.setPhoneNum(mContact.phoneNumber)
-            xpPhoneNumber.setCountry(AppUtil.checkPlus(mContact.countryPhoneNumber).toString())
+            xpName.text = mContact.name
+            xpPhoneNumber.phoneNum = mContact.phoneNumber
+            xpPhoneNumber.country = AppUtil.checkPlus(mContact.countryPhoneNumber).toString()
             // The phone number is shown read-only; only the name and photo can be edited.
-            xpPhoneNumber.setEnable(false)
+            xpPhoneNumber.isEnable = false
             // The name field accepts at most 15 characters.
             xpName.setMaxLength(15)
 
@@ -332,11 +332,10 @@ class ContactDetailFragment : RasBaseFragment() {
                 // Every fragment sees this notification, so only the fragment whose page is active
                 // applies the chosen country code.
                 if (mNum == (activity as RasBaseFragmentActivity).getActivePage()) {
-                    binding.xpPhoneNumber.setCountry(
+                    binding.xpPhoneNumber.country =
                         String.format(
                             getString(R.string.common_country_code_format), noti.getString("countryCode")
                         )
-                    )
                 }
             }
 
@@ -438,7 +437,7 @@ class ContactDetailFragment : RasBaseFragment() {
         ApiHolder.apiHandler.uploadFile(
             false,
             LogHelper.createNotifyData("filePath", filePath, "fileRealPath", fileRealPath),
-            (activity as MainActivity).member,
+            (activity as MainActivity).user,
             object : Callback<JsonObject>{
 
                 override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {

@@ -216,8 +216,8 @@ class ContactListFragment : RasBaseFragment() {
     private fun setActionBarOn(): Int {
         (activity!! as RasBaseFragmentActivity).setSideMenu(
             mMain.config.getString("pg_contact_list"),
-            AppNotifyData().setParam("title", name)
-                .setParam("profileId", profileId)
+            AppNotifyData().apply { setParam("title", name)
+                setParam("profileId", profileId) }
         )
 
         return 0
@@ -352,7 +352,7 @@ class ContactListFragment : RasBaseFragment() {
      */
     private fun sendMenuClick(id : String) {
         val data = AppNotifyData("menu-click")
-        data.setParam("id", id).setParam("uid", uid).setParam("_must", "Y")
+        data.apply { setParam("id", id); setParam("uid", uid); setParam("_must", "Y") }
 
         (activity!! as RasBaseFragmentActivity).postMessage(9904, data, 0)
     }
@@ -363,8 +363,8 @@ class ContactListFragment : RasBaseFragment() {
      */
     private fun contactDetail(cid : String) {
         val data = AppNotifyData("menu-click")
-        data.setParam("id", "contact-detail").setParam("uid", uid).setParam("name", name).setParam("cid", cid)
-            .setParam("firstGuardianCount", mFirstGuardians.size).setParam("_must", "Y")
+        data.apply { setParam("id", "contact-detail"); setParam("uid", uid); setParam("name", name); setParam("cid", cid)
+            setParam("firstGuardianCount", mFirstGuardians.size); setParam("_must", "Y") }
 
         (activity!! as RasBaseFragmentActivity).postMessage(9904, data, 0)
     }
@@ -505,7 +505,7 @@ class ContactListFragment : RasBaseFragment() {
                 statusMsg = "contacts: uid is emptyString!"
             } else {
                 log.v(tag, "contacts:uid=$uid")
-                gqlHandler.createClient(useMock = false)
+                gqlHandler.createClient(false)
                     .query(ContactsQuery(uid = Input.optional(uid))).enqueue(apolloCallback)
             }
         }
@@ -604,7 +604,7 @@ class ContactListFragment : RasBaseFragment() {
 
             log.v(tag, "confirmWatch:deviceId=$deviceId")
             log.v(tag, "confirmWatch:qid=$qid")
-            gqlHandler.createClient(useMock = false).mutate(
+            gqlHandler.createClient(false).mutate(
                 ConfirmWatchMutation(deviceId!!, qid!!)
             ).enqueue(apolloCallback)
         }
@@ -700,7 +700,7 @@ class ContactListFragment : RasBaseFragment() {
             log.v(tag, "denyWatch:parameter=$notifyData")
             log.v(tag, "denyWatch:deviceId=$deviceId")
             log.v(tag, "denyWatch:requestId=$requestId")
-            gqlHandler.createClient(useMock = false).mutate(
+            gqlHandler.createClient(false).mutate(
                 DenyWatchMutation(deviceId!!, requestId!!)
             ).enqueue(apolloCallback)
         }

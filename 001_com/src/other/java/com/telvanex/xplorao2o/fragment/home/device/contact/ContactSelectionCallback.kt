@@ -7,7 +7,7 @@ import com.telvanex.xplorao2o.model.sample.Contact
  * Selection callback for a contact row: keeps the fragment's selectedNumbers in step with the
  * checkbox and updates the add button to match.
  */
-internal class ContactSelectionCallback(private val fragment: ImportContactsFragment) :
+class ContactSelectionCallback(private val fragment: ImportContactsFragment) :
     (Contact, Boolean) -> Unit {
     override fun invoke(item: Contact, value: Boolean) {
         with(fragment) {
@@ -25,7 +25,7 @@ internal class ContactSelectionCallback(private val fragment: ImportContactsFrag
             val count = selectedNumbers.count()
             // Read back from the list rather than using value, so the item reflects the list's
             // actual state.
-            item.checked = selectedNumbers.contains(item.phoneNumber)
+            item.isChecked = selectedNumbers.contains(item.phoneNumber)
 
             binding.btnAdd.apply {
                 // With nothing selected the button is disabled and shows the label without a

@@ -9,5 +9,5 @@ import java.util.ArrayList
  * This only passes its arguments to ContactListAdapter and adds no behaviour of its own.
  */
 class ImportContactsAdapter constructor(context: Context, contacts: ArrayList<Contact>,
-    listener: ContactAdapterListener)
+    listener: ContactSelectionCallback)
     : ContactListAdapter(context, contacts, listener)

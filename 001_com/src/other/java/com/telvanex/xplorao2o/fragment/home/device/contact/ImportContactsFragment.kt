@@ -56,7 +56,7 @@ class ImportContactsFragment : RasBaseFragment() {
 
     lateinit var binding: FragmentImportContactsBinding
 
-    private val mTextWatcher: TextWatcher = ImportContactsTextWatcher(this)
+    private val mTextWatcher: TextWatcher = SearchTextWatcher(this)
 
     companion object {
         fun newInstance(num: Int): ImportContactsFragment {
@@ -71,7 +71,7 @@ class ImportContactsFragment : RasBaseFragment() {
 
     private fun sendMenuClick(id: String) {
         if (activity != null) {
-            val data = LogHelper.createNotifyData("menu-click", "id", id, "_must", "Y")
+            val data = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
             if (activity != null) {
                 (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
             }
@@ -270,7 +270,7 @@ class ImportContactsFragment : RasBaseFragment() {
     }
 
     private fun createContactAdapter(context: Context, items: ArrayList<Contact>): ContactListAdapter {
-        val listener = ContactAdapterListener(this)
+        val listener = ContactSelectionCallback(this)
         return ImportContactsAdapter(context, items, listener)
     }
 

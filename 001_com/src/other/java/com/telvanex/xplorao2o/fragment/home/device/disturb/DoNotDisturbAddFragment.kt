@@ -54,7 +54,7 @@ class DoNotDisturbAddFragment : RasBaseFragment() {
         if (activity == null) {
             return
         }
-        val handler: PermissionHelper = GraphQLHandler.attachActivity(activity as MainActivity)
+        val handler: GraphQLHandler = GraphQLHandler.attachActivity(activity as MainActivity)
         val param = AppNotifyData()
         param.setParam("uid", uid)
         param.setParam("start", start)
@@ -160,10 +160,10 @@ class DoNotDisturbAddFragment : RasBaseFragment() {
     }
 
     private fun checkSaveEnable() {
-        val startHour = binding.vwStartSchoolMode.getMStartTimeHour()
-        val startMin = binding.vwStartSchoolMode.getMStartTimeMin()
-        val endHour = binding.vwEndSchoolMode.getMStartTimeHour()
-        val endMin = binding.vwEndSchoolMode.getMStartTimeMin()
+        val startHour = binding.vwStartSchoolMode.mStartTimeHour
+        val startMin = binding.vwStartSchoolMode.mStartTimeMin
+        val endHour = binding.vwEndSchoolMode.mStartTimeHour
+        val endMin = binding.vwEndSchoolMode.mStartTimeMin
 
         // A mask of all zeros means no day is chosen, so saving is also disabled for it.
         val isRepeatAll0000000 = (mRepeat == WEEK_REPEAT_DEFAULT)
@@ -174,10 +174,10 @@ class DoNotDisturbAddFragment : RasBaseFragment() {
     }
 
     private fun save() {
-        val startHour = binding.vwStartSchoolMode.getMStartTimeHour()
-        val startMin  = binding.vwStartSchoolMode.getMStartTimeMin()
-        val endHour = binding.vwEndSchoolMode.getMStartTimeHour()
-        val endMin = binding.vwEndSchoolMode.getMStartTimeMin()
+        val startHour = binding.vwStartSchoolMode.mStartTimeHour
+        val startMin  = binding.vwStartSchoolMode.mStartTimeMin
+        val endHour = binding.vwEndSchoolMode.mStartTimeHour
+        val endMin = binding.vwEndSchoolMode.mStartTimeMin
 
         // Minutes from midnight, so the largest value is 23 * 60 + 59 = 1439 and fits in the Int
         // the mutation takes.
@@ -280,19 +280,19 @@ class DoNotDisturbAddFragment : RasBaseFragment() {
         updateTimeUi()
 
         // Any change on either picker refreshes both time labels and the save button state.
-        binding.vwStartSchoolMode.setEventListener(object: EventListener {
+        binding.vwStartSchoolMode.eventListener = object: EventListener {
             override fun onEvent(e: Any?) {
                 updateTimeUi()
                 checkSaveEnable()
             }
-        })
+        }
 
-        binding.vwEndSchoolMode.setEventListener(object: EventListener {
+        binding.vwEndSchoolMode.eventListener = object: EventListener {
             override fun onEvent(e: Any?) {
                 updateTimeUi()
                 checkSaveEnable()
             }
-        })
+        }
 
         // Sets the save button state once for the initial picker times and mask.
         checkSaveEnable()
@@ -303,8 +303,8 @@ class DoNotDisturbAddFragment : RasBaseFragment() {
     }
 
     private fun updateTimeUi() {
-        binding.tvStartTime.text = binding.vwStartSchoolMode.getLocalFormatTime()
-        binding.tvEndTime.text = binding.vwEndSchoolMode.getLocalFormatTime()
+        binding.tvStartTime.text = binding.vwStartSchoolMode.localFormatTime
+        binding.tvEndTime.text = binding.vwEndSchoolMode.localFormatTime
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -287,7 +287,7 @@ class DoNotDisturbListFragment : RasBaseFragment() {
         // The callback is built before these checks. When they fail it is never enqueued, and
         // finishRequest is never called after prepareRequest.
         if (!client.hasAccessToken()) {
-            client.LOG.e(client.TAG, "silentTimes: ACCESS_TOKEN is empty string!")
+            client.log.e(client.TAG, "silentTimes: ACCESS_TOKEN is empty string!")
             return
         }
 
@@ -295,7 +295,7 @@ class DoNotDisturbListFragment : RasBaseFragment() {
         // changes to the field do not affect this request.
         val uid = data.getString("uid")
         if (uid.isEmpty()) {
-            client.LOG.e(client.TAG, "uid is emptyString!")
+            client.log.e(client.TAG, "uid is emptyString!")
             return
         }
 
@@ -363,7 +363,7 @@ class DoNotDisturbListFragment : RasBaseFragment() {
         }
 
         if (!client.hasAccessToken()) {
-            client.LOG.e(client.TAG, "setEnableSilentTime: ACCESS_TOKEN is empty string!")
+            client.log.e(client.TAG, "setEnableSilentTime: ACCESS_TOKEN is empty string!")
             return
         }
 
@@ -376,12 +376,12 @@ class DoNotDisturbListFragment : RasBaseFragment() {
         } else {
             NormalStatus.ENABLE
         }
-        client.LOG.v(client.TAG, "setEnableSilentTime:silentId=$_silentId")
-        client.LOG.v(client.TAG, "setEnableSilentTime:status=$status")
+        client.log.v(client.TAG, "setEnableSilentTime:silentId=$_silentId")
+        client.log.v(client.TAG, "setEnableSilentTime:status=$status")
         // A missing silentId fails on the non-null assertion instead of taking the empty-string
         // return.
         if (_silentId!!.isEmpty()) {
-            client.LOG.v(client.TAG, "setEnableSilentTime:silentId is emptyString!")
+            client.log.v(client.TAG, "setEnableSilentTime:silentId is emptyString!")
             return
         }
 
@@ -413,6 +413,12 @@ class DoNotDisturbListFragment : RasBaseFragment() {
             mNum = num
             fragment.arguments = args
             return fragment
+        }
+
+        @JvmStatic
+        fun refreshAdapter(fragment: DoNotDisturbListFragment) {
+            fragment.checkItemsEmpty()
+            fragment.mAdapter.notifyDataSetChanged()
         }
     }
 }

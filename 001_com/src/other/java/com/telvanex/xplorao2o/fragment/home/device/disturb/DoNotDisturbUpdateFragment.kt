@@ -500,23 +500,23 @@ class DoNotDisturbUpdateFragment : RasBaseFragment() {
             removeConfirm()
         }
 
-        startTimeView.scrollView = binding.scrollView
-        endTimeView.scrollView = binding.scrollView
+        startTimeView.setScrollView(binding.scrollView)
+        endTimeView.setScrollView(binding.scrollView)
 
         // Every change in a picker refreshes the labels and then re-evaluates the save button.
-        binding.vwStartSchoolMode.setEventListener(object : EventListener {
+        binding.vwStartSchoolMode.eventListener = object : EventListener {
             override fun onEvent(event: Any?) {
                 updateTimeUi()
                 checkSaveEnable()
             }
-        })
+        }
 
-        binding.vwEndSchoolMode.setEventListener(object : EventListener {
+        binding.vwEndSchoolMode.eventListener = object : EventListener {
             override fun onEvent(event: Any?) {
                 updateTimeUi()
                 checkSaveEnable()
             }
-        })
+        }
     }
 
     private fun updateTimeUi() {

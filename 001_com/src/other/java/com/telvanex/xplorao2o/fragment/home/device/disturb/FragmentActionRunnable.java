@@ -35,34 +35,34 @@ public final class FragmentActionRunnable implements Runnable {
         // unused number below the default.
         switch (this.selector) {
             case 0:
-                DoNotDisturbListFragment$silentTimes$2.refreshAdapter((DoNotDisturbListFragment) this.fragment);
+                DoNotDisturbListFragment.refreshAdapter((DoNotDisturbListFragment) this.fragment);
                 return;
             case 1:
-                DoNotDisturbUpdateFragment.showFailedMessageOnUi((DoNotDisturbUpdateFragment) this.fragment);
+                ((DoNotDisturbUpdateFragment) this.fragment).showFailedMessage();
                 return;
             case 2:
-                DeleteAccountFragment.hideProgressWheel((DeleteAccountFragment) this.fragment);
+                ((DeleteAccountFragment) this.fragment).finishRequest();
                 return;
             case 3:
-                SignUpCompleteFragment.hideProgress((SignUpCompleteFragment) this.fragment);
+                SignUpCompleteFragment.Companion.hideProgress((SignUpCompleteFragment) this.fragment);
                 return;
             case 4:
                 SignUpConfirmPhoneFragment.openVerifyPhoneScreen((SignUpConfirmPhoneFragment) this.fragment);
                 return;
             case 5:
-                SignUpEnterEmailFragment.hideProgress((SignUpEnterEmailFragment) this.fragment);
+                ((SignUpEnterEmailFragment) this.fragment).finishRequest();
                 return;
             case 6:
-                SignUpEnterPhoneFragment.hideProgressWheel((SignUpEnterPhoneFragment) this.fragment);
+                ((SignUpEnterPhoneFragment) this.fragment).finishRequest();
                 return;
             case 7:
-                SignUpUpdateEmailFragment.hideProgressWheel((SignUpUpdateEmailFragment) this.fragment);
+                ((SignUpUpdateEmailFragment) this.fragment).finishRequest();
                 return;
             case 8:
-                SignUpUpdatePhoneFragment.hideProgress((SignUpUpdatePhoneFragment) this.fragment);
+                ((SignUpUpdatePhoneFragment) this.fragment).finishRequest();
                 return;
             default:
-                ProfileEditFragment.postFailMessage((ProfileEditFragment) this.fragment);
+                ((ProfileEditFragment) this.fragment).failMessage();
                 return;
         }
     }

@@ -76,13 +76,13 @@ constructor(private val apolloClient: ApolloClient,
                     .append(XPCampaignSubscribed.QueryHandler.queryString())
 
                 childQueryStr.append("${FamilyAlias.WATCH_ALIAS_PREFIX + xpChild.ward.id}: ${FamilyAlias.API_WATCHES} (uid: \"${xpChild.ward.id}\") ")
-                    .append(XPWatch.QueryHandler.queryString)
+                    .append(XPWatch.QueryHandler.getQueryString())
 
                 childQueryStr.append("${FamilyAlias.COIN_HISTORY_ALIAS_PREFIX + xpChild.ward.id}: ${FamilyAlias.API_COIN_HISTORY} (uid: \"${xpChild.ward.id}\", tz: \"${timeZone}\", start: $start, end: $end) ")
                     .append("{ list ").append(XPHistoryCoin.QueryHandler.queryString()).append(" } ")
 
                 childQueryStr.append("${FamilyAlias.CONTACTS_ALIAS_PREFIX + xpChild.ward.id}: ${FamilyAlias.API_CONTACTS} (uid: \"${xpChild.ward.id}\") ")
-                        .append(XPContactList.QueryHandler.queryString)
+                        .append(XPContactList.QueryHandler.getQueryString())
 
                 childQueryStr.append("${FamilyAlias.USER_STEPS_ALIAS_PREFIX + xpChild.ward.id}: ${FamilyAlias.API_USER_STEPS} (uid: \"${xpChild.ward.id}\",tz: \"${timeZone}\", date: $dateToday ) ")
                         .append(XPUserStep.QueryHandler.queryString)

@@ -77,7 +77,7 @@ class WatchInformationFragment : RasBaseFragment() {
         // generate qr code in image view
         generateQRCode()
 
-        Log.verbose(TAG, "QR code $qrCode")
+        Log.v(TAG, "QR code $qrCode")
 
         // parsing qr code
         val params = getQrcodeFromUrl(qrCode)
@@ -92,7 +92,7 @@ class WatchInformationFragment : RasBaseFragment() {
 
         val handler = GraphQLHandler.attachActivity(activity as MainActivity)
 
-        val watchQuery = WatchImeiQuery(imei = Input.absent(), qr = Input.optional(params), sn = Input.absent())
+        val watchQuery = WatchImeiQuery(imei = Input.absent(), qrCode = Input.optional(params), deviceKey = Input.absent())
 
         val request: ApolloCall.Callback<WatchImeiQuery.Data?> = object : ApolloCall.Callback<WatchImeiQuery.Data?>() {
             override fun onFailure(exception: ApolloException) {

@@ -91,7 +91,7 @@ class ChangeSIMCardFragment() : RasBaseFragment() {
             return myFragment
         }
     }
-    private fun sendMenuClick(id: String?) {
+    private fun sendMenuClick(id: String) {
         val data: AppNotifyData = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         // Posts message 9904 with no delay; it is dropped when the fragment is detached.
         if (activity != null) (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
@@ -117,7 +117,7 @@ class ChangeSIMCardFragment() : RasBaseFragment() {
         data.setParam("phoneNumber", ValidationHelper.normalizePhoneNumber(phoneNumber))
         handler.updateWatch(data, object : ApolloCall.Callback<UpdateWatchMutation.Data>() {
             override fun onResponse(response: Response<UpdateWatchMutation.Data>) {
-                LogHelper.logBooleanData("updateWatch:onResponse:hasError=", response.hasErrors(), Log, TAG)
+                LogHelper.logVerboseBoolean("updateWatch:onResponse:hasError=", response.hasErrors(), Log, TAG)
                 try {
                     if (response.hasErrors()) {
                         finishRequest()
@@ -170,7 +170,7 @@ class ChangeSIMCardFragment() : RasBaseFragment() {
 
             // Transport failures are only logged; the user sees no message.
             override fun onFailure(e: ApolloException) {
-                LogHelper.logStringData("updateWatch:failure:", e.message, Log, TAG)
+                LogHelper.logErrorConcat("updateWatch:failure:", e.message, Log, TAG)
                 finishRequest()
                 e.printStackTrace()
             }
@@ -240,11 +240,11 @@ class ChangeSIMCardFragment() : RasBaseFragment() {
             binding.xpConfirmPhoneNumber.country = getString(R.string.common_country_code_format).format(countryCode)
         }
 
-        binding.xpPhoneNumber.countryCodeClickListener = {
+        binding.xpPhoneNumber.setCountryCodeClickListener {
             binding.xpPhoneNumber.clearPhoneNumberFocus((activity as MainActivity))
             sendMenuClick("select-country")
         }
-        binding.xpConfirmPhoneNumber.countryCodeClickListener = {
+        binding.xpConfirmPhoneNumber.setCountryCodeClickListener {
             binding.xpConfirmPhoneNumber.clearPhoneNumberFocus((activity as MainActivity))
             sendMenuClick("select-country")
         }

@@ -112,7 +112,7 @@ class AddWifiFragment : RasBaseFragment() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // The same watcher serves both fields, so every edit checks both, and Save is enabled
             // only while neither is empty.
-            val isOk = binding.xpSSID.text.toString().isNotEmpty() && binding.xpPassword.getPassword().isNotEmpty()
+            val isOk = binding.xpSSID.text.toString().isNotEmpty() && binding.xpPassword.password.isNotEmpty()
             binding.btnSave.isEnabled = isOk
         }
 

@@ -18,7 +18,7 @@ import com.telvanex.xpushapi.common.AppUtil
  * Lists follow requests, one row per request. The agree and disagree callbacks get the row
  * position and the request.
  */
-class XPFollowersAdapter (
+open class XPFollowersAdapter (
     private val mContext : Context,
     private var mItems : ArrayList<XPFollowRequest>,
     private val funAgreeClicked : (Int, XPFollowRequest) -> Unit,

@@ -18,7 +18,7 @@ import com.telvanex.xpushapi.common.AppUtil
 /**
  * Lists guardian contacts with one view type. A row click passes the contact to the callback.
  */
-class XPGuardiansAdapter (
+open class XPGuardiansAdapter (
     private val mContext : Context,
     private var mItems : ArrayList<XPContact>,
     private val funContactClick      : (XPContact) -> Unit
