@@ -1,5 +1,9 @@
 package com.telvanex.xplorao2o.model.sample;
 
+/**
+ * A phone-book contact offered for import to the watch: the phone's contact id, name and number,
+ * and its place in the alphabet-sectioned list (header row, initial letter, ticked).
+ */
 public class Contact {
 
     public long contactId;
@@ -7,19 +11,13 @@ public class Contact {
     public String countryPhoneNumberCode;
     public String phoneNumber;
     public boolean isHeader;
-    public String initialLetter;
+    public String initialLetter = "";
     public boolean isChecked;
 
-    /**
-     * A phone-book contact: not a section header and not checked yet.
-     */
     public Contact(long contactId, String name, String countryPhoneNumberCode, String phoneNumber) {
         this.contactId = contactId;
         this.name = name;
         this.countryPhoneNumberCode = countryPhoneNumberCode;
         this.phoneNumber = phoneNumber;
-        this.isHeader = false;
-        this.initialLetter = "";
-        this.isChecked = false;
     }
 }

@@ -1,15 +1,16 @@
 package com.telvanex.xplorao2o.model.sample;
 
+/**
+ * A Wi-Fi network in the watch's Wi-Fi list: one saved on the watch (name, ssid, id) or one the
+ * phone sees nearby (state "local").
+ */
 public class SetWIFI {
 
     public String name;
     public String ssid;
     public String id;
-    public String state;
+    public String state = "";
 
-    /**
-     * A network the phone found: it has no id on the watch yet.
-     */
     public SetWIFI(String name, String ssid) {
         this(name, ssid, "");
     }
@@ -18,6 +19,5 @@ public class SetWIFI {
         this.name = name;
         this.ssid = ssid;
         this.id = id;
-        this.state = "";
     }
 }

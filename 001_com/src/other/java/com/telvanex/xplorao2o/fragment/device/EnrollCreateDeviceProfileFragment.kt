@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -26,9 +26,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.telvanex.xplorao2o.PrefsManager
 import com.telvanex.xplorao2o.R
+import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.activity.LogHelper.createNotifyData
 import com.telvanex.xplorao2o.activity.LogHelper.createNotifyDataWithType
-import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.custom.EmojiExcludeFilter
 import com.telvanex.xplorao2o.databinding.FragmentEnrollCreateDeviceProfileBinding
 import com.telvanex.xplorao2o.ext.AppLogger

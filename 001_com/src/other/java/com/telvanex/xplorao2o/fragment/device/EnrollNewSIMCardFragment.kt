@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonObject
@@ -261,7 +261,7 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
         // setWatchInfo strips every "+" from the country code before sending it; createWatch and
         // updateWatch send it as passed.
         GraphQLHandler.attachActivity((activity as MainActivity?)!!).setWatchInfo(
-            LogHelper.createNotifyData("name", name, "qr", qr).apply { setParam("phoneNumber", pn); setParam("countryCode", cc.replace("+", "")) },
+            LogHelper.createNotifyData("name", name, "qr", qr).setParam("phoneNumber", pn).setParam("countryCode", cc.replace("+", "")),
             object : ApolloCall.Callback<SetWatchInfoMutation.Data>() {
                 override fun onResponse(response: Response<SetWatchInfoMutation.Data>) {
                     LogHelper.logVerboseBoolean("setWatchInfo:onResponse:hasErrors=", response.hasErrors(), Log, TAG)
@@ -348,7 +348,7 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
         prepareRequest()
         GraphQLHandler.attachActivity((activity as MainActivity?)!!).createWatch(
             LogHelper.createNotifyData("countryCode", countryCode, "phoneNumber", phoneNumber)
-                .apply { setParam("qrCode", qr); setParam("qrt", qrt); setParam("qrc", qrc) },
+                .setParam("qrCode", qr).setParam("qrt", qrt).setParam("qrc", qrc),
             object : ApolloCall.Callback<CreateWatchMutation.Data>() {
                 override fun onResponse(response: Response<CreateWatchMutation.Data>) {
                     LogHelper.logVerboseBoolean("createWatch:onResponse:hasErrors=", response.hasErrors(), Log, TAG)
@@ -466,12 +466,12 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
      *
      * */
 
-    private fun updateWatch(uid: String, countryCode: String, phoneNumber: String) {
+    private fun updateWatch(uid: String, countryCode: String, phoneNumber: String?) {
         prepareRequest()
         if (activity == null) return
         GraphQLHandler.attachActivity((activity as MainActivity?)!!).updateWatch(
             LogHelper.createNotifyData("uid", uid, "countryCode", countryCode)
-                .apply { setParam("phoneNumber", ValidationHelper.normalizePhoneNumber(phoneNumber)) },
+                .setParam("phoneNumber", ValidationHelper.normalizePhoneNumber(phoneNumber ?: "")),
             object : ApolloCall.Callback<UpdateWatchMutation.Data>() {
 
                 override fun onResponse(response: Response<UpdateWatchMutation.Data>) {
@@ -551,7 +551,7 @@ class EnrollNewSIMCardFragment : RasBaseFragment() {
         prepareRequest()
         if (activity == null) return
         GraphQLHandler.attachActivity((activity as MainActivity?)!!).queryWatchState(
-            LogHelper.createNotifyData("qrCode", qrCode, "qrt", qrt).apply { setParam("qrc", qrc) },
+            LogHelper.createNotifyData("qrCode", qrCode, "qrt", qrt).setParam("qrc", qrc),
             object : ApolloCall.Callback<WatchStateQuery.Data>() {
                 override fun onResponse(response: Response<WatchStateQuery.Data>) {
                     LogHelper.logVerboseBoolean("watchState:onResponse:hasErrors=", response.hasErrors(), Log, TAG)

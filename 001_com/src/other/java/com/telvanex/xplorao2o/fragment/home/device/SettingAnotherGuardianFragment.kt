@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonObject
@@ -191,7 +191,7 @@ class SettingAnotherGuardianFragment : RasBaseFragment() {
         items: ArrayList<XPContact>
     ): SettingAnotherGuardianAdapter {
         val adapter: SettingAnotherGuardianAdapter =
-            object : SettingAnotherGuardianAdapter(
+            SettingAnotherGuardianAdapter(
                 context,
                 items,
                 { position: Int, contact: XPContact ->
@@ -206,8 +206,7 @@ class SettingAnotherGuardianFragment : RasBaseFragment() {
                     mAdapter.notifyDataSetChanged()
 
                 }
-            ) {
-            }
+            )
 
         return adapter
     }

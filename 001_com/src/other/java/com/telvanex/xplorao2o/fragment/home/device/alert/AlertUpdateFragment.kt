@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Error
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonElement
@@ -530,7 +530,7 @@ class AlertUpdateFragment : RasBaseFragment()
         );
     }
 
-    fun sendMenuClick(id : String)
+    fun sendMenuClick(id : String?)
     {
         // Same message shape as the menu's own cancel click, tagged with "_must" set to "Y".
         val data : AppNotifyData = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonParser
@@ -205,17 +205,19 @@ class ChangeWatchPNFragment : RasBaseFragment() {
         // The !! throws if the platform returns null; an empty code leaves both widgets at their
         // default country.
         if (countryCode!!.isNotEmpty()) {
-            binding.xpPhoneNumber.country =
+            binding.xpPhoneNumber.country = (
                 String.format(
                     getString(R.string.common_country_code_format),
                     countryCode
                 )
+            )
 
-            binding.xpConfirmPhoneNumber.country =
+            binding.xpConfirmPhoneNumber.country = (
                 String.format(
                     getString(R.string.common_country_code_format),
                     countryCode
                 )
+            )
         }
 
         /* Country code selection listener */
@@ -275,10 +277,11 @@ class ChangeWatchPNFragment : RasBaseFragment() {
         if (phoneNumber != binding.xpConfirmPhoneNumber.phoneNum) {
             msg = mMain.getString(R.string.mobile_number_does_not_match)
             binding.xpPhoneNumber.helpComment = msg
-            binding.xpConfirmPhoneNumber.helpComment =
+            binding.xpConfirmPhoneNumber.helpComment = (
                 mMain.getString(
                     R.string.mobile_number_does_not_match
                 )
+            )
             return false
         }
 

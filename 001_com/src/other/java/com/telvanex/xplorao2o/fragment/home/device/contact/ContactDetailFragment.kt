@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.bumptech.glide.Glide
@@ -332,10 +332,11 @@ class ContactDetailFragment : RasBaseFragment() {
                 // Every fragment sees this notification, so only the fragment whose page is active
                 // applies the chosen country code.
                 if (mNum == (activity as RasBaseFragmentActivity).getActivePage()) {
-                    binding.xpPhoneNumber.country =
+                    binding.xpPhoneNumber.country = (
                         String.format(
                             getString(R.string.common_country_code_format), noti.getString("countryCode")
                         )
+                    )
                 }
             }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonObject
@@ -177,17 +177,11 @@ class ContactListFragment : RasBaseFragment() {
     }
 
     private fun createGuardianAdapter(context: Context, contacts: ArrayList<XPContact>): XPGuardiansAdapter {   // onItemClick=contactDetail(xc)
-        return object : XPGuardiansAdapter(context, contacts,{ xc -> contactDetail(xc.id) })
-        {
-
-        }
+        return XPGuardiansAdapter(context, contacts,{ xc -> contactDetail(xc.id) })
     }
 
     private fun createFollowerAdapter(context: Context, follows: ArrayList<XPFollowRequest>): XPFollowersAdapter {     // onAgreeClick=agreeConfirm(it.deviceId, it.qid), onDisagreeClick=disagreeConfirm(it.deviceId, it.qid)
-        return object : XPFollowersAdapter(context, follows,{ xc, xr -> agreeConfirm(xr.deviceId, xr.qid) },{ xc, xc2 -> disagreeConfirm(xc2.deviceId, xc2.qid)})
-        {
-
-        }
+        return XPFollowersAdapter(context, follows,{ xc, xr -> agreeConfirm(xr.deviceId, xr.qid) },{ xc, xc2 -> disagreeConfirm(xc2.deviceId, xc2.qid)})
     }
 
     private fun createContactAdapter(context: Context, contacts: ArrayList<XPContact>): XPContactsAdapter {   // onItemClick=contactDetail(it.id)
@@ -216,8 +210,8 @@ class ContactListFragment : RasBaseFragment() {
     private fun setActionBarOn(): Int {
         (activity!! as RasBaseFragmentActivity).setSideMenu(
             mMain.config.getString("pg_contact_list"),
-            AppNotifyData().apply { setParam("title", name)
-                setParam("profileId", profileId) }
+            AppNotifyData().setParam("title", name)
+                .setParam("profileId", profileId)
         )
 
         return 0
@@ -352,7 +346,7 @@ class ContactListFragment : RasBaseFragment() {
      */
     private fun sendMenuClick(id : String) {
         val data = AppNotifyData("menu-click")
-        data.apply { setParam("id", id); setParam("uid", uid); setParam("_must", "Y") }
+        data.setParam("id", id).setParam("uid", uid).setParam("_must", "Y")
 
         (activity!! as RasBaseFragmentActivity).postMessage(9904, data, 0)
     }
@@ -363,8 +357,8 @@ class ContactListFragment : RasBaseFragment() {
      */
     private fun contactDetail(cid : String) {
         val data = AppNotifyData("menu-click")
-        data.apply { setParam("id", "contact-detail"); setParam("uid", uid); setParam("name", name); setParam("cid", cid)
-            setParam("firstGuardianCount", mFirstGuardians.size); setParam("_must", "Y") }
+        data.setParam("id", "contact-detail").setParam("uid", uid).setParam("name", name).setParam("cid", cid)
+            .setParam("firstGuardianCount", mFirstGuardians.size).setParam("_must", "Y")
 
         (activity!! as RasBaseFragmentActivity).postMessage(9904, data, 0)
     }

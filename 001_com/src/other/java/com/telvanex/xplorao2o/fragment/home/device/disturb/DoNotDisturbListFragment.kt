@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonParser
@@ -86,8 +86,7 @@ class DoNotDisturbListFragment : RasBaseFragment() {
             setEnableSilentTime(silentMode.id, status.toString())
         }
 
-        return (object : DoNotDisturbListAdapter(context, items, onItemClick, onSwitchChanged) {
-        }
+        return (DoNotDisturbListAdapter(context, items, onItemClick, onSwitchChanged)
                 )
     }
 

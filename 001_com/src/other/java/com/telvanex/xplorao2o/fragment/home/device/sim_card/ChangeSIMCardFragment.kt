@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Error
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonObject
@@ -91,7 +91,7 @@ class ChangeSIMCardFragment() : RasBaseFragment() {
             return myFragment
         }
     }
-    private fun sendMenuClick(id: String) {
+    private fun sendMenuClick(id: String?) {
         val data: AppNotifyData = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         // Posts message 9904 with no delay; it is dropped when the fragment is detached.
         if (activity != null) (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
