@@ -133,12 +133,12 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         val position: Int = binding.tabLayout.selectedTabPosition
         val query =
             if (position == 0) CheckEmailOrPhoneExistQuery(
-                checkType = UserContactType.EMAIL,
+                type = UserContactType.EMAIL,
                 email = Input.optional(email),
             ) else CheckEmailOrPhoneExistQuery(
-                checkType = UserContactType.PHONE,
+                type = UserContactType.PHONE,
                 countryCode = Input.optional(countryCode),
-                phone = Input.optional(binding.xpPhoneNumber.phoneNum)
+                phoneNumber = Input.optional(binding.xpPhoneNumber.phoneNum)
             )
         apolloClient.query(query).enqueue(object :
             ApolloCall.Callback<CheckEmailOrPhoneExistQuery.Data>() {
@@ -200,13 +200,12 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
             .mutate(
                 IssueEmailOrPhoneCodeMutation(
                     countryCode = Input.optional(viewModel.countryCode),
-                    customerEmail = Input.absent(),
-                    Input.optional(true),
-                    languageCode = Input.optional(TelvanexUtil.currentLangCode),
-                    phone = Input.optional(viewModel.phoneNumber),
-                    recaptchaToken = Input.absent(),
-                    verificationType = emailOrPhoneVerificationType,
-                    forceChoosePhone = Input.optional(true),
+                    email = Input.absent(),
+                    isNew = Input.optional(true),
+                    lang = Input.optional(TelvanexUtil.currentLangCode),
+                    phoneNumber = Input.optional(viewModel.phoneNumber),
+                    purpose = emailOrPhoneVerificationType,
+                    shouldUsePhoneNumber = Input.optional(true),
                     type = viewModel.type
                 )
             )
@@ -293,13 +292,12 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
                     countryCode = if (isEmail) Input.absent() else Input.optional(
                         viewModel.countryCode
                     ),
-                    customerEmail = if (isEmail) Input.optional(viewModel.emailAddress) else Input.absent(),
-                    Input.optional(true),
-                    languageCode = Input.optional(TelvanexUtil.currentLangCode),
-                    phone = if (isEmail) Input.absent() else Input.optional(viewModel.phoneNumber),
-                    recaptchaToken = Input.absent(),
-                    verificationType = emailOrPhoneVerificationType,
-                    forceChoosePhone = Input.absent(),
+                    email = if (isEmail) Input.optional(viewModel.emailAddress) else Input.absent(),
+                    isNew = Input.optional(true),
+                    lang = Input.optional(TelvanexUtil.currentLangCode),
+                    phoneNumber = if (isEmail) Input.absent() else Input.optional(viewModel.phoneNumber),
+                    purpose = emailOrPhoneVerificationType,
+                    shouldUsePhoneNumber = Input.absent(),
                     type = viewModel.type
                 )
             )
@@ -545,7 +543,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         }
     }
 
-    override fun updateUI() {
+    fun updateUI() {
     }
 
     /**

@@ -312,6 +312,11 @@ class SignUpEnterPhoneFragment : Hilt_SignUpEnterPhoneFragment() {
     companion object {
         val TAG = "SignUpEnterPhoneFragment"
 
+        @JvmStatic
+        fun hideProgressWheel(fragment: SignUpEnterPhoneFragment) {
+            fragment.binding.progressWheel.visibility = View.GONE
+        }
+
         // Page index of this fragment in the host activity
         var mNum = 0
 

@@ -245,7 +245,7 @@ class SignUpUpdateEmailFragment : Hilt_SignUpUpdateEmailFragment() {
         activity.displayMessage(null, message)
     }
 
-    private fun hideProgressWheel() {
+    fun hideProgressWheel() {
         binding.progressWheel.visibility = View.GONE
     }
 
@@ -263,6 +263,11 @@ class SignUpUpdateEmailFragment : Hilt_SignUpUpdateEmailFragment() {
 
     companion object {
         const val TAG: String = "SignUpUpdateEmailFragment"
+
+        @JvmStatic
+        fun hideProgressWheel(fragment: SignUpUpdateEmailFragment) {
+            fragment.hideProgressWheel()
+        }
 
         var mNum: Int = 0
 

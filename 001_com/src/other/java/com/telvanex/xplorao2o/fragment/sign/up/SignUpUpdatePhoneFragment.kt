@@ -38,6 +38,11 @@ class SignUpUpdatePhoneFragment : Hilt_SignUpUpdatePhoneFragment(){
 
         val TAG = "SignUpUpdatePhoneFragment"
 
+        @JvmStatic
+        fun hideProgress(fragment: SignUpUpdatePhoneFragment) {
+            fragment.binding.progressWheel.visibility = View.GONE
+        }
+
         /**
          * Shared by every instance through the companion, so the last newInstance or onCreate call
          * decides which page number the country check compares against.
