@@ -171,9 +171,6 @@ public class BLEManager {
         });
     }
 
-    public static void stopScanDevices() {
-    }
-
     public static void connect(BLEDevice device) {
         answer(() -> {
             for (ConnectCallBack.ICallBack c : connectCallBacks) c.onConnectStart(device.mDeviceAddress);
@@ -513,11 +510,6 @@ public class BLEManager {
     public static void enterCameraMode() { cameraMode = true; }
     public static void exitCameraMode() { cameraMode = false; }
 
-    /** The watch presses a key: its control event reaches the app. */
-    public static void pressOnWatch(DeviceControlAppCallBack.DeviceControlEventType type, int value) {
-        answer(() -> { for (DeviceControlAppCallBack.ICallBack c : deviceControlCallBacks) c.onControlEvent(type, value); });
-    }
-
     public static void registerAppSendAllPhoneContactsCallBack(AppSendAllPhoneContactsCallBack.ICallBack c) { add(contactsCallBacks, c); }
     public static void unregisterAppSendAllPhoneContactsCallBack(AppSendAllPhoneContactsCallBack.ICallBack c) { contactsCallBacks.remove(c); }
 
@@ -598,19 +590,6 @@ public class BLEManager {
 
     public static void replyDeviceNoticeAppExchangeDataStop(DeviceNoticeAppExchangeDataStopAppReplyData reply) { store("exchangeStopReply", reply); }
     public static void replyDeviceNoticeAppExchangeDataResume(DeviceNoticeAppExchangeDataResumeAppReplyData reply) { store("exchangeResumeReply", reply); }
-
-    /** The wearer pauses, resumes or stops the workout on the watch. */
-    public static void pauseOnWatch() {
-        answer(() -> { for (AppExchangeDataCallBack.ICallBack c : exchangeCallBacks) c.onDeviceNoticeAppPause(new DeviceNoticeAppExchangeDataPausePara()); });
-    }
-
-    public static void resumeOnWatch() {
-        answer(() -> { for (AppExchangeDataCallBack.ICallBack c : exchangeCallBacks) c.onDeviceNoticeAppResume(new DeviceNoticeAppExchangeDataResumePara()); });
-    }
-
-    public static void stopOnWatch() {
-        answer(() -> { for (AppExchangeDataCallBack.ICallBack c : exchangeCallBacks) c.onDeviceNoticeAppStop(new DeviceNoticeAppExchangeDataStopPara()); });
-    }
 
     public static void setNoticeSportActionToggle(NoticeSportActionToggle toggle) {
         if (!connected) return;
