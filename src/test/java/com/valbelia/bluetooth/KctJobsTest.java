@@ -218,4 +218,111 @@ public class KctJobsTest {
         assertEquals(file.length, (file[4] & 0xFF) | (file[5] & 0xFF) << 8 | (file[6] & 0xFF) << 16);
         assertEquals((byte) 0xF8, file[21]);
     }
+
+    @Test
+    public void aDialFromTheCloudIsMarkedWithItsIdPushedAndShown() throws Exception {
+        byte[] dial = new byte[300];
+        for (int i = 0; i < dial.length; i++) dial[i] = (byte) (i * 7);
+        // the cloud of the kct_cloud_base_url setting
+        com.sun.net.httpserver.HttpServer cloud = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 18089), 0);
+        cloud.createContext("/download", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, dial.length);
+            exchange.getResponseBody().write(dial);
+            exchange.close();
+        });
+        cloud.start();
+        try {
+            connect();
+            AtomicReference<String> result = new AtomicReference<>();
+            manager.customClockDialPushDial(0x20002, new ClockDialPushCallback() {
+                @Override
+                public void onPrePush(ClockDialPushController controller, long originalSize, long transmitSize) {
+                }
+
+                @Override
+                public void onProgress(ClockDialPushController controller, int packTotal, int pack, long totalBytes, long sentBytes) {
+                }
+
+                @Override
+                public void onSuccess(ClockDialPushController controller) {
+                    result.set("success");
+                }
+
+                @Override
+                public void onError(ClockDialPushController controller, Throwable error) {
+                    result.set("error " + error);
+                }
+
+                @Override
+                public void onCancelled(ClockDialPushController controller) {
+                    result.set("cancelled");
+                }
+            });
+            BandLink.await(() -> result.get() != null);
+            assertEquals("success", result.get());
+            byte[] pushed = link.band.flashData.toByteArray();
+            assertEquals(dial.length, pushed.length);
+            // the id with its high bit at offset 40, little-endian
+            assertArrayEquals(new byte[]{0x02, 0x00, 0x02, (byte) 0x80}, java.util.Arrays.copyOfRange(pushed, 40, 44));
+            assertArrayEquals(java.util.Arrays.copyOfRange(dial, 44, dial.length), java.util.Arrays.copyOfRange(pushed, 44, pushed.length));
+            // pushed with autoSwitch: the band shows it
+            BandLink.await(() -> link.band.dialId == 0x20002);
+        } finally {
+            cloud.stop(0);
+        }
+    }
+
+    @Test
+    public void theBandSwitchesReportsAndDeletesDials() throws Exception {
+        connect();
+        AtomicReference<Boolean> switched = new AtomicReference<>();
+        manager.customClockDialSwitchTo(0x30003, switched::set);
+        BandLink.await(() -> switched.get() != null);
+        assertTrue(switched.get());
+        assertEquals(0x30003, link.band.dialId);
+
+        AtomicReference<com.valbelia.bluetooth.bean.CustomClockDialStatus> status = new AtomicReference<>();
+        manager.customClockDialGetStatus(status::set);
+        BandLink.await(() -> status.get() != null);
+        assertEquals(0x30003, status.get().dialId);
+
+        AtomicReference<Boolean> deleted = new AtomicReference<>();
+        manager.customClockDialDeleteDial(0x30003, deleted::set);
+        BandLink.await(() -> deleted.get() != null);
+        assertTrue(deleted.get());
+    }
+
+    @Test
+    public void aBackgroundIsRefusedWhenTheBandCannotChangeIt() throws Exception {
+        connect();
+        link.band.supportBackground = false;
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        manager.customClockDialPushBackground(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), new ClockDialPushCallback() {
+            @Override
+            public void onPrePush(ClockDialPushController controller, long originalSize, long transmitSize) {
+            }
+
+            @Override
+            public void onProgress(ClockDialPushController controller, int packTotal, int pack, long totalBytes, long sentBytes) {
+            }
+
+            @Override
+            public void onSuccess(ClockDialPushController controller) {
+            }
+
+            @Override
+            public void onError(ClockDialPushController controller, Throwable e) {
+                error.set(e);
+            }
+
+            @Override
+            public void onCancelled(ClockDialPushController controller) {
+            }
+        });
+        BandLink.await(() -> error.get() != null);
+        assertTrue(error.get() instanceof UnsupportedOperationException);
+        assertEquals(-1, link.band.flashCategory);
+    }
 }
