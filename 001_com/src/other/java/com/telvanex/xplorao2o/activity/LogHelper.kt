@@ -51,7 +51,7 @@ object LogHelper {
         return reader.readInt(field)!!
     }
 
-    fun getThemedDrawable(context: Context, id: Int, theme: Resources.Theme, description: String): Drawable {
+    fun getThemedDrawable(context: Context, id: Int, theme: Resources.Theme?, description: String): Drawable {
         val drawable = context.getResources().getDrawable(id, theme)
         Intrinsics.checkNotNullExpressionValue(drawable, description)
         return drawable
@@ -64,19 +64,19 @@ object LogHelper {
         return data
     }
 
-    fun createNotifyDataWithType(type: String, key1: String, value1: String, key2: String, value2: String): AppNotifyData {
+    fun createNotifyDataWithType(type: String, key1: String, value1: String?, key2: String, value2: String?): AppNotifyData {
         val data = AppNotifyData(type)
         data.setParam(key1, value1)
         data.setParam(key2, value2)
         return data
     }
 
-    fun readEnrollInstallParam(data: AppNotifyData, key: String, value: String, fragment: EnrollBLEInstallFragment, paramName: String): String? {
+    fun readEnrollInstallParam(data: AppNotifyData, key: String, value: String?, fragment: EnrollBLEInstallFragment, paramName: String): String? {
         data.setParam(key, value)
         return fragment.parameter.getString(paramName)
     }
 
-    fun readEnrollSearchParam(data: AppNotifyData, key: String, value: String, fragment: EnrollBLESearchDeviceFragment, paramName: String): String? {
+    fun readEnrollSearchParam(data: AppNotifyData, key: String, value: String?, fragment: EnrollBLESearchDeviceFragment, paramName: String): String? {
         data.setParam(key, value)
         return fragment.parameter.getString(paramName)
     }
@@ -144,11 +144,11 @@ object LogHelper {
         log.v(tag, StringBuilder(prefix).append(value).toString())
     }
 
-    fun logVerboseBundle(prefix: String, bundle: Bundle, log: AppLog, tag: String) {
+    fun logVerboseBundle(prefix: String, bundle: Bundle?, log: AppLog, tag: String) {
         log.v(tag, StringBuilder(prefix).append(bundle).toString())
     }
 
-    fun logDebugData(prefix: String, data: AppNotifyData, log: AppLog, tag: String) {
+    fun logDebugData(prefix: String, data: AppNotifyData?, log: AppLog, tag: String) {
         log.d(tag, StringBuilder(prefix).append(data).toString())
     }
 
@@ -156,7 +156,7 @@ object LogHelper {
         log.v(tag, StringBuilder(prefix).append(value).toString())
     }
 
-    fun logDebug(first: String, second: String, log: AppLog, tag: String) {
+    fun logDebug(first: String, second: String?, log: AppLog, tag: String) {
         log.d(tag, StringBuilder(first).append(second).toString())
     }
 

@@ -3,7 +3,6 @@ package com.telvanex.xplorao2o.fragment.home.device.disturb;
 import com.telvanex.xplorao2o.fragment.home.more.delete.DeleteAccountFragment;
 import com.telvanex.xplorao2o.fragment.sign.up.SignUpCompleteFragment;
 import com.telvanex.xplorao2o.fragment.sign.up.SignUpConfirmPhoneFragment;
-import com.telvanex.xplorao2o.fragment.sign.up.SignUpConfirmPhoneFragment$issueEmailOrPhoneCode$1;
 import com.telvanex.xplorao2o.fragment.sign.up.SignUpEnterEmailFragment;
 import com.telvanex.xplorao2o.fragment.sign.up.SignUpEnterPhoneFragment;
 import com.telvanex.xplorao2o.fragment.sign.up.SignUpUpdateEmailFragment;
@@ -36,34 +35,34 @@ public final class FragmentActionRunnable implements Runnable {
         // unused number below the default.
         switch (this.selector) {
             case 0:
-                DoNotDisturbListFragment$silentTimes$2.refreshAdapter((DoNotDisturbListFragment) this.fragment);
+                DoNotDisturbListFragment.refreshAdapter((DoNotDisturbListFragment) this.fragment);
                 return;
             case 1:
-                DoNotDisturbUpdateFragment.showFailedMessageOnUi((DoNotDisturbUpdateFragment) this.fragment);
+                ((DoNotDisturbUpdateFragment) this.fragment).showFailedMessage();
                 return;
             case 2:
-                DeleteAccountFragment.hideProgressWheel((DeleteAccountFragment) this.fragment);
+                ((DeleteAccountFragment) this.fragment).finishRequest();
                 return;
             case 3:
-                SignUpCompleteFragment.hideProgress((SignUpCompleteFragment) this.fragment);
+                SignUpCompleteFragment.Companion.hideProgress((SignUpCompleteFragment) this.fragment);
                 return;
             case 4:
-                SignUpConfirmPhoneFragment$issueEmailOrPhoneCode$1.openVerifyPhoneScreen((SignUpConfirmPhoneFragment) this.fragment);
+                SignUpConfirmPhoneFragment.openVerifyPhoneScreen((SignUpConfirmPhoneFragment) this.fragment);
                 return;
             case 5:
-                SignUpEnterEmailFragment.hideProgress((SignUpEnterEmailFragment) this.fragment);
+                ((SignUpEnterEmailFragment) this.fragment).finishRequest();
                 return;
             case 6:
-                SignUpEnterPhoneFragment.hideProgressWheel((SignUpEnterPhoneFragment) this.fragment);
+                ((SignUpEnterPhoneFragment) this.fragment).finishRequest();
                 return;
             case 7:
-                SignUpUpdateEmailFragment.hideProgressWheel((SignUpUpdateEmailFragment) this.fragment);
+                ((SignUpUpdateEmailFragment) this.fragment).finishRequest();
                 return;
             case 8:
-                SignUpUpdatePhoneFragment.hideProgress((SignUpUpdatePhoneFragment) this.fragment);
+                ((SignUpUpdatePhoneFragment) this.fragment).finishRequest();
                 return;
             default:
-                ProfileEditFragment.postFailMessage((ProfileEditFragment) this.fragment);
+                ((ProfileEditFragment) this.fragment).failMessage();
                 return;
         }
     }
