@@ -2,6 +2,7 @@ package com.valbelia.bluetooth;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -324,5 +325,16 @@ public class KctJobsTest {
         BandLink.await(() -> error.get() != null);
         assertTrue(error.get() instanceof UnsupportedOperationException);
         assertEquals(-1, link.band.flashCategory);
+    }
+
+    @Test
+    public void afterDisconnectingCommandsAreRefused() throws Exception {
+        connect();
+        manager.disConnect_a2d();
+        BandLink.await(() -> states.get(states.size() - 1) == 4);
+        assertEquals(4, manager.getConnectState());
+        int sent = link.band.received.size();
+        assertFalse(manager.sendCommand_a2d(BLEBluetoothManager.BLE_COMMAND_a2d_getFirmwareData_pack()));
+        assertEquals(sent, link.band.received.size());
     }
 }
