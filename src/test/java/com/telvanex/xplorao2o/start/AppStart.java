@@ -50,6 +50,7 @@ public class AppStart {
     public void start() throws Exception {
         BackendServer backend = BackendServer.start(0);
         System.setProperty(BackendServer.PORT_PROPERTY, String.valueOf(backend.port()));
+        FakeAndroidKeyStore.install();
         try {
             Activity screen = launch();
             System.out.println("== " + screen.getClass().getSimpleName());

@@ -36,6 +36,10 @@ class XmoveBloodOxygen : AppBaseItem {
         return cal.getTime()
     }
 
+    /** getDateTime() in the property form the charts read. */
+    val dateTime: Date
+        @JvmName("dateTimeValue") get() = getDateTime()
+
     val formatTimeinString: String
         get() {
             // The 'Z' is a literal, so the time is written in the device zone, not converted to

@@ -19,10 +19,10 @@ public final class ActivityUiRunnable implements Runnable {
         // no-internet dialog, so 10 and the default form a show and hide pair.
         switch (this.actionId) {
             case 0:
-                MainActivity$tokenExpired$2.handleTokenExpired(this.activity);
+                MainActivityTokenExpiredKt.handleTokenExpired(this.activity);
                 return;
             case 1:
-                MainActivity.onWatchAddedTimer(this.activity);
+                this.activity.onWatchAddedTimer();
                 return;
             case 2:
                 MainActivity.runPendingUiUpdate(this.activity);
@@ -34,7 +34,7 @@ public final class ActivityUiRunnable implements Runnable {
                 MainActivity.onCreateDelayed(this.activity);
                 return;
             case 5:
-                MainActivity.runQueuedUiUpdate(this.activity);
+                this.activity.hideMaintenanceView();
                 return;
             case 6:
                 MainActivity.runProcessNotification(this.activity);
@@ -43,16 +43,16 @@ public final class ActivityUiRunnable implements Runnable {
                 MainActivity.runScheduledUiUpdate(this.activity);
                 return;
             case 8:
-                MainActivity.onTokenExpiredLogin(this.activity);
+                this.activity.tokenExpiredWithRememberMe();
                 return;
             case 9:
-                MainActivity.onTokenExpiredRetry(this.activity);
+                this.activity.tokenExpiredLoginAnother();
                 return;
             case 10:
-                MainActivity$registerNetworkConnectivityManager$1.displayNoInternetDialog(this.activity);
+                MainActivityNetworkCallback.Companion.displayNoInternetDialog(this.activity);
                 return;
             default:
-                MainActivity$registerNetworkConnectivityManager$1.hideNoInternetDialog(this.activity);
+                MainActivityNetworkCallback.Companion.hideNoInternetDialog(this.activity);
                 return;
         }
     }

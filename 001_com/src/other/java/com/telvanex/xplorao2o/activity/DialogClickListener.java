@@ -18,6 +18,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.actionId = i;
     }
 
+    /** The default buttons of MainActivity's dialogs, each the id of its handler below. */
+    public enum Action {
+        YesToCloseUI(0), Cancel(20), NoInternet(11), OpenQRCodeToActivate(12);
+
+        final int id;
+
+        Action(int id) {
+            this.id = id;
+        }
+    }
+
+    public DialogClickListener(Action action) {
+        this(action.id);
+    }
+
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         // Ids 0 to 14 go to MainActivity, 15 to the web chrome client, 16 to FamilyFragment, and

@@ -29,7 +29,7 @@ public final class DisplayMessageRunnable implements Runnable {
         // EnrollTutorial2Fragment.showMessage.
         switch (this.actionId) {
             case 0:
-                MainActivity.runDisplayMessage(this.activity, this.text);
+                this.activity.displayMessage("", this.text);
                 return;
             case 1:
                 ChooseFitnessTrackerFragment$fetchFitbitSteps$1.showStepsToast(this.activity, this.text);

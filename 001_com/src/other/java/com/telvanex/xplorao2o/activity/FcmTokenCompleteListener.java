@@ -23,7 +23,7 @@ public final class FcmTokenCompleteListener<T> implements OnCompleteListener<T> 
                 MainActivity.onFcmTokenComplete(this.activity, task);
                 return;
             case 1:
-                MainActivity.onMaintenanceCheckComplete(this.activity, task);
+                MainActivity.Companion.applyRemoteConfig(this.activity, task);
                 return;
             default:
                 MainActivity.onLogOutComplete(this.activity, task);

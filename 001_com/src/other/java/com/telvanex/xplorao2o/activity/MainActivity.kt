@@ -295,7 +295,6 @@ class MainActivity : Hilt_MainActivity() {
         private set
 
     var noInternetDialog: AlertDialog? = null
-        private set
 
     @Inject
     lateinit var prefsManager: PrefsManager
@@ -305,7 +304,7 @@ class MainActivity : Hilt_MainActivity() {
 
     var isForeground: Boolean = false
 
-    private var isMessageSend: Boolean = false
+    var isMessageSend: Boolean = false
 
     var isCountryLoaded = false
 
@@ -3300,7 +3299,7 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private fun onWatchAddedTimer() {
+    fun onWatchAddedTimer() {
         notifyObjectChanged()
     }
 
@@ -3347,7 +3346,7 @@ class MainActivity : Hilt_MainActivity() {
         )
     }
 
-    private fun hideMaintenanceView() {
+    fun hideMaintenanceView() {
         binding.lvMaintenance.visibility = View.GONE
     }
 
@@ -4116,7 +4115,7 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private fun tokenExpiredWithRememberMe() {
+    fun tokenExpiredWithRememberMe() {
         // Both expiry handlers do nothing until a login has succeeded. Once it has, the user is
         // reset even when the activity is finishing and no dialog can be shown.
         if(isLoginSuccess){
@@ -4129,7 +4128,7 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private fun tokenExpiredLoginAnother() {
+    fun tokenExpiredLoginAnother() {
         if(isLoginSuccess){
             if (!isFinishing) {
                 DialogUtil.showLoginAnotherDialog(this)
@@ -5939,9 +5938,6 @@ class MainActivity : Hilt_MainActivity() {
 	val user: MemberDB?
 		get() = mUser
 
-	/** The signed-in user's own record (the member's XPUser). */
-	fun getMe(): XPUser? = mUser.user
-
 	fun getUIObjectSafeZones(uid: String): ArrayList<XPSafeZone> {
 		val safeZoneList = appDataViewModel.getSafeZone(uid)
 		// Callers always get a list, never null.
@@ -6668,7 +6664,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         // Copies the fetched remote config flags into the app cache and shows maintenance notices.
-        private fun applyRemoteConfig(activity: MainActivity, task: Task<*>) {
+        fun applyRemoteConfig(activity: MainActivity, task: Task<*>) {
 
 
             try {

@@ -101,7 +101,7 @@ class XPSimpleLocation : AppBaseItem {
         // A tm of 0 means no measurement time, and the "none" label is used. Otherwise the
         // returned value is the bare date, while timeText holds the formatted label.
         return if (this.tm != 0) {
-            val date = TelvanexUtil.getLocationChangedTimeAndDate(context, this.tm)
+            val date = TelvanexUtil.getLocationChangedTimeAndDate(context, this.tm.toLong())
             val timeAndDateText: String = java.lang.String.format(
                     context.getString(R.string.family_label_last_updated_location_time),
                     date)

@@ -386,7 +386,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
         int count = getShowCount(prefKey);
         count = count+1;
 
-        LogHelper.logVerboseInt("addNoticeCount=", count, Log, TAG);
+        LogHelper.INSTANCE.logVerboseInt("addNoticeCount=", count, Log, TAG);
         return count;
     }
 

@@ -50,8 +50,31 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         circleColor = color;
     }
 
+    public int getCircleHoleColor() {
+        return circleHoleColor;
+    }
+
     public void setCircleHoleColor(int color) {
         circleHoleColor = color;
+    }
+
+    private int fillColor;
+    private int fillAlpha = 85;
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillColor(int color) {
+        fillColor = color;
+    }
+
+    public int getFillAlpha() {
+        return fillAlpha;
+    }
+
+    public void setFillAlpha(int alpha) {
+        fillAlpha = alpha;
     }
 
     public int getHighLightColor() {

@@ -219,7 +219,7 @@ class SendXCoinFragment : RasBaseFragment()
             // recipient.
             if (!isMe)
             {
-                (activity as MainActivity).getMe()?.let {
+                (activity as MainActivity).me?.let {
                     mTargets.add(it)
                 }
             }

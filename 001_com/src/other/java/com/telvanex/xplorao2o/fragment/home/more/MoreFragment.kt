@@ -199,7 +199,7 @@ class MoreFragment : Hilt_MoreFragment() {
     }
 
     private fun openEditProfile(view: View) {
-        moveToEditProfile((activity as MainActivity).getMe())
+        moveToEditProfile((activity as MainActivity).me)
     }
 
     private fun moveToEditProfile(me: XPUser?) {

@@ -280,8 +280,8 @@ class LoginFragment : Hilt_LoginFragment() {
 
     private fun moveToLoginPage() {
         val activity = activity as MainActivity? ?: return
-        val me = activity.getMe()
-        val emailAddress = activity.getMe()?.emailAddress
+        val me = activity.me
+        val emailAddress = activity.me?.emailAddress
         if ((me?.emailConfirm != "YES" || emailAddress == null || emailAddress.isEmpty()) && appCacheData.showEmailMissingPopup) {
             sendMenuClick("MissingEmailFragment")
             return

@@ -103,6 +103,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
     val TAG: String = javaClass.simpleName
     val Log: AppLog = AppLog.getInstance()
     private val appLog: AppLog = AppLog.getInstance()
+    @get:JvmName("logValue")
     val log: AppLog = AppLog.getInstance()
 
     private val mMain = AppMain.getInstance()

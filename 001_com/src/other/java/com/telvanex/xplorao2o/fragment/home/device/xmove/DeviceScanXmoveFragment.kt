@@ -27,7 +27,7 @@ import com.valbelia.bluetooth.bean.BluetoothLeDevice
 import com.valbelia.bluetooth.callback.IConnectListener
 import com.telvanex.xplorao2o.R
 import com.telvanex.xplorao2o.activity.MainActivity
-import com.telvanex.xplorao2o.activity.NotifyDataFactory
+import com.telvanex.xplorao2o.activity.LogHelper
 import com.telvanex.xplorao2o.databinding.FragmentEnrollBleSearchDeviceBinding
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -101,7 +101,7 @@ class DeviceScanXmoveFragment : RasBaseFragment(), View.OnClickListener {
     }
 
     private fun sendMenuClick(id: String) {
-        val data = NotifyDataFactory.create("menu-click", "id", id, "_must", "Y")
+        val data = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         data.setParam("qrCode", qrCode)
         if (activity != null) {
             (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)

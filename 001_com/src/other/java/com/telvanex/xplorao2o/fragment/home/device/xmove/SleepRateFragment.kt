@@ -275,7 +275,7 @@ class SleepRateFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
         dataset.setHighLightColor(Color.RED)
         dataset.fillAlpha = 255
         dataset.setDrawFilled(true)
-        dataset.setFillColor(
+        dataset.fillColor = (
             ContextCompat.getColor(
                 requireContext(), when (mode) {
                     0 -> R.color.awake

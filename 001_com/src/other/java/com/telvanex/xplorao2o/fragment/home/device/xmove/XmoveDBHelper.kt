@@ -168,8 +168,8 @@ class XmoveDBHelper : SQLiteOpenHelper {
 
     fun insertBloodPressure(data: XmoveBloodPressure, watchId: String) {
         val values = ContentValues()
-        values.put("high", data.getHigh())
-        values.put("low", data.getLow())
+        values.put("high", data.high)
+        values.put("low", data.low)
         values.put("watchId", watchId)
         values.put("createdDate", data.formatTimeinString)
         mDB.insert(TABLE_BLOOD_PRESSURE, null, values)
@@ -178,7 +178,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
 
     fun insertBloodOxygen(data: XmoveBloodOxygen, watchId: String) {
         val values = ContentValues()
-        values.put("oxygen", data.getBlood())
+        values.put("oxygen", data.blood)
         values.put("watchId", watchId)
         values.put("createdDate", data.formatTimeinString)
         mDB.insert(TABLE_BLOOD_OXYGEN, null, values)
@@ -199,8 +199,8 @@ class XmoveDBHelper : SQLiteOpenHelper {
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
             val pressure = XmoveBloodPressure()
-            pressure.setHigh(cursor.getInt(cursor.getColumnIndexOrThrow("high")))
-            pressure.setLow(cursor.getInt(cursor.getColumnIndexOrThrow("low")))
+            pressure.high = cursor.getInt(cursor.getColumnIndexOrThrow("high"))
+            pressure.low = cursor.getInt(cursor.getColumnIndexOrThrow("low"))
 
             val strDate = cursor.getString(cursor.getColumnIndexOrThrow("createdDate"))
             pressure.setDateTimeFromString(strDate)
@@ -223,7 +223,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
             val oxygen = XmoveBloodOxygen()
-            oxygen.setBlood(cursor.getInt(cursor.getColumnIndexOrThrow("oxygen")))
+            oxygen.blood = cursor.getInt(cursor.getColumnIndexOrThrow("oxygen"))
 
             val strDate = cursor.getString(cursor.getColumnIndexOrThrow("createdDate"))
             oxygen.setDateTimeFromString(strDate)
@@ -267,7 +267,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
             val sleepModel = XmoveSleepRate()
-            sleepModel.setSleepMode(cursor.getInt(cursor.getColumnIndexOrThrow("sleepMode")))
+            sleepModel.sleepMode = cursor.getInt(cursor.getColumnIndexOrThrow("sleepMode"))
 
             val strDate = cursor.getString(cursor.getColumnIndexOrThrow("createdDate"))
             sleepModel.setDateTimeFromString(strDate);
@@ -290,7 +290,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
             val model = XmoveHeartRate()
-            model.setHeart(cursor.getInt(cursor.getColumnIndexOrThrow("heart")))
+            model.heart = cursor.getInt(cursor.getColumnIndexOrThrow("heart"))
 
             val strDate = cursor.getString(cursor.getColumnIndexOrThrow("createdDate"))
             model.setDateTimeFromString(strDate)
@@ -315,7 +315,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
             model.setDateTimeFromString(strDate)
             cursor.moveToNext()
             cursor.close()
-            return model.getDateTime()
+            return model.dateTime
         }
         cursor.close()
         return null
@@ -332,7 +332,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
             model.setDateTimeFromString(strDate)
             cursor.moveToNext()
             cursor.close()
-            return model.getDateTime()
+            return model.dateTime
         }
         cursor.close()
         return null
@@ -344,7 +344,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
      */
     fun insertSleepRate(data: XmoveSleepRate, watchId: String) {
         val cursor =
-            mDB.rawQuery("select * from $TABLE_SLEEP_RATE where createdDate = '${data.getFormatTimeinString()}'",
+            mDB.rawQuery("select * from $TABLE_SLEEP_RATE where createdDate = '${data.formatTimeinString}'",
                 null)
         if (cursor != null && cursor.count > 0) {
             cursor.close()
@@ -352,9 +352,9 @@ class XmoveDBHelper : SQLiteOpenHelper {
         }
         cursor.close()
         val values = ContentValues()
-        values.put("sleepMode", data.getSleepMode())
+        values.put("sleepMode", data.sleepMode)
         values.put("watchId", watchId)
-        values.put("createdDate", data.getFormatTimeinString())
+        values.put("createdDate", data.formatTimeinString)
         mDB.insert(TABLE_SLEEP_RATE, null, values)
     }
 
@@ -365,7 +365,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
      */
     fun insertHeartRate(data: XmoveHeartRate, watchId: String) {
         val cursor =
-            mDB.rawQuery("select * from $TABLE_HEART_RATE where createdDate = '${data.getFormatTimeinString()}'",
+            mDB.rawQuery("select * from $TABLE_HEART_RATE where createdDate = '${data.formatTimeinString}'",
                 null)
         if (cursor != null && cursor.count > 0) {
             cursor.close()
@@ -373,9 +373,9 @@ class XmoveDBHelper : SQLiteOpenHelper {
         }
         cursor.close()
         val values = ContentValues()
-        values.put("heart", data.getHeart())
+        values.put("heart", data.heart)
         values.put("watchId", watchId)
-        values.put("createdDate", data.getFormatTimeinString())
+        values.put("createdDate", data.formatTimeinString)
         mDB.insert(TABLE_HEART_RATE, null, values)
     }
 
@@ -385,10 +385,10 @@ class XmoveDBHelper : SQLiteOpenHelper {
      */
     fun insertNotificationEnable(data: NotificationAppData) {
         val values = ContentValues()
-        values.put("appName", data.getAppName())
-        values.put("watchId", data.getWatchId())
-        values.put("packageName", data.getPackageName())
-        values.put("enable", data.getEnable())
+        values.put("appName", data.appName)
+        values.put("watchId", data.watchId)
+        values.put("packageName", data.packageName)
+        values.put("enable", data.enable)
         mDB.insert(TABLE_WATCH_NOTIFICATION, null, values)
     }
 
@@ -398,11 +398,11 @@ class XmoveDBHelper : SQLiteOpenHelper {
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
             val data = NotificationAppData()
-            data.setAppName(cursor.getString(cursor.getColumnIndexOrThrow("appName")))
-            data.setPackageName(cursor.getString(cursor.getColumnIndexOrThrow("packageName")))
-            data.setEnable(cursor.getInt(cursor.getColumnIndexOrThrow("enable")))
-            data.setWatchId(cursor.getString(cursor.getColumnIndexOrThrow("watchId")))
-            data.setId(cursor.getInt(cursor.getColumnIndexOrThrow("id")))
+            data.appName = cursor.getString(cursor.getColumnIndexOrThrow("appName"))
+            data.packageName = cursor.getString(cursor.getColumnIndexOrThrow("packageName"))
+            data.enable = cursor.getInt(cursor.getColumnIndexOrThrow("enable"))
+            data.watchId = cursor.getString(cursor.getColumnIndexOrThrow("watchId"))
+            data.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"))
             list.add(data)
             cursor.moveToNext()
         }
@@ -436,7 +436,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
         // Null values are bound as the text "null", as the concatenated query did
         val cursor =
             mDB.rawQuery("select * from $TABLE_WATCH_NOTIFICATION where watchId = ? and  packageName = ?  ",
-                arrayOf(data.getWatchId().toString(), data.getPackageName().toString()))
+                arrayOf(data.watchId.toString(), data.packageName.toString()))
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
             enabled = true
@@ -452,7 +452,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
     fun deleteNotificationEnable(data: NotificationAppData) {
         mDB.delete(TABLE_WATCH_NOTIFICATION,
             "packageName = ? and watchId = ?",
-            arrayOf(data.getPackageName().toString(), data.getWatchId().toString()))
+            arrayOf(data.packageName.toString(), data.watchId.toString()))
 
     }
 

@@ -13,13 +13,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatCheckBox
+import com.valbelia.bluetooth.KCTUtils
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.bluetooth.KCTDFUServiceController
 import com.valbelia.bluetooth.bean.BluetoothLeDevice
 import com.valbelia.bluetooth.callback.IDFUProgressCallback
 import com.valbelia.bluetooth.callback.ScanCallback
-import com.valbelia.bluetooth.le.scanner.ScanFilter
-import com.valbelia.bluetooth.le.scanner.ScanSettings
+import no.nordicsemi.android.support.v18.scanner.ScanFilter
+import no.nordicsemi.android.support.v18.scanner.ScanSettings
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
 import com.telvanex.xplorao2o.activity.LogHelper
@@ -346,7 +347,7 @@ class XmoveFirmwareUpdateFragment : RasBaseFragment(), ScanCallback {
         showMessage("switching device to DFU mode...")
 
         dfuModeAddress =
-            Utils.getNewMac(
+            KCTUtils.getNewMac(
                 device?.address
             )
         PreferencesUtils.putNormalModeAddress(activity, device?.address)
@@ -432,7 +433,7 @@ class XmoveFirmwareUpdateFragment : RasBaseFragment(), ScanCallback {
             showMessage("is up to date. (no network? or no firmware file on server?)")
         } else {
             serverVersion = ev.serverVersion
-            if (Utils.versionCompare(currentVersion, serverVersion)) {
+            if (KCTUtils.versionCompare(currentVersion, serverVersion)) {
                 showMessage("can upgrade");
             } else {
                 showMessage("It is up to date");
