@@ -1,6 +1,6 @@
 package com.telvanex.xplorao2o.activity;
 
-import com.telvanex.xplorao2o.fragment.device.ChooseFitnessTrackerFragment$fetchFitbitSteps$1;
+import com.telvanex.xplorao2o.fragment.device.ChooseFitnessTrackerFragment;
 import com.telvanex.xplorao2o.fragment.device.EnrollTutorial2Fragment;
 
 public final class DisplayMessageRunnable implements Runnable {
@@ -32,7 +32,7 @@ public final class DisplayMessageRunnable implements Runnable {
                 this.activity.displayMessage("", this.text);
                 return;
             case 1:
-                ChooseFitnessTrackerFragment$fetchFitbitSteps$1.showStepsToast(this.activity, this.text);
+                ChooseFitnessTrackerFragment.showStepsToast(this.activity, this.text);
                 return;
             default:
                 EnrollTutorial2Fragment.showMessage(this.activity, this.text);

@@ -156,6 +156,7 @@ object LogHelper {
         log.v(tag, StringBuilder(prefix).append(value).toString())
     }
 
+    @JvmStatic
     fun logDebug(first: String, second: String?, log: AppLog, tag: String) {
         log.d(tag, StringBuilder(first).append(second).toString())
     }

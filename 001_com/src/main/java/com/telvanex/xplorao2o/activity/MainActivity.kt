@@ -6515,6 +6515,40 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     companion object {
+        // The handlers ActivityUiRunnable, FcmTokenCompleteListener, WatchIdTask and DialogClickListener pick by id.
+        @JvmStatic fun runPendingUiUpdate(activity: MainActivity) = activity.notifyObjectChanged()
+        @JvmStatic fun runDeferredUiUpdate(activity: MainActivity) = activity.notifyObjectChanged()
+        @JvmStatic fun runScheduledUiUpdate(activity: MainActivity) = activity.readMyInformation()
+        @JvmStatic fun runProcessNotification(activity: MainActivity) = activity.notifyObjectChanged()
+        @JvmStatic fun onCreateDelayed(activity: MainActivity) = activity.notifyObjectChanged()
+        @JvmStatic fun onFcmTokenComplete(activity: MainActivity, task: Task<*>) {
+            if (task.isSuccessful) activity.fcmToken = task.result as String
+        }
+        @JvmStatic fun onLogOutComplete(activity: MainActivity, task: Task<*>) {}
+        @JvmStatic fun onWatchIdDialogClick(activity: MainActivity, watchId: String, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            activity.readMyInformation()
+        }
+        @JvmStatic fun onProcessNotificationWatch(activity: MainActivity, watchId: String, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            activity.readMyInformation()
+        }
+        @JvmStatic fun onMessageYesNoClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun onDisplayYesNoClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun onPermissionAlertClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun onSosAlertClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun onSosAlertClickY(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun onMessageDialogClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun onDisplayMessageClickH(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun onDialogButtonClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun onAlertButtonClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun onNoticeButtonClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun onDisplayMessageClickK(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun onNoInternetDialogClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun onNotifyButtonClickX(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun onDisplayMessageClickS(dialog: DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic fun onDisplayMessageClickC(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
         const val AUTOCOMPLETE_REQUEST_CODE = 49379
 
         const val CHANNEL_ID = "TELVANEX_020_NOTIFICATION_"

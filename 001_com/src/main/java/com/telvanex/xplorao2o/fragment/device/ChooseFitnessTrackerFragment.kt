@@ -337,6 +337,9 @@ class ChooseFitnessTrackerFragment : Hilt_ChooseFitnessTrackerFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun showStepsToast(mainActivity: MainActivity, text: String) =
+            Toast.makeText(mainActivity, text, Toast.LENGTH_SHORT).show()
 
         /**
          * The logger tag.

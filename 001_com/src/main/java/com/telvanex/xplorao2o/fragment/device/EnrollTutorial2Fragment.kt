@@ -53,6 +53,9 @@ class EnrollTutorial2Fragment : RasBaseFragment() {
     var bt: String = ""
 
     companion object {
+        @JvmStatic
+        fun showMessage(mainActivity: MainActivity, text: String) = mainActivity.displayMessage("", text)
+
         fun newInstance(num: Int): EnrollTutorial2Fragment {
             val fragment = EnrollTutorial2Fragment()
             val bundle = Bundle()

@@ -268,7 +268,7 @@ public class WebViewFragment extends RasBaseFragment {
                 case R.id.tvTerm:
                     // cid is filled in startFragment; before that it is empty and the URL carries
                     // an empty campaign.
-                    String url=appConfig.baseUrl+"/cterm?campaign="+cid+"&lang="+XPMultiLangText.MultiLangHandler.INSTANCE.getCurrentLangCode();
+                    String url=appConfig.getBaseUrl()+"/cterm?campaign="+cid+"&lang="+XPMultiLangText.MultiLangHandler.INSTANCE.getCurrentLangCode();
                     Log.e(TAG,"Campaign url="+url);
                       AppNotifyData data = new AppNotifyData("menu-click");
 

@@ -6,6 +6,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.telvanex.xplorao2o.R
 
 object ErrorUtil {
+    @JvmStatic
+    fun onDialogClick(dialog: android.content.DialogInterface, which: Int) = dialog.dismiss()
+
     private fun getMessage(context: Context, errors: List<Error>?): String {
         // Only the first error's code is used. A missing list or code becomes an empty string,
         // which falls through to the generic message.

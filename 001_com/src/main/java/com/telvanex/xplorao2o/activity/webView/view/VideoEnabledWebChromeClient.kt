@@ -97,4 +97,9 @@ class VideoEnabledWebChromeClient private constructor(
 
         fun build() = VideoEnabledWebChromeClient(activity, nonVideoView, videoView, loadingView, progressWebview, webView)
     }
+
+    companion object {
+        @JvmStatic
+        fun onDialogClick(dialog: android.content.DialogInterface, which: Int) = dialog.dismiss()
+    }
 }
