@@ -45,7 +45,7 @@ class MainApplication : Hilt_MainApplication() {
              * Bluetooth service will be created asynchronously, so add the operations
              * of initializing the service to here.
              */
-            override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
+            override fun onServiceConnected(componentName: ComponentName?, iBinder: IBinder?) {
                 try {
                     // The cast fails if the binder is not this service's LocalBinder; the catch
                     // leaves mKCTBluetoothService null in that case.

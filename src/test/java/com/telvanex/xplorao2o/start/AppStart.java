@@ -4,7 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.telvanex.xplorao2o.MainApplication;
+import com.valbelia.bluetooth.KCTBluetoothService;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -68,6 +75,17 @@ public class AppStart {
     /** Launches the launcher activity and each activity it goes on to; returns the last one. */
     static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's content providers at start; here the host does it for Firebase's.
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        }
+        // Android's part of the application's bindService: the app's own band service, created, hands its binder on.
+        // Robolectric answered the bind made in onCreate (before this host could name the service) with an empty
+        // connection, so the application binds once more now that it can.
+        Intent bind = new Intent(app, KCTBluetoothService.class);
+        IBinder binder = Robolectric.buildService(KCTBluetoothService.class, bind).create().get().onBind(bind);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, KCTBluetoothService.class), binder);
+        MainApplication.Companion.initBlueTooth();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launcher == null) {
             launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -80,7 +98,8 @@ public class AppStart {
             if (next == null) {
                 next = shadowOf(current).getNextStartedActivity();
             }
-            if (next == null) {
+            if (next == null || next.getComponent() == null) {
+                // an intent for another app (settings, browser …) is not followed
                 break;
             }
             current = start(next);
