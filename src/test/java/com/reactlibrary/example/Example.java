@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import com.reactlibrary.RNTechnosWareCoreModule;
 import com.reactlibrary.RNTechnosWareCorePackage;
 import com.reactlibrary.mainServiceManager.TechnosForegroundService;
 import com.reactlibrary.notificationmanager.NotificationListener;
+import com.valbelia.bluetooth.KCTBluetoothService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -107,7 +109,11 @@ public final class Example {
         // The host app's WorkManager (the IDO family queues its jobs there), running work as it is queued
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         service = Robolectric.buildService(TechnosForegroundService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TechnosForegroundService.class), service.onBind(null));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, TechnosForegroundService.class),
+                new ComponentName(app, TechnosForegroundService.class), service.onBind(null));
+        KCTBluetoothService band = Robolectric.buildService(KCTBluetoothService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, KCTBluetoothService.class),
+                new ComponentName(app, KCTBluetoothService.class), band.onBind(null));
         ctx.activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         RNTechnosWareCorePackage pkg = new RNTechnosWareCorePackage();

@@ -1,0 +1,84 @@
+package com.valbelia.bluetooth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+
+import com.facebook.react.bridge.ReadableMap;
+import com.obvelio.fundo.request.BluetoothLeDeviceUtils;
+import com.reactlibrary.RNTechnosWareCoreModule;
+import com.reactlibrary.example.Example;
+import com.reactlibrary.example.HostReactContext;
+import com.reactlibrary.example.RecordingPromise;
+import com.reactlibrary.example.RnHostTest;
+import com.valbelia.bluetooth.band.BandStandIn;
+import com.valbelia.command.BLEBluetoothManager;
+
+import org.junit.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
+
+/**
+ * The KCT family after initL5SDK: the band service is bound and the adapter's listeners hear the
+ * band SDK's radio layer (played here through BtHelper's notify calls, the band's replies coming
+ * from the band stand-in).
+ */
+public class KCTJobsTest extends RnHostTest {
+
+    private static ScanResult advertising(String address, String name) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(3);
+        out.write(0x03);
+        out.write(0x00);
+        out.write(0xFD);
+        out.write(name.length() + 1);
+        out.write(0x09);
+        out.write(name.getBytes(), 0, name.length());
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)).setName(name);
+        return new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address),
+                BluetoothLeDeviceUtils.parseScanRecord(out.toByteArray()), -60, 0L);
+    }
+
+    private static Object last(Example example, String event) {
+        List<HostReactContext.Event> found = example.ctx.events(event);
+        assertTrue("no " + event, !found.isEmpty());
+        return found.get(found.size() - 1).data;
+    }
+
+    @Test
+    public void aBandIsFoundConnectedAndReportsItsFirmware() throws Exception {
+        Example example = new Example(new PrintStream(OutputStream.nullOutputStream()));
+        example.start();
+        RNTechnosWareCoreModule m = example.module;
+        RecordingPromise init = new RecordingPromise();
+        example.call(null, () -> m.initL5SDK(init));
+        assertTrue(init.resolved);
+        assertNotNull("the band service was bound", KCTService.mService);
+
+        Field field = KCTBluetoothManager.class.getDeclaredField("helper");
+        field.setAccessible(true);
+        BtHelper radio = (BtHelper) field.get(KCTBluetoothManager.getInstance());
+        radio.notifyScanDevice(BluetoothLeDeviceUtils.convBluetoothLeDeviceFrom(advertising("11:22:33:44:55:70", "L5 Band"), 1L));
+        radio.notifyConnectState(0, KCTBluetoothManager.STATE_CONNECTED);
+        BandStandIn band = new BandStandIn();
+        band.firmware = new int[]{3, 1, 4};
+        for (byte[] reply : band.answer(BLEBluetoothManager.BLE_COMMAND_a2d_getFirmwareData_pack())) radio.notifyCommand(reply);
+        example.settle(Duration.ofMillis(500));
+
+        ReadableMap found = (ReadableMap) last(example, "scanned-device");
+        assertEquals("L5 Band", found.getString("name"));
+        assertEquals("11:22:33:44:55:70", found.getString("deviceId"));
+        assertEquals(2, ((ReadableMap) last(example, "connect-state-changed")).getInt("state"));
+        assertEquals("3.1.4", ((ReadableMap) last(example, "firmware-info")).getString("version"));
+    }
+}
