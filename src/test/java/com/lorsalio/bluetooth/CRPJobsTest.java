@@ -79,6 +79,7 @@ public class CRPJobsTest extends RnHostTest {
         example.settle(Duration.ofSeconds(2));
         Thread.sleep(1500);
 
+        assertEquals("every part of the sync answered", 1, example.ctx.events("sync-finished").size());
         example.call(null, () -> m.getHistoryPedometer(7));
         ReadableArray days = ((ReadableMap) last("history-pedometer")).getArray("historypedometer");
         assertEquals(1, days.size());

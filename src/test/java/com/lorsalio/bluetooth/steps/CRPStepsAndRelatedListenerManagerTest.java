@@ -78,7 +78,7 @@ public class CRPStepsAndRelatedListenerManagerTest extends RnHostTest {
         assertEquals(150, first.pedometer);
         assertEquals(5 + 2, first.calories);
         assertEquals(70 + 35, first.distance);
-        assertEquals(List.of(CRPSyncDataFlags.Flag.PEDOMETER_TODAY), reported);
+        assertEquals(List.of(CRPSyncDataFlags.Flag.PEDOMETER_YESTERDAY), reported);
 
         syncYesterday(100, 60, 0, 0, 30, 0);
 

@@ -42,7 +42,7 @@ public class CRPStepsAndRelatedListenerManager {
         }
 
         saveInDb(yesterdaySteps, yesterdayCalories, yesterdayDistances, DateHelpers.addDateDays(new Date(), -1));
-        externalCallbacks.progressSyncStep(CRPSyncDataFlags.Flag.PEDOMETER_TODAY);
+        externalCallbacks.progressSyncStep(CRPSyncDataFlags.Flag.PEDOMETER_YESTERDAY);
     }
 
     /**
