@@ -32,21 +32,21 @@ import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 
 @HiltViewModel
-class ChatViewModel @Inject constructor(private val chatRepository: ChatRepository) : ViewModel() {
-    private var uid: String = ""
-    private var messageId: String? = ""
-    private lateinit var dbHelper: XchatDBHelper
-    private lateinit var chatListner: ChatListner
+class ChatViewModel @Inject constructor(internal val chatRepository: ChatRepository) : ViewModel() {
+    internal var uid: String = ""
+    internal var messageId: String? = ""
+    internal lateinit var dbHelper: XchatDBHelper
+    internal lateinit var chatListner: ChatListner
 
-    private val Log = AppLog.getInstance()
-    private val TAG = "ChatFragment_ChatViewModel"
-    private  lateinit var watchId:String
-    private var dbChatList: ArrayList<XPSimpleChat> = ArrayList()
-    private val _isLoading = MutableLiveData<Boolean>()
+    internal val Log = AppLog.getInstance()
+    internal val TAG = "ChatFragment_ChatViewModel"
+    internal lateinit var watchId:String
+    internal var dbChatList: ArrayList<XPSimpleChat> = ArrayList()
+    internal val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
-    private var isLastMessageIdFound = false
+    internal var isLastMessageIdFound = false
 
-    private val downloadingMessages: MutableSet<String> = HashSet()
+    internal val downloadingMessages: MutableSet<String> = HashSet()
 
 
     fun onInit(context: Context,watchId: String,chatListner: ChatListner) {
@@ -91,9 +91,9 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
                 // checkAndFetchOlderMessage relies on this by taking the last element as the
                 // oldest.
                 dbChatList.add(0, xpSimpleChat)
-                dbHelper.insertChat(list= arrayListOf(xpSimpleChat),watchId = watchId)
+                dbHelper.insertChat(data= arrayListOf(xpSimpleChat),watchId = watchId)
                 withContext(Dispatchers.Main) {
-                    newChatMessageUpdate(this@ChatViewModel)
+                    ChatViewModelNewChatMessage(this@ChatViewModel).run()
                 }
             }
         }
@@ -124,7 +124,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
                     updateTempChat(simpleChat)
                     return@launch
                 }
-                mainActivity.setMessageSend(true)
+                mainActivity.isMessageSend = true
                 // If the reply has no errors but also no message id, the temporary entry is left
                 // unchanged.
                 result.data?.sendChatMsg?.let {
@@ -198,7 +198,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
                     updateTempChat(simpleChat)
                     return@launch
                 }
-                mainActivity.setMessageSend(true)
+                mainActivity.isMessageSend = true
                 result.data?.sendChatMsg?.let {
                     simpleChat.updateStatus = "SUCCESS"
                     replaceTempChat(simpleChat,it)
@@ -262,7 +262,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
                     updateTempChat(simpleChat)
                     return@launch
                 }
-                mainActivity.setMessageSend(true)
+                mainActivity.isMessageSend = true
                 result.data?.sendChatMsg?.let {
                     simpleChat.updateStatus = "SUCCESS"
                     replaceTempChat(simpleChat,it)
@@ -301,7 +301,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
                     updateTempChat(simpleChat)
                     return@launch
                 }
-                mainActivity.setMessageSend(true)
+                mainActivity.isMessageSend = true
                 result.data?.sendChatMsg?.let {msgId->
                     simpleChat.updateStatus = "SUCCESS"
                     // The voice file was saved under the temporary id, so it is renamed to the
@@ -346,7 +346,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
         }
         return xpSimpleChat
     }
-    private fun addTempImageChat(image: Bitmap,context: Context): XPSimpleChat {
+    internal fun addTempImageChat(image: Bitmap,context: Context): XPSimpleChat {
         val time = DateTime()
         val xpSimpleChat = XPSimpleChat()
         xpSimpleChat.msgId = System.currentTimeMillis().toString()
@@ -412,7 +412,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
                     updateTempChat(simpleChat)
                     return@launch
                 }
-                mainActivity.setMessageSend(true)
+                mainActivity.isMessageSend = true
                 result.data?.sendChatMsg?.let {
                     simpleChat.updateStatus = "SUCCESS"
                     replaceTempChat(simpleChat,it)
@@ -463,9 +463,8 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
     ) {
         try {
             viewModelScope.launch {
-                loadChats(
+                chats(
                     fetchNew,
-                    this@ChatViewModel,
                     uid,
                     lastMsgId,
                     context
@@ -528,8 +527,8 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
                     // Neighbours are compared by formatted day string, so a separator goes in only
                     // where the day changes; the last item has no next neighbour and never gets
                     // one after it.
-                    if (AppUtil.getStringDate(xpSimpleChat.getData().get("tm").asLong) != AppUtil.getStringDate(
-                            list[index + 1].getData().get("tm").asLong
+                    if (AppUtil.getStringDate(xpSimpleChat.data.get("tm").asLong) != AppUtil.getStringDate(
+                            list[index + 1].data.get("tm").asLong
                         )
                     ) {
                         val xpSimpleChatDate = JsonObject()
@@ -537,7 +536,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
                         // millisecond, converted to seconds, so a message at 1700000000999 ms gets
                         // marker id and time 1700000001; this keeps its id apart from ordinary
                         // message ids built from raw milliseconds.
-                        val dateMillis = (xpSimpleChat.getData().get("tm").asLong + 1L) / 1000
+                        val dateMillis = (xpSimpleChat.data.get("tm").asLong + 1L) / 1000
                         xpSimpleChatDate.addProperty("id", dateMillis.toString())
                         xpSimpleChatDate.addProperty("messageId", dateMillis.toString())
                         xpSimpleChatDate.addProperty(
@@ -559,7 +558,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
         }
     }
 
-    private fun saveTempImage(bitmap: Bitmap, filePath: String) {
+    internal fun saveTempImage(bitmap: Bitmap, filePath: String) {
         val imageFile = File(filePath)
         // The parent folder is created if missing before writing; a failed write throws and is not
         // caught here, and the stream is not closed when compress throws.
@@ -572,7 +571,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
         outputStream.close()
     }
 
-    private fun saveTempMp3(mp3File: File, filePath: String) {
+    internal fun saveTempMp3(mp3File: File, filePath: String) {
         val imageFile = File(filePath)
         if(imageFile.parentFile==null || !imageFile.parentFile.exists()){
             imageFile.parentFile?.mkdirs()
@@ -584,7 +583,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
         }
     }
 
-    private fun saveTempVoice(audio: File, filePath: String) {
+    internal fun saveTempVoice(audio: File, filePath: String) {
         try {
             val outputAudio = File(filePath)
             // copyTo throws if the target already exists; that and other errors are only printed,
@@ -663,7 +662,7 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
     }
     fun deleteMessage(mainActivity: MainActivity,msgId:String,onComplete:()->Unit) {
         viewModelScope.launch {
-          deleteMessageAsync(this@ChatViewModel,msgId,mainActivity,onComplete)
+          deleteMessage(msgId,mainActivity,onComplete)
         }
     }
     suspend fun downloadVideo(context: Context,chat: XPSimpleChat): String? {
@@ -688,25 +687,25 @@ class ChatViewModel @Inject constructor(private val chatRepository: ChatReposito
     fun downloadVoice(context: Context, chat: XPSimpleChat, onComplete:(String)->Unit) {
         val msgId = chat.msgId
         viewModelScope.launch {
-            downloadVoiceFile(context,chat,this@ChatViewModel,msgId, onComplete)
+            ChatViewModelDownloadVoice(context,chat,this@ChatViewModel,msgId, onComplete).run()
         }
     }
     fun downloadImage(context: Context, chat: XPSimpleChat, onComplete: (String)->Unit) {
         val msgId = chat.msgId
         viewModelScope.launch {
-            downloadImageFile(context,chat,this@ChatViewModel,msgId,onComplete)
+            downloadImage(context,chat,msgId,onComplete)
         }
     }
     fun downloadMp3(context: Context, chat: XPSimpleChat, onComplete: (String)->Unit) {
         val msgId = chat.msgId
         viewModelScope.launch {
-            downloadMp3File(context,chat,this@ChatViewModel,msgId,onComplete)
+            downloadMp3(context,chat,msgId,onComplete)
         }
     }
     fun downloadVideoCover(context: Context, chat: XPSimpleChat, onComplete: (String)->Unit) {
         val msgId = chat.msgId
         viewModelScope.launch {
-            downloadVideoCoverFile(context,chat,this@ChatViewModel,msgId,onComplete)
+            downloadVideoCover(context,chat,msgId,onComplete)
         }
     }
 }
