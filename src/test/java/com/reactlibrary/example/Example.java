@@ -204,7 +204,9 @@ public final class Example {
         example.call("manageNotifications {WhatsApp: true}", () -> m.manageNotifications(JavaOnlyMap.of("WhatsApp", true), false, notifications));
         example.postNotification("com.whatsapp", "Ana", "Chego às 8");
         example.settle(Duration.ofSeconds(1));
-        out.println("  watch shows: " + com.crrepa.ble.conn.CRPBleConnection.messages);
+        for (com.crrepa.ble.conn.bean.CRPMessageInfo shown : com.crrepa.ble.conn.CRPBleConnection.messages) {
+            out.println("  watch shows message type " + shown.getType() + ": " + shown.getMessage());
+        }
 
         RecordingPromise music = example.promise("manageMusicOption");
         example.call("manageMusicOption", () -> m.manageMusicOption(JavaOnlyMap.of("enabled", true), music));

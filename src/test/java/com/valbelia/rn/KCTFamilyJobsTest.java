@@ -1,4 +1,4 @@
-package com.valbelia.bluetooth;
+package com.valbelia.rn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +14,9 @@ import com.reactlibrary.example.Example;
 import com.reactlibrary.example.HostReactContext;
 import com.reactlibrary.example.RecordingPromise;
 import com.reactlibrary.example.RnHostTest;
+import com.valbelia.bluetooth.BtHelper;
+import com.valbelia.bluetooth.KCTBluetoothManager;
+import com.valbelia.bluetooth.KCTService;
 import com.valbelia.bluetooth.band.BandStandIn;
 import com.valbelia.command.BLEBluetoothManager;
 
@@ -33,7 +36,7 @@ import no.nordicsemi.android.support.v18.scanner.ScanResult;
  * band SDK's radio layer (played here through BtHelper's notify calls, the band's replies coming
  * from the band stand-in).
  */
-public class KCTJobsTest extends RnHostTest {
+public class KCTFamilyJobsTest extends RnHostTest {
 
     private static ScanResult advertising(String address, String name) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
