@@ -1,0 +1,70 @@
+package com.galtavex.bluetooth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.reactlibrary.RNTechnosWareCoreModule;
+import com.reactlibrary.example.Example;
+import com.reactlibrary.example.HostReactContext;
+import com.reactlibrary.example.RecordingPromise;
+import com.reactlibrary.example.RnHostTest;
+import com.yc.nadalsdk.ble.open.UteBleClient;
+import com.yc.nadalsdk.ble.open.UteBleConnection;
+import com.yc.nadalsdk.bean.SleepData;
+import com.yc.nadalsdk.scan.UteScanDevice;
+
+import org.junit.Test;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
+
+/** The UTE family through the example after initUTESDK, the watch being the com.yc.nadalsdk stand-in. */
+public class UTEJobsTest extends RnHostTest {
+    private static final String WATCH = "A2:11:22:33:44:55";
+
+    private static int at(LocalDate day, int hour) {
+        return (int) day.atTime(hour, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    @Test
+    public void lastNightsSleepIsSyncedIntoTheDatabaseAndSentToTheApp() throws Exception {
+        Example example = new Example(new PrintStream(OutputStream.nullOutputStream()));
+        example.start();
+        RNTechnosWareCoreModule m = example.module;
+        BluetoothDevice watch = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(WATCH);
+        shadowOf(watch).setName("A21-0C5");
+        UteBleClient.watchesInRange.clear();
+        UteBleClient.watchesInRange.add(new UteScanDevice(watch, -50));
+        LocalDate today = LocalDate.now();
+        UteBleConnection.sleeps.clear();
+        UteBleConnection.sleeps.add(new SleepData(at(today.minusDays(2), 23), at(today.minusDays(1), 1), 2));
+        UteBleConnection.sleeps.add(new SleepData(at(today.minusDays(1), 1), at(today.minusDays(1), 2), 1));
+
+        RecordingPromise init = new RecordingPromise();
+        example.call(null, () -> m.initUTESDK(init));
+        example.call(null, () -> m.pairDevice(WATCH, "A21-0C5"));
+        example.settle(Duration.ofSeconds(4));
+        example.call(null, m::syncDataHistory);
+        example.settle(Duration.ofSeconds(2));
+        Thread.sleep(1500);
+        example.idle(Duration.ofMillis(100));
+        example.call(null, m::getHistorySleep);
+
+        assertTrue(init.resolved);
+        assertEquals(1, example.ctx.events("sync-finished").size());
+        List<HostReactContext.Event> sleep = example.ctx.events("history-sleep");
+        ReadableArray nights = ((ReadableMap) sleep.get(0).data).getArray("historysleep");
+        assertEquals(1, nights.size());
+        assertEquals(180, nights.getMap(0).getInt("totalSleepMinutes"));
+    }
+}
