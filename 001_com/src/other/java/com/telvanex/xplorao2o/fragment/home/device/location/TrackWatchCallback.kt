@@ -2,7 +2,7 @@ package com.telvanex.xplorao2o.fragment.home.device.location
 
 import android.view.View
 import com.apollographql.apollo.ApolloCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonObject
@@ -19,7 +19,7 @@ class TrackWatchCallback(private val fragment: MapBoxFragment) :
     ApolloCall.Callback<TrackWatchQuery.Data>() {
 
     override fun onResponse(response: Response<TrackWatchQuery.Data>) {
-        LogHelper.logConcat(
+        LogHelper.logVerboseBoolean(
             "trackWatch:onResponse:hasError=",
             response.hasErrors(),
             fragment.log,
@@ -85,7 +85,7 @@ class TrackWatchCallback(private val fragment: MapBoxFragment) :
                             fragment.displayAlert()
                         }
                         "E000004" -> {
-                            mainAct.tokenExpired(tag = "MapFragment:trackWatch")
+                            mainAct.tokenExpired("MapFragment:trackWatch")
                             return
                         }
                     }
