@@ -197,7 +197,7 @@ public class WebViewFragment extends RasBaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                LogHelper.logDebug("your current url when webpage loading.. finish",url,Log,TAG);
+                LogHelper.INSTANCE.logDebug("your current url when webpage loading.. finish",url,Log,TAG);
 
                 super.onPageFinished(view, url);
 
@@ -205,7 +205,7 @@ public class WebViewFragment extends RasBaseFragment {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                LogHelper.logDebug("your current url when webpage loading..",url,Log,TAG);
+                LogHelper.INSTANCE.logDebug("your current url when webpage loading..",url,Log,TAG);
             }
             @Override
             public void onLoadResource(WebView view, String url) {
@@ -268,7 +268,7 @@ public class WebViewFragment extends RasBaseFragment {
                 case R.id.tvTerm:
                     // cid is filled in startFragment; before that it is empty and the URL carries
                     // an empty campaign.
-                    String url=appConfig.baseUrl+"/cterm?campaign="+cid+"&lang="+XPMultiLangText.MultiLangHandler.INSTANCE.getCurrentLangCode();
+                    String url=appConfig.getBaseUrl()+"/cterm?campaign="+cid+"&lang="+XPMultiLangText.MultiLangHandler.INSTANCE.getCurrentLangCode();
                     Log.e(TAG,"Campaign url="+url);
                       AppNotifyData data = new AppNotifyData("menu-click");
 

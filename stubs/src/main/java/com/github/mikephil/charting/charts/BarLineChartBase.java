@@ -31,6 +31,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
     private boolean scaleXEnabled = true;
     private boolean scaleYEnabled = true;
     private boolean pinchZoom;
+    private boolean drawBorders;
+    private boolean drawGridBackground;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -102,6 +104,14 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
         pinchZoom = enabled;
     }
 
+    public void setDrawBorders(boolean enabled) {
+        drawBorders = enabled;
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        drawGridBackground = enabled;
+    }
+
     public boolean isDragEnabled() {
         return dragEnabled;
     }
@@ -141,6 +151,16 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        Paint frame = new Paint();
+        if (drawGridBackground) {
+            frame.setColor(Color.rgb(240, 240, 240));
+            canvas.drawRect(0, 0, getWidth(), getHeight(), frame);
+        }
+        if (drawBorders) {
+            frame.setColor(Color.BLACK);
+            frame.setStyle(Paint.Style.STROKE);
+            canvas.drawRect(0, 0, getWidth() - 1, getHeight() - 1, frame);
+        }
         if (data == null || data.getEntryCount() == 0) {
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTextSize(32f);

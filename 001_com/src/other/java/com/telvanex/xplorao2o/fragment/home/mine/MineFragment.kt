@@ -161,7 +161,7 @@ class MineFragment : RasBaseFragment() {
                             (activity as MainActivity).runOnUiThread {
                                 // campaign count and step UI update
                                 binding.tvCampaigns?.text =
-                                    AppUtil.getNumberWithCommas(subscribedCampaigns.size())
+                                    AppUtil.getNumberWithCommas(subscribedCampaigns.size().toLong())
                                 setUserSteps(me)
                             }
                         }
@@ -807,7 +807,7 @@ class MineFragment : RasBaseFragment() {
                             mySubscribedCampaign[idx].asJsonObject.add("rank", rank)
                         }
 
-                        (activity as MainActivity).getMUIObjectManager().addUIObjectField(
+                        (activity as MainActivity).mUIObjectManager.addUIObjectField(
                             UIField(
                                 "subscribedCampaigns:" + uid,
                                 mySubscribedCampaign.toString(),
@@ -975,7 +975,7 @@ class MineFragment : RasBaseFragment() {
      */
     private fun updateProfileUI(me: XPUser) {
         try {
-            val userInfo = (activity as MainActivity).getMUIObjectManager()
+            val userInfo = (activity as MainActivity).mUIObjectManager
                 .findUIObjectField("userInfo:" + me.id)
             val userObj: XPUser
             if (userInfo != null) {
@@ -985,7 +985,7 @@ class MineFragment : RasBaseFragment() {
                 Log.v(TAG, "updateUI:userInfo is null")
             }
 
-            val cup = (activity as MainActivity).getMUIObjectManager()
+            val cup = (activity as MainActivity).mUIObjectManager
                 .findUIObjectField("campaignUserProfile:" + me.id)
             val cupObj: XPCampaignUserProfile
             if (cup != null) {

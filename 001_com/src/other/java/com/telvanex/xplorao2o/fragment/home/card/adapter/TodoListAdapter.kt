@@ -88,10 +88,10 @@ class TodoListAdapter(
                 val adapter = TodoContentsAdapter(
                     mContext!!, mItems[position].todoContentsList,position
                 )
-                adapter.setItemClick(object : TodoContentsAdapter.ItemClick {
+                adapter.itemClick = object : TodoContentsAdapter.ItemClick {
                     override fun onClick(view: View, position: Int) {
                     }
-                })
+                }
                 vh.horizontalRecyclerView.adapter = adapter
                 vh.horizontalRecyclerView.layoutManager =
                     LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)

@@ -28,7 +28,7 @@ const val ACTION_STOP_FOREGROUND_STEP_SERVICE = "ACTION_STOP_FOREGROUND_STEP_SER
 const val STEP_COUNT_KEY = "TELVANEX_APP_STEP_COUNT"
 
 @AndroidEntryPoint
-class StepService : Service(), SensorEventListener {
+class StepService : Hilt_StepService(), SensorEventListener {
 
     @Inject
     lateinit var prefsManager: PrefsManager
