@@ -53,6 +53,9 @@ class ProfileEditFragment : RasBaseFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        @JvmStatic
+        fun postFailMessage(fragment: ProfileEditFragment) = fragment.failMessage()
     }
 
     private var uid: String = ""
