@@ -145,7 +145,7 @@ class TodoFragment : RasBaseFragment() {
                 }
 
                 // The "isCampaign" flag set to false is passed with the request data.
-                h.getCardGroupList(data, apolloCallback)
+                h.cardGroups(data, apolloCallback)
             }
         }
     }
@@ -194,13 +194,13 @@ class TodoFragment : RasBaseFragment() {
 
                                         // View type 0 is the title entry built by addTodoTitle, so
                                         // groups with that type are not looked up in the response.
-                                        if (cardGroup.getViewType() != 0) {
+                                        if (cardGroup.viewType != 0) {
 
                                             val data = jsonBody["data"].asJsonObject
                                             // This must match the alias built in getCardGroupList.
                                             // A group with no matching key gives a null cardArray,
                                             // and that group then adds no cards.
-                                            val key = "${CardViewManager.CARD_GROUP_PREFIX}${cardGroup.getId()}"
+                                            val key = "${CardViewManager.CARD_GROUP_PREFIX}${cardGroup.id}"
                                             val cardArray = data?.get(key)?.asJsonArray
 
                                             var xpCard : XPCard? = null
@@ -210,14 +210,14 @@ class TodoFragment : RasBaseFragment() {
                                                 val jsonObject = it.getAsJsonObject()
 
                                                 xpCard = XPCard(jsonObject)
-                                                xpCard?.setCardGroupViewType(cardGroup.getViewType())
-                                                xpCard?.setCardGroup(cardGroup)
+                                                xpCard?.cardGroupViewType = cardGroup.viewType
+                                                xpCard?.cardGroup = cardGroup
 
                                                 // Cards in groups of view type 4, 5 or 6 are not
                                                 // listed one by one. They are gathered into a
                                                 // horizontal list and shown through a single carrier
                                                 // entry.
-                                                when (xpCard?.getCardGroupViewType()) {
+                                                when (xpCard?.cardGroupViewType) {
                                                     6, 5, 4 -> {
                                                             horizontalMultiCardList.add(xpCard!!)
                                                     }
@@ -233,10 +233,10 @@ class TodoFragment : RasBaseFragment() {
                                             // array, and it holds the whole horizontal list,
                                             // itself included. If the array was empty, xpCard
                                             // stays null and the group adds nothing.
-                                            when (cardGroup.getViewType()) {
+                                            when (cardGroup.viewType) {
                                                 4, 5, 6 -> {
                                                     if(xpCard != null) {
-                                                        xpCard?.setHorizontalMultiCardList(horizontalMultiCardList)
+                                                        xpCard?.horizontalMultiCardList = horizontalMultiCardList
                                                         if(horizontalMultiCardList.size > 0) {
                                                             if(activity != null) {
                                                                 (activity!! as MainActivity).mTodoCardList.add(xpCard!!)
@@ -293,7 +293,7 @@ class TodoFragment : RasBaseFragment() {
                         // A successful login refreshes the cached user before the card data is
                         // reloaded.
                         if (activity != null) {
-                            mUser = (activity!! as MainActivity).currentUser
+                            mUser = (activity!! as MainActivity).user
                         }
                         updateUI()
                     }
@@ -304,7 +304,7 @@ class TodoFragment : RasBaseFragment() {
 
                 val activitySetKa = (activity!! as MainActivity)
                 // On page selection, data is fetched again only when the user is logged in.
-                if (activitySetKa.isLoginSuccess()) {
+                if (activitySetKa.isLoginSuccess) {
                     updateUI()
                 }
             }
@@ -331,7 +331,7 @@ class TodoFragment : RasBaseFragment() {
     private fun addTodoTitle() {
 
         val xpCard = XPCard()
-        xpCard.setCardGroupViewType(0)
+        xpCard.cardGroupViewType = 0
         (activity!! as MainActivity).mCampaignCardList.add(xpCard)
     }
 
@@ -348,8 +348,8 @@ class TodoFragment : RasBaseFragment() {
         val xpCard = XPCard()
         // The placeholder is one horizontal entry of type 4 holding four blank cards, followed by
         // three blank vertical cards. It fills the list until the real response replaces it.
-        xpCard.setCardGroupViewType(4)
-        xpCard.setHorizontalMultiCardList(horizontalMultiCardList)
+        xpCard.cardGroupViewType = 4
+        xpCard.horizontalMultiCardList = horizontalMultiCardList
 
         (activity!! as MainActivity).mTodoCardList.add(xpCard)
         (activity!! as MainActivity).mTodoCardList.add(XPCard())
@@ -369,7 +369,7 @@ class TodoFragment : RasBaseFragment() {
 
     private fun setupLayout() {
 
-        mUser = (activity!! as MainActivity).currentUser
+        mUser = (activity!! as MainActivity).user
 
         // The current user must be non-null at this point, because it is forced with !!. The
         // adapter is bound to MainActivity's mTodoCardList instance.
