@@ -413,5 +413,11 @@ class DoNotDisturbListFragment : RasBaseFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        @JvmStatic
+        fun refreshAdapter(fragment: DoNotDisturbListFragment) {
+            fragment.checkItemsEmpty()
+            fragment.mAdapter.notifyDataSetChanged()
+        }
     }
 }
