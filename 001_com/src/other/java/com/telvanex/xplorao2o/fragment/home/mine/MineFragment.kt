@@ -399,7 +399,7 @@ class MineFragment : RasBaseFragment() {
         try {
             if (activity == null) return
 
-            val me = (activity as MainActivity).getMe()
+            val me = (activity as MainActivity).me
             if (me == null) return
 
             val cup = (activity as MainActivity).getUIObjectCampaignUserProfile(me.id)
@@ -871,30 +871,30 @@ class MineFragment : RasBaseFragment() {
         setupChart()
 
         binding.lvXcoins.setOnClickListener {
-            xcoins((activity as MainActivity).getMe())
+            xcoins((activity as MainActivity).me)
         }
         binding.lvCampaigns.setOnClickListener {
-            moveToJoinedCampaign((activity as MainActivity).getMe())
+            moveToJoinedCampaign((activity as MainActivity).me)
         }
         binding.tvName.setOnClickListener {
-            moveToEditProfile((activity as MainActivity).getMe())
+            moveToEditProfile((activity as MainActivity).me)
         }
         binding.tvNickName.setOnClickListener {
-            moveToEditProfile((activity as MainActivity).getMe())
+            moveToEditProfile((activity as MainActivity).me)
         }
         binding.btnEdit.setOnClickListener {
-            moveToEditProfile((activity as MainActivity).getMe())
+            moveToEditProfile((activity as MainActivity).me)
         }
         binding.stepUnitGroup.setOnCheckedChangeListener { _, _ ->
-            setUserSteps((activity as MainActivity).getMe())
+            setUserSteps((activity as MainActivity).me)
         }
 
         binding.lvAnnualStepZone?.setOnClickListener {
-            stepRankInfo((activity as MainActivity).getMe())
+            stepRankInfo((activity as MainActivity).me)
         }
         binding.tvRankGrade?.setOnClickListener { }
         binding.lvNoHealthDataHelp?.setOnClickListener {
-            moveToHealthProfile((activity as MainActivity).getMe())
+            moveToHealthProfile((activity as MainActivity).me)
         }
 
         binding.tvAvgStep.text = getAvgText(0)
@@ -910,7 +910,7 @@ class MineFragment : RasBaseFragment() {
         return 0 // NOTE: 의미없음
     }
     private fun updateUI() {
-        val me = (activity as MainActivity).getMe()
+        val me = (activity as MainActivity).me
         if (me == null)
             return
 
