@@ -19,16 +19,16 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /** Puts a band stand-in behind the GATT link Robolectric opens for a device: frames written go to the band, its replies come back as notifications. */
-final class BandLink {
+public final class BandLink {
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
-    final BandStandIn band = new BandStandIn();
+    public final BandStandIn band = new BandStandIn();
     private final FunDoPkt.Reassembler frames = new FunDoPkt.Reassembler();
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic notify;
 
-    BandLink(BluetoothDevice device) {
+    public BandLink(BluetoothDevice device) {
         shadowOf(device).setGattConnectionInterceptor(this::attach);
     }
 
@@ -70,7 +70,7 @@ final class BandLink {
     }
 
     /** Runs the main looper until the condition holds (the SDK also works on its own threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

@@ -2,6 +2,13 @@
 package com.super_rabbit.wheel_picker;
 
 public abstract class WheelAdapter {
+    WheelPicker picker;
+
+    /** Tells the picker showing this adapter that its values changed, so it shows the current one again. */
+    public void notifyDataSetChanged() {
+        if (picker != null) picker.setAdapter(this);
+    }
+
     /** The number of values, or -1 for a wheel bounded only by the picker's min and max values. */
     public int getSize() {
         return -1;

@@ -27,6 +27,7 @@ public class WheelPicker extends AppCompatTextView {
 
     public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
+        if (adapter != null) adapter.picker = this;
         if (adapter != null && adapter.getSize() > 0) {
             minValue = 0;
             maxValue = adapter.getSize() - 1;

@@ -31,7 +31,7 @@ class XmoveBloodPressure : AppBaseItem {
      * Builds a local-time Date from the fields; month 3 becomes Calendar month 2, and milliseconds
      * are zeroed so equal fields give equal dates.
      */
-    fun getDateTime(): Date {
+    val dateTime: Date get() {
         var cal = Calendar.getInstance()
         cal.set(year, month-1, day, hour, minute, second)
         cal.set(Calendar.MILLISECOND, 0)
@@ -43,7 +43,7 @@ class XmoveBloodPressure : AppBaseItem {
             // The 'Z' is a literal, so the time is written in the device zone, not converted to
             // UTC.
             val myFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
-            return myFormat.format(getDateTime())
+            return myFormat.format(dateTime)
         }
 
     /**

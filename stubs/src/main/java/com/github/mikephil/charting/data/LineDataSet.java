@@ -17,6 +17,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean drawHighlightIndicators = true;
     private boolean drawFilled;
     private Drawable fillDrawable;
+    private int fillColor;
+    private int fillAlpha = 85;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -50,6 +52,10 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         circleColor = color;
     }
 
+    public int getCircleHoleColor() {
+        return circleHoleColor;
+    }
+
     public void setCircleHoleColor(int color) {
         circleHoleColor = color;
     }
@@ -76,5 +82,21 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void setFillDrawable(Drawable drawable) {
         fillDrawable = drawable;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillColor(int color) {
+        fillColor = color;
+    }
+
+    public int getFillAlpha() {
+        return fillAlpha;
+    }
+
+    public void setFillAlpha(int alpha) {
+        fillAlpha = alpha;
     }
 }

@@ -208,13 +208,13 @@ class AlarmListFragment : RasBaseFragment() {
                 {
                     var alarm = XmoveWatchAlarm()
 
-                    alarm.setHour(data.get("hour") as Int)
-                    alarm.setMinute(data.get("minute") as Int)
+                    alarm.hour = data.get("hour") as Int
+                    alarm.minute = data.get("minute") as Int
                     // A missing "repeat" becomes the text "null" through toString() rather than
                     // staying null.
-                    alarm.setRepeat((data.get("repeat") as String?).toString())
-                    alarm.setType(data.get("type") as Int)
-                    alarm.setEnable(data.get("enable") as Boolean)
+                    alarm.repeat = (data.get("repeat") as String?).toString()
+                    alarm.type = data.get("type") as Int
+                    alarm.enable = data.get("enable") as Boolean
 
                     alarmList.add(alarm)
                 }
@@ -288,11 +288,11 @@ class AlarmListFragment : RasBaseFragment() {
         )
         PermissionHelper.attachActivity(act as MainActivity).queryAlarms(
             params,
-            object : ApolloCall.Callback<RemindersQuery.Data?>() {
-                override fun onResponse(response: Response<RemindersQuery.Data?>) {
+            object : ApolloCall.Callback<RemindersQuery.Data>() {
+                override fun onResponse(response: Response<RemindersQuery.Data>) {
                     LogHelper.logVerboseBoolean("reminders:onResponse:hasError=", response.hasErrors(), Log, TAG)
                     try {
-                        val data = response.getData()
+                        val data = response.data
                         val s = if (data != null) data.serialize() else null
                         // Data is serialized and then parsed back into Gson so alarms can be kept
                         // as a raw JsonArray. If data is null, parsing fails and the catch below
@@ -313,7 +313,7 @@ class AlarmListFragment : RasBaseFragment() {
                             it.runOnUiThread { }
                         }
                         if (response.hasErrors()) {
-                            val errors = response.getErrors()
+                            val errors = response.errors
                             if (errors != null) {
                                 for (error in errors) {
                                     val code = error.customAttributes["code"]

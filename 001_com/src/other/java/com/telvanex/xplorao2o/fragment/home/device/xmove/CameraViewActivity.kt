@@ -72,7 +72,7 @@ class CameraViewActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         binding.camera.addCallback(callback)
-        binding.ivCameraButton.setOnClickListener(XmoveClickDispatcher(this, 1))
+        binding.ivCameraButton.setOnClickListener { onViewClick(this, it) }
         // Band camera mode on; packed only for device type 1, as the close command in MainActivity.
         val manager = KCTBluetoothManager.getInstance()
         if (manager.connectState == 3) {
@@ -167,8 +167,8 @@ class CameraViewActivity : AppCompatActivity() {
             val args = requireArguments()
             val dialog = AlertDialog.Builder(requireActivity())
                 .setMessage(args.getInt(ARG_MESSAGE))
-                .setPositiveButton(android.R.string.ok, DeviceScanDialogListener(args, 2))
-                .setNegativeButton(android.R.string.cancel, DeviceScanDialogListener(args, 2))
+                .setPositiveButton(android.R.string.ok, { d, which -> onDialogButtonClick(args, d, which) })
+                .setNegativeButton(android.R.string.cancel, { d, which -> onDialogButtonClick(args, d, which) })
                 .create()
             dialog.setOwnerActivity(requireActivity())
             return dialog

@@ -163,7 +163,7 @@ class HeartRateFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
         if (messageEvent?.message != null) {
             when (messageEvent.message) {
                 "receive_data" -> {
-                    LogHelper.logObject("RECEIVE_DATA : ", messageEvent.`object`, Log, TAG)
+                    LogHelper.logVerboseObject("RECEIVE_DATA : ", messageEvent.`object`, Log, TAG)
                 }
                 "heart_rate_info" -> {
                     heartRateList.clear()
@@ -298,7 +298,7 @@ class HeartRateFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
      * now.
      */
     private fun syncDataToDB() {
-        var lastInsertedDateInDB = dbHelper.lastInsertedHeartDate
+        var lastInsertedDateInDB = dbHelper.getLastInsertedHeartDate()
         val currentDate = Date()
 
         // Create a Calendar instance and set the current date

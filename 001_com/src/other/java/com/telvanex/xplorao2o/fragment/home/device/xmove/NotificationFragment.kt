@@ -163,7 +163,7 @@ class NotificationFragment : RasBaseFragment() {
             onServiceEventMainThread(connectMsg)
         }
         xpWatch= (activity as MainActivity).getUIObjectWatch(parameter.getString("uid"))
-        dbHelper = (activity as MainActivity).getXmoveDBHelper()
+        dbHelper = (activity as MainActivity).xmoveDBHelper
         val telvanex = NotificationAppData()
         telvanex.packageName = TELVANEX_PACKAGE_NAME
         telvanex.appName = "Telvanex"
@@ -197,7 +197,7 @@ class NotificationFragment : RasBaseFragment() {
         // A stored entry is listed only if its package is installed and enabled on this device, or
         // if it is the catch-all other-apps entry, which has no real package to look up.
         for (item in list) {
-            if (isPackageInstalled(item.packageName) || item.packageName.contains(
+            if (isPackageInstalled(item.packageName) || item.packageName!!.contains(
                     OTHER_APPS_PACKAGE_NAME
                 )
             ) {

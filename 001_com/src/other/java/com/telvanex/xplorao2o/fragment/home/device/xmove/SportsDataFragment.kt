@@ -97,7 +97,7 @@ class SportsDataFragment(private val xpWatch: XPWatch) : Hilt_SportsDataFragment
 
         // The unit preference is read once per view, so changing it needs a new view before the
         // labels follow.
-        unitType = prefsManager.xmoveUnitType
+        unitType = prefsManager.getXmoveUnitType()
 
         // Registration makes onServiceEventMainThread receive events on the main thread; this
         // fragment never unregisters.

@@ -116,7 +116,7 @@ class XmoveEnterUnitSettingFragment : Hilt_XmoveEnterUnitSettingFragment() {
         setActionBarOn()
         // unitType is read from preferences only here. When the page is selected again,
         // notifyEvent redraws from the in-memory value without reading preferences again.
-        unitType = prefsManager.xmoveUnitType
+        unitType = prefsManager.getXmoveUnitType()
         init()
         updateUI()
     }

@@ -18,8 +18,8 @@ import com.valbelia.bluetooth.KCTDFUServiceController
 import com.valbelia.bluetooth.bean.BluetoothLeDevice
 import com.valbelia.bluetooth.callback.IDFUProgressCallback
 import com.valbelia.bluetooth.callback.ScanCallback
-import com.valbelia.bluetooth.le.scanner.ScanFilter
-import com.valbelia.bluetooth.le.scanner.ScanSettings
+import no.nordicsemi.android.support.v18.scanner.ScanFilter
+import no.nordicsemi.android.support.v18.scanner.ScanSettings
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
 import com.telvanex.xplorao2o.activity.LogHelper

@@ -15,15 +15,15 @@ class UnitPickerAdapter : WheelAdapter() {
 
     override fun getValue(position: Int): String {
         return when (position) {
-            0 -> MainApplication.getInstance().getString(R.string.meteric)
-            1 -> MainApplication.getInstance().getString(R.string.imperial)
+            0 -> MainApplication.instance.getString(R.string.meteric)
+            1 -> MainApplication.instance.getString(R.string.imperial)
             else -> ""
         }
     }
 
     override fun getPosition(vale: String): Int {
         // Any text that matches neither label falls back to metric at 0.
-        return if (vale == MainApplication.getInstance().getString(R.string.meteric)) 0 else if (vale == MainApplication.getInstance().getString(R.string.imperial)) 1 else 0
+        return if (vale == MainApplication.instance.getString(R.string.meteric)) 0 else if (vale == MainApplication.instance.getString(R.string.imperial)) 1 else 0
     }
 
 }

@@ -168,8 +168,8 @@ class XmoveDBHelper : SQLiteOpenHelper {
 
     fun insertBloodPressure(data: XmoveBloodPressure, watchId: String) {
         val values = ContentValues()
-        values.put("high", data.getHigh())
-        values.put("low", data.getLow())
+        values.put("high", data.high)
+        values.put("low", data.low)
         values.put("watchId", watchId)
         values.put("createdDate", data.formatTimeinString)
         mDB.insert(TABLE_BLOOD_PRESSURE, null, values)
@@ -178,7 +178,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
 
     fun insertBloodOxygen(data: XmoveBloodOxygen, watchId: String) {
         val values = ContentValues()
-        values.put("oxygen", data.getBlood())
+        values.put("oxygen", data.blood)
         values.put("watchId", watchId)
         values.put("createdDate", data.formatTimeinString)
         mDB.insert(TABLE_BLOOD_OXYGEN, null, values)
@@ -199,8 +199,8 @@ class XmoveDBHelper : SQLiteOpenHelper {
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
             val pressure = XmoveBloodPressure()
-            pressure.setHigh(cursor.getInt(cursor.getColumnIndexOrThrow("high")))
-            pressure.setLow(cursor.getInt(cursor.getColumnIndexOrThrow("low")))
+            pressure.high = cursor.getInt(cursor.getColumnIndexOrThrow("high"))
+            pressure.low = cursor.getInt(cursor.getColumnIndexOrThrow("low"))
 
             val strDate = cursor.getString(cursor.getColumnIndexOrThrow("createdDate"))
             pressure.setDateTimeFromString(strDate)
@@ -223,7 +223,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
             val oxygen = XmoveBloodOxygen()
-            oxygen.setBlood(cursor.getInt(cursor.getColumnIndexOrThrow("oxygen")))
+            oxygen.blood = cursor.getInt(cursor.getColumnIndexOrThrow("oxygen"))
 
             val strDate = cursor.getString(cursor.getColumnIndexOrThrow("createdDate"))
             oxygen.setDateTimeFromString(strDate)
@@ -385,10 +385,10 @@ class XmoveDBHelper : SQLiteOpenHelper {
      */
     fun insertNotificationEnable(data: NotificationAppData) {
         val values = ContentValues()
-        values.put("appName", data.getAppName())
-        values.put("watchId", data.getWatchId())
-        values.put("packageName", data.getPackageName())
-        values.put("enable", data.getEnable())
+        values.put("appName", data.appName)
+        values.put("watchId", data.watchId)
+        values.put("packageName", data.packageName)
+        values.put("enable", data.enable)
         mDB.insert(TABLE_WATCH_NOTIFICATION, null, values)
     }
 
@@ -398,11 +398,11 @@ class XmoveDBHelper : SQLiteOpenHelper {
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
             val data = NotificationAppData()
-            data.setAppName(cursor.getString(cursor.getColumnIndexOrThrow("appName")))
-            data.setPackageName(cursor.getString(cursor.getColumnIndexOrThrow("packageName")))
-            data.setEnable(cursor.getInt(cursor.getColumnIndexOrThrow("enable")))
-            data.setWatchId(cursor.getString(cursor.getColumnIndexOrThrow("watchId")))
-            data.setId(cursor.getInt(cursor.getColumnIndexOrThrow("id")))
+            data.appName = cursor.getString(cursor.getColumnIndexOrThrow("appName"))
+            data.packageName = cursor.getString(cursor.getColumnIndexOrThrow("packageName"))
+            data.enable = cursor.getInt(cursor.getColumnIndexOrThrow("enable"))
+            data.watchId = cursor.getString(cursor.getColumnIndexOrThrow("watchId"))
+            data.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"))
             list.add(data)
             cursor.moveToNext()
         }
@@ -436,7 +436,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
         // Null values are bound as the text "null", as the concatenated query did
         val cursor =
             mDB.rawQuery("select * from $TABLE_WATCH_NOTIFICATION where watchId = ? and  packageName = ?  ",
-                arrayOf(data.getWatchId().toString(), data.getPackageName().toString()))
+                arrayOf(data.watchId.toString(), data.packageName.toString()))
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
             enabled = true
@@ -452,7 +452,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
     fun deleteNotificationEnable(data: NotificationAppData) {
         mDB.delete(TABLE_WATCH_NOTIFICATION,
             "packageName = ? and watchId = ?",
-            arrayOf(data.getPackageName().toString(), data.getWatchId().toString()))
+            arrayOf(data.packageName.toString(), data.watchId.toString()))
 
     }
 

@@ -18,7 +18,7 @@ import com.telvanex.xplorao2o.fragment.home.device.xmove.model.XmoveWatchAlarm
 import com.telvanex.xpushapi.common.AppLog
 import java.util.Calendar
 
-class XmoveAlarmListAdapter(
+open class XmoveAlarmListAdapter(
     private val context: Context,
     private var mItems: ArrayList<XmoveWatchAlarm>,
     private val funItemClick: (Int, XmoveWatchAlarm) -> Unit,
