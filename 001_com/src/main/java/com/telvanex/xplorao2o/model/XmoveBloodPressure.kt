@@ -31,19 +31,23 @@ class XmoveBloodPressure : AppBaseItem {
      * Builds a local-time Date from the fields; month 3 becomes Calendar month 2, and milliseconds
      * are zeroed so equal fields give equal dates.
      */
-    val dateTime: Date get() {
+    fun getDateTime(): Date {
         var cal = Calendar.getInstance()
         cal.set(year, month-1, day, hour, minute, second)
         cal.set(Calendar.MILLISECOND, 0)
         return cal.getTime()
     }
 
+    /** getDateTime() in the property form the charts read. */
+    val dateTime: Date
+        @JvmName("dateTimeValue") get() = getDateTime()
+
     val formatTimeinString: String
         get() {
             // The 'Z' is a literal, so the time is written in the device zone, not converted to
             // UTC.
             val myFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
-            return myFormat.format(dateTime)
+            return myFormat.format(getDateTime())
         }
 
     /**

@@ -17,8 +17,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean drawHighlightIndicators = true;
     private boolean drawFilled;
     private Drawable fillDrawable;
-    private int fillColor;
-    private int fillAlpha = 85;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -60,6 +58,25 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         circleHoleColor = color;
     }
 
+    private int fillColor;
+    private int fillAlpha = 85;
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillColor(int color) {
+        fillColor = color;
+    }
+
+    public int getFillAlpha() {
+        return fillAlpha;
+    }
+
+    public void setFillAlpha(int alpha) {
+        fillAlpha = alpha;
+    }
+
     public int getHighLightColor() {
         return highLightColor;
     }
@@ -82,21 +99,5 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void setFillDrawable(Drawable drawable) {
         fillDrawable = drawable;
-    }
-
-    public int getFillColor() {
-        return fillColor;
-    }
-
-    public void setFillColor(int color) {
-        fillColor = color;
-    }
-
-    public int getFillAlpha() {
-        return fillAlpha;
-    }
-
-    public void setFillAlpha(int alpha) {
-        fillAlpha = alpha;
     }
 }

@@ -267,7 +267,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
             val sleepModel = XmoveSleepRate()
-            sleepModel.setSleepMode(cursor.getInt(cursor.getColumnIndexOrThrow("sleepMode")))
+            sleepModel.sleepMode = cursor.getInt(cursor.getColumnIndexOrThrow("sleepMode"))
 
             val strDate = cursor.getString(cursor.getColumnIndexOrThrow("createdDate"))
             sleepModel.setDateTimeFromString(strDate);
@@ -290,7 +290,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
         cursor.moveToFirst()
         while (!cursor.isAfterLast) {
             val model = XmoveHeartRate()
-            model.setHeart(cursor.getInt(cursor.getColumnIndexOrThrow("heart")))
+            model.heart = cursor.getInt(cursor.getColumnIndexOrThrow("heart"))
 
             val strDate = cursor.getString(cursor.getColumnIndexOrThrow("createdDate"))
             model.setDateTimeFromString(strDate)
@@ -315,7 +315,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
             model.setDateTimeFromString(strDate)
             cursor.moveToNext()
             cursor.close()
-            return model.getDateTime()
+            return model.dateTime
         }
         cursor.close()
         return null
@@ -332,7 +332,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
             model.setDateTimeFromString(strDate)
             cursor.moveToNext()
             cursor.close()
-            return model.getDateTime()
+            return model.dateTime
         }
         cursor.close()
         return null
@@ -344,7 +344,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
      */
     fun insertSleepRate(data: XmoveSleepRate, watchId: String) {
         val cursor =
-            mDB.rawQuery("select * from $TABLE_SLEEP_RATE where createdDate = '${data.getFormatTimeinString()}'",
+            mDB.rawQuery("select * from $TABLE_SLEEP_RATE where createdDate = '${data.formatTimeinString}'",
                 null)
         if (cursor != null && cursor.count > 0) {
             cursor.close()
@@ -352,9 +352,9 @@ class XmoveDBHelper : SQLiteOpenHelper {
         }
         cursor.close()
         val values = ContentValues()
-        values.put("sleepMode", data.getSleepMode())
+        values.put("sleepMode", data.sleepMode)
         values.put("watchId", watchId)
-        values.put("createdDate", data.getFormatTimeinString())
+        values.put("createdDate", data.formatTimeinString)
         mDB.insert(TABLE_SLEEP_RATE, null, values)
     }
 
@@ -365,7 +365,7 @@ class XmoveDBHelper : SQLiteOpenHelper {
      */
     fun insertHeartRate(data: XmoveHeartRate, watchId: String) {
         val cursor =
-            mDB.rawQuery("select * from $TABLE_HEART_RATE where createdDate = '${data.getFormatTimeinString()}'",
+            mDB.rawQuery("select * from $TABLE_HEART_RATE where createdDate = '${data.formatTimeinString}'",
                 null)
         if (cursor != null && cursor.count > 0) {
             cursor.close()
@@ -373,9 +373,9 @@ class XmoveDBHelper : SQLiteOpenHelper {
         }
         cursor.close()
         val values = ContentValues()
-        values.put("heart", data.getHeart())
+        values.put("heart", data.heart)
         values.put("watchId", watchId)
-        values.put("createdDate", data.getFormatTimeinString())
+        values.put("createdDate", data.formatTimeinString)
         mDB.insert(TABLE_HEART_RATE, null, values)
     }
 

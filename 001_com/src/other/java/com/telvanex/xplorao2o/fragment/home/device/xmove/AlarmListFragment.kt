@@ -69,7 +69,7 @@ class AlarmListFragment : RasBaseFragment() {
     private lateinit var adapter: XmoveAlarmListAdapter
 
     private fun createAlertListAdapter(context: Context, alarmList: ArrayList<XmoveWatchAlarm>) : XmoveAlarmListAdapter {
-        return object : XmoveAlarmListAdapter(context, alarmList, { position, alarm ->
+        return XmoveAlarmListAdapter(context, alarmList, { position, alarm ->
             // Open the editor for the clicked alarm
             val data = AppNotifyData("menu-click")
             data.setParam("id", AlarmUpdateFragment.TAG)
@@ -85,8 +85,7 @@ class AlarmListFragment : RasBaseFragment() {
 
         }, { position, alarm ->
 
-        }) {
-        }
+        })
 
     }
 

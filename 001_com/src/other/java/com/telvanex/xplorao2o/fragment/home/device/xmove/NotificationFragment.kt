@@ -197,7 +197,7 @@ class NotificationFragment : RasBaseFragment() {
         // A stored entry is listed only if its package is installed and enabled on this device, or
         // if it is the catch-all other-apps entry, which has no real package to look up.
         for (item in list) {
-            if (isPackageInstalled(item.packageName) || item.packageName!!.contains(
+            if (isPackageInstalled(item.packageName) || item.packageName.orEmpty().contains(
                     OTHER_APPS_PACKAGE_NAME
                 )
             ) {
