@@ -70,6 +70,8 @@ public class KctJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        // MainApplication ran init before this test granted the Bluetooth permissions: start over with them
+        manager.destroy();
         // the profile singletons outlive a test's Application
         for (Class<?> c : new Class<?>[]{LocalBluetoothLEManager.class, CountryCodeClickListener.class}) {
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {
