@@ -44,6 +44,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.Locale
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -99,9 +100,8 @@ class ChatKindlySDKTest {
     }
 
     @Test
-    fun startBuildsTheIsolatedContainerDisconnected() {
-        ChatKindlySDK.start(app, server.botKey, "en")
-
+    fun theAppsStartBuildsTheIsolatedContainerDisconnected() {
+        // MainApplication.onCreate (the manifest's application) has started the SDK: no start() here
         val session = MyIsolatedKoinContext.koin.get<Session>()
         assertTrue(session.isSDKInitialized)
         assertEquals(KindlyConnectionState.DISCONNECTED, session.connectionState.value)
@@ -110,7 +110,10 @@ class ChatKindlySDKTest {
 
     @Test
     fun launchChatOpensTheChatAndShowsTheGreeting() {
-        openChat()
+        // with the key the app's start gave (R.string.chat_bot_key, or chat_bot_key_us in en-US)
+        val us = Locale.getDefault().language == "en" && Locale.getDefault().country == "US"
+        server.botKey = app.getString(if (us) com.telvanex.xplorao2o.R.string.chat_bot_key_us else com.telvanex.xplorao2o.R.string.chat_bot_key)
+        openChat(started = true)
 
         assertEquals(KindlyConnectionState.CONNECTED, MyIsolatedKoinContext.koin.get<Session>().connectionState.value)
         assertEquals(1, server.chats.size)
