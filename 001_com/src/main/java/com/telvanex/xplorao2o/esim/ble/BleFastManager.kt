@@ -55,6 +55,8 @@ object BleFastManager {
     var mBleConnectListener: BleConnectListener? = null
     var mBleMTUListener: BleMTUListener? = null
     var mBleNotifyListener: BleNotifyListener? = null
+    /** The listener the notifications were last turned on for: a page asking again on the same link is answered once. */
+    private var notifyingFor: BleNotifyListener? = null
 
     interface BleScanListener {
         fun onScanStarted(success: Boolean)
@@ -127,6 +129,7 @@ object BleFastManager {
 
             override fun onDisConnected(isActiveDisConnected: Boolean, device: BleDevice?, gatt: BluetoothGatt?, status: Int) {
                 connected = false
+                notifyingFor = null
                 this@BleFastManager.gatt = null
                 mBleConnectListener?.onDisConnected(isActiveDisConnected, device, gatt, status)
             }
@@ -160,6 +163,8 @@ object BleFastManager {
     /** Turns on the notifications that carry the eUICC's replies. */
     fun notifyBle() {
         val device = bleDevice ?: return
+        if (notifyingFor != null && notifyingFor === mBleNotifyListener && isConnect()) return
+        notifyingFor = mBleNotifyListener
         BleManager.getInstance().notify(device, UUID_SERVICE, UUID_NOTIFY, object : BleNotifyCallback() {
             override fun onNotifySuccess() {
                 mBleNotifyListener?.onNotifySuccess()

@@ -11,6 +11,7 @@ import com.telvanex.xplorao2o.R
 import com.telvanex.xplorao2o.activity.LogHelper
 import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.databinding.FragmentWatchSettingsBinding
+import com.telvanex.xplorao2o.fragment.device.ESIMSTORY
 import com.telvanex.xplorao2o.fragment.home.device.xmove.MessageEvent
 import com.telvanex.xplorao2o.fragment.home.device.xmove.NotificationFragment
 import com.telvanex.xplorao2o.fragment.home.device.xmove.XmoveEnterHealthInfoFragment
@@ -113,6 +114,8 @@ class WatchSettingsFragment : Hilt_WatchSettingsFragment() {
     private fun sendMenuClick(id: String) {
         val message = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         message.setParam("uid", uid)
+        // The eSIM manager page acts only in the management story.
+        if (id == "EsimManagementFragment") message.setParam("esimStory", ESIMSTORY.management.ordinal)
         val parent: RasBaseFragmentActivity = (activity as RasBaseFragmentActivity?) ?: return
         parent.postMessage(9904, message, 0)
     }

@@ -1,0 +1,125 @@
+package com.telvanex.xplorao2o.esim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.clj.fastble.BleManager;
+import com.qihoo.lpa.core.network.NetworkHelper;
+import com.telvanex.xplorao2o.R;
+import com.telvanex.xplorao2o.fragment.device.ESIMProcessNotificationFragment;
+import com.telvanex.xplorao2o.fragment.device.EnrollBLEDeviceNotFoundFragment;
+import com.telvanex.xplorao2o.fragment.device.EnrollBLEInstallFragment;
+import com.telvanex.xplorao2o.fragment.device.EnrollNewSIMCardFragment;
+import com.telvanex.xplorao2o.fragment.device.EnrollRequestESIMProfileFragment;
+import com.telvanex.xplorao2o.fragment.home.device.eSIMmanagement.EsimManagementFragment;
+import com.telvanex.xplorao2o.start.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.esim.EsimWatch;
+import stubs.esim.EuiccChip;
+import stubs.esim.SmdpServer;
+
+/** eSIM over Bluetooth from the app's start: the eSIM manager page → the watch's QR → the watch found → activation code → profile installed. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class EsimEnrollJobTest {
+    static final String MAC = "A4:C1:38:00:00:2B";
+    static final String WATCH_QR = "https://qr.example.com/w?qr=W0001&t=X6E&c=C01&bt=" + MAC;
+    private SmdpServer smdp;
+    private final EuiccChip chip = new EuiccChip();
+
+    @Before
+    public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        smdp = new SmdpServer();
+        System.setProperty(NetworkHelper.SERVER_URL_SETTING, smdp.url());
+    }
+
+    @After
+    public void tearDown() {
+        BleManager.getInstance().peripherals.clear();
+        smdp.stop();
+        System.clearProperty(NetworkHelper.SERVER_URL_SETTING);
+    }
+
+    /** The phone's camera, location and Bluetooth on and allowed. */
+    static void allowScanning() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    /** The camera page the app opened answers with the code it read. */
+    static void scanned(AppDriver app, String code) {
+        ShadowActivity.IntentForResult started = shadowOf(app.main).getNextStartedActivityForResult();
+        shadowOf(app.main).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("data", code));
+        app.idle();
+    }
+
+    /** Signed in, the eSIM manager page opened and the watch's QR code scanned: the search page looks for the watch. */
+    static void scanWatch(AppDriver app) {
+        allowScanning();
+        app.signIn("parent@example.com", "secret-1");
+        app.menuClick("WatchSettingsFragment");
+        app.top().requireView().findViewById(R.id.cvEsimManager).performClick();
+        app.idle();
+        Fragment page = app.top();
+        assertTrue("top " + page, page instanceof EsimManagementFragment);
+        page.requireView().findViewById(R.id.btnScanQR).performClick();
+        app.idle();
+        scanned(app, WATCH_QR);
+    }
+
+    @Test
+    public void enrollInstallsTheActivationCodesProfileOnTheWatch() throws Exception {
+        BleManager.getInstance().peripherals.add(new EsimWatch("Watch bt=" + MAC, MAC, chip));
+        smdp.offer("MATCH-0001", "8947000000000000021F", "Watch data", "Telco");
+        try (AppDriver app = AppDriver.start()) {
+            scanWatch(app);
+            app.waitFor(() -> app.top() instanceof EnrollRequestESIMProfileFragment);
+            app.top().requireView().findViewById(R.id.btnScanQR).performClick();
+            app.idle();
+            scanned(app, "LPA:1$smdp.example.com$MATCH-0001");
+            app.waitFor(() -> app.top() instanceof EnrollBLEInstallFragment
+                    && app.top().requireView().findViewById(R.id.btnContinue).isShown());
+            app.top().requireView().findViewById(R.id.btnContinue).performClick();
+            app.waitFor(() -> app.top() instanceof EnrollNewSIMCardFragment);
+            assertEquals("8947000000000000021F", chip.profiles.get(0).get("iccid").getAsString());
+            assertEquals(1, chip.profiles.get(0).get("status").getAsInt());
+            assertTrue("notifications " + smdp.notifications, smdp.notifications.size() >= 1);
+            assertTrue(chip.notifications.isEmpty());
+        }
+    }
+
+    @Test
+    public void aWatchNotInRangeShowsTheNotFoundPage() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            scanWatch(app);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(46));
+            app.idle();
+            assertTrue("top " + app.top(), app.top() instanceof EnrollBLEDeviceNotFoundFragment);
+        }
+    }
+}
