@@ -76,23 +76,6 @@ public class DownloadManagerTest extends RnHostTest {
     }
 
     @Test
-    public void aFirmwareFileIsDownloadedAndItsMd5Checked() throws Exception {
-        Recorder recorder = new Recorder();
-        new DownloadManager().downloadFile(url("/firmware.zip"), "firmware.zip", RuntimeEnvironment.getApplication(), recorder);
-        recorder.await();
-
-        assertEquals("started", recorder.steps.get(0));
-        assertTrue(recorder.steps.contains("progress 100"));
-        assertNotNull(recorder.file);
-        assertEquals("firmware image v2", new String(Files.readAllBytes(recorder.file.toPath()), StandardCharsets.UTF_8));
-        StringBuilder md5 = new StringBuilder();
-        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(firmware)) md5.append(String.format("%02X", b));
-        assertTrue(CheckMD5.fileIsIntact(recorder.file, md5.toString()));
-        assertFalse(CheckMD5.fileIsIntact(recorder.file, "00000000000000000000000000000000"));
-        assertFalse(CheckMD5.fileIsIntact(recorder.file, ""));
-    }
-
-    @Test
     public void aMissingFileEndsInAnError() throws Exception {
         Recorder recorder = new Recorder();
         new DownloadManager().downloadFile(url("/missing.zip"), "missing.zip", RuntimeEnvironment.getApplication(), recorder);

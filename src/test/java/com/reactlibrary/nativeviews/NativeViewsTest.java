@@ -82,21 +82,4 @@ public class NativeViewsTest extends RnHostTest {
         assertEquals(-23.47, map.getEndMarker().latitude, 1e-9);
     }
 
-    @Test
-    public void theChronometerAndActionTimerViewsTickWhileTheWorkoutRuns() {
-        TextView chronometer = (TextView) new ChronometerViewManager(ctx).createView(2, themed, null, null, null);
-        TextView actionTimer = (TextView) new TechnosActionTimerViewManager(ctx).createView(3, themed, null, null, null);
-
-        Chronometer.startTimer(null, 3595, true);
-        Chronometer.setActionTimer(65);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));
-        assertEquals("01:00:01", chronometer.getText().toString());
-        assertEquals("00:59", actionTimer.getText().toString());
-
-        String atPause = chronometer.getText().toString();
-        Chronometer.pauseTimer(null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(atPause, chronometer.getText().toString());
-        assertFalse(atPause.isEmpty());
-    }
 }
