@@ -109,6 +109,12 @@ final class GraphQLDocument {
                     }
                     pos++;
                 }
+                // directives (@include(if: $x), @skip …): the field is answered either way
+                while (peek() == '@') {
+                    pos++;
+                    name();
+                    if (peek() == '(') skipBalanced('(', ')');
+                }
                 if (peek() == '{') s.selections = selectionSet();
             }
             list.add(s);

@@ -73,7 +73,7 @@ public class AppStart {
     }
 
     /** Launches the launcher activity and each activity it goes on to; returns the last one. */
-    static Activity launch() throws Exception {
+    public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Android creates the manifest's content providers at start; here the host does it for Firebase's.
         if (FirebaseApp.getApps(app).isEmpty()) {

@@ -52,7 +52,10 @@ public class ApiHandler {
 	}
 
 	private String token() {
-		return accessToken.isEmpty() ? ApiHolder.INSTANCE.getIdentifierToken() : accessToken;
+		String token = accessToken.isEmpty() ? ApiHolder.INSTANCE.getIdentifierToken() : accessToken;
+		// Neither set: the signed-in user's token, as the GraphQL client takes it
+		GraphQLHandler graphQL = GraphQLHandler.Companion.getInstance();
+		return token.isEmpty() && graphQL.hasAccessToken() ? graphQL.getAccessToken() : token;
 	}
 
 	private ApiService service(boolean isOpen, String token) {

@@ -39,6 +39,13 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    /** The values in force while nothing was fetched (what a project's console would hold). */
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        activated.clear();
+        for (Map.Entry<String, Object> e : defaults.entrySet()) activated.put(e.getKey(), String.valueOf(e.getValue()));
+        return Tasks.forResult(null);
+    }
+
     public String getString(String key) {
         String value = activated.get(key);
         return value != null ? value : DEFAULT_VALUE_FOR_STRING;

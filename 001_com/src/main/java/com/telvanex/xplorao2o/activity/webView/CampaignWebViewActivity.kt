@@ -62,6 +62,7 @@ class CampaignWebViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        CookieSyncManager.createInstance(this) // onResume/onPause sync cookies through it
         binding = ActivityCampaignWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

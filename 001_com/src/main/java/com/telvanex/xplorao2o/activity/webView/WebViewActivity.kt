@@ -190,6 +190,7 @@ open class WebViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        CookieSyncManager.createInstance(this) // onResume/onPause sync cookies through it
 
         binding = ActivityWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -89,6 +89,10 @@ class FamilyFragment : Hilt_FamilyFragment() {
         binding.cvAlert.setOnClickListener { menuClick("alert-list", selectedChild()) }
         binding.cvAlarm.setOnClickListener { menuClick("alert-list", selectedChild()) }
         binding.cvDisturb.setOnClickListener { menuClick("do-not-disturb-list", selectedChild()) }
+        binding.lvSteps.setOnClickListener { menuClick("step-info", selectedChild()) }
+        binding.cvRankGraphZone.setOnClickListener { menuClick("step-rank-info", selectedChild()) }
+        binding.lvXcoins.setOnClickListener { menuClick("xcoin-list", selectedChild()) }
+        binding.lvCampaigns.setOnClickListener { menuClick("joined-campaign-list", selectedChild()) }
 
         familyViewModel.childrenList.observe(viewLifecycleOwner) { list ->
             families = ArrayList(list)
@@ -154,6 +158,7 @@ class FamilyFragment : Hilt_FamilyFragment() {
         if (child != null) {
             data.setParam("uid", child.ward.id)
             data.setParam("profileId", child.ward.file.id)
+            data.setParam("totalStep", child.ward.totalStep)
         }
         (activity as? RasBaseFragmentActivity)?.postMessage(9904, data, 0)
     }
