@@ -28,7 +28,9 @@ import com.telvanex.xplorao2o.start.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +44,7 @@ import stubs.esim.SmdpServer;
 /** eSIM over Bluetooth from the app's start: the eSIM manager page → the watch's QR → the watch found → activation code → profile installed. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EsimEnrollJobTest {
     static final String MAC = "A4:C1:38:00:00:2B";
     static final String WATCH_QR = "https://qr.example.com/w?qr=W0001&t=X6E&c=C01&bt=" + MAC;
@@ -50,7 +53,6 @@ public class EsimEnrollJobTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         smdp = new SmdpServer();
         System.setProperty(NetworkHelper.SERVER_URL_SETTING, smdp.url());
     }
