@@ -1,15 +1,21 @@
 package com.telvanex.xplorao2o.account;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.telvanex.xplorao2o.R;
+import com.telvanex.xplorao2o.databinding.FragmentLoginBinding;
+import com.telvanex.xplorao2o.fragment.sign.login.LoginFragment;
 import com.telvanex.xplorao2o.start.AppDriver;
+import com.telvanex.xpushapi.common.AppUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** From the app's start: the start page → login page → e-mail and password → signed in, the home tabs shown. */
+/** From the app's start: the start page → login page → e-mail (or phone) and password → signed in, the home tabs shown. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SignInJobTest {
@@ -19,7 +25,50 @@ public class SignInJobTest {
         try (AppDriver app = AppDriver.start()) {
             app.signIn("parent@example.com", "secret-1");
             assertTrue(app.main.isLoginSuccess());
-            System.out.println("TOP " + app.top());
+        }
+    }
+
+    @Test
+    public void signInWithPhoneAndPasswordOpensHome() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            app.backend.addUser("parent@example.com", "82", "1012345678", AppUtil.getMD5("secret-1"));
+            app.top().requireView().findViewById(R.id.btnHaveAccount).performClick();
+            app.idle();
+            FragmentLoginBinding login = FragmentLoginBinding.bind(app.top().requireView());
+            login.tabLayout.getTabAt(1).select();
+            login.xpPhoneNumber.setPhoneNum("1012345678");
+            login.xpPassword.setPassword("secret-1");
+            login.btnNext.performClick();
+            app.waitFor(() -> app.main.isLoginSuccess() && !(app.top() instanceof LoginFragment));
+        }
+    }
+
+    @Test
+    public void wrongPasswordShowsTheError() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            app.backend.addUser("parent@example.com", "82", "1012345678", AppUtil.getMD5("secret-1"));
+            LoginFragment page = app.typeLogin("parent@example.com", "secret-2");
+            FragmentLoginBinding login = FragmentLoginBinding.bind(page.requireView());
+            app.waitFor(() -> !login.xpPassword.getHelpComment().isEmpty());
+            assertEquals(page.getString(R.string.login_details_are_incorrect), login.xpPassword.getHelpComment());
+            assertFalse(app.main.isLoginSuccess());
+        }
+    }
+
+    /** The server would take this address (it holds it); the page stops it with its message. */
+    @Test
+    public void malformedEmailShowsItsMessageAndSendsNothing() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            app.backend.addUser("parent@example", "82", "1012345678", AppUtil.getMD5("secret-1"));
+            LoginFragment page = app.typeLogin("parent@example", "secret-1");
+            FragmentLoginBinding login = FragmentLoginBinding.bind(page.requireView());
+            for (int i = 0; i < 10; i++) {
+                app.idle();
+                Thread.sleep(50);
+            }
+            assertEquals(page.getString(R.string.alert_email_format), String.valueOf(login.tiEmail.getError()));
+            assertFalse(app.main.isLoginSuccess());
+            assertTrue(app.top() instanceof LoginFragment);
         }
     }
 }

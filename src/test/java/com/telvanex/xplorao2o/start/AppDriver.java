@@ -10,10 +10,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.telvanex.xplorao2o.PrefsManager;
 import com.telvanex.xplorao2o.R;
 import com.telvanex.xplorao2o.activity.MainActivity;
 import com.telvanex.xplorao2o.databinding.FragmentLoginBinding;
 import com.telvanex.xplorao2o.fragment.sign.login.LoginFragment;
+import com.telvanex.xplorao2o.handler.ApiHandler;
+import com.telvanex.xplorao2o.handler.ApiHolder;
+import com.telvanex.xplorao2o.handler.GraphQLHandler;
+import com.telvanex.xplorao2o.storage.CryptoPrefsManager;
 import com.telvanex.xplorao2o.activity.LogHelper;
 import com.telvanex.xpushapi.common.AppUtil;
 
@@ -41,7 +46,28 @@ public final class AppDriver implements AutoCloseable {
         BackendServer backend = BackendServer.start(0);
         System.setProperty(BackendServer.PORT_PROPERTY, String.valueOf(backend.port()));
         FakeAndroidKeyStore.install();
+        freshInstall();
         return new AppDriver(backend, (MainActivity) AppStart.launch());
+    }
+
+    /**
+     * Each test is a new install, but the JVM keeps the statics of the test before: the stored
+     * preferences' singletons (bound to the last test's application, holding its sign-in) and the
+     * API clients' singletons (holding its token) are dropped.
+     */
+    private static void freshInstall() throws Exception {
+        for (Class<?> type : new Class<?>[] {CryptoPrefsManager.class, PrefsManager.class, ApiHandler.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField(type == ApiHandler.class ? "mInstance" : "instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        GraphQLHandler.Companion.getInstance().setAccessToken("");
+        ApiHolder.INSTANCE.setIdentifierToken("");
+    }
+
+    /** The app started once more in the same install (what it stored stays): the new main activity. */
+    public MainActivity startAgain() throws Exception {
+        return (MainActivity) AppStart.launch();
     }
 
     /** Start page → "I have an account" → login page, e-mail tab: types the e-mail and password and taps Next. */

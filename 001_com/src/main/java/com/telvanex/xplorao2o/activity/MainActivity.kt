@@ -2147,6 +2147,8 @@ class MainActivity : Hilt_MainActivity() {
         // Initialize View Binding
         binding = ActivityMainBinding.inflate(layoutInflater)
         tabBinding = binding.lvTab
+        xmoveDBHelper = XmoveDBHelper.getInstance(this)
+        xchatDBHelper = XchatDBHelper.getInstance(this)
 
         setContentView(binding.root)
 
@@ -4227,7 +4229,7 @@ class MainActivity : Hilt_MainActivity() {
         postMessage(9901, AppNotifyData("disConnect_xmove"), 0)
         // The HID link is dropped before the saved address is looked up. This runs whether or not
         // an address is stored.
-        KCTBluetoothManager.getInstance().hidDisConnect(KCTBluetoothManager.getInstance().connectDevice)
+        KCTBluetoothManager.getInstance().connectDevice?.let { KCTBluetoothManager.getInstance().hidDisConnect(it) }
 
         val address = PreferencesUtils.getAddress(this)
 
@@ -5599,6 +5601,16 @@ class MainActivity : Hilt_MainActivity() {
             }
                 MainActivity.mMain.config.getString("pg_change_password") -> {
                 val   fragment   = ChangePasswordFragment.newInstance(totalPage)
+                fragment.cType = url
+                fragment.parameter = parameter
+                transaction.setCustomAnimations(
+                    R.anim.ras_right_left_enter,
+                    0
+                )
+                transaction.replace(mExtraIds[nextIndex], fragment, fragmentTag)
+            }
+            PasswordChangedFragment.TAG -> {
+                val fragment = PasswordChangedFragment.newInstance(totalPage)
                 fragment.cType = url
                 fragment.parameter = parameter
                 transaction.setCustomAnimations(
