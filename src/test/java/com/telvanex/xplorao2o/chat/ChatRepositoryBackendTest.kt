@@ -1,5 +1,6 @@
 package com.telvanex.xplorao2o.chat
 
+import com.telvanex.xplorao2o.start.AppDriver
 import org.robolectric.RuntimeEnvironment
 import com.apollographql.apollo.api.toJson
 import com.google.gson.JsonObject
@@ -35,8 +36,7 @@ class ChatRepositoryBackendTest {
 
     @Before
     fun start() {
-        backend = BackendServer.start(0)
-        System.setProperty(AppConfig2.KEY_SERVER_URL, backend.url())
+        backend = AppDriver.startBackend()
         open("mutation { signUpWithEmailAndPhoneV2(emailAddress: \"kim@example.org\", phoneNumber: \"5550100\", countryPhoneCode: \"+1\", name: \"Kim\", password: \"pw\") { id } }")
         val token = open("mutation { signInWithEmailOrPhone(emailAddress: \"kim@example.org\", password: \"pw\") { token } }")
             .getAsJsonObject("data").getAsJsonObject("signInWithEmailOrPhone").get("token").asString

@@ -37,9 +37,8 @@ public class AppNoticesJobTest {
         config.put("server_maintenance_message_title", "Down for maintenance");
         config.put("server_maintenance_message", "Back at 18:00");
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
-        BackendServer backend = BackendServer.start(0);
+        BackendServer backend = AppDriver.startBackend();
         try {
-            System.setProperty(BackendServer.PORT_PROPERTY, String.valueOf(backend.port()));
             FakeAndroidKeyStore.install();
             // the app starts and goes on to the maintenance page, which shows what Remote Config holds
             Activity shownLast = AppStart.launch();

@@ -1,5 +1,6 @@
 package com.telvanex.xplorao2o.network;
 
+import com.telvanex.xplorao2o.start.AppDriver;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,8 +46,7 @@ public class GraphQLHandlerBackendTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty(AppConfig2.KEY_SERVER_URL, backend.url());
+        backend = AppDriver.startBackend();
         handler = GraphQLHandler.Companion.attachActivity(null);
         handler.setAccessToken("");
     }

@@ -43,11 +43,27 @@ public final class AppDriver implements AutoCloseable {
 
     /** Backend stand-in on a free port, the app started from its launcher (shows the start page). */
     public static AppDriver start() throws Exception {
-        BackendServer backend = BackendServer.start(0);
-        System.setProperty(BackendServer.PORT_PROPERTY, String.valueOf(backend.port()));
+        BackendServer backend = startBackend();
         FakeAndroidKeyStore.install();
         freshInstall();
         return new AppDriver(backend, (MainActivity) AppStart.launch());
+    }
+
+    /**
+     * The backend stand-in, always on this JVM's one test port: the app's API clients are singletons that keep the
+     * address they were first built with, as in an app's process, and they outlive a test here.
+     */
+    public static BackendServer startBackend() throws java.io.IOException {
+        String port = System.getProperty("telvanex.test.backend.port");
+        if (port == null) {
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+                port = String.valueOf(free.getLocalPort());
+            }
+            System.setProperty("telvanex.test.backend.port", port);
+        }
+        System.clearProperty(com.telvanex.xplorao2o.handler.AppConfig2.KEY_SERVER_URL);
+        System.setProperty(BackendServer.PORT_PROPERTY, port);
+        return BackendServer.start(Integer.parseInt(port));
     }
 
     /**

@@ -59,8 +59,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        BackendServer backend = BackendServer.start(0);
-        System.setProperty(BackendServer.PORT_PROPERTY, String.valueOf(backend.port()));
+        BackendServer backend = AppDriver.startBackend();
         FakeAndroidKeyStore.install();
         try {
             Activity screen = launch();

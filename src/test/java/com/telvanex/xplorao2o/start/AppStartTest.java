@@ -24,8 +24,7 @@ public class AppStartTest {
 
     @Test
     public void startReachesMainActivityWithItsTabs() throws Exception {
-        BackendServer backend = BackendServer.start(0);
-        System.setProperty(BackendServer.PORT_PROPERTY, String.valueOf(backend.port()));
+        BackendServer backend = AppDriver.startBackend();
         FakeAndroidKeyStore.install();
         try {
             Activity screen = AppStart.launch();
