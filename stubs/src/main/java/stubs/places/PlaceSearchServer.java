@@ -1,4 +1,4 @@
-// Stand-in for the place search service (GET /search?q=…&key=…) on 127.0.0.1: answers from the places added to it.
+// Stand-in for the place search and reverse geocoding services (GET /search?q=…&key=…, /geocoding/v5/mapbox.places/…) on 127.0.0.1: answers from the places added to it.
 package stubs.places;
 
 import com.google.gson.JsonArray;
@@ -29,6 +29,7 @@ public final class PlaceSearchServer {
     private PlaceSearchServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/search", this::handle);
+        server.createContext("/geocoding/v5/mapbox.places/", this::reverse);
         server.start();
     }
 
@@ -86,6 +87,31 @@ public final class PlaceSearchServer {
             }
         }
         send(ex, 200, found.toString());
+    }
+
+    /** Reverse geocoding, /geocoding/v5/mapbox.places/{lng},{lat}.json: the nearest added place as {features: [{place_name}]}. */
+    private void reverse(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String[] lngLat = path.substring(path.lastIndexOf('/') + 1).replace(".json", "").split(",");
+        double lng = Double.parseDouble(lngLat[0]);
+        double lat = Double.parseDouble(lngLat[1]);
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        synchronized (this) {
+            for (JsonObject place : places) {
+                double d = Math.hypot(place.get("lat").getAsDouble() - lat, place.get("lon").getAsDouble() - lng);
+                if (d < best) { best = d; nearest = place; }
+            }
+        }
+        JsonArray features = new JsonArray();
+        if (nearest != null) {
+            JsonObject feature = new JsonObject();
+            feature.addProperty("place_name", nearest.get("display_name").getAsString());
+            features.add(feature);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("features", features);
+        send(ex, 200, answer.toString());
     }
 
     private static void send(HttpExchange ex, int code, String body) throws IOException {

@@ -41,6 +41,11 @@ public final class AppDriver implements AutoCloseable {
         BackendServer backend = BackendServer.start(0);
         System.setProperty(BackendServer.PORT_PROPERTY, String.valueOf(backend.port()));
         FakeAndroidKeyStore.install();
+        // the app keeps its encrypted settings and its server client's token in process-wide singletons: start as a new process would
+        java.lang.reflect.Field prefs = com.telvanex.xplorao2o.storage.CryptoPrefsManager.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        com.telvanex.xplorao2o.handler.GraphQLHandler.Companion.getInstance().setAccessToken("");
         return new AppDriver(backend, (MainActivity) AppStart.launch());
     }
 

@@ -2,6 +2,8 @@
 package com.mapbox.maps
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.mapbox.geojson.Point
@@ -47,7 +49,8 @@ class MapboxMap internal constructor() {
         val loaded = Style(extension.styleUri, extension.sources.toMutableList(), extension.layers.map { it.layer }.toMutableList())
         style = loaded
         onStyleLoaded?.onStyleLoaded(loaded)
-        mapLoadedCallbacks.toList().forEach { it(loaded) }
+        // as on a device, the map reports itself loaded after the style call has returned
+        mapLoadedCallbacks.toList().forEach { callback -> Handler(Looper.getMainLooper()).post { callback(loaded) } }
     }
 
     @JvmOverloads

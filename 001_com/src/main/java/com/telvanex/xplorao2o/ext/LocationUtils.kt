@@ -76,7 +76,7 @@ object LocationUtils {
             val client = OkHttpClient.Builder().build()
             val request: Request = Request.Builder()
                 .url(
-                    "https://api.mapbox.com/geocoding/v5/mapbox.places/" + longitude + "," +
+                    com.telvanex.xplorao2o.fragment.home.device.location.PlaceSearchSettings.geocodingAddress() + "/geocoding/v5/mapbox.places/" + longitude + "," +
                             latitude + ".json?language=en&limit=1&access_token=" +
                             MainApplication.instance.getString(R.string.mapbox_access_token)
                 )

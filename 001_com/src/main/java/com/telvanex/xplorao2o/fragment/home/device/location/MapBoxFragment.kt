@@ -272,7 +272,6 @@ class MapBoxFragment : Hilt_MapBoxFragment() {
                 binding.lvMapTracking.rvTrackingPopup.visibility = View.VISIBLE
                 updateLiveTrackingInfo()
                 drawMap(true)
-                if (!liveTrackingInProgress) trackWatch()
             }
             R.id.rbHistory -> {
                 stopTimer()

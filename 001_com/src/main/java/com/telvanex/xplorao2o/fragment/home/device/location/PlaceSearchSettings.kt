@@ -8,6 +8,7 @@ object PlaceSearchSettings {
     const val KEY_URL = "telvanex.places.url"
     const val KEY_PORT = "telvanex.places.port"
     const val KEY_API_KEY = "telvanex.places.key"
+    const val KEY_GEOCODING_URL = "telvanex.geocoding.url"
     const val DEFAULT_PORT = "18490"
 
     fun serverAddress(): String =
@@ -16,4 +17,7 @@ object PlaceSearchSettings {
     /** The search request for a query that is URL-encoded already. */
     fun searchUrl(encodedQuery: String): String =
         serverAddress() + "/search?q=" + encodedQuery + "&key=" + System.getProperty(KEY_API_KEY, "YOUR_COMBAIN_API_KEY")
+
+    /** Where reverse geocoding (/geocoding/v5/mapbox.places/…) is sent: "telvanex.geocoding.url", else the place search server. */
+    fun geocodingAddress(): String = System.getProperty(KEY_GEOCODING_URL) ?: serverAddress()
 }
