@@ -69,6 +69,11 @@ public final class BandLink {
         }
     }
 
+    /** A frame the band sends of its own (e.g. its shutter button). */
+    public void fromBand(byte[] frame) {
+        main.post(() -> shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify, frame));
+    }
+
     /** Runs the main looper until the condition holds (the SDK also works on its own threads). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;

@@ -2,13 +2,22 @@ package com.valbelia.bluetooth;
 
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
+import com.telvanex.xplorao2o.fragment.home.device.xmove.MessageEvent;
+import com.valbelia.bluetooth.bean.BluetoothLeDevice;
+import com.valbelia.bluetooth.callback.IConnectListener;
 import com.valbelia.bluetooth.utils.Log;
+import com.valbelia.command.KCTBluetoothCommand;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
 
 /**
  * The app's band service: bound by the application at start, it holds the phone's Bluetooth adapter for the
@@ -22,6 +31,54 @@ public class KCTBluetoothService extends Service {
     private BluetoothManager bluetoothManager;
     private BluetoothAdapter bluetoothAdapter;
     private boolean dfuState;
+
+    /** Hands the band's connect states and parsed replies to the band pages as MessageEvents. */
+    private final IConnectListener bandListener = new IConnectListener() {
+        @Override
+        public void onScanDevice(BluetoothLeDevice device) {
+        }
+
+        @Override
+        public void onConnectDevice(BluetoothDevice device) {
+        }
+
+        @Override
+        public void onConnectState(int status, int newState) {
+            EventBus.getDefault().post(new MessageEvent("connect_state", newState));
+        }
+
+        @Override
+        public void onCommand_d2a(byte[] bytes) {
+            EventBus.getDefault().post(new MessageEvent("receive_data", bytes));
+            KCTBluetoothCommand.getInstance().d2a_command_Parse(KCTBluetoothService.this, bytes, (command, isSuccess, args) -> {
+                if (!isSuccess) {
+                    return;
+                }
+                if (command == 47 && args.length > 7) {
+                    // the band's settings: alarms, sedentary, ..., do-not-disturb, ..., water
+                    EventBus.getDefault().post(new MessageEvent("alarm_info", new ArrayList<>((ArrayList<?>) args[0])));
+                    EventBus.getDefault().post(new MessageEvent("sedentary_info", args[1]));
+                    EventBus.getDefault().post(new MessageEvent("disturb_info", args[4]));
+                    EventBus.getDefault().post(new MessageEvent("water_info", args[7]));
+                } else if (command == 19 && args.length > 2) {
+                    // the band's firmware: version, bracelet type, platform code
+                    EventBus.getDefault().post(new MessageEvent.FirmwareInfo((String) args[0], (Integer) args[1], (Integer) args[2]));
+                } else if (command == 0x47) {
+                    // the band's shutter button
+                    EventBus.getDefault().post(new MessageEvent("take_photo"));
+                } else if (command == (byte) 0xA2) {
+                    // the night's sleep: year, month, day and its records, or "" when the band has none
+                    ArrayList<Object> sleep = new ArrayList<>(java.util.Arrays.asList(args));
+                    if (sleep.size() > 3) sleep.set(3, new ArrayList<>((ArrayList<?>) sleep.get(3)));
+                    EventBus.getDefault().post(new MessageEvent("sleep_info", sleep));
+                } else if (command == (byte) 0xA4) {
+                    // the parser reuses its list: the pages get a copy
+                    EventBus.getDefault().post(new MessageEvent("heart_rate_info",
+                            args.length > 0 && args[0] instanceof ArrayList ? new ArrayList<>((ArrayList<?>) args[0]) : ""));
+                }
+            });
+        }
+    };
 
     public class LocalBinder extends Binder {
         public KCTBluetoothService getService() {
@@ -52,6 +109,7 @@ public class KCTBluetoothService extends Service {
             Log.e(TAG, "Unable to obtain a BluetoothAdapter.");
             return false;
         }
+        KCTBluetoothManager.getInstance().registerListener(bandListener);
         return true;
     }
 

@@ -2236,6 +2236,7 @@ class MainActivity : Hilt_MainActivity() {
             mNotificationManager.createNotificationChannel(channel)
         }
 
+        xmoveDBHelper = XmoveDBHelper.getInstance(this)
         // Registration comes before the reconnect check, so events posted from here on reach
         // onServiceEventMainThread.
         EventBus.getDefault().register(this)

@@ -107,6 +107,11 @@ public class BandStandIn {
         return replies;
     }
 
+    /** The band's shutter button pressed while its camera screen is open (the phone takes a picture). */
+    public byte[] shutter() {
+        return FunDoPkt.newBuilder().setType(0x04).setSubType(0x47).setSeq(0).setBroadcast(false).setPayload(null).toBytes();
+    }
+
     private byte[] history(FunDoPkt request, int kind) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         switch (kind) {
