@@ -127,8 +127,8 @@ public class LocationJobsTest {
             rb.okButton.performClick();
             app.idle();
             ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
-            app.waitFor(() -> app.backend.locationRecords("incorrectlocation").size() == 1);
-            JsonObject report = app.backend.locationRecords("incorrectlocation").get(0);
+            app.waitFor(() -> app.backend.records("incorrectlocation").size() == 1);
+            JsonObject report = app.backend.records("incorrectlocation").get(0);
             assertEquals(uid, report.get("uid").getAsString());
             assertEquals(SCHOOL_LAT, report.get("lat").getAsDouble(), 1e-9);
             assertEquals(SCHOOL_LNG, report.get("lng").getAsDouble(), 1e-9);
@@ -141,7 +141,7 @@ public class LocationJobsTest {
         try (AppDriver app = AppDriver.start()) {
             String uid = signInWithWatch(app);
             FragmentSafetyZoneListBinding list = addParkZone(app, openMap(app, uid));
-            JsonObject zone = app.backend.locationRecords("safezone").get(0);
+            JsonObject zone = app.backend.records("safezone").get(0);
             assertEquals(uid, zone.get("uid").getAsString());
             assertEquals("Park", zone.get("name").getAsString());
             assertEquals("1 Park Road, Springfield", zone.get("address").getAsString());
@@ -163,7 +163,7 @@ public class LocationJobsTest {
             edit.saveButton.performClick();
             app.waitFor(() -> app.top() instanceof SafetyZoneListFragment
                     && AppDriver.texts(row(list.safetyZoneRecyclerView)).contains("Big park"));
-            JsonObject zone = app.backend.locationRecords("safezone").get(0);
+            JsonObject zone = app.backend.records("safezone").get(0);
             assertEquals("Big park", zone.get("name").getAsString());
             assertEquals(2011, zone.get("rad").getAsInt()); // 6600 ft in metres
         }
@@ -177,7 +177,7 @@ public class LocationJobsTest {
             app.waitFor(() -> app.top() instanceof EditSafetyZoneFragment);
             FragmentAddSafetyZoneBinding.bind(app.top().requireView()).actionBar.ivAdd.performClick();
             app.waitFor(() -> app.top() instanceof SafetyZoneListFragment && list.lvSafetyEmpty.getVisibility() == View.VISIBLE);
-            assertTrue(app.backend.locationRecords("safezone").isEmpty());
+            assertTrue(app.backend.records("safezone").isEmpty());
         }
     }
 
