@@ -28,6 +28,23 @@ public final class BandLink {
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic notify;
 
+    /**
+     * Undoes the SDK manager's start: the singleton outlives a test's Application, so a helper that an earlier
+     * test's application built (its receivers gone with it) is dropped rather than released.
+     */
+    public static void stopManager(android.content.Context app) throws Exception {
+        KCTBluetoothManager manager = KCTBluetoothManager.getInstance();
+        java.lang.reflect.Field context = KCTBluetoothManager.class.getDeclaredField("context");
+        context.setAccessible(true);
+        if (context.get(manager) == app) {
+            manager.destroy();
+        } else {
+            java.lang.reflect.Field helper = KCTBluetoothManager.class.getDeclaredField("helper");
+            helper.setAccessible(true);
+            helper.set(manager, null);
+        }
+    }
+
     public BandLink(BluetoothDevice device) {
         shadowOf(device).setGattConnectionInterceptor(this::attach);
     }

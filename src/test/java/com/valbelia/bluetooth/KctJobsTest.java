@@ -71,16 +71,7 @@ public class KctJobsTest {
     @Before
     public void setUp() throws Exception {
         // MainApplication ran init before this test granted the Bluetooth permissions: start over with them.
-        // The singleton outlives a test's Application: a helper an earlier test's application built is dropped.
-        java.lang.reflect.Field context = KCTBluetoothManager.class.getDeclaredField("context");
-        context.setAccessible(true);
-        if (context.get(manager) == app) {
-            manager.destroy();
-        } else {
-            java.lang.reflect.Field helper = KCTBluetoothManager.class.getDeclaredField("helper");
-            helper.setAccessible(true);
-            helper.set(manager, null);
-        }
+        BandLink.stopManager(app);
         // the profile singletons outlive a test's Application
         for (Class<?> c : new Class<?>[]{LocalBluetoothLEManager.class, CountryCodeClickListener.class}) {
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {

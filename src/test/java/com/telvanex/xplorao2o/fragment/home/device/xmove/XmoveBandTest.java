@@ -98,6 +98,7 @@ public class XmoveBandTest {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("11:22:33:44:55:66");
         BandLink link = new BandLink(device);
         KCTBluetoothManager manager = KCTBluetoothManager.getInstance();
+        BandLink.stopManager(app);
         manager.init(app);
         try {
             manager.connect(device, BluetoothLeDevice.TYPE_1, false);
