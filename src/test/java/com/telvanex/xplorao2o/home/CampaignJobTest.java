@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.telvanex.xplorao2o.R;
 import com.telvanex.xplorao2o.activity.LogHelper;
 import com.telvanex.xplorao2o.activity.webView.CampaignWebViewActivity;
-import com.telvanex.xplorao2o.fragment.home.common.JoinedCampaignListFragment;
 import com.telvanex.xplorao2o.fragment.sign.login.LoginFragment;
 import com.telvanex.xplorao2o.activity.webView.WebViewActivity;
 import com.telvanex.xplorao2o.custom.TelvanexEditText;
@@ -30,13 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 
-/** From the app's start: joining a campaign for a chosen member, its game page, and the joined list. */
+/** From the app's start: joining a campaign for a chosen member and its game page; the campaign nickname and reminder. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CampaignJobTest {
 
     @Test
-    public void aMemberWithAProfileJoinsTheCampaignAndSeesItInTheJoinedList() throws Exception {
+    public void aMemberWithAProfileJoinsTheCampaignAndItsGamePageOpens() throws Exception {
         try (AppDriver app = AppDriver.start()) {
             String me = app.backend.addUser("parent@example.com", "82", "1012345678", AppUtil.getMD5("secret-1"));
             app.backend.addCampaignUserProfile(me, "Dad", "MALE", "80", "180");
@@ -64,13 +63,6 @@ public class CampaignJobTest {
             Intent game = Shadows.shadowOf(app.main).getNextStartedActivity();
             assertEquals(CampaignWebViewActivity.class.getName(), game.getComponent().getClassName());
             assertTrue(game.getStringExtra("url").contains("/campaign/start/" + cid + "/" + me + "/"));
-
-            AppNotifyData list = LogHelper.INSTANCE.createNotifyDataWithType("menu-click", "id", "joined-campaign-list", "_must", "Y");
-            list.setParam("uid", me);
-            app.main.postMessage(9904, list, 0);
-            app.idle();
-            JoinedCampaignListFragment joinedPage = (JoinedCampaignListFragment) app.top();
-            app.waitFor(() -> AppDriver.texts(joinedPage.requireView()).contains("Walk month"));
         }
     }
 

@@ -41,17 +41,6 @@ public final class AppDriver implements AutoCloseable {
         BackendServer backend = BackendServer.start(0);
         System.setProperty(BackendServer.PORT_PROPERTY, String.valueOf(backend.port()));
         FakeAndroidKeyStore.install();
-        // A new process: the app's preference and network singletons keep the first application's
-        // preferences and token (an earlier test's sign-in) for the life of the JVM.
-        for (Class<?> holder : new Class<?>[] {com.telvanex.xplorao2o.storage.CryptoPrefsManager.class, com.telvanex.xplorao2o.PrefsManager.class}) {
-            java.lang.reflect.Field instance = holder.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        // and the network clients' singletons forget the earlier sign-in's token
-        com.telvanex.xplorao2o.handler.GraphQLHandler.Companion.getInstance().setAccessToken("");
-        com.telvanex.xplorao2o.handler.ApiHandler.getInstance(null).accessToken = "";
-        com.telvanex.xplorao2o.handler.ApiHolder.INSTANCE.setIdentifierToken("");
         return new AppDriver(backend, (MainActivity) AppStart.launch());
     }
 

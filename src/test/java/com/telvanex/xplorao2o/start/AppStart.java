@@ -78,6 +78,17 @@ public class AppStart {
 
     /** Launches the launcher activity and each activity it goes on to; returns the last one. */
     public static Activity launch() throws Exception {
+        // A new process: the app's preference and network singletons keep the first application's
+        // preferences and token (an earlier test's sign-in) for the life of the JVM.
+        for (Class<?> holder : new Class<?>[] {com.telvanex.xplorao2o.storage.CryptoPrefsManager.class, com.telvanex.xplorao2o.PrefsManager.class}) {
+            java.lang.reflect.Field instance = holder.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        // and the network clients' singletons forget the earlier sign-in's token
+        com.telvanex.xplorao2o.handler.GraphQLHandler.Companion.getInstance().setAccessToken("");
+        com.telvanex.xplorao2o.handler.ApiHandler.getInstance(null).accessToken = "";
+        com.telvanex.xplorao2o.handler.ApiHolder.INSTANCE.setIdentifierToken("");
         Application app = RuntimeEnvironment.getApplication();
         // Android creates the manifest's content providers at start; here the host does it for Firebase's.
         if (FirebaseApp.getApps(app).isEmpty()) {
