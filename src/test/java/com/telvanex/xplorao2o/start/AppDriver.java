@@ -10,15 +10,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.telvanex.xplorao2o.PrefsManager;
 import com.telvanex.xplorao2o.R;
 import com.telvanex.xplorao2o.activity.MainActivity;
 import com.telvanex.xplorao2o.databinding.FragmentLoginBinding;
 import com.telvanex.xplorao2o.fragment.sign.login.LoginFragment;
-import com.telvanex.xplorao2o.handler.ApiHandler;
-import com.telvanex.xplorao2o.handler.ApiHolder;
-import com.telvanex.xplorao2o.handler.GraphQLHandler;
-import com.telvanex.xplorao2o.storage.CryptoPrefsManager;
 import com.telvanex.xplorao2o.activity.LogHelper;
 import com.telvanex.xpushapi.common.AppUtil;
 
@@ -45,7 +40,6 @@ public final class AppDriver implements AutoCloseable {
     public static AppDriver start() throws Exception {
         BackendServer backend = startBackend();
         FakeAndroidKeyStore.install();
-        freshInstall();
         return new AppDriver(backend, (MainActivity) AppStart.launch());
     }
 
@@ -64,21 +58,6 @@ public final class AppDriver implements AutoCloseable {
         System.clearProperty(com.telvanex.xplorao2o.handler.AppConfig2.KEY_SERVER_URL);
         System.setProperty(BackendServer.PORT_PROPERTY, port);
         return BackendServer.start(Integer.parseInt(port));
-    }
-
-    /**
-     * Each test is a new install, but the JVM keeps the statics of the test before: the stored
-     * preferences' singletons (bound to the last test's application, holding its sign-in) and the
-     * API clients' singletons (holding its token) are dropped.
-     */
-    private static void freshInstall() throws Exception {
-        for (Class<?> type : new Class<?>[] {CryptoPrefsManager.class, PrefsManager.class, ApiHandler.class}) {
-            java.lang.reflect.Field instance = type.getDeclaredField(type == ApiHandler.class ? "mInstance" : "instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        GraphQLHandler.Companion.getInstance().setAccessToken("");
-        ApiHolder.INSTANCE.setIdentifierToken("");
     }
 
     /** The app started once more in the same install (what it stored stays): the new main activity. */
