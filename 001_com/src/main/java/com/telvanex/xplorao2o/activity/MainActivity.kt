@@ -2165,6 +2165,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // Firebase
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        xchatDBHelper = XchatDBHelper.getInstance(this)
 
         checkMaintenanceMessage() // Invoke checkMaintenanceMessage
 

@@ -32,6 +32,7 @@ suspend fun ChatViewModel.deleteMessage(msgId: String, mainActivity: MainActivit
         if (status != null) {
             status.toInt()
             dbHelper.deleteSingleChat(msgId)
+            dbChatList.removeAll { it.msgId == msgId }
             // The toast and onComplete are posted to the UI thread because this suspend function
             // may resume elsewhere.
             mainActivity.runOnUiThread(Runnable { showDeleteToastAndComplete(mainActivity, onComplete) })
