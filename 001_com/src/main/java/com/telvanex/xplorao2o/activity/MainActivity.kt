@@ -2167,6 +2167,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // Firebase
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        xchatDBHelper = XchatDBHelper.getInstance(this)
 
         checkMaintenanceMessage() // Invoke checkMaintenanceMessage
 
