@@ -2167,7 +2167,6 @@ class MainActivity : Hilt_MainActivity() {
 
         // Firebase
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        xchatDBHelper = XchatDBHelper.getInstance(this)
 
         checkMaintenanceMessage() // Invoke checkMaintenanceMessage
 
@@ -2239,7 +2238,6 @@ class MainActivity : Hilt_MainActivity() {
             mNotificationManager.createNotificationChannel(channel)
         }
 
-        xmoveDBHelper = XmoveDBHelper.getInstance(this)
         // Registration comes before the reconnect check, so events posted from here on reach
         // onServiceEventMainThread.
         EventBus.getDefault().register(this)
