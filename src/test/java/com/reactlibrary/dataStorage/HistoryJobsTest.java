@@ -37,6 +37,7 @@ import com.reactlibrary.example.RecordingPromise;
 import com.reactlibrary.example.RnHostTest;
 import com.reactlibrary.helpers.DateHelpers;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -62,6 +63,16 @@ public class HistoryJobsTest extends RnHostTest {
         example.start();
         m = example.module;
         DataStorage.getInstance().init(example.app);
+    }
+
+    /** The watch stand-in keeps its readings in static fields: the next test meets a watch without these. */
+    @After
+    public void forgetTheWatchsReadings() {
+        CRPBleConnection.steps.clear();
+        CRPBleConnection.distances.clear();
+        CRPBleConnection.calories.clear();
+        CRPBleConnection.heartRates.clear();
+        CRPBleConnection.bloodOxygen.clear();
     }
 
     private void cleanedOn(Date day) {
