@@ -76,9 +76,9 @@ public class PairWatchJobTest {
         try (AppDriver app = PairWatchJobTest.start()) {
             app.signIn("parent@example.com", "secret-1");
             app.backend.addWatchState("QR100", "T1", "C1", "1", "", "82", "102");
-            // a QR code that is no watch's: the server answers "invalid QR" and the page says so
+            // a QR code that is no watch's: the server knows no model for it, and the page says the model isn't supported
             scan(app, "https://watch.example/enroll?qr=NOPE&t=T1&c=C1");
-            String invalid = app.main.getString(R.string.enroll_invalid_response_scan_qr_code);
+            String invalid = app.main.getString(R.string.common_none_support_model_notice);
             app.waitFor(() -> dialogMessage().equals(invalid));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
