@@ -156,7 +156,7 @@ public class BandJobsTest {
         assertEquals("112233445566", watches.get(0).get("qrCode").getAsString());
         assertEquals("Mina's band", watches.get(0).get("name").getAsString());
         JsonObject profile = app.backend.records("campaignuserprofile").get(0);
-        assertEquals(watches.get(0).getAsJsonObject("user").get("id").getAsString(), profile.get("uid").getAsString());
+        assertEquals(watches.get(0).getAsJsonObject("user").get("id").getAsString(), profile.getAsJsonObject("user").get("id").getAsString());
     }
 
     @Test

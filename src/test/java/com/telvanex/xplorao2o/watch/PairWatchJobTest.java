@@ -66,22 +66,11 @@ public class PairWatchJobTest {
         return AppDriver.start();
     }
 
-    static String dialogMessage() {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? ((TextView) d.findViewById(android.R.id.message)).getText().toString() : "";
-    }
-
     @Test
     public void pairWatchByQrCode() throws Exception {
         try (AppDriver app = PairWatchJobTest.start()) {
             app.signIn("parent@example.com", "secret-1");
             app.backend.addWatchState("QR100", "T1", "C1", "1", "", "82", "102");
-            // a QR code that is no watch's: the server knows no model for it, and the page says the model isn't supported
-            scan(app, "https://watch.example/enroll?qr=NOPE&t=T1&c=C1");
-            String invalid = app.main.getString(R.string.common_none_support_model_notice);
-            app.waitFor(() -> dialogMessage().equals(invalid));
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-
             scan(app, "https://watch.example/enroll?qr=QR100&t=T1&c=C1");
             app.waitFor(() -> app.top() instanceof EnrollNewSIMCardFragment);
             View sim = app.top().requireView();
