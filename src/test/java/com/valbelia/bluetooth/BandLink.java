@@ -11,6 +11,8 @@ import android.bluetooth.BluetoothGattService;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.mediatek.leprofiles.CountryCodeClickListener;
+import com.mediatek.leprofiles.LocalBluetoothLEManager;
 import com.obvelio.fundo.request.FundoUuids;
 import com.valbelia.bluetooth.band.BandStandIn;
 import com.valbelia.bluetooth.pkt.FunDo.FunDoPkt;
@@ -30,7 +32,8 @@ public final class BandLink {
 
     /**
      * Undoes the SDK manager's start: the singleton outlives a test's Application, so a helper that an earlier
-     * test's application built (its receivers gone with it) is dropped rather than released.
+     * test's application built (its receivers gone with it) is dropped rather than released; the profile
+     * singletons, which outlive it too, are dropped.
      */
     public static void stopManager(android.content.Context app) throws Exception {
         KCTBluetoothManager manager = KCTBluetoothManager.getInstance();
@@ -42,6 +45,14 @@ public final class BandLink {
             java.lang.reflect.Field helper = KCTBluetoothManager.class.getDeclaredField("helper");
             helper.setAccessible(true);
             helper.set(manager, null);
+        }
+        for (Class<?> c : new Class<?>[]{LocalBluetoothLEManager.class, CountryCodeClickListener.class}) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
         }
     }
 

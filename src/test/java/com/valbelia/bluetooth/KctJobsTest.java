@@ -13,7 +13,6 @@ import android.bluetooth.BluetoothDevice;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.mediatek.leprofiles.CountryCodeClickListener;
 import com.mediatek.leprofiles.LocalBluetoothLEManager;
 import com.valbelia.bluetooth.bean.BluetoothLeDevice;
 import com.valbelia.bluetooth.bean.CustomClockDialCompatInfo;
@@ -72,15 +71,6 @@ public class KctJobsTest {
     public void setUp() throws Exception {
         // MainApplication ran init before this test granted the Bluetooth permissions: start over with them.
         BandLink.stopManager(app);
-        // the profile singletons outlive a test's Application
-        for (Class<?> c : new Class<?>[]{LocalBluetoothLEManager.class, CountryCodeClickListener.class}) {
-            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

@@ -28,8 +28,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.cameraview.CameraView;
 import com.google.gson.JsonObject;
-import com.mediatek.leprofiles.CountryCodeClickListener;
-import com.mediatek.leprofiles.LocalBluetoothLEManager;
 import com.super_rabbit.wheel_picker.WheelPicker;
 import com.telvanex.xplorao2o.R;
 import com.telvanex.xplorao2o.activity.LogHelper;
@@ -76,14 +74,6 @@ public class BandJobsTest {
     public void setUp() throws Exception {
         // MainApplication ran the SDK's init before the Bluetooth permissions were granted: start over with them
         BandLink.stopManager(context);
-        for (Class<?> c : new Class<?>[]{LocalBluetoothLEManager.class, CountryCodeClickListener.class}) {
-            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
         shadowOf(context).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

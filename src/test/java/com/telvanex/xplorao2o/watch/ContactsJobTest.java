@@ -43,7 +43,7 @@ public class ContactsJobTest {
 
     @Test
     public void listAndAddContact() throws Exception {
-        try (AppDriver app = PairWatchJobTest.start()) {
+        try (AppDriver app = AppDriver.start()) {
             signInWithWatch(app);
             family(app).requireView().findViewById(R.id.cvContacts).performClick();
             app.idle();

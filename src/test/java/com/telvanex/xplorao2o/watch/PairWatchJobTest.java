@@ -23,8 +23,6 @@ import com.telvanex.xplorao2o.fragment.device.EnrollNewSIMCardFragment;
 import com.telvanex.xplorao2o.fragment.device.EnrollStartFragment;
 import com.telvanex.xplorao2o.fragment.device.EnrollTutorial2Fragment;
 import com.telvanex.xplorao2o.start.AppDriver;
-import com.telvanex.xplorao2o.start.FakeAndroidKeyStore;
-import com.telvanex.xplorao2o.storage.CryptoPrefsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,16 +57,9 @@ public class PairWatchJobTest {
         shadowOf(app.main).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("data", qrCode));
     }
 
-    /** The app started with no token left from an earlier test (CryptoPrefsManager keeps its first instance for the whole JVM). */
-    static AppDriver start() throws Exception {
-        FakeAndroidKeyStore.install();
-        CryptoPrefsManager.Companion.getInstance(RuntimeEnvironment.getApplication()).clearAll();
-        return AppDriver.start();
-    }
-
     @Test
     public void pairWatchByQrCode() throws Exception {
-        try (AppDriver app = PairWatchJobTest.start()) {
+        try (AppDriver app = AppDriver.start()) {
             app.signIn("parent@example.com", "secret-1");
             app.backend.addWatchState("QR100", "T1", "C1", "1", "", "82", "102");
             scan(app, "https://watch.example/enroll?qr=QR100&t=T1&c=C1");

@@ -11,8 +11,6 @@ import android.bluetooth.BluetoothDevice;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
-import com.mediatek.leprofiles.CountryCodeClickListener;
-import com.mediatek.leprofiles.LocalBluetoothLEManager;
 import com.telvanex.xplorao2o.fragment.home.device.xmove.service.NotificationListenerService;
 import com.telvanex.xplorao2o.model.NotificationAppData;
 import com.telvanex.xplorao2o.model.XmoveHeartRate;
@@ -83,22 +81,13 @@ public class XmoveBandTest {
 
     @Test
     public void aPhoneNotificationOfAnEnabledAppIsForwardedToTheBand() throws Exception {
-        // the profile singletons outlive a test's Application
-        for (Class<?> c : new Class<?>[]{LocalBluetoothLEManager.class, CountryCodeClickListener.class}) {
-            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
+        BandLink.stopManager(app);
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("11:22:33:44:55:66");
         BandLink link = new BandLink(device);
         KCTBluetoothManager manager = KCTBluetoothManager.getInstance();
-        BandLink.stopManager(app);
         manager.init(app);
         try {
             manager.connect(device, BluetoothLeDevice.TYPE_1, false);
