@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,10 @@ import com.telvanex.xplorao2o.activity.webView.CampaignWebViewActivity;
 import com.telvanex.xplorao2o.fragment.sign.login.LoginFragment;
 import com.telvanex.xplorao2o.activity.webView.WebViewActivity;
 import com.telvanex.xplorao2o.custom.TelvanexEditText;
+import com.telvanex.xplorao2o.fragment.health.EnterHealthProfileFragment;
+import com.telvanex.xplorao2o.fragment.health.HealthHeightFragment;
+import com.telvanex.xplorao2o.fragment.health.HealthWeightFragment;
+import com.telvanex.xplorao2o.fragment.home.common.JoinedCampaignListFragment;
 import com.telvanex.xplorao2o.fragment.web.ProfileEditFragment;
 import com.telvanex.xplorao2o.fragment.web.ProfileRemindFragment;
 import com.telvanex.xplorao2o.fragment.web.SelectJoinMemberFragment;
@@ -34,6 +39,90 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CampaignJobTest {
 
+    /** The campaign page's "play now" button: the members page, the signed-in user chosen, Start. */
+    private static void join(AppDriver app, String cid) {
+        AppNotifyData play = LogHelper.INSTANCE.createNotifyDataWithType("menu-click", "id", "select-join-member", "_must", "Y");
+        play.setParam("cid", cid);
+        play.setParam("xcoin", 0);
+        app.main.postMessage(9904, play, 0);
+        app.idle();
+        SelectJoinMemberFragment select = (SelectJoinMemberFragment) app.top();
+        RecyclerView members = select.requireView().findViewById(R.id.joinMemberRecyclerView);
+        app.waitFor(() -> members.getChildCount() > 0);
+        assertEquals(1, members.getAdapter().getItemCount());
+        members.getChildAt(0).performClick();
+        select.requireView().findViewById(R.id.btnStart).performClick();
+    }
+
+    @Test
+    public void theJoinedCampaignIsListedOnTheJoinedCampaignsPage() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            String me = app.backend.addUser("parent@example.com", "82", "1012345678", AppUtil.getMD5("secret-1"));
+            app.backend.addWatch(me, "359000000000001", "Mia", "82", "1098765432", "XPLORA_X6");
+            app.backend.addCampaignUserProfile(me, "Dad", "MALE", "80", "180");
+            String cid = app.backend.addCampaign("walk-month", "Walk month");
+            app.typeLogin("parent@example.com", "secret-1");
+            app.waitFor(() -> app.main.isLoginSuccess() && !app.main.getChildren().isEmpty());
+            app.main.findViewById(R.id.tab_device).performClick();
+            app.idle();
+            join(app, cid);
+            app.waitFor(() -> !app.backend.records("subscribedcampaign").isEmpty());
+            // back on the family tab, the overview is read again with the user's campaigns
+            app.waitFor(() -> app.main.getUIObjectSubscribedCampaigns(me).size() == 1);
+
+            // what the account page posts for the user's joined campaigns
+            AppNotifyData open = LogHelper.INSTANCE.createNotifyDataWithType("menu-click", "id", "joined-campaign-list", "_must", "Y");
+            open.setParam("uid", me);
+            open.setParam("userId", "parent@example.com");
+            open.setParam("profileId", "");
+            app.main.postMessage(9904, open, 0);
+            app.idle();
+            JoinedCampaignListFragment page = (JoinedCampaignListFragment) app.top();
+            app.waitFor(() -> AppDriver.texts(page.requireView()).contains("Walk month"));
+            assertEquals(View.VISIBLE, page.binding.joinedCampaignRecyclerView.getVisibility());
+        }
+    }
+
+    @Test
+    public void aMemberWithoutAHealthProfileEntersItAndJoinsWithIt() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            String me = app.backend.addUser("parent@example.com", "82", "1012345678", AppUtil.getMD5("secret-1"));
+            String cid = app.backend.addCampaign("walk-month", "Walk month");
+            app.typeLogin("parent@example.com", "secret-1");
+            app.waitFor(() -> app.main.isLoginSuccess() && !(app.top() instanceof LoginFragment));
+            join(app, cid);
+
+            app.waitFor(() -> app.top() instanceof EnterHealthProfileFragment);
+            View profile = app.top().requireView();
+            profile.findViewById(R.id.rbMale).performClick();
+            profile.findViewById(R.id.etWeight).performClick();
+            app.idle();
+            View weight = ((HealthWeightFragment) app.top()).requireView();
+            AppDriver.type(weight, R.id.etHidden, "70");
+            weight.findViewById(R.id.btnOk).performClick();
+            app.idle();
+            profile.findViewById(R.id.etHeight).performClick();
+            app.idle();
+            View height = ((HealthHeightFragment) app.top()).requireView();
+            AppDriver.type(height, R.id.etHidden, "170");
+            height.findViewById(R.id.btnOk).performClick();
+            app.idle();
+            assertTrue(app.top() instanceof EnterHealthProfileFragment);
+            assertEquals(app.main.getString(R.string.health_profile_label_weight_data, "70", "kg"), AppDriver.textOf(profile, R.id.etWeight));
+            assertEquals(app.main.getString(R.string.health_profile_label_height_data, "170", "cm"), AppDriver.textOf(profile, R.id.etHeight));
+            profile.findViewById(R.id.btnGetStarted).performClick();
+
+            // the profile is stored for the member, and the member joins with it
+            app.waitFor(() -> !app.backend.records("subscribedcampaign").isEmpty());
+            JsonObject user = app.backend.records("campaignuserprofile").get(0).getAsJsonObject("user");
+            assertEquals(me, user.get("id").getAsString());
+            assertEquals("MALE", user.get("gender").getAsString());
+            assertEquals("70-kg", user.get("weight").getAsString());
+            assertEquals("170-cm", user.get("height").getAsString());
+            assertEquals(me, app.backend.records("subscribedcampaign").get(0).get("uid").getAsString());
+        }
+    }
+
     @Test
     public void aMemberWithAProfileJoinsTheCampaignAndItsGamePageOpens() throws Exception {
         try (AppDriver app = AppDriver.start()) {
@@ -43,18 +132,7 @@ public class CampaignJobTest {
             app.typeLogin("parent@example.com", "secret-1");
             app.waitFor(() -> app.main.isLoginSuccess() && !(app.top() instanceof LoginFragment));
 
-            // the campaign page's "play now" button
-            AppNotifyData play = LogHelper.INSTANCE.createNotifyDataWithType("menu-click", "id", "select-join-member", "_must", "Y");
-            play.setParam("cid", cid);
-            play.setParam("xcoin", 0);
-            app.main.postMessage(9904, play, 0);
-            app.idle();
-            SelectJoinMemberFragment select = (SelectJoinMemberFragment) app.top();
-            RecyclerView members = select.requireView().findViewById(R.id.joinMemberRecyclerView);
-            app.waitFor(() -> members.getChildCount() > 0);
-            assertEquals(1, members.getAdapter().getItemCount());
-            members.getChildAt(0).performClick();
-            select.requireView().findViewById(R.id.btnStart).performClick();
+            join(app, cid);
 
             app.waitFor(() -> !app.backend.records("subscribedcampaign").isEmpty());
             List<JsonObject> joined = app.backend.records("subscribedcampaign");

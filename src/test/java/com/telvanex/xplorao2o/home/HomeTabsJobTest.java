@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvanex.xplorao2o.R;
 import com.telvanex.xplorao2o.activity.webView.WebViewActivity;
 import com.telvanex.xplorao2o.fragment.home.card.AppTileFragment;
+import com.telvanex.xplorao2o.fragment.home.common.StepInfoFragment;
 import com.telvanex.xplorao2o.fragment.home.common.StepRankInfoFragment;
 import com.telvanex.xplorao2o.fragment.home.device.FamilyFragment;
 import com.telvanex.xplorao2o.fragment.sign.login.LoginFragment;
@@ -103,6 +104,29 @@ public class HomeTabsJobTest {
             StepRankInfoFragment rank = (StepRankInfoFragment) app.top();
             String shown = AppDriver.texts(rank.requireView());
             assertTrue(shown, shown.contains(app.main.getString(R.string.rank_bronze)) && shown.contains("120,000"));
+        }
+    }
+
+    @Test
+    public void aBadgeOfTheFamilyTabOpensItsStepRankPage() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            String guardian = app.backend.addUser("parent@example.com", "82", "1012345678", AppUtil.getMD5("secret-1"));
+            String ward = app.backend.addWatch(guardian, "359000000000001", "Mia", "82", "1098765432", "XPLORA_X6");
+            app.backend.setTotalStep(ward, 120000);
+            signInAs(app, "parent@example.com", "secret-1");
+
+            app.main.findViewById(R.id.tab_device).performClick();
+            app.idle();
+            FamilyFragment family = tab(app, FamilyFragment.class);
+            app.waitFor(() -> AppDriver.texts(family.requireView()).contains("Mia"));
+            // the first badge: iron, earned with 120,000 steps
+            RecyclerView badges = family.binding.badgeRecyclerView;
+            app.waitFor(() -> badges.getChildCount() > 0);
+            badges.getChildAt(0).performClick();
+            app.idle();
+            StepInfoFragment info = (StepInfoFragment) app.top();
+            assertEquals("50,000 - 99,999", AppDriver.textOf(info.requireView(), R.id.tvGoalRankStep));
+            assertEquals(app.main.getString(R.string.rank_iron), AppDriver.textOf(info.requireView(), R.id.tvGoalRank));
         }
     }
 }

@@ -134,7 +134,11 @@ public class GraphQLHandlerBackendTest {
             @Override public void onResponse(retrofit2.Call<JsonObject> call, retrofit2.Response<JsonObject> response) { uploaded.complete(response); }
             @Override public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) { uploaded.completeExceptionally(t); }
         });
-        JsonObject file = uploaded.get(10, TimeUnit.SECONDS).body().getAsJsonObject("data").getAsJsonObject("fileUpload");
+        // the answer comes on the main thread
+        for (long end = System.currentTimeMillis() + 10000; !uploaded.isDone() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        JsonObject file = uploaded.get(1, TimeUnit.SECONDS).body().getAsJsonObject("data").getAsJsonObject("fileUpload");
         assertEquals("avatar.png", file.get("name").getAsString());
 
         String url = AppConfig2.Companion.getIMAGE_URL_FORMAT().replace(AppConfig2.PROFILE_ID_KEY, file.get("id").getAsString());

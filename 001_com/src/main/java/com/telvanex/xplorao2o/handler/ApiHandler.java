@@ -1,6 +1,8 @@
 package com.telvanex.xplorao2o.handler;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.telvanex.xplorao2o.model.MemberDB;
@@ -63,6 +65,8 @@ public class ApiHandler {
 				.baseUrl(AppConfig2.Companion.getInstance().getBASE_URL() + "/")
 				.client(GraphQLHandler.Companion.makeHttpClient(isOpen, () -> token))
 				.addConverterFactory(GsonConverterFactory.create())
+				// answers on the main thread, where Retrofit hands them on Android (the screens touch their views there)
+				.callbackExecutor(new Handler(Looper.getMainLooper())::post)
 				.build()
 				.create(ApiService.class);
 	}

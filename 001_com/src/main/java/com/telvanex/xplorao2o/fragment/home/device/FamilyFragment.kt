@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telvanex.xplorao2o.PrefsManager
 import com.telvanex.xplorao2o.R
@@ -16,7 +18,10 @@ import com.telvanex.xplorao2o.databinding.LayoutRemoveWatchBinding
 import com.telvanex.xplorao2o.databinding.LayoutWatchRemovedBinding
 import com.telvanex.xplorao2o.fragment.home.device.family.FamilyViewModel
 import com.telvanex.xplorao2o.handler.GraphQLHandler
+import com.telvanex.xplorao2o.handler.StepRankHandler
+import com.telvanex.xplorao2o.handler.StepRankHelper
 import com.telvanex.xplorao2o.fragment.home.device.location.MapBoxFragment
+import com.telvanex.xplorao2o.model.XPBadge
 import com.telvanex.xplorao2o.model.XPChild
 import com.telvanex.xplorao2o.queries.watch.RemoveWatchMutation
 import com.telvanex.xplorao2o.repository.WatchRepository
@@ -58,6 +63,7 @@ class FamilyFragment : Hilt_FamilyFragment() {
     lateinit var removeDeviceDialog: BottomSheetDialog
     lateinit var watchRemovedDialog: BottomSheetDialog
     private var profileAdapter: FamilyProfileAdapter? = null
+    private var badgeAdapter: FamilyBadgeListAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentFamilyBinding.inflate(inflater, container, false)
@@ -77,8 +83,12 @@ class FamilyFragment : Hilt_FamilyFragment() {
         binding.profileViewPager.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 selectedChildPosition = position
+                showBadges()
             }
         })
+        badgeAdapter = FamilyBadgeListAdapter(requireContext(), ArrayList(), BadgeSelectHandler(this))
+        binding.badgeRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.badgeRecyclerView.adapter = badgeAdapter
         setupDialogs()
 
         binding.swipeRefreshLayout.setOnRefreshListener { refresh() }
@@ -132,6 +142,22 @@ class FamilyFragment : Hilt_FamilyFragment() {
         val empty = families.isEmpty()
         binding.icvEmptyFamily.root.visibility = if (empty) View.VISIBLE else View.GONE
         binding.svContentView.visibility = if (empty) View.GONE else View.VISIBLE
+        showBadges()
+    }
+
+    /** The selected child's step badges: one per rank from iron up, earned or locked by the child's total. */
+    private fun showBadges() {
+        val totalStep = selectedChild()?.ward?.totalStep ?: 0L
+        val badges = ArrayList<XPBadge>()
+        for (rankStep in BADGE_RANKS) {
+            val badge = XPBadge()
+            badge.rankStep = rankStep
+            badge.rankStepEnd = StepRankHelper.getRankUpperBound(rankStep.toLong())
+            badge.totalStep = totalStep
+            badges.add(badge)
+        }
+        badgeAdapter?.setData(badges)
+        badgeAdapter?.notifyDataSetChanged()
     }
 
     /** Reads the children's information again (locations, contacts, steps, unread chats). */
@@ -212,9 +238,10 @@ class FamilyFragment : Hilt_FamilyFragment() {
     fun stepRankInfo(rankStep: Int, rankStepEnd: Int) {
         val child = selectedChild() ?: return
         val data = AppNotifyData("menu-click")
-        data.setParam("id", "step-rank-info")
+        data.setParam("id", "step-info")
         data.setParam("_must", "Y")
         data.setParam("uid", child.ward.id)
+        data.setParam("totalStep", child.ward.totalStep)
         data.setParam("rankStep", rankStep)
         data.setParam("rankStepEnd", rankStepEnd)
         (activity as? RasBaseFragmentActivity)?.postMessage(9904, data, 0)
@@ -226,6 +253,13 @@ class FamilyFragment : Hilt_FamilyFragment() {
 
     companion object {
         const val TAG = "FamilyFragment"
+
+        private val BADGE_RANKS = intArrayOf(
+            StepRankHandler.IRON_START, StepRankHandler.BRONZE_START, StepRankHandler.SILVER_START,
+            StepRankHandler.GOLD_START, StepRankHandler.PLATINUM_START, StepRankHandler.PLATINUM_PLUS_START,
+            StepRankHandler.DIAMOND_START, StepRankHandler.DIAMOND_PLUS_START, StepRankHandler.BLACK_DIAMOND_START,
+            StepRankHandler.BLACK_DIAMOND_PLUS_START
+        )
 
         /** Called when the children's unread chat counts change. */
         var listener: (() -> Unit)? = null
