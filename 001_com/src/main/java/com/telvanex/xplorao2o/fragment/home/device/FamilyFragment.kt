@@ -89,6 +89,7 @@ class FamilyFragment : Hilt_FamilyFragment() {
         binding.cvAlert.setOnClickListener { menuClick("alert-list", selectedChild()) }
         binding.cvAlarm.setOnClickListener { menuClick("alert-list", selectedChild()) }
         binding.cvDisturb.setOnClickListener { menuClick("do-not-disturb-list", selectedChild()) }
+        binding.cvWatchSettings.setOnClickListener { menuClick("WatchSettingsFragment", selectedChild()) }
         binding.lvSteps.setOnClickListener { menuClick("step-info", selectedChild()) }
         binding.cvRankGraphZone.setOnClickListener { menuClick("step-rank-info", selectedChild()) }
         binding.lvXcoins.setOnClickListener { menuClick("xcoin-list", selectedChild()) }

@@ -414,11 +414,10 @@ class DoNotDisturbUpdateFragment : RasBaseFragment() {
 
             // repeat
             mRepeat = silent.weekRepeat
-            // Setting isChecked fires the listener above, which rebuilds mRepeat from all boxes.
-            // After the loop, mRepeat therefore matches the boxes, not the raw string. The range
-            // is read once, before the first change.
-            for (i in mRepeat.indices) {
-                mRepeatArr[i].isChecked = mRepeat[i] == '1'
+            // Setting isChecked fires the listener above, which rebuilds mRepeat from all boxes,
+            // so the days are read from the stored pattern, not from mRepeat.
+            for (i in silent.weekRepeat.indices) {
+                mRepeatArr[i].isChecked = silent.weekRepeat[i] == '1'
             }
 
             // start,end

@@ -1,0 +1,69 @@
+package com.telvanex.xplorao2o.watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.telvanex.xplorao2o.R;
+import com.telvanex.xplorao2o.custom.XpTimePickerView;
+import com.telvanex.xplorao2o.fragment.home.device.disturb.DoNotDisturbAddFragment;
+import com.telvanex.xplorao2o.fragment.home.device.disturb.DoNotDisturbListFragment;
+import com.telvanex.xplorao2o.fragment.home.device.disturb.DoNotDisturbUpdateFragment;
+import com.telvanex.xplorao2o.start.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** The watch's quiet (do-not-disturb) times from the family tab: add, list, enable, edit, remove. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WatchQuietTimesJobTest {
+
+    @Test
+    public void addEnableEditAndRemoveAQuietTime() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            String ward = ContactsJobTest.signInWithWatch(app);
+            ContactsJobTest.family(app).requireView().findViewById(R.id.cvDisturb).performClick();
+            app.idle();
+            assertTrue(app.top() instanceof DoNotDisturbListFragment);
+
+            app.top().requireView().findViewById(R.id.btnSchoolMode).performClick();
+            app.idle();
+            assertTrue("top " + app.top(), app.top() instanceof DoNotDisturbAddFragment);
+            View add = app.top().requireView();
+            ((XpTimePickerView) add.findViewById(R.id.vwStartSchoolMode)).setTime(8 * 60);
+            ((XpTimePickerView) add.findViewById(R.id.vwEndSchoolMode)).setTime(9 * 60);
+            add.findViewById(R.id.cbSat).performClick();
+            add.findViewById(R.id.btnSave).performClick();
+            app.waitFor(() -> app.top() instanceof DoNotDisturbListFragment && !app.backend.records("silenttime").isEmpty());
+            JsonObject silent = app.backend.records("silenttime").get(0);
+            assertEquals(ward, silent.get("uid").getAsString());
+            assertEquals(480, silent.get("start").getAsInt());
+            assertEquals("0111111", silent.get("weekRepeat").getAsString());
+
+            WatchAlarmsJobTest.tap(WatchAlarmsJobTest.row(app, R.id.doNotDisturbRecyclerView), R.id.swOnOff);
+            app.waitFor(() -> silent.has("status") && silent.get("status").getAsString().equals("ENABLE"));
+
+            WatchAlarmsJobTest.row(app, R.id.doNotDisturbRecyclerView).performClick();
+            app.idle();
+            assertTrue("top " + app.top(), app.top() instanceof DoNotDisturbUpdateFragment);
+            View edit = app.top().requireView();
+            ((XpTimePickerView) edit.findViewById(R.id.vwEndSchoolMode)).setTime(10 * 60);
+            edit.findViewById(R.id.cbTue).performClick();
+            edit.findViewById(R.id.btnSave).performClick();
+            app.waitFor(() -> app.top() instanceof DoNotDisturbListFragment && silent.get("end").getAsInt() == 600);
+            assertEquals("0101111", silent.get("weekRepeat").getAsString());
+
+            WatchAlarmsJobTest.row(app, R.id.doNotDisturbRecyclerView).performClick();
+            app.idle();
+            app.top().requireView().findViewById(R.id.btnDelete).performClick();
+            app.idle();
+            WatchAlarmsJobTest.confirm(app);
+            app.waitFor(() -> app.top() instanceof DoNotDisturbListFragment && app.backend.records("silenttime").isEmpty());
+        }
+    }
+}
