@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.telvanex.xplorao2o.databinding.FragmentReportIncorrectLocationBinding
 import com.telvanex.xplorao2o.databinding.FragmentSafetyZoneListBinding;
 import com.telvanex.xplorao2o.fragment.home.device.location.AddSafetyZoneMapBoxFragment;
 import com.telvanex.xplorao2o.fragment.home.device.location.EditSafetyZoneFragment;
+import com.telvanex.xplorao2o.fragment.home.device.location.LocationTrackingService;
 import com.telvanex.xplorao2o.fragment.home.device.location.MapBoxFragment;
 import com.telvanex.xplorao2o.fragment.home.device.location.ReportIncorrectLocationFragment;
 import com.telvanex.xplorao2o.fragment.home.device.location.SafetyZoneListFragment;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,7 +56,7 @@ import stubs.places.PlaceSearchServer;
 
 /**
  * From the app's start: a guardian signed in, a watch paired to them that reports where it is, its
- * location page opened as the family page opens it; locate, history, a wrong
+ * location page opened as the family page opens it; locate, live tracking, history, a wrong
  * location reported, safe zones added, edited and removed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +103,30 @@ public class LocationJobsTest {
             map.getBinding().rbHistory.performClick();
             app.waitFor(() -> hasMarkerAt(mapView, SCHOOL_LAT + 0.001, SCHOOL_LNG));
             assertFalse(hasMarkerAt(mapView, SCHOOL_LAT, SCHOOL_LNG));
+        }
+    }
+
+    @Test
+    public void liveTrackingRunsWithItsNotificationUntilEnded() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            FragmentMapBoxBinding b = openMap(app, signInWithWatch(app)).getBinding();
+            b.rbTracking.performClick();
+            app.idle();
+            b.lvMapTracking.btnLiveTrackingStart.performClick();
+            app.waitFor(() -> b.lvMapTracking.lvEndTracking.getVisibility() == View.VISIBLE);
+            assertEquals(1, app.backend.records("tracking").size());
+            // the system's part: the service the page started is created; it shows its notification
+            Intent start = shadowOf(app.main).getAllStartedServices().stream()
+                    .filter(i -> LocationTrackingService.class.getName().equals(i.getComponent().getClassName())).findFirst().get();
+            ServiceController<LocationTrackingService> service = Robolectric.buildService(LocationTrackingService.class, start).create().startCommand(0, 1);
+            Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+            assertEquals(app.main.getString(R.string.live_tracking_notification), shadowOf(shown).getContentText());
+
+            b.lvMapTracking.btnTrackingEnd.performClick();
+            assertEquals(LocationTrackingService.class.getName(), shadowOf(app.main).getNextStoppedService().getComponent().getClassName());
+            service.destroy();
+            app.waitFor(() -> app.backend.records("tracking").isEmpty());
+            assertEquals(View.VISIBLE, b.lvMapTracking.lvStartTracking.getVisibility());
         }
     }
 

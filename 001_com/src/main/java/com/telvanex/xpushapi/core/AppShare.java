@@ -37,6 +37,9 @@ public class AppShare
 	
 	
 	public ComponentName Service=null;
+
+	/** The registry database (t_registry) the frame's splash counts its starts in. */
+	public AppDBHelper DBHelper=null;
 	
 	/** The local mem. */
 	public HashMap<String, Object> localMem = new HashMap<String, Object>();
