@@ -1,5 +1,6 @@
 package com.qihoo.lpa.core;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,10 @@ import android.os.Looper;
 import com.qihoo.lpa.core.network.EventEntry;
 import com.qihoo.lpa.core.network.NetworkHelper;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -34,10 +38,12 @@ public class LpaManagerTest {
     private final List<String> events = new ArrayList<>();
     private ConsentData consent;
     private List<EuiccProfile> profiles;
+    private final List<byte[]> sent = new ArrayList<>();
 
     private final LpaEventListener listener = new LpaEventListener() {
         public void onCommandReady(byte[] apdu) {
-            byte[] reply = chip.receive(apdu);
+            sent.add(apdu);
+            byte[] reply = chip == null ? null : chip.receive(apdu);
             if (reply != null) lpa.processResponse(reply);
         }
         public void onProfileListRetrieved(List<EuiccProfile> list) { profiles = list; events.add("list"); }
@@ -165,6 +171,60 @@ public class LpaManagerTest {
         });
         await(() -> !found.isEmpty() || seen("smds"));
         assertEquals("smdp.example.com", found.get(0).get(0).getRspServerAddress());
+    }
+
+    @Test
+    public void commandsGoOutGzippedInNumberedChunksAndLongRepliesAreFetchedChunkByChunk() throws Exception {
+        chip = null;
+        lpa.getEid();
+        await(() -> sent.size() == 1);
+        assertArrayEquals(new byte[]{1, (byte) 0x80}, sent.get(0));
+        lpa.setMaxCommandChunkSize(8);
+        lpa.setProfileNickname(ICCID, "Kid watch");
+        ByteArrayOutputStream payload = new ByteArrayOutputStream();
+        for (int i = 0; ; i++) {
+            int n = i + 2;
+            await(() -> sent.size() == n);
+            byte[] chunk = sent.get(i + 1);
+            assertEquals(20, chunk[0]);
+            assertTrue(chunk.length <= 8);
+            payload.write(chunk, 2, chunk.length - 2);
+            if (chunk[1] == (byte) (0x80 | i)) break;
+            assertEquals(i, chunk[1]);
+            lpa.processResponse(new byte[]{20, 0});
+        }
+        assertTrue(sent.size() > 3);
+        assertEquals("{\"iccid\":\"" + ICCID + "\",\"nickname\":\"Kid watch\"}",
+                new String(StringZipUtil.decompress(payload.toByteArray()), StandardCharsets.UTF_8));
+        byte[] reply = StringZipUtil.compress("{\"result\":0}".getBytes(StandardCharsets.UTF_8));
+        int half = reply.length / 2;
+        lpa.processResponse(concat(new byte[]{20, 0}, Arrays.copyOfRange(reply, 0, half)));
+        await(() -> sent.get(sent.size() - 1)[0] == 0x71);
+        assertArrayEquals(new byte[]{0x71, (byte) 0x80}, sent.get(sent.size() - 1));
+        lpa.processResponse(concat(new byte[]{20, (byte) 0x81}, Arrays.copyOfRange(reply, half, reply.length)));
+        await(() -> seen("nickname"));
+        assertEquals(List.of("nickname true"), events);
+    }
+
+    @Test
+    public void shortRepliesAndTheWatchsOwnErrorsAreReportedAsWatchErrors() throws Exception {
+        chip = null;
+        lpa.setMaxCommandChunkSize(200);
+        lpa.enableProfile(ICCID);
+        lpa.processResponse(new byte[]{17});
+        byte[] text = StringZipUtil.compress("LPA Operation Error: no memory".getBytes(StandardCharsets.UTF_8));
+        lpa.processResponse(concat(new byte[]{17, (byte) 0x80}, text));
+        lpa.processResponse(new byte[]{17, (byte) 0x80, 'x'});
+        await(() -> events.size() == 3);
+        assertEquals(List.of("error " + LpaManager.ERROR_TYPE_WATCH + " Device response is too short",
+                "error " + LpaManager.ERROR_TYPE_WATCH + " LPA Operation Error: no memory"), events.subList(0, 2));
+        assertTrue(events.get(2), events.get(2).startsWith("error " + LpaManager.ERROR_TYPE_WATCH + " Failed to process profile action response"));
+    }
+
+    private static byte[] concat(byte[] a, byte[] b) {
+        byte[] out = Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, out, a.length, b.length);
+        return out;
     }
 
     @Test

@@ -116,6 +116,30 @@ public class EsimEnrollJobTest {
     }
 
     @Test
+    public void aWatchWithAnEnabledProfileIsListedAndSkipsTheInstall() throws Exception {
+        chip.addProfile("8947000000000000031F", "Watch data", "Telco", true, "smdp.example.com");
+        BleManager.getInstance().peripherals.add(new EsimWatch("Watch bt=" + MAC, MAC, chip));
+        try (AppDriver app = AppDriver.start()) {
+            scanWatch(app);
+            app.waitFor(() -> app.top() instanceof EnrollNewSIMCardFragment);
+            assertEquals("8947000000000000031F", app.main.getEsimProfileList().get(0).getIccid());
+            assertEquals(1, chip.profiles.size());
+        }
+    }
+
+    @Test
+    public void aLeftOverDisabledProfileIsDeletedAndTheEidReadBeforeTheActivationCode() throws Exception {
+        chip.addProfile("8947000000000000041F", "Old data", "Telco", false, "smdp.example.com");
+        BleManager.getInstance().peripherals.add(new EsimWatch("Watch bt=" + MAC, MAC, chip));
+        try (AppDriver app = AppDriver.start()) {
+            scanWatch(app);
+            app.waitFor(() -> app.top() instanceof EnrollRequestESIMProfileFragment);
+            assertTrue("profiles " + chip.profiles, chip.profiles.isEmpty());
+            assertEquals(chip.eid, ((EnrollRequestESIMProfileFragment) app.top()).getParameter().getString("eID"));
+        }
+    }
+
+    @Test
     public void aWatchNotInRangeShowsTheNotFoundPage() throws Exception {
         try (AppDriver app = AppDriver.start()) {
             scanWatch(app);

@@ -762,11 +762,10 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
                     }else{
                         Log.v(TAG,"onProfileListRetrieved() disabled")
                         displayToastMessage("Delete Profile LAP "+ p0[0].iccid)
-                        // The EID request is issued right after the delete, without waiting for
-                        // onProfileDeleteResult.
+                        // The EID is asked for once the delete is answered (onProfileDeleteResult):
+                        // the LPA takes one command at a time.
                         lpaManager.deleteProfile(p0[0].iccid)
                         (activity as MainActivity).esimProfileList.clear();
-                        getEid()
                     }
                 }else{
                     Log.v(TAG,"onProfileListRetrieved() No List")
@@ -991,6 +990,7 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
 
     override fun onProfileDeleteResult(p0: String?, p1: Boolean) {
         Log.v(TAG,"onProfileDeleteResult(): p0="+(p0 ?: "")+", p1="+p1)
+        getEid()
     }
 
     override fun onProfileDisableResult(p0: String?, p1: Boolean) {
