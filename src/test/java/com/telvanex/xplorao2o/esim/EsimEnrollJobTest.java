@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.clj.fastble.BleManager;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.esim.EsimWatch;
 import stubs.esim.EuiccChip;
@@ -112,6 +114,26 @@ public class EsimEnrollJobTest {
             assertEquals(1, chip.profiles.get(0).get("status").getAsInt());
             assertTrue("notifications " + smdp.notifications, smdp.notifications.size() >= 1);
             assertTrue(chip.notifications.isEmpty());
+        }
+    }
+
+    @Test
+    public void anEsimWatchScannedWhilePairingIsActivatedOverBluetooth() throws Exception {
+        BleManager.getInstance().peripherals.add(new EsimWatch("Watch bt=" + MAC, MAC, chip));
+        try (AppDriver app = AppDriver.start()) {
+            allowScanning();
+            app.signIn("parent@example.com", "secret-1");
+            app.backend.addWatchState("W0001", "X6E", "C01", "1", "", "82", "122");
+            app.menuClick("enroll-start");
+            app.top().requireView().findViewById(R.id.btnAdd).performClick();
+            app.idle();
+            app.top().requireView().findViewById(R.id.btnScanQR).performClick();
+            app.idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            app.idle();
+            scanned(app, WATCH_QR);
+            app.waitFor(() -> app.top() instanceof EnrollRequestESIMProfileFragment);
+            assertEquals(chip.eid, ((EnrollRequestESIMProfileFragment) app.top()).getParameter().getString("eID"));
         }
     }
 
