@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import com.clj.fastble.BleManager;
 import com.qihoo.lpa.core.network.NetworkHelper;
 import com.telvanex.xplorao2o.R;
+import com.telvanex.xplorao2o.activity.ESIMQRCodeScanActivity;
+import com.telvanex.xplorao2o.activity.QRCodeScanActivity;
 import com.telvanex.xplorao2o.fragment.device.ESIMProcessNotificationFragment;
 import com.telvanex.xplorao2o.fragment.device.EnrollBLEDeviceNotFoundFragment;
 import com.telvanex.xplorao2o.fragment.device.EnrollBLEInstallFragment;
@@ -76,8 +78,9 @@ public class EsimEnrollJobTest {
     }
 
     /** The camera page the app opened answers with the code it read. */
-    static void scanned(AppDriver app, String code) {
+    static void scanned(AppDriver app, Class<?> scanner, String code) {
         ShadowActivity.IntentForResult started = shadowOf(app.main).getNextStartedActivityForResult();
+        assertEquals(scanner.getName(), started.intent.getComponent().getClassName());
         shadowOf(app.main).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("data", code));
         app.idle();
     }
@@ -93,7 +96,7 @@ public class EsimEnrollJobTest {
         assertTrue("top " + page, page instanceof EsimManagementFragment);
         page.requireView().findViewById(R.id.btnScanQR).performClick();
         app.idle();
-        scanned(app, WATCH_QR);
+        scanned(app, QRCodeScanActivity.class, WATCH_QR);
     }
 
     @Test
@@ -105,7 +108,7 @@ public class EsimEnrollJobTest {
             app.waitFor(() -> app.top() instanceof EnrollRequestESIMProfileFragment);
             app.top().requireView().findViewById(R.id.btnScanQR).performClick();
             app.idle();
-            scanned(app, "LPA:1$smdp.example.com$MATCH-0001");
+            scanned(app, ESIMQRCodeScanActivity.class, "LPA:1$smdp.example.com$MATCH-0001");
             app.waitFor(() -> app.top() instanceof EnrollBLEInstallFragment
                     && app.top().requireView().findViewById(R.id.btnContinue).isShown());
             app.top().requireView().findViewById(R.id.btnContinue).performClick();
@@ -131,7 +134,7 @@ public class EsimEnrollJobTest {
             app.idle();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             app.idle();
-            scanned(app, WATCH_QR);
+            scanned(app, QRCodeScanActivity.class, WATCH_QR);
             app.waitFor(() -> app.top() instanceof EnrollRequestESIMProfileFragment);
             assertEquals(chip.eid, ((EnrollRequestESIMProfileFragment) app.top()).getParameter().getString("eID"));
         }
