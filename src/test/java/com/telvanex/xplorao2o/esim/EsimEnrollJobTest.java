@@ -45,7 +45,7 @@ import stubs.esim.EsimWatch;
 import stubs.esim.EuiccChip;
 import stubs.esim.SmdpServer;
 
-/** eSIM over Bluetooth from the app's start: the eSIM manager page → the watch's QR → the watch found → activation code → profile installed. */
+/** eSIM over Bluetooth from the app's start (the eSIM manager page, or pairing an eSIM watch): the watch's QR → the watch found, its profiles listed → activation code → profile installed. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
