@@ -13,11 +13,14 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.clj.fastble.BleManager;
 import com.qihoo.lpa.core.network.NetworkHelper;
 import com.telvanex.xplorao2o.R;
+import com.telvanex.xplorao2o.activity.ESIMQRCodeScanActivity;
+import com.telvanex.xplorao2o.activity.QRCodeScanActivity;
 import com.telvanex.xplorao2o.fragment.device.ESIMProcessNotificationFragment;
 import com.telvanex.xplorao2o.fragment.device.EnrollBLEDeviceNotFoundFragment;
 import com.telvanex.xplorao2o.fragment.device.EnrollBLEInstallFragment;
@@ -36,12 +39,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.esim.EsimWatch;
 import stubs.esim.EuiccChip;
 import stubs.esim.SmdpServer;
 
-/** eSIM over Bluetooth from the app's start: the eSIM manager page → the watch's QR → the watch found → activation code → profile installed. */
+/** eSIM over Bluetooth from the app's start (the eSIM manager page, or pairing an eSIM watch): the watch's QR → the watch found, its profiles listed → activation code → profile installed. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -74,8 +78,9 @@ public class EsimEnrollJobTest {
     }
 
     /** The camera page the app opened answers with the code it read. */
-    static void scanned(AppDriver app, String code) {
+    static void scanned(AppDriver app, Class<?> scanner, String code) {
         ShadowActivity.IntentForResult started = shadowOf(app.main).getNextStartedActivityForResult();
+        assertEquals(scanner.getName(), started.intent.getComponent().getClassName());
         shadowOf(app.main).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("data", code));
         app.idle();
     }
@@ -91,7 +96,7 @@ public class EsimEnrollJobTest {
         assertTrue("top " + page, page instanceof EsimManagementFragment);
         page.requireView().findViewById(R.id.btnScanQR).performClick();
         app.idle();
-        scanned(app, WATCH_QR);
+        scanned(app, QRCodeScanActivity.class, WATCH_QR);
     }
 
     @Test
@@ -103,7 +108,7 @@ public class EsimEnrollJobTest {
             app.waitFor(() -> app.top() instanceof EnrollRequestESIMProfileFragment);
             app.top().requireView().findViewById(R.id.btnScanQR).performClick();
             app.idle();
-            scanned(app, "LPA:1$smdp.example.com$MATCH-0001");
+            scanned(app, ESIMQRCodeScanActivity.class, "LPA:1$smdp.example.com$MATCH-0001");
             app.waitFor(() -> app.top() instanceof EnrollBLEInstallFragment
                     && app.top().requireView().findViewById(R.id.btnContinue).isShown());
             app.top().requireView().findViewById(R.id.btnContinue).performClick();
@@ -112,6 +117,50 @@ public class EsimEnrollJobTest {
             assertEquals(1, chip.profiles.get(0).get("status").getAsInt());
             assertTrue("notifications " + smdp.notifications, smdp.notifications.size() >= 1);
             assertTrue(chip.notifications.isEmpty());
+        }
+    }
+
+    @Test
+    public void anEsimWatchScannedWhilePairingIsActivatedOverBluetooth() throws Exception {
+        BleManager.getInstance().peripherals.add(new EsimWatch("Watch bt=" + MAC, MAC, chip));
+        try (AppDriver app = AppDriver.start()) {
+            allowScanning();
+            app.signIn("parent@example.com", "secret-1");
+            app.backend.addWatchState("W0001", "X6E", "C01", "1", "", "82", "122");
+            app.menuClick("enroll-start");
+            app.top().requireView().findViewById(R.id.btnAdd).performClick();
+            app.idle();
+            app.top().requireView().findViewById(R.id.btnScanQR).performClick();
+            app.idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            app.idle();
+            scanned(app, QRCodeScanActivity.class, WATCH_QR);
+            app.waitFor(() -> app.top() instanceof EnrollRequestESIMProfileFragment);
+            assertEquals(chip.eid, ((EnrollRequestESIMProfileFragment) app.top()).getParameter().getString("eID"));
+        }
+    }
+
+    @Test
+    public void aWatchWithAnEnabledProfileIsListedAndSkipsTheInstall() throws Exception {
+        chip.addProfile("8947000000000000031F", "Watch data", "Telco", true, "smdp.example.com");
+        BleManager.getInstance().peripherals.add(new EsimWatch("Watch bt=" + MAC, MAC, chip));
+        try (AppDriver app = AppDriver.start()) {
+            scanWatch(app);
+            app.waitFor(() -> app.top() instanceof EnrollNewSIMCardFragment);
+            assertEquals("8947000000000000031F", app.main.getEsimProfileList().get(0).getIccid());
+            assertEquals(1, chip.profiles.size());
+        }
+    }
+
+    @Test
+    public void aLeftOverDisabledProfileIsDeletedAndTheEidReadBeforeTheActivationCode() throws Exception {
+        chip.addProfile("8947000000000000041F", "Old data", "Telco", false, "smdp.example.com");
+        BleManager.getInstance().peripherals.add(new EsimWatch("Watch bt=" + MAC, MAC, chip));
+        try (AppDriver app = AppDriver.start()) {
+            scanWatch(app);
+            app.waitFor(() -> app.top() instanceof EnrollRequestESIMProfileFragment);
+            assertTrue("profiles " + chip.profiles, chip.profiles.isEmpty());
+            assertEquals(chip.eid, ((EnrollRequestESIMProfileFragment) app.top()).getParameter().getString("eID"));
         }
     }
 
