@@ -10,6 +10,9 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import com.telvanex.xplorao2o.fragment.home.device.xmove.MessageEvent;
+import com.telvanex.xplorao2o.fragment.home.device.xmove.PreferencesUtils;
+import com.telvanex.xplorao2o.fragment.home.device.xmove.XmoveDBHelper;
+import com.telvanex.xplorao2o.model.XmoveBloodOxygen;
 import com.valbelia.bluetooth.bean.BluetoothLeDevice;
 import com.valbelia.bluetooth.callback.IConnectListener;
 import com.valbelia.bluetooth.utils.Log;
@@ -31,6 +34,8 @@ public class KCTBluetoothService extends Service {
     private BluetoothManager bluetoothManager;
     private BluetoothAdapter bluetoothAdapter;
     private boolean dfuState;
+    /** Sport records of the running sync, until the band's empty reply ends it. */
+    private final ArrayList<java.util.HashMap<String, Object>> sports = new ArrayList<>();
 
     /** Hands the band's connect states and parsed replies to the band pages as MessageEvents. */
     private final IConnectListener bandListener = new IConnectListener() {
@@ -71,6 +76,35 @@ public class KCTBluetoothService extends Service {
                     ArrayList<Object> sleep = new ArrayList<>(java.util.Arrays.asList(args));
                     if (sleep.size() > 3) sleep.set(3, new ArrayList<>((ArrayList<?>) sleep.get(3)));
                     EventBus.getDefault().post(new MessageEvent("sleep_info", sleep));
+                } else if (command == (byte) 0xA5) {
+                    // one sport record a reply, then "": the records go to the sports page at once
+                    if (args.length > 0 && args[0] instanceof java.util.Map) {
+                        java.util.HashMap<String, Object> sport = new java.util.HashMap<>((java.util.Map<String, Object>) args[0]);
+                        sport.put("sportDistance", ((Number) sport.get("sportDistance")).longValue());
+                        sport.put("sportCalorie", ((Number) sport.get("sportCalorie")).longValue());
+                        sports.add(sport);
+                    } else if (args.length > 0 && "".equals(args[0])) {
+                        EventBus.getDefault().post(new MessageEvent("sports_data", new ArrayList<>(sports)));
+                        sports.clear();
+                    }
+                } else if (command == (byte) 0xB1 && args.length > 1) {
+                    // blood pressure measured on the band: high, low
+                    EventBus.getDefault().post(new MessageEvent("blood_pressure", new ArrayList<>(java.util.Arrays.asList(args[0], args[1]))));
+                } else if (command == (byte) 0xB2 && args.length > 0 && args[0] instanceof Integer) {
+                    // blood oxygen measured on the band, kept in the band's database the oxygen page reloads from
+                    XmoveBloodOxygen oxygen = new XmoveBloodOxygen();
+                    java.util.Calendar now = java.util.Calendar.getInstance();
+                    oxygen.setYear(now.get(java.util.Calendar.YEAR));
+                    oxygen.setMonth(now.get(java.util.Calendar.MONTH) + 1);
+                    oxygen.setDay(now.get(java.util.Calendar.DAY_OF_MONTH));
+                    oxygen.setHour(now.get(java.util.Calendar.HOUR_OF_DAY));
+                    oxygen.setMinute(now.get(java.util.Calendar.MINUTE));
+                    oxygen.setSecond(now.get(java.util.Calendar.SECOND));
+                    oxygen.setBlood((Integer) args[0]);
+                    XmoveDBHelper db = XmoveDBHelper.Companion.getInstance(KCTBluetoothService.this);
+                    db.insertBloodOxygen(oxygen, String.valueOf(PreferencesUtils.getAddress(KCTBluetoothService.this)));
+                    db.close();
+                    EventBus.getDefault().post(new MessageEvent("blood_oxygen", args[0]));
                 } else if (command == (byte) 0xA4) {
                     // the parser reuses its list: the pages get a copy
                     EventBus.getDefault().post(new MessageEvent("heart_rate_info",

@@ -32,7 +32,10 @@ import com.super_rabbit.wheel_picker.WheelPicker;
 import com.telvanex.xplorao2o.R;
 import com.telvanex.xplorao2o.activity.LogHelper;
 import com.telvanex.xplorao2o.fragment.home.device.xmove.CameraViewActivity;
+import com.telvanex.xplorao2o.fragment.home.device.xmove.BloodOxygenFragment;
+import com.telvanex.xplorao2o.fragment.home.device.xmove.BloodPressureFragment;
 import com.telvanex.xplorao2o.fragment.home.device.xmove.HeartRateFragment;
+import com.telvanex.xplorao2o.fragment.home.device.xmove.SportsDataFragment;
 import com.telvanex.xplorao2o.fragment.home.device.xmove.MessageEvent;
 import com.telvanex.xplorao2o.fragment.home.device.xmove.service.NotificationListenerService;
 import com.telvanex.xplorao2o.fragment.home.device.xmove.PreferencesUtils;
@@ -328,10 +331,66 @@ public class BandJobsTest {
         assertEquals(NotificationListenerService.InterceptedNotificationCode.WHATSAPP_CODE, link.band.notificationType);
     }
 
+    /** The band's health pager at one of its pages (0 sports, 1 heart rate, 2 sleep; 0 blood pressure, 1 oxygen). */
+    private void openPager(String page, int position) {
+        open(page, "uid", "band-1");
+        ((ViewPager2) app.top().requireView().findViewById(R.id.viewPager)).setCurrentItem(position, false);
+        app.idle();
+    }
+
+    @Test
+    public void theBandsSportsShowOnTheirPage() {
+        paired();
+        // a run of 4.567 km and a ride of 12.3 kcal
+        link.band.sportRecords.add(new int[]{2, 26, 12, 16, 7, 0, 0, 1800, 4567, 210, 5200});
+        link.band.sportRecords.add(new int[]{11, 26, 12, 16, 17, 0, 0, 900, 3000, 12300, 0});
+        openPager("HeartSleepRateFragment", 0);
+        app.waitFor(() -> "4.56".equals(pageText(SportsDataFragment.class, R.id.kmRunning)));
+        assertEquals("12.3", pageText(SportsDataFragment.class, R.id.kmCycling));
+    }
+
+    @Test
+    public void todaysHeartRateFromTheBandShowsOnItsPage() {
+        paired();
+        Calendar now = Calendar.getInstance();
+        link.band.heartRecords.add(new int[]{now.get(Calendar.YEAR) - 2000, now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), 0, 5, 0, 81});
+        openPager("HeartSleepRateFragment", 1);
+        app.waitFor(() -> "81".equals(pageText(HeartRateFragment.class, R.id.tvAverage)));
+    }
+
+    @Test
+    public void lastNightsSleepFromTheBandShowsOnItsPage() {
+        paired();
+        Calendar night = Calendar.getInstance();
+        night.add(Calendar.DAY_OF_MONTH, -1);
+        link.band.day = new int[]{night.get(Calendar.YEAR) - 2000, night.get(Calendar.MONTH) + 1, night.get(Calendar.DAY_OF_MONTH)};
+        // light sleep from 21:00, deep from 22:30, awake from 23:40
+        link.band.sleepRecords.add(new int[]{1, 21, 0});
+        link.band.sleepRecords.add(new int[]{2, 22, 30});
+        link.band.sleepRecords.add(new int[]{0, 23, 40});
+        openPager("HeartSleepRateFragment", 2);
+        app.waitFor(() -> "02:40".equals(pageText(SleepRateFragment.class, R.id.tvTotalSleepTime)));
+        assertEquals("01:10", pageText(SleepRateFragment.class, R.id.deepSleepTime));
+    }
+
+    @Test
+    public void bloodPressureAndOxygenMeasuredOnTheBandShowOnTheirPages() {
+        paired();
+        link.band.bloodPressure = new int[]{118, 76};
+        link.band.bloodOxygen = 97;
+        openPager("BloodPressureOxygenFragment", 1);
+        app.waitFor(() -> app.top().getChildFragmentManager().getFragments().size() == 2);
+        for (byte[] frame : link.band.measured()) link.fromBand(frame);
+        app.waitFor(() -> "118/76".equals(pageText(BloodPressureFragment.class, R.id.tvBloodPressureData))
+                && "97".equals(pageText(BloodOxygenFragment.class, R.id.tvBloodOxygen)));
+    }
+
     /** A text on one page of the band's health pager. */
     private String pageText(Class<? extends Fragment> page, int id) {
         for (Fragment f : app.top().getChildFragmentManager().getFragments()) {
-            if (page.isInstance(f) && f.getView() != null) return AppDriver.textOf(f.getView(), id);
+            if (page.isInstance(f) && f.getView() != null && f.getView().findViewById(id).getVisibility() == View.VISIBLE) {
+                return AppDriver.textOf(f.getView(), id);
+            }
         }
         return null;
     }

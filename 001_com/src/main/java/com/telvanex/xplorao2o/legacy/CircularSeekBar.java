@@ -32,6 +32,7 @@ public class CircularSeekBar extends View {
 
 	public CircularSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
+		if (attrs != null) max = Math.max(1, attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "max", max));
 		float stroke = 8 * getResources().getDisplayMetrics().density;
 		trackPaint.setStyle(Paint.Style.STROKE);
 		trackPaint.setStrokeWidth(stroke);

@@ -17,6 +17,11 @@ public class BandStandIn {
     public List<int[]> heartRecords = new ArrayList<>();
     /** Sleep records: {mode, hour, minute}. */
     public List<int[]> sleepRecords = new ArrayList<>();
+    /** Sport records: {type, year-2000, month, day, hour, minute, second, seconds, metres, calories, steps}. */
+    public List<int[]> sportRecords = new ArrayList<>();
+    /** The last blood pressure (high, low) and blood oxygen the band measured. */
+    public int[] bloodPressure = {120, 80};
+    public int bloodOxygen = 98;
     public int[] day = {26, 12, 16};
     public int realTimeHeart = 72;
     public int chunkSize = 180;
@@ -90,7 +95,7 @@ public class BandStandIn {
                 break;
             case 0x0A:
                 if (sub == 0xA0 && p.length > 0) {
-                    replies.add(history(request, p[0]));
+                    replies.addAll(history(request, p[0]));
                 } else if (sub == 0xA6 && p.length > 0 && p[0] == 2) {
                     replies.add(reply(request, 0xAB, new byte[]{1, (byte) realTimeHeart}));
                 }
@@ -112,23 +117,49 @@ public class BandStandIn {
         return FunDoPkt.newBuilder().setType(0x04).setSubType(0x47).setSeq(0).setBroadcast(false).setPayload(null).toBytes();
     }
 
-    private byte[] history(FunDoPkt request, int kind) {
+    /** The band's measurement of blood pressure and then of blood oxygen, sent when it ends on the band. */
+    public List<byte[]> measured() {
+        List<byte[]> frames = new ArrayList<>();
+        frames.add(FunDoPkt.newBuilder().setType(0x0A).setSubType(0xB1).setSeq(0).setBroadcast(false)
+                .setPayload(new byte[]{(byte) bloodPressure[0], (byte) bloodPressure[1]}).toBytes());
+        frames.add(FunDoPkt.newBuilder().setType(0x0A).setSubType(0xB2).setSeq(0).setBroadcast(false)
+                .setPayload(new byte[]{(byte) bloodOxygen}).toBytes());
+        return frames;
+    }
+
+    private List<byte[]> history(FunDoPkt request, int kind) {
+        List<byte[]> frames = new ArrayList<>();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         switch (kind) {
             case 1:
                 out.write(day[0]); out.write(day[1]); out.write(day[2]);
                 for (int[] r : sleepRecords) { for (int v : r) out.write(v); }
-                return reply(request, 0xA2, out.toByteArray());
+                frames.add(reply(request, 0xA2, out.toByteArray()));
+                break;
             case 2:
                 for (int[] r : heartRecords) { for (int v : r) out.write(v); }
-                return reply(request, 0xA4, out.toByteArray());
+                frames.add(reply(request, 0xA4, out.toByteArray()));
+                break;
+            case 4:
+                // one frame a sport record (no GPS track), then an empty one: no more records
+                for (int[] r : sportRecords) {
+                    out.reset();
+                    for (int i = 0; i < 7; i++) out.write(r[i]);
+                    for (int i = 7; i < 11; i++) { out.write(r[i] >> 24); out.write(r[i] >> 16); out.write(r[i] >> 8); out.write(r[i]); }
+                    int pad = 49 - out.size();
+                    out.write(new byte[pad], 0, pad);
+                    frames.add(reply(request, 0xA5, out.toByteArray()));
+                }
+                frames.add(reply(request, 0xA5, null));
+                break;
             default:
                 out.write(day[0]); out.write(day[1]); out.write(day[2]); out.write(0);
                 for (int s : hourlySteps) {
                     out.write(s >> 24); out.write(s >> 16); out.write(s >> 8); out.write(s);
                 }
-                return reply(request, 0xA3, out.toByteArray());
+                frames.add(reply(request, 0xA3, out.toByteArray()));
         }
+        return frames;
     }
 
     private byte[] dial(FunDoPkt request, int sub, byte[] p) {

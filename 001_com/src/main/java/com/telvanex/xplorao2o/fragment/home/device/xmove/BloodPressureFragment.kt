@@ -171,9 +171,9 @@ class BloodPressureFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
                         binding.lowSeekBar.progress = intent[1] as Int
                         binding.tvBloodPressureData.text = "${intent[0] as Int}/${intent[1] as Int}"
                         Log.e(TAG, "Blood Pressure ${intent[0]} ${intent[1]}")
-                        // The displayed values are rewritten by fetchDataFromDB from the last
-                        // stored reading of the selected date. The values just received stay on
-                        // screen only when that date has no readings.
+                        // The reading is stored as of now; fetchDataFromDB then shows the last
+                        // stored reading of the selected date.
+                        updateData()
                         fetchDataFromDB()
                         setUpLineChart()
                     }
