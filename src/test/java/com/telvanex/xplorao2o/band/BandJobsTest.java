@@ -331,6 +331,51 @@ public class BandJobsTest {
         assertEquals(NotificationListenerService.InterceptedNotificationCode.WHATSAPP_CODE, link.band.notificationType);
     }
 
+    /** Row i of the notification page's app list, scrolled into view (the list shows few rows at a time). */
+    private View appRow(int i) {
+        RecyclerView list = app.top().requireView().findViewById(R.id.recyclerView);
+        list.scrollToPosition(i);
+        app.idle();
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The rows of the notification page's app list: name, and "+" when its switch is on. */
+    private List<String> appRows() {
+        List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < ((RecyclerView) app.top().requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount(); i++) {
+            View row = appRow(i);
+            rows.add(AppDriver.textOf(row, R.id.appName) + (((CompoundButton) row.findViewById(R.id.enableSwitch)).isChecked() ? "+" : ""));
+        }
+        return rows;
+    }
+
+    @Test
+    public void theNotificationPageListsTheInstalledAppsAndKeepsTheirSwitches() {
+        PackageInfo gmail = new PackageInfo();
+        gmail.packageName = "com.google.android.gm";
+        gmail.applicationInfo = new ApplicationInfo();
+        gmail.applicationInfo.packageName = gmail.packageName;
+        gmail.applicationInfo.enabled = true;
+        shadowOf(context.getPackageManager()).installPackage(gmail);
+        shadowOf(context.getSystemService(android.telecom.TelecomManager.class)).setDefaultDialerPackage("com.android.dialer");
+        org.robolectric.shadows.ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.messaging");
+
+        open("NotificationFragment", "uid", "band-1");
+        // the phone's dialer and messages, then the listed apps installed here, then the rest
+        assertEquals(java.util.Arrays.asList("Phone", "SMS", "Gmail", "Other Apps"), appRows());
+        CompoundButton all = app.top().requireView().findViewById(R.id.swDoNotDistrub);
+        all.setPressed(true);
+        all.performClick();
+        CompoundButton gmailSwitch = appRow(2).findViewById(R.id.enableSwitch);
+        gmailSwitch.setPressed(true);
+        gmailSwitch.performClick();
+
+        // the page opened again shows the switches as they were left
+        open("NotificationFragment", "uid", "band-1");
+        assertTrue(((CompoundButton) app.top().requireView().findViewById(R.id.swDoNotDistrub)).isChecked());
+        assertEquals(java.util.Arrays.asList("Phone", "SMS", "Gmail+", "Other Apps"), appRows());
+    }
+
     /** The band's health pager at one of its pages (0 sports, 1 heart rate, 2 sleep; 0 blood pressure, 1 oxygen). */
     private void openPager(String page, int position) {
         open(page, "uid", "band-1");
