@@ -54,6 +54,12 @@ public final class BandLink {
                 }
             }
         }
+        // and the SDK's shared worker thread, which an earlier test's delayed work may have ended
+        java.lang.reflect.Field shared = OtherThreadHandler.class.getDeclaredField("sharedThread");
+        shared.setAccessible(true);
+        android.os.HandlerThread thread = (android.os.HandlerThread) shared.get(null);
+        if (thread != null) thread.quit();
+        shared.set(null, null);
     }
 
     public BandLink(BluetoothDevice device) {
