@@ -15,20 +15,36 @@ import com.telvanex.xplorao2o.databinding.FragmentChangePasswordBinding;
 import com.telvanex.xplorao2o.databinding.FragmentDeleteAccountBinding;
 import com.telvanex.xplorao2o.databinding.FragmentDeleteAccountCompleteBinding;
 import com.telvanex.xplorao2o.databinding.FragmentLoginBinding;
+import com.telvanex.xplorao2o.databinding.FragmentCodeVerificationBinding;
+import com.telvanex.xplorao2o.databinding.FragmentEditProfileBinding;
 import com.telvanex.xplorao2o.databinding.FragmentMoreBinding;
+import com.telvanex.xplorao2o.databinding.FragmentMoreEmailInfoBinding;
+import com.telvanex.xplorao2o.fragment.home.common.EditProfileFragment;
 import com.telvanex.xplorao2o.fragment.home.more.MoreFragment;
+import com.telvanex.xplorao2o.fragment.home.more.email.ChangeEmailFragment;
+import com.telvanex.xplorao2o.fragment.home.more.email.VerifyEmailFragment;
 import com.telvanex.xplorao2o.fragment.home.more.account.AccountDeleteCompleteFragment;
 import com.telvanex.xplorao2o.fragment.home.more.delete.DeleteAccountFragment;
 import com.telvanex.xplorao2o.fragment.home.more.password.ChangePasswordFragment;
 import com.telvanex.xplorao2o.fragment.home.more.password.PasswordChangedFragment;
+import com.telvanex.xplorao2o.fragment.sign.login.LoginFragment;
 import com.telvanex.xplorao2o.fragment.start.StartFragment;
 import com.telvanex.xplorao2o.start.AppDriver;
+import com.telvanex.xplorao2o.storage.CryptoPrefsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
 
 /** The account jobs of the settings tab, and the stored sign-in a second start of the app uses. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +96,13 @@ public class AccountSettingsJobTest {
             page.xpCurrentPassword.setPassword("Old-secret1");
             page.btnOK.performClick();
             app.waitFor(() -> app.top() instanceof PasswordChangedFragment);
+
+            // the next sign-in takes the new password
+            app.top().requireView().findViewById(R.id.btnOk).performClick();
+            app.idle();
+            logOut(app);
+            app.typeLogin("parent@example.com", "New-secret2");
+            app.waitFor(() -> app.main.isLoginSuccess() && !(app.top() instanceof LoginFragment));
         }
     }
 
@@ -105,12 +128,106 @@ public class AccountSettingsJobTest {
         }
     }
 
+    /** The stored access token has expired by the next start: the stored refresh token gets a new one. */
+    @Test
+    public void secondStartRefreshesAnExpiredToken() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            app.backend.setTokenLifetime(2);
+            app.signIn("parent@example.com", "secret-1");
+            app.backend.setTokenLifetime(86400);
+            CryptoPrefsManager stored = new CryptoPrefsManager(app.main);
+            String expired = stored.getToken();
+            Thread.sleep(3000);
+            MainActivity again = app.startAgain();
+            app.waitFor(() -> again.isLoginSuccess() && !expired.equals(stored.getToken()));
+            app.idle();
+            assertTrue(again.isLoginSuccess());
+        }
+    }
+
     @Test
     public void secondStartSignsInWithTheStoredToken() throws Exception {
         try (AppDriver app = AppDriver.start()) {
             app.signIn("parent@example.com", "secret-1");
             MainActivity again = app.startAgain();
             app.waitFor(again::isLoginSuccess);
+        }
+    }
+
+    @Test
+    public void marketingChoiceIsKeptAndShownAfterSigningInAgain() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            app.signIn("parent@example.com", "secret-1");
+            FragmentMoreBinding tab = settingsTab(app);
+            assertFalse(tab.tbPersonalisetoggle.isChecked());
+            tab.tbPersonalisetoggle.setPressed(true);
+            tab.tbPersonalisetoggle.performClick();
+            app.waitFor(() -> String.valueOf(app.backend.userByEmail("parent@example.com").get("emailConsent")).equals("\"YES\""));
+            logOut(app);
+
+            app.typeLogin("parent@example.com", "secret-1");
+            app.waitFor(() -> app.main.isLoginSuccess() && !(app.top() instanceof LoginFragment));
+            // the tab shows the choice of the user record that the sign-in stores (written in the background)
+            app.waitFor(() -> {
+                app.main.findViewById(R.id.tab_event).performClick();
+                return settingsTab(app).tbPersonalisetoggle.isChecked();
+            });
+        }
+    }
+
+    @Test
+    public void changeEmailWithTheCodeSentToTheNewAddress() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            app.signIn("parent@example.com", "secret-1");
+            settingsTab(app).lvEmail.performClick();
+            app.idle();
+            assertTrue(app.top() instanceof ChangeEmailFragment);
+            FragmentMoreEmailInfoBinding page = FragmentMoreEmailInfoBinding.bind(app.top().requireView());
+            page.xpNewEmail.setEmail("parent.new@example.com");
+            page.btnNext.performClick();
+            app.waitFor(() -> app.top() instanceof VerifyEmailFragment);
+
+            FragmentCodeVerificationBinding verify = FragmentCodeVerificationBinding.bind(app.top().requireView());
+            verify.etPinHidden.setText(app.backend.codeSentTo("parent.new@example.com"));
+            verify.btnNext.performClick();
+            app.waitFor(() -> app.top() == null || app.top() instanceof MoreFragment);
+            assertTrue(app.backend.userByEmail("parent.new@example.com") != null);
+            app.waitFor(() -> settingsTab(app).tvEmail.getText().toString().equals("parent.new@example.com"));
+        }
+    }
+
+    /** Name, nickname and a photo taken with the camera (uploaded to /file) saved on the server. */
+    @Test
+    public void editProfileWithAPhotoFromTheCamera() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            app.signIn("parent@example.com", "secret-1");
+            shadowOf(app.main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+            settingsTab(app).lvMyProfile.performClick();
+            app.idle();
+            assertTrue(app.top() instanceof EditProfileFragment);
+            FragmentEditProfileBinding page = FragmentEditProfileBinding.bind(app.top().requireView());
+
+            page.ivProfile.performClick();
+            app.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.lvCamera).performClick();
+            app.idle();
+            // the camera app writes its picture where the intent's file-provider address points (the app's Pictures)
+            Intent camera = shadowOf(app.main).getNextStartedActivityForResult().intent;
+            Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            java.io.File pictures = app.main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+            try (java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(pictures, output.getPath().replaceFirst("^/pictures/", "")))) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(app.main).receiveResult(camera, Activity.RESULT_OK, null);
+            app.waitFor(() -> app.backend.records("file").size() == 1 && page.btnSave.isEnabled());
+
+            page.xpName.setText("Kim Parent");
+            page.xpNickname.setText("Mom");
+            page.btnSave.performClick();
+            app.waitFor(() -> !(app.top() instanceof EditProfileFragment));
+            com.google.gson.JsonObject me = app.backend.userByEmail("parent@example.com");
+            assertEquals("Kim Parent", me.get("name").getAsString());
+            assertEquals(app.backend.records("file").get(0).get("id"), me.getAsJsonObject("file").get("id"));
         }
     }
 }

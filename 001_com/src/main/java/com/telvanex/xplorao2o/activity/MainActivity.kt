@@ -1959,9 +1959,9 @@ class MainActivity : Hilt_MainActivity() {
             // image taken with the camera
             49377 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    // The resize and notification run on the IO dispatcher, so
-                    // notifyActiveFragment is called off the main thread. Only
-                    // FileNotFoundException is caught inside the coroutine.
+                    // The resize runs on the IO dispatcher; the page is notified on the main
+                    // thread (it shows the picture). Only FileNotFoundException is caught inside
+                    // the coroutine.
                     coroutineScope.launch {
                         try {
                             val originalFile = getPhotoFileUri(fileName)
@@ -1977,7 +1977,7 @@ class MainActivity : Hilt_MainActivity() {
                                 cameraData.setParam("filePath", resizedFile.path)
                                 cameraData.setParam("fileRealPath", resizedFile.absolutePath)
                                 cameraData.setParam("_must", "Y")
-                                notifyActiveFragment(cameraData)
+                                runOnUiThread { notifyActiveFragment(cameraData) }
                             } else {
                                 MainActivity.Log.e("MainActivity", "file is null")
 
