@@ -15,10 +15,12 @@ import com.telvanex.xplorao2o.databinding.FragmentChangePasswordBinding;
 import com.telvanex.xplorao2o.databinding.FragmentDeleteAccountBinding;
 import com.telvanex.xplorao2o.databinding.FragmentDeleteAccountCompleteBinding;
 import com.telvanex.xplorao2o.databinding.FragmentLoginBinding;
+import com.telvanex.xplorao2o.databinding.FragmentChooseAvatarBinding;
 import com.telvanex.xplorao2o.databinding.FragmentCodeVerificationBinding;
 import com.telvanex.xplorao2o.databinding.FragmentEditProfileBinding;
 import com.telvanex.xplorao2o.databinding.FragmentMoreBinding;
 import com.telvanex.xplorao2o.databinding.FragmentMoreEmailInfoBinding;
+import com.telvanex.xplorao2o.fragment.home.common.ChooseAvatarFragment;
 import com.telvanex.xplorao2o.fragment.home.common.EditProfileFragment;
 import com.telvanex.xplorao2o.fragment.home.more.MoreFragment;
 import com.telvanex.xplorao2o.fragment.home.more.email.ChangeEmailFragment;
@@ -196,11 +198,13 @@ public class AccountSettingsJobTest {
         }
     }
 
-    /** Name, nickname and a photo taken with the camera (uploaded to /file) saved on the server. */
+    /** Name, nickname, a photo taken with the camera (uploaded to /file) and an avatar saved on the server. */
     @Test
     public void editProfileWithAPhotoFromTheCamera() throws Exception {
         try (AppDriver app = AppDriver.start()) {
             app.signIn("parent@example.com", "secret-1");
+            app.backend.addAvatar("cat");
+            String bear = app.backend.addAvatar("bear");
             shadowOf(app.main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
             settingsTab(app).lvMyProfile.performClick();
             app.idle();
@@ -221,6 +225,15 @@ public class AccountSettingsJobTest {
             shadowOf(app.main).receiveResult(camera, Activity.RESULT_OK, null);
             app.waitFor(() -> app.backend.records("file").size() == 1 && page.btnSave.isEnabled());
 
+            page.ivAvatar.performClick();
+            app.waitFor(() -> app.top() instanceof ChooseAvatarFragment
+                    && FragmentChooseAvatarBinding.bind(app.top().requireView()).avatarRecyclerView.getChildCount() == 2);
+            FragmentChooseAvatarBinding avatars = FragmentChooseAvatarBinding.bind(app.top().requireView());
+            avatars.avatarRecyclerView.getChildAt(1).performClick();
+            avatars.btnOk.performClick();
+            app.idle();
+            assertTrue(app.top() instanceof EditProfileFragment);
+
             page.xpName.setText("Kim Parent");
             page.xpNickname.setText("Mom");
             page.btnSave.performClick();
@@ -228,6 +241,9 @@ public class AccountSettingsJobTest {
             com.google.gson.JsonObject me = app.backend.userByEmail("parent@example.com");
             assertEquals("Kim Parent", me.get("name").getAsString());
             assertEquals(app.backend.records("file").get(0).get("id"), me.getAsJsonObject("file").get("id"));
+            com.google.gson.JsonObject profile = app.backend.records("campaignuserprofile").get(0);
+            assertEquals("Mom", profile.get("name").getAsString());
+            assertEquals(bear, profile.getAsJsonObject("avatar").get("id").getAsString());
         }
     }
 }

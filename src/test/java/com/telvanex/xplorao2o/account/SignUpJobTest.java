@@ -84,6 +84,7 @@ public class SignUpJobTest {
             smsCode.btnNext.performClick();
             app.waitFor(() -> app.main.isLoginSuccess() && app.top() instanceof SignUpCompleteFragment);
             assertEquals("Kim", app.backend.userByEmail(email).get("name").getAsString());
+            assertEquals("YES", app.backend.userByEmail(email).get("emailConsent").getAsString());
         }
     }
 }
