@@ -167,6 +167,8 @@ public final class AppDriver implements AutoCloseable {
 
     @Override
     public void close() {
+        // the app's screens end with the test: an earlier app's calls would otherwise reach the next test's server (same port)
+        AppStart.closeAll();
         backend.stop();
     }
 }

@@ -127,10 +127,25 @@ public class AppStart {
         return current;
     }
 
+    private static final java.util.List<ActivityController<? extends Activity>> started = new java.util.ArrayList<>();
+
+    /** Closes the activities started so far (as leaving the app does): their view models stop, and their server answers still on the way act on nothing. */
+    public static void closeAll() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // an activity already finished or one whose teardown fails here is left as it is
+            }
+        }
+        started.clear();
+    }
+
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
         // Timers, handlers and background work of the start path: let them run for a few seconds.
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
