@@ -18,6 +18,7 @@ import com.telvanex.xplorao2o.fragment.home.device.xmove.XmoveEnterHealthInfoFra
 import com.telvanex.xplorao2o.fragment.home.device.xmove.XmoveEnterUnitSettingFragment
 import com.telvanex.xplorao2o.fragment.home.device.xmove.XmoveFirmwareUpdateFragment
 import com.telvanex.xplorao2o.model.XPChild
+import com.telvanex.xplorao2o.model.XPWatch
 import com.telvanex.xplorao2o.network.apolllo.ErrorUtil
 import com.telvanex.xplorao2o.queries.watch.RemoveWatchMutation
 import com.telvanex.xplorao2o.queries.watch.SetUserSettingMutation
@@ -116,6 +117,12 @@ class WatchSettingsFragment : Hilt_WatchSettingsFragment() {
         message.setParam("uid", uid)
         // The eSIM manager page acts only in the management story.
         if (id == "EsimManagementFragment") message.setParam("esimStory", ESIMSTORY.management.ordinal)
+        // The information page shows the watch's own QR code and, for an eSIM watch, its EID.
+        if (id == "WatchInformationFragment") {
+            val watch = (activity as MainActivity?)?.getUIObjectWatch(uid) ?: return
+            message.setParam("qrCode", watch.qrCode).setParam("name", watch.name)
+            message.setParam("isESimWatch", watch.groupName in listOf(XPWatch.X6PROE, XPWatch.X6E, XPWatch.X6SE, XPWatch.WATCH_GROUP_TELVANEX_5E))
+        }
         val parent: RasBaseFragmentActivity = (activity as RasBaseFragmentActivity?) ?: return
         parent.postMessage(9904, message, 0)
     }
