@@ -219,7 +219,7 @@ public class AccountSettingsJobTest {
             Intent camera = shadowOf(app.main).getNextStartedActivityForResult().intent;
             Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
             java.io.File pictures = app.main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
-            try (java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(pictures, output.getPath().replaceFirst("^/pictures/", "")))) {
+            try (java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(pictures, output.getPath().replaceFirst("^/camera_pictures/", "")))) {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             shadowOf(app.main).receiveResult(camera, Activity.RESULT_OK, null);
