@@ -23,18 +23,35 @@ import com.telvanex.xplorao2o.service.CKFirebaseMessagingService;
 import com.telvanex.xplorao2o.start.AppDriver;
 import com.telvanex.xpushapi.common.AppUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
 
 /** Push messages from the server reach CKFirebaseMessagingService as Firebase delivers them; what they show and where they lead. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PushJobTest {
+
+    /**
+     * A new process: MainActivity's companion holds this process's AppMain, where the activity keeps its
+     * status (started / stopped) that the push service reads; an earlier test's process kept its own.
+     */
+    @Before
+    public void newProcess() throws Exception {
+        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        Field main = MainActivity.class.getDeclaredField("mMain");
+        unsafe.putObject(unsafe.staticFieldBase(main), unsafe.staticFieldOffset(main), RuntimeEnvironment.getApplication());
+    }
 
     /** The push the server sends when the watch does something (content as the service reads it). */
     private static void push(String msgType, String watch, String guardian) {

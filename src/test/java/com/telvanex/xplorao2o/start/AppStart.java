@@ -89,12 +89,6 @@ public class AppStart {
         com.telvanex.xplorao2o.handler.ApiHandler.getInstance(null).accessToken = "";
         com.telvanex.xplorao2o.handler.ApiHolder.INSTANCE.setIdentifierToken("");
         Application app = RuntimeEnvironment.getApplication();
-        // and MainActivity's companion holds this process's AppMain (where it keeps its activity status for the push service)
-        java.lang.reflect.Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
-        java.lang.reflect.Field main = com.telvanex.xplorao2o.activity.MainActivity.class.getDeclaredField("mMain");
-        unsafe.putObject(unsafe.staticFieldBase(main), unsafe.staticFieldOffset(main), app);
         // Android creates the manifest's content providers at start; here the host does it for Firebase's.
         if (FirebaseApp.getApps(app).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
