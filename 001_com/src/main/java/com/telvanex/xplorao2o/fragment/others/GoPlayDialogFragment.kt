@@ -61,7 +61,8 @@ class GoPlayDialogFragment : Hilt_GoPlayDialogFragment() {
             return f
         }
 
-        private fun onPremiumClick(fragment: GoPlayDialogFragment, v: View?) {
+        @JvmStatic
+        fun onPremiumClick(fragment: GoPlayDialogFragment, v: View?) {
             fragment.sendMenuClick("cancel")
 
             // Any exception while building or launching the web view intent is swallowed, so a
@@ -98,7 +99,8 @@ class GoPlayDialogFragment : Hilt_GoPlayDialogFragment() {
             }
         }
 
-        private fun onDoNotShowClick(fragment: GoPlayDialogFragment, v: View?) {
+        @JvmStatic
+        fun onDoNotShowClick(fragment: GoPlayDialogFragment, v: View?) {
             fragment.sendMenuClick("cancel")
 
             // Records the current promo value so this specific promo can be suppressed; other
@@ -108,7 +110,8 @@ class GoPlayDialogFragment : Hilt_GoPlayDialogFragment() {
             fragment.logEvent("android_go_play_do_not_show")
         }
 
-        private fun onCloseClick(fragment: GoPlayDialogFragment, v: View) {
+        @JvmStatic
+        fun onCloseClick(fragment: GoPlayDialogFragment, v: View) {
             fragment.sendMenuClick("cancel")
 
             fragment.logEvent("android_go_play_close")
