@@ -244,6 +244,11 @@ public class AccountSettingsJobTest {
             com.google.gson.JsonObject profile = app.backend.records("campaignuserprofile").get(0);
             assertEquals("Mom", profile.get("name").getAsString());
             assertEquals(bear, profile.getAsJsonObject("avatar").get("id").getAsString());
+        } finally {
+            // the file provider keeps its folders per process: this test's data folder is gone with it
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
         }
     }
 }
