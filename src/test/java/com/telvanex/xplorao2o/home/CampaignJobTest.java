@@ -58,7 +58,7 @@ public class CampaignJobTest {
     public void theJoinedCampaignIsListedOnTheJoinedCampaignsPage() throws Exception {
         try (AppDriver app = AppDriver.start()) {
             String me = app.backend.addUser("parent@example.com", "82", "1012345678", AppUtil.getMD5("secret-1"));
-            app.backend.addWatch(me, "359000000000001", "Mia", "82", "1098765432", "XPLORA_X6");
+            app.backend.addWatch(me, "359000000000001", "Mia", "82", "1098765432", "X6");
             app.backend.addCampaignUserProfile(me, "Dad", "MALE", "80", "180");
             String cid = app.backend.addCampaign("walk-month", "Walk month");
             app.typeLogin("parent@example.com", "secret-1");

@@ -111,7 +111,7 @@ public class HomeTabsJobTest {
     public void aBadgeOfTheFamilyTabOpensItsStepRankPage() throws Exception {
         try (AppDriver app = AppDriver.start()) {
             String guardian = app.backend.addUser("parent@example.com", "82", "1012345678", AppUtil.getMD5("secret-1"));
-            String ward = app.backend.addWatch(guardian, "359000000000001", "Mia", "82", "1098765432", "XPLORA_X6");
+            String ward = app.backend.addWatch(guardian, "359000000000001", "Mia", "82", "1098765432", "X6");
             app.backend.setTotalStep(ward, 120000);
             signInAs(app, "parent@example.com", "secret-1");
 

@@ -74,8 +74,6 @@ public final class AppDriver implements AutoCloseable {
         FragmentLoginBinding binding = FragmentLoginBinding.bind(login.requireView());
         binding.xpEmail.setText(email);
         binding.xpPassword.setPassword(password);
-        // an earlier test's activity, still running on a thread of this JVM, may have left its token in the client singleton
-        com.telvanex.xplorao2o.handler.GraphQLHandler.Companion.getInstance().setAccessToken("");
         binding.btnNext.performClick();
         return login;
     }
