@@ -164,6 +164,7 @@ public class AccountSettingsJobTest {
             assertFalse(tab.tbPersonalisetoggle.isChecked());
             tab.tbPersonalisetoggle.setPressed(true);
             tab.tbPersonalisetoggle.performClick();
+            tab.tbPersonalisetoggle.setPressed(false);
             app.waitFor(() -> String.valueOf(app.backend.userByEmail("parent@example.com").get("emailConsent")).equals("\"YES\""));
             logOut(app);
 
