@@ -55,6 +55,7 @@ public final class EuiccChip {
     public byte[] receive(byte[] chunk) {
         byte cmd = chunk[0];
         if (cmd == 0x71) return outgoing.poll();
+        outgoing.clear(); // a new command: what was left unread of an earlier reply is dropped
         incoming.write(chunk, 2, chunk.length - 2);
         if ((chunk[1] & 0x80) == 0) return new byte[]{cmd, (byte) 0x80};
         byte[] data = incoming.toByteArray();

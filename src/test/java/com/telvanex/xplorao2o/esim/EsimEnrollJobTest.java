@@ -112,6 +112,9 @@ public class EsimEnrollJobTest {
             app.waitFor(() -> app.top() instanceof EnrollBLEInstallFragment
                     && app.top().requireView().findViewById(R.id.btnContinue).isShown());
             app.top().requireView().findViewById(R.id.btnContinue).performClick();
+            // an X6E watch: the process-notification page looks for the watch again after a minute, then the new-SIM page
+            app.waitFor(() -> app.top() instanceof ESIMProcessNotificationFragment);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
             app.waitFor(() -> app.top() instanceof EnrollNewSIMCardFragment);
             assertEquals("8947000000000000021F", chip.profiles.get(0).get("iccid").getAsString());
             assertEquals(1, chip.profiles.get(0).get("status").getAsInt());

@@ -1579,7 +1579,7 @@ public class LpaManager {
 
         byte[] currentCommand = commandQueue.poll();
         if (currentCommand != null) {
-            if (eventListener.get() != null) {
+            if (eventListener != null && eventListener.get() != null) { // a task that ends after release() sends nothing
                 handler.post(() -> dispatchCommandReady(currentCommand));
             }
         } else {
