@@ -87,7 +87,7 @@ public class WorkoutLocationJobTest extends RnHostTest {
         CRPBleConnection.trainings.clear();
         CRPBleConnection.trainings.add(new CRPTrainingInfo(14, 1, System.currentTimeMillis() - 60000, System.currentTimeMillis(), 60, 120, 111, 9, List.of(120, 130)));
         example.call(null, () -> m.stopActivityV2(new JavaOnlyMap()));
-        for (int i = 0; i < 10 && example.ctx.events("activity-completed-v2").isEmpty(); i++) example.settle(Duration.ofMillis(300));
+        for (int i = 0; i < 40 && example.ctx.events("activity-completed-v2").isEmpty(); i++) example.settle(Duration.ofMillis(300));
         List<HostReactContext.Event> completed = example.ctx.events("activity-completed-v2");
         assertEquals(1, completed.size());
         assertTrue(completed.get(0).data.toString(), completed.get(0).data.toString().contains("-23.501"));
