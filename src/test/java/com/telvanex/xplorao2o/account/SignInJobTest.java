@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telvanex.xplorao2o.R;
 import com.telvanex.xplorao2o.databinding.FragmentLoginBinding;
 import com.telvanex.xplorao2o.fragment.sign.login.LoginFragment;
@@ -36,6 +40,24 @@ public class SignInJobTest {
             app.idle();
             FragmentLoginBinding login = FragmentLoginBinding.bind(app.top().requireView());
             login.tabLayout.getTabAt(1).select();
+            // the country code opens Select country, which lists the countries; South Korea's row sets +82
+            login.xpPhoneNumber.findViewById(R.id.lvCountry).performClick();
+            app.idle();
+            RecyclerView countries = app.top().requireView().findViewById(R.id.countryRecyclerView);
+            RecyclerView.Adapter<RecyclerView.ViewHolder> rows = countries.getAdapter();
+            assertTrue(rows.getItemCount() > 200);
+            int korea = -1;
+            for (int i = 0; i < rows.getItemCount() && korea < 0; i++) {
+                RecyclerView.ViewHolder row = rows.createViewHolder(countries, rows.getItemViewType(i));
+                rows.bindViewHolder(row, i);
+                if (AppDriver.texts(row.itemView).contains("South Korea (+82)")) korea = i;
+            }
+            countries.scrollToPosition(korea);
+            countries.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            countries.layout(0, 0, 480, 800);
+            countries.findViewHolderForAdapterPosition(korea).itemView.performClick();
+            app.waitFor(() -> app.top() instanceof LoginFragment);
+            assertEquals("+82", login.xpPhoneNumber.getCountry());
             login.xpPhoneNumber.setPhoneNum("1012345678");
             login.xpPassword.setPassword("secret-1");
             login.btnNext.performClick();

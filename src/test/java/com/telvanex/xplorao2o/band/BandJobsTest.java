@@ -157,7 +157,7 @@ public class BandJobsTest {
         paired();
         open("XmoveEnterHealthInfoFragment", "isFirstTime", "true");
         View page = app.top().requireView();
-        page.findViewById(R.id.rbFemale).performClick();
+        page.findViewById(R.id.rbMale).performClick();
         View dialog = clickAndGetDialog(page.findViewById(R.id.etHeight));
         ((WheelPicker) dialog.findViewById(R.id.heightPicker)).scrollToValue("150");
         dialog.findViewById(R.id.btnDone).performClick();
@@ -174,8 +174,8 @@ public class BandJobsTest {
 
         page.findViewById(R.id.btnGetStarted).performClick();
         app.waitFor(() -> link.band.settingsBlock[33 + 2] != 0);
-        // sex, age, height, weight as the band keeps them
-        assertEquals(0, link.band.settingsBlock[33]);
+        // sex (male), age, height, weight as the band keeps them
+        assertEquals(1, link.band.settingsBlock[33]);
         assertEquals(150, link.band.settingsBlock[35] & 0xFF);
         assertEquals(42, link.band.settingsBlock[36] & 0xFF);
     }

@@ -97,7 +97,7 @@ public class PushJobTest {
             push("leave", watch, guardian);
             Notification leave = shadowOf(notifications(app)).getAllNotifications().get(0);
             assertEquals("Mia", leave.extras.getString(Notification.EXTRA_TITLE));
-            assertEquals(app.main.getString(R.string.common_szone_leave, "Mia"), leave.extras.getString(Notification.EXTRA_TEXT));
+            assertEquals("Mia left a safe zone", leave.extras.getString(Notification.EXTRA_TEXT));
             deliverToMain(app, shadowOf(app.main.getApplication()).getNextStartedActivity());
 
             // SOS: the alarm asks to call the child
@@ -105,7 +105,7 @@ public class PushJobTest {
             deliverToMain(app, shadowOf(app.main.getApplication()).getNextStartedActivity());
             String sos = AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
             assertTrue(sos, sos.contains(app.main.getString(R.string.common_sos_alert_title)));
-            assertTrue(sos, sos.contains(app.main.getString(R.string.common_sos_alert_message, "Mia")));
+            assertTrue(sos, sos.contains("Mia sent an SOS alert"));
         }
     }
 
@@ -123,7 +123,7 @@ public class PushJobTest {
             push("power_off", watch, guardian);
             Notification shown = shadowOf(notifications(app)).getAllNotifications().get(0);
             assertEquals("Mia", shown.extras.getString(Notification.EXTRA_TITLE));
-            assertEquals(app.main.getString(R.string.common_watch_power_off_noti, "Mia"), shown.extras.getString(Notification.EXTRA_TEXT));
+            assertEquals("Mia's watch was turned off", shown.extras.getString(Notification.EXTRA_TEXT));
 
             // the user taps it: Android brings the app back with the notification's intent
             shown.contentIntent.send();

@@ -111,6 +111,8 @@ public class EsimEnrollJobTest {
             scanned(app, ESIMQRCodeScanActivity.class, "LPA:1$smdp.example.com$MATCH-0001");
             app.waitFor(() -> app.top() instanceof EnrollBLEInstallFragment
                     && app.top().requireView().findViewById(R.id.btnContinue).isShown());
+            String consent = AppDriver.textOf(app.top().requireView(), R.id.tveSimDetails);
+            assertTrue(consent, consent.contains("Telco"));
             app.top().requireView().findViewById(R.id.btnContinue).performClick();
             // an X6E watch: the process-notification page looks for the watch again after a minute, then the new-SIM page
             app.waitFor(() -> app.top() instanceof ESIMProcessNotificationFragment);

@@ -89,10 +89,11 @@ public class ContentPagesJobTest {
         try (AppDriver app = AppDriver.start()) {
             app.signIn("parent@example.com", "secret-1");
             String[][] pages = {
-                    {"faq_page-view", app.main.getString(R.string.common_url_faq_us_url)},
-                    {"terms-view", app.main.getString(R.string.common_url_service_term_us)},
-                    {"privacy-policy-view", app.main.getString(R.string.common_url_privacy_policy_us)},
-                    {"customer-service-view", app.main.getString(R.string.common_url_customer_service_us)}};
+                    {"faq_page-view", "https://start.telvanex.com/us/faq"},
+                    {"terms-view", "https://start.telvanex.com/us/terms"},
+                    {"privacy-policy-view", "https://start.telvanex.com/us/privacy"},
+                    {"customer-service-view", "https://start.telvanex.com/us/customer-service"},
+                    {"privacy-policy-watch", "https://start.telvanex.com/privacy/watch"}};
             for (String[] page : pages) {
                 app.menuClick(page[0]);
                 Intent started = Shadows.shadowOf(app.main).getNextStartedActivity();

@@ -87,6 +87,7 @@ public class LocationJobsTest {
             MapBoxFragment map = openMap(app, signInWithWatch(app));
             FragmentMapBoxBinding b = map.getBinding();
             assertEquals("1 Park Road, Springfield", b.lvMapLocation.tvLocation.getText().toString());
+            assertEquals("Accuracy 30 m", b.lvMapLocation.tvLocationAccuracy.getText().toString());
             Point center = b.mapView.getMapboxMap().getCameraState().getCenter();
             assertEquals(PARK_LAT, center.latitude(), 1e-9);
             assertEquals(PARK_LNG, center.longitude(), 1e-9);
@@ -102,6 +103,8 @@ public class LocationJobsTest {
             MapView mapView = map.getBinding().mapView;
             map.getBinding().rbHistory.performClick();
             app.waitFor(() -> hasMarkerAt(mapView, SCHOOL_LAT + 0.001, SCHOOL_LNG));
+            assertEquals(new java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.US).format(new java.util.Date()),
+                    map.getBinding().tvRight.getText().toString());
             assertFalse(hasMarkerAt(mapView, SCHOOL_LAT, SCHOOL_LNG));
         }
     }

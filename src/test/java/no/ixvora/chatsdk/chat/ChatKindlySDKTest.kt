@@ -2,6 +2,8 @@ package no.ixvora.chatsdk.chat
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
@@ -29,12 +31,7 @@ import kotlinx.coroutines.CompletableDeferred
 import no.ixvora.chatsdk.chat.core.MyIsolatedKoinContext
 import no.ixvora.chatsdk.chat.presentation.ChatSDKActivity
 import no.ixvora.chatsdk.chat.presentation.chat.ChatViewModel
-import no.ixvora.chatsdk.chat.presentation.downloadscreen.DownloadConversationUI
-import no.ixvora.chatsdk.chat.presentation.downloadscreen.DownloadConversationViewModel
 import no.ixvora.chatsdk.chat.presentation.language.LanguageViewModel
-import no.ixvora.chatsdk.chat.presentation.settings.SettingViewModel
-import no.ixvora.chatsdk.chat.presentation.settings.SettingsUiState
-import no.ixvora.chatsdk.chat.sdk.data.entity.Format
 import no.ixvora.chatsdk.chat.sdk.data.api.AuthGenerator
 import no.ixvora.chatsdk.chat.sdk.data.core.Session
 import no.ixvora.chatsdk.chat.sdk.domain.KindlyConnectionState
@@ -82,6 +79,8 @@ class ChatKindlySDKTest {
             dialogues["hours"] = ChatBotServer.Dialogue("hours").trigger("open").reply("en", "We are open 9 to 17.")
             dialogues["menu"] = ChatBotServer.Dialogue("menu").trigger("menu").reply("en", "What do you need?")
                 .button("dialogue_trigger", "Opening hours", "hours")
+            texts["download_button"] = mapOf("en" to "Download chat log", "nb" to "Last ned chatlogg")
+            texts["chat_deleted_text"] = mapOf("en" to "Your chat log is deleted.", "nb" to "Chatloggen er slettet.")
             start()
         }
         System.setProperty(ChatServiceSettings.KEY_SERVER_PORT, server.restPort().toString())
@@ -195,23 +194,29 @@ class ChatKindlySDKTest {
     }
 
     @Test
-    fun chatLogIsExportedThenDeleted() {
+    fun chatLogIsExportedThenDeletedFromTheSettingsPage() {
         openChat()
         typeAndSend("When are you open?")
         waitForText("We are open 9 to 17.")
 
-        val download = MyIsolatedKoinContext.koin.get<DownloadConversationViewModel>()
-        download.downloadConversation(Format.json)
-        waitFor("export") { download.stateFlow.value is DownloadConversationUI.LoadedState }
-        assertTrue((download.stateFlow.value as DownloadConversationUI.LoadedState).content.contains("When are you open?"))
+        // the top bar's menu → "Chat settings" → the download page, with the service's texts
+        val menu = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+            .filter { it.boundsInRoot.top < 100f }.maxByOrNull { it.boundsInRoot.left }!!
+        menu.config[SemanticsActions.OnClick].action!!.invoke()
+        click("Chat settings")
+        click("Download chat log")
+        waitForText("Download chat log (HTML)")
+        click("Download chat log (JSON)")
+        waitFor("export shared") { shadowOf(controller!!.get()).peekNextStartedActivity() != null }
         val chooser = shadowOf(controller!!.get()).nextStartedActivity
         val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("We are open 9 to 17."))
 
-        val settings = MyIsolatedKoinContext.koin.get<SettingViewModel>()
-        settings.deleteLogs()
-        waitFor("delete") { settings.settingsData.value is SettingsUiState.DeleteChatLogState }
-        assertTrue(server.chats.values.single().messages.isEmpty())
+        // back on the settings page: deleting the log shows the service's words for it
+        controller!!.get().onBackPressedDispatcher.onBackPressed()
+        click("Delete chat log")
+        waitFor("delete toast") { ShadowToast.getTextOfLatestToast() == "Your chat log is deleted." }
+        assertTrue(server.chats.values.single().messages.none { it["message"].asString == "When are you open?" })
     }
 
     @Test
@@ -266,13 +271,23 @@ class ChatKindlySDKTest {
         waitForText("Hello, how can I help?")
     }
 
-    private fun root(): SemanticsNode {
-        val content = controller!!.get().findViewById<ViewGroup>(android.R.id.content)!!
-        val compose = content.getChildAt(0) as ComposeView
-        return (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-    }
+    private fun nodes(): List<SemanticsNode> = windows().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 
-    private fun nodes(node: SemanticsNode = root()): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** The compose roots of the activity's window and of the popups open over it. */
+    private fun windows(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun find(v: android.view.View): List<ViewRootForTest> = when {
+            v is ViewRootForTest -> listOf(v)
+            v is ViewGroup -> (0 until v.childCount).flatMap { find(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun activity(c: Context): Context = if (c is ContextWrapper && c !is Activity) activity(c.baseContext) else c
+        return views.filterIsInstance<android.view.View>().flatMap { find(it) }.filter { activity(it.view.context) === controller!!.get() }
+    }
 
     private fun texts(): List<String> =
         nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
