@@ -1,5 +1,6 @@
 package com.belbedor.bluetooth;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,23 +15,30 @@ import com.reactlibrary.example.Example;
 import com.reactlibrary.example.HostReactContext;
 import com.reactlibrary.example.RecordingPromise;
 import com.reactlibrary.example.RnHostTest;
+import com.sun.net.httpserver.HttpServer;
+import com.yc.utesdk.ble.open.DeviceMode;
 import com.yc.utesdk.ble.open.UteBleClient;
 import com.yc.utesdk.ble.open.UteBleConnection;
 import com.yc.utesdk.scan.UteScanDevice;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The BELBEDOR family through the example after initUTERTSDK, the watch being the com.yc.utesdk stand-in. */
 public class BELBEDORJobsTest extends RnHostTest {
     private static final String WATCH = "B0:11:22:33:44:55";
 
-    @Test
-    public void aFoundAndPairedWatchShowsTheNotificationsOfEnabledAppsUnderItsWatchType() throws Exception {
+    /** initUTERTSDK, then the watch in range found and paired. */
+    private static Example pairedWatch() throws Exception {
         Example example = new Example(new PrintStream(OutputStream.nullOutputStream()));
         example.start();
         RNTechnosWareCoreModule m = example.module;
@@ -38,7 +46,6 @@ public class BELBEDORJobsTest extends RnHostTest {
         shadowOf(watch).setName("Life_ultra");
         UteBleClient.watchesInRange.clear();
         UteBleClient.watchesInRange.add(new UteScanDevice(watch, -55));
-        UteBleConnection.notifications.clear();
 
         RecordingPromise init = new RecordingPromise();
         example.call(null, () -> m.initUTERTSDK(init));
@@ -46,17 +53,58 @@ public class BELBEDORJobsTest extends RnHostTest {
         example.settle(Duration.ofSeconds(10));
         example.call(null, () -> m.pairDevice(WATCH, "Ultra"));
         example.settle(Duration.ofSeconds(4));
+        assertTrue(init.resolved);
+        return example;
+    }
+
+    @Test
+    public void aFoundAndPairedWatchShowsTheNotificationsOfEnabledAppsUnderItsWatchType() throws Exception {
+        UteBleConnection.notifications.clear();
+        Example example = pairedWatch();
+        RNTechnosWareCoreModule m = example.module;
         RecordingPromise config = new RecordingPromise();
         example.call(null, () -> m.manageNotifications(JavaOnlyMap.of("WhatsApp", true, "Instagram", false), false, config));
         example.postNotification("com.whatsapp", "Ana", "Chego as 8");
         example.postNotification("com.instagram.android", "Novo seguidor", "Bia segue voce");
         example.settle(Duration.ofSeconds(1));
 
-        assertTrue(init.resolved && config.resolved);
+        assertTrue(config.resolved);
         List<HostReactContext.Event> found = example.ctx.events("scanned-device");
         assertEquals(WATCH, ((ReadableMap) found.get(0).data).getString("deviceId"));
         List<HostReactContext.Event> states = example.ctx.events("connect-state-changed");
         assertEquals(2, ((ReadableMap) states.get(states.size() - 1).data).getInt("state"));
         assertEquals(List.of("7:Ana:Chego as 8"), UteBleConnection.notifications);
+    }
+
+    @Test
+    public void aGalleryFaceIsDownloadedSentAndShownOnTheWatch() throws Exception {
+        byte[] face = "gallery face file".getBytes(StandardCharsets.UTF_8);
+        HttpServer gallery = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gallery.createContext("/faces/ocean.bin", exchange -> {
+            exchange.sendResponseHeaders(200, face.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(face);
+            }
+        });
+        gallery.start();
+        DeviceMode.functions[3] |= 256;
+        try {
+            Example example = pairedWatch();
+            String url = "http://127.0.0.1:" + gallery.getAddress().getPort() + "/faces/ocean.bin";
+            example.call(null, () -> example.module.changeWatchFace(JavaOnlyMap.of("imageUrl", url, "fileName", "ocean.bin")));
+            List<Integer> statuses = new ArrayList<>();
+            for (int i = 0; i < 50 && !statuses.contains(2) && !statuses.contains(-1); i++) {
+                example.settle(Duration.ofMillis(100));
+                statuses.clear();
+                for (HostReactContext.Event e : example.ctx.events("face-info")) statuses.add(((ReadableMap) e.data).getInt("status"));
+            }
+            assertEquals(1, (int) statuses.get(0));
+            assertEquals(2, (int) statuses.get(statuses.size() - 1));
+            assertTrue(statuses.toString(), statuses.contains(4));
+            assertArrayEquals(face, Files.readAllBytes(new File(UteBleConnection.watchFaceFile).toPath()));
+        } finally {
+            DeviceMode.functions[3] &= ~256;
+            gallery.stop(0);
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.reactlibrary.RNTechnosWareCoreModule;
@@ -36,35 +37,60 @@ public class UTEJobsTest extends RnHostTest {
         return (int) day.atTime(hour, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
-    @Test
-    public void lastNightsSleepIsSyncedIntoTheDatabaseAndSentToTheApp() throws Exception {
+    /** initUTESDK, then the watch paired: its BLE link, then the phone's headset and A2DP links to it. */
+    private static Example pairedWatch() throws Exception {
         Example example = new Example(new PrintStream(OutputStream.nullOutputStream()));
         example.start();
-        RNTechnosWareCoreModule m = example.module;
+        // the phone's Bluetooth on: its headset and A2DP services answer a proxy request only then
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BluetoothDevice watch = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(WATCH);
         shadowOf(watch).setName("A21-0C5");
         UteBleClient.watchesInRange.clear();
         UteBleClient.watchesInRange.add(new UteScanDevice(watch, -50));
+
+        RecordingPromise init = new RecordingPromise();
+        example.call(null, () -> example.module.initUTESDK(init));
+        example.call(null, () -> example.module.pairDevice(WATCH, "A21-0C5"));
+        example.settle(Duration.ofSeconds(4));
+        assertTrue(init.resolved);
+        List<HostReactContext.Event> states = example.ctx.events("connect-state-changed");
+        assertEquals(2, ((ReadableMap) states.get(states.size() - 1).data).getInt("state"));
+        return example;
+    }
+
+    @Test
+    public void lastNightsSleepIsSyncedIntoTheDatabaseAndSentToTheApp() throws Exception {
         LocalDate today = LocalDate.now();
         UteBleConnection.sleeps.clear();
         UteBleConnection.sleeps.add(new SleepData(at(today.minusDays(2), 23), at(today.minusDays(1), 1), 2));
         UteBleConnection.sleeps.add(new SleepData(at(today.minusDays(1), 1), at(today.minusDays(1), 2), 1));
+        Example example = pairedWatch();
+        RNTechnosWareCoreModule m = example.module;
 
-        RecordingPromise init = new RecordingPromise();
-        example.call(null, () -> m.initUTESDK(init));
-        example.call(null, () -> m.pairDevice(WATCH, "A21-0C5"));
-        example.settle(Duration.ofSeconds(4));
         example.call(null, m::syncDataHistory);
         example.settle(Duration.ofSeconds(2));
         Thread.sleep(1500);
         example.idle(Duration.ofMillis(100));
         example.call(null, m::getHistorySleep);
 
-        assertTrue(init.resolved);
         assertEquals(1, example.ctx.events("sync-finished").size());
         List<HostReactContext.Event> sleep = example.ctx.events("history-sleep");
         ReadableArray nights = ((ReadableMap) sleep.get(0).data).getArray("historysleep");
         assertEquals(1, nights.size());
         assertEquals(180, nights.getMap(0).getInt("totalSleepMinutes"));
+    }
+
+    @Test
+    public void aWorkoutStartsWhenTheWatchReportsItBeganAndEndsWithItsTotals() throws Exception {
+        Example example = pairedWatch();
+        RNTechnosWareCoreModule m = example.module;
+        example.call(null, () -> m.startActivityByTypeV2(JavaOnlyMap.of("type", 1, "locationEnabled", false)));
+        for (int i = 0; i < 20 && example.ctx.events("activity-started-v2").isEmpty(); i++) example.settle(Duration.ofMillis(100));
+        assertEquals(1, UteBleConnection.deviceOperator.getOperatorType());
+        assertEquals(1, example.ctx.events("activity-started-v2").size());
+
+        example.call(null, () -> m.stopActivityV2(new JavaOnlyMap()));
+        assertEquals(1, example.ctx.events("activity-completed-v2").size());
+        assertEquals(4, UteBleConnection.deviceOperator.getOperatorType());
     }
 }

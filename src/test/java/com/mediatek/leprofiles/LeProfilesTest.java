@@ -16,16 +16,13 @@ import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
-import android.view.KeyEvent;
 
 import com.mediatek.ctrl.music.RemoteMusicController;
 import com.mediatek.leprofiles.fmppxp.FmpGattServerProxy;
-import com.mediatek.wearable.WearableManager;
 
 import java.util.Calendar;
 import java.util.List;
@@ -177,17 +174,5 @@ public class LeProfilesTest {
         ShadowLooper.idleMainLooper();
         assertFalse(shadowOf(vibrator).isVibrating());
         assertEquals(1, PxpFmStatusRegister.getInstance().getFindMeStatus());
-    }
-
-    @Test
-    public void remoteMusicCommandsReachThePlayer() {
-        WearableManager.getInstance().addController(RemoteMusicController.getInstance(app));
-        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        shadowOf(audio).clearDispatchedMediaKeyEvents();
-        WearableManager.getInstance().receive(9, "mtk_kct mtk_msctrl 0 1 8".getBytes());
-        List<KeyEvent> events = shadowOf(audio).getDispatchedMediaKeyEvents();
-        assertEquals(2, events.size());
-        assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, events.get(0).getKeyCode());
-        WearableManager.getInstance().removeController(RemoteMusicController.getInstance(app));
     }
 }

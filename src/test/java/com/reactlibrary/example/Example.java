@@ -26,6 +26,7 @@ import com.reactlibrary.RNTechnosWareCorePackage;
 import com.reactlibrary.mainServiceManager.TechnosForegroundService;
 import com.reactlibrary.notificationmanager.NotificationListener;
 import com.valbelia.bluetooth.KCTBluetoothService;
+import com.valbelia.bluetooth.KCTNotificationListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +53,7 @@ public final class Example {
     public TechnosForegroundService service;
     private HandlerThread nativeModules;
     private NotificationListener listener;
+    private KCTNotificationListener bandListener;
 
     public Example(PrintStream out) {
         this.out = out;
@@ -132,13 +134,16 @@ public final class Example {
         }
     }
 
-    /** Android hands a notification posted on the phone to the library's notification listener. */
+    /** Android hands a notification posted on the phone to the library's notification listeners (the watches' and the KCT band's). */
     public void postNotification(String packageName, String title, String text) {
         if (listener == null) listener = Robolectric.buildService(NotificationListener.class).create().get();
+        if (bandListener == null) bandListener = Robolectric.buildService(KCTNotificationListener.class).create().get();
         Notification notification = new Notification.Builder(app, "messages")
                 .setContentTitle(title).setContentText(text).setSmallIcon(android.R.drawable.ic_dialog_info).build();
-        listener.onNotificationPosted(new StatusBarNotification(packageName, packageName, 1, null, 0, 0, notification,
-                android.os.Process.myUserHandle(), null, System.currentTimeMillis()));
+        StatusBarNotification posted = new StatusBarNotification(packageName, packageName, 1, null, 0, 0, notification,
+                android.os.Process.myUserHandle(), null, System.currentTimeMillis());
+        listener.onNotificationPosted(posted);
+        bandListener.onNotificationPosted(posted);
     }
 
     public void printEvents() {

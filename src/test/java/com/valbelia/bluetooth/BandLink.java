@@ -33,7 +33,7 @@ public final class BandLink {
     /**
      * Undoes the SDK manager's start: the singleton outlives a test's Application, so a helper that an earlier
      * test's application built (its receivers gone with it) is dropped rather than released; the profile
-     * singletons, which outlive it too, are dropped.
+     * and music controller singletons, which outlive it too, are dropped.
      */
     public static void stopManager(android.content.Context app) throws Exception {
         KCTBluetoothManager manager = KCTBluetoothManager.getInstance();
@@ -45,8 +45,11 @@ public final class BandLink {
             java.lang.reflect.Field helper = KCTBluetoothManager.class.getDeclaredField("helper");
             helper.setAccessible(true);
             helper.set(manager, null);
+            // with the controllers it added to the wearable link
+            com.mediatek.wearable.WearableManager.getInstance().destroy();
         }
-        for (Class<?> c : new Class<?>[]{LocalBluetoothLEManager.class, CountryCodeClickListener.class}) {
+        for (Class<?> c : new Class<?>[]{LocalBluetoothLEManager.class, CountryCodeClickListener.class,
+                com.mediatek.ctrl.music.RemoteMusicController.class}) {
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
                     f.setAccessible(true);

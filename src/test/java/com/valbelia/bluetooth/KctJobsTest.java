@@ -12,8 +12,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.AudioManager;
+import android.view.KeyEvent;
 
 import com.mediatek.leprofiles.LocalBluetoothLEManager;
+import com.mediatek.wearable.WearableManager;
 import com.valbelia.bluetooth.bean.BluetoothLeDevice;
 import com.valbelia.bluetooth.bean.CustomClockDialCompatInfo;
 import com.valbelia.bluetooth.callback.ClockDialPushCallback;
@@ -328,5 +331,26 @@ public class KctJobsTest {
         int sent = link.band.received.size();
         assertFalse(manager.sendCommand_a2d(BLEBluetoothManager.BLE_COMMAND_a2d_getFirmwareData_pack()));
         assertEquals(sent, link.band.received.size());
+    }
+
+    @Test
+    public void aLongMessageGoesInUtf8ToABandThatTakesThem() throws Exception {
+        connect();
+        // the band's link facts, asked for on connecting
+        BandLink.await(manager::supportLongMessagePush);
+        manager.sendNotification(null, "com.whatsapp", "Ana", "Chego às 8 — até já", null);
+        BandLink.await(() -> link.band.notificationText != null);
+        assertEquals("Ana: Chego às 8 — até já", link.band.notificationText);
+    }
+
+    @Test
+    public void theBandsMusicKeysReachThePlayer() {
+        AudioManager audio = (AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE);
+        shadowOf(audio).clearDispatchedMediaKeyEvents();
+        // the band's "next" key, to the SDK's music controller
+        WearableManager.getInstance().receive(9, "mtk_msctrl msctrl_apk 0 1 8".getBytes());
+        List<KeyEvent> keys = shadowOf(audio).getDispatchedMediaKeyEvents();
+        assertEquals(2, keys.size());
+        assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, keys.get(0).getKeyCode());
     }
 }

@@ -14,6 +14,7 @@ import com.reactlibrary.example.Example;
 import com.reactlibrary.example.HostReactContext;
 import com.reactlibrary.example.RecordingPromise;
 import com.reactlibrary.example.RnHostTest;
+import com.valbelia.bluetooth.BandLink;
 import com.valbelia.bluetooth.BtHelper;
 import com.valbelia.bluetooth.KCTBluetoothManager;
 import com.valbelia.bluetooth.KCTService;
@@ -83,5 +84,62 @@ public class KCTFamilyJobsTest extends RnHostTest {
         assertEquals("11:22:33:44:55:70", found.getString("deviceId"));
         assertEquals(2, ((ReadableMap) last(example, "connect-state-changed")).getInt("state"));
         assertEquals("3.1.4", ((ReadableMap) last(example, "firmware-info")).getString("version"));
+    }
+
+    /** initL5SDK, then the band (the stand-in behind Robolectric's GATT link) paired as the app pairs it. */
+    private static BandLink pairedBand(Example example) throws Exception {
+        // MainApplication started the band SDK before Bluetooth was granted: started over, its band service bound anew
+        BandLink.stopManager(example.app);
+        KCTService.mService = null;
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BandLink link = new BandLink(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("11:22:33:44:55:71"));
+        example.start();
+        RecordingPromise init = new RecordingPromise();
+        example.call(null, () -> example.module.initL5SDK(init));
+        example.call(null, () -> example.module.pairDeviceWithOrigin("11:22:33:44:55:71", "L5 Band", "user-tap"));
+        BandLink.await(() -> !example.ctx.events("connect-state-changed").isEmpty()
+                && ((ReadableMap) last(example, "connect-state-changed")).getInt("state") == 2);
+        return link;
+    }
+
+    @Test
+    public void aPhoneNotificationReachesTheBandOnceNotificationsAreOn() throws Exception {
+        Example example = new Example(new PrintStream(OutputStream.nullOutputStream()));
+        BandLink link = pairedBand(example);
+        example.call(null, () -> example.module.setNotifications(true));
+        try {
+            example.postNotification("com.whatsapp", "Ana", "Chego às 8");
+            BandLink.await(() -> link.band.notificationText != null);
+            assertEquals("Ana: Chego às 8", link.band.notificationText);
+            assertEquals(10, link.band.notificationType);
+        } finally {
+            example.call(null, () -> example.module.setNotifications(false));
+        }
+    }
+
+    @Test
+    public void aWorkoutStartsOnTheBandsRealTimeCountsAndCountsFromThere() throws Exception {
+        Example example = new Example(new PrintStream(OutputStream.nullOutputStream()));
+        BandLink link = pairedBand(example);
+        link.band.realTimeSteps = 4210;
+        link.band.realTimeCalories = 150.5f;
+        link.band.realTimeDistance = 3.25f;
+        try {
+            example.call(null, example.module::startActivity);
+            BandLink.await(() -> !example.ctx.events("activity-started").isEmpty());
+            assertEquals(1, example.ctx.events("activity-sync").size());
+
+            // the band counts on; the next reading is the workout's share
+            link.band.realTimeSteps = 4500;
+            link.band.realTimeCalories = 160.5f;
+            link.band.realTimeDistance = 3.5f;
+            example.call(null, example.module::getPedometerData);
+            BandLink.await(() -> !example.ctx.events("distance-activity").isEmpty());
+            assertEquals(290, ((ReadableMap) last(example, "pedometer-activity")).getInt("pedometer"));
+            assertEquals(10.0, ((ReadableMap) last(example, "calories-activity")).getDouble("calorie"), 0.001);
+            assertEquals(0.25, ((ReadableMap) last(example, "distance-activity")).getDouble("distance"), 0.001);
+        } finally {
+            example.call(null, example.module::stopActivity);
+        }
     }
 }

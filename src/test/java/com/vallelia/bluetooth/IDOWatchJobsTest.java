@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.hardware.camera2.CameraManager;
+import android.net.Uri;
+import android.provider.Settings;
 import android.os.Looper;
 
 import androidx.work.Configuration;
@@ -36,6 +40,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.Date;
 import java.util.List;
@@ -268,6 +275,27 @@ public class IDOWatchJobsTest extends RnHostTest {
 
         assertTrue(BLEManager.sentToWatch.toString(),
                 BLEManager.sentToWatch.stream().anyMatch(o -> o instanceof com.vallelia.ble.protocol.model.AppExchangeDataStopPara));
+    }
+
+    @Test
+    public void theWatchRingsThePhoneWhenFindPhoneIsOnAndStopsIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        Uri ringtone = Uri.parse("content://media/internal/audio/media/1");
+        Settings.System.putString(app.getContentResolver(), Settings.System.RINGTONE, ringtone.toString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ringtone), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        pairWatch();
+        RecordingPromise on = new RecordingPromise();
+        service.setFindTelephoneControl(true, on);
+        waitUntil(() -> on.resolved);
+
+        BLEManager.watchFindsPhone(true);
+        waitUntil(() -> shadowOf(cameras).getTorchMode("0"));
+        assertTrue(service.isRingOrVibrate);
+        BLEManager.watchFindsPhone(false);
+        waitUntil(() -> !shadowOf(cameras).getTorchMode("0"));
+        assertFalse(service.isRingOrVibrate);
     }
 
     // ---- helpers ----

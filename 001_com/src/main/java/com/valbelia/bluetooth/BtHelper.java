@@ -60,6 +60,7 @@ import com.valbelia.bluetooth.utils.HidProfileManager;
 import com.valbelia.bluetooth.utils.HttpDownloader;
 import com.valbelia.bluetooth.utils.Log;
 import com.valbelia.bluetooth.utils.Utils;
+import com.mediatek.ctrl.music.RemoteMusicController;
 import com.mediatek.ctrl.notification.NotificationController;
 import com.mediatek.ctrl.notification.NotificationData;
 import com.mediatek.ctrl.sync.DataSyncController;
@@ -465,6 +466,7 @@ public class BtHelper implements CallbackExecutor {
         WearableManager.getInstance().disconnect();
         WearableManager.getInstance().addController(ExcdController.getInstance(handler));
         WearableManager.getInstance().addController(DataSyncController.getInstance(context));
+        WearableManager.getInstance().addController(RemoteMusicController.getInstance(context));
         WearableManager.getInstance().registerWearableListener(wearableListener);
     }
 
@@ -489,6 +491,7 @@ public class BtHelper implements CallbackExecutor {
     public synchronized void release() {
 
         WearableManager.getInstance().disconnect();
+        WearableManager.getInstance().removeController(RemoteMusicController.getInstance(context));
         WearableManager.getInstance().removeController(DataSyncController.getInstance(context));
         WearableManager.getInstance().removeController(ExcdController.getInstance(handler));
         WearableManager.getInstance().unregisterWearableListener(wearableListener);

@@ -422,6 +422,7 @@ public class KCTService implements SDKService {
                 }
             }
             NotificationListener.main = enabled ? this : null;
+            KCTNotificationListener.main = enabled ? this : null;
         } else {
             Log.i(TAG, "Not connected");
         }

@@ -9,7 +9,7 @@ import com.reactlibrary.example.RnHostTest;
 import com.yc.nadalsdk.bean.ActivityRemind;
 import com.yc.nadalsdk.ble.open.UteBleConnection;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 /** UTE settings: the app's maps become the watch's setting beans. */
@@ -17,7 +17,7 @@ public class UserSettingsManagerTest extends RnHostTest {
     private final UteBleConnection connection = new UteBleConnection();
     private final UserSettingsManager settings = new UserSettingsManager();
 
-    @After
+    @Before
     public void reset() {
         UteBleConnection.acceptsCommands = true;
         UteBleConnection.settings.clear();

@@ -475,6 +475,13 @@ public class BLEManager {
     public static void registerPhoneMsgNoticeCallBack(PhoneMsgNoticeCallBack.ICallBack c) { add(phoneMsgCallBacks, c); }
     public static void registerDeviceControlAppCallBack(DeviceControlAppCallBack.ICallBack c) { add(deviceControlCallBacks, c); }
 
+    /** The watch's find-phone request: ring the phone (open) or stop. */
+    public static void watchFindsPhone(boolean open) {
+        if (!connected) return;
+        long time = System.currentTimeMillis();
+        answer(() -> { for (DeviceControlAppCallBack.ICallBack c : deviceControlCallBacks) c.onFindPhone(open, time); });
+    }
+
     public static void setNewMessageDetailInfo(NewMessageInfo info) {
         if (!connected) return;
         sentToWatch.add(info);

@@ -24,6 +24,10 @@ public class BandStandIn {
     public int bloodOxygen = 98;
     public int[] day = {26, 12, 16};
     public int realTimeHeart = 72;
+    /** Today's running totals the band counts: steps, calories, distance. */
+    public int realTimeSteps;
+    public float realTimeCalories;
+    public float realTimeDistance;
     public int chunkSize = 180;
     /** Dial state: what the band can do, its screen, the dial it shows. */
     public boolean supportCustomDial = true;
@@ -90,7 +94,8 @@ public class BandStandIn {
                 break;
             case 0x06:
                 notificationType = p.length > 0 ? p[0] : -1;
-                notificationText = new String(p, 1, Math.max(0, p.length - 1), StandardCharsets.UTF_16LE);
+                notificationText = sub == 0x67 ? longMessage(p)
+                        : new String(p, 1, Math.max(0, p.length - 1), StandardCharsets.UTF_16LE);
                 replies.add(reply(request, sub, null));
                 break;
             case 0x0A:
@@ -98,6 +103,9 @@ public class BandStandIn {
                     replies.addAll(history(request, p[0]));
                 } else if (sub == 0xA6 && p.length > 0 && p[0] == 2) {
                     replies.add(reply(request, 0xAB, new byte[]{1, (byte) realTimeHeart}));
+                } else if (sub == 0xA6 && p.length > 0 && p[0] == 3) {
+                    replies.add(reply(request, 0xAC, java.nio.ByteBuffer.allocate(12).putInt(realTimeSteps)
+                            .putFloat(realTimeCalories).putFloat(realTimeDistance).array()));
                 }
                 break;
             case 0x12:
@@ -125,6 +133,14 @@ public class BandStandIn {
         frames.add(FunDoPkt.newBuilder().setType(0x0A).setSubType(0xB2).setSeq(0).setBroadcast(false)
                 .setPayload(new byte[]{(byte) bloodOxygen}).toBytes());
         return frames;
+    }
+
+    /** A long message (0x67): type, then the app's package, title and text in UTF-8, each ended by a zero byte but the last; shown as "title: text". */
+    private static String longMessage(byte[] p) {
+        String[] fields = new String(p, 1, Math.max(0, p.length - 1), StandardCharsets.UTF_8).split("\0", 3);
+        String title = fields.length > 1 ? fields[1] : "";
+        String text = fields.length > 2 ? fields[2] : "";
+        return title.isEmpty() ? text : title + ": " + text;
     }
 
     private List<byte[]> history(FunDoPkt request, int kind) {

@@ -1,14 +1,14 @@
 // Stand-in for the UTE watch SDK (com.yc.nadalsdk): the called members only; the watch answers with values set here.
 package com.yc.nadalsdk.ble.open;
 
-import android.os.Handler;
-import android.os.Looper;
 import com.yc.nadalsdk.bean.*;
 import com.yc.nadalsdk.listener.*;
 import com.yc.nadalsdk.watchface.bean.*;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 
 public class UteBleConnection {
@@ -45,7 +45,12 @@ public class UteBleConnection {
     public static int resetCount;
 
     int state;
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    /** The watch answers on the SDK's Bluetooth thread, as a real SDK calls back (its listeners write the database). */
+    private static final ExecutorService bluetoothThread = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "UTE Bluetooth");
+        thread.setDaemon(true);
+        return thread;
+    });
     private BleConnectStateListener connectStateListener;
     private DeviceNotifyListener deviceNotifyListener;
     private GattCallbackListener gattCallbackListener;
@@ -53,7 +58,7 @@ public class UteBleConnection {
     void changeState(int newState) {
         state = newState;
         BleConnectStateListener listener = connectStateListener;
-        if (listener != null) handler.post(() -> listener.onConnecteStateChange(newState));
+        if (listener != null) bluetoothThread.execute(() -> listener.onConnecteStateChange(newState));
     }
 
     private static <T> Response<T> answer(T data) {
@@ -141,9 +146,9 @@ public class UteBleConnection {
             contacts.addAll(list);
         }
         boolean accepted = acceptsCommands;
-        handler.post(() -> listener.onContactsSyncState(1));
-        handler.post(() -> listener.onContactsSyncProgress(100));
-        handler.post(() -> listener.onContactsSyncState(accepted ? 2 : 3));
+        bluetoothThread.execute(() -> listener.onContactsSyncState(1));
+        bluetoothThread.execute(() -> listener.onContactsSyncProgress(100));
+        bluetoothThread.execute(() -> listener.onContactsSyncState(accepted ? 2 : 3));
     }
 
     public Response<Boolean> syncSosCallInfo(List<SosCallInfo> list) {
@@ -155,8 +160,10 @@ public class UteBleConnection {
     }
 
     // Workout
+    /** Operator 1 starts a workout on the watch, which then reports that it began (operator 5). */
     public Response<Boolean> setDeviceOperator(DeviceOperatorConfig config) {
         if (acceptsCommands) deviceOperator = config;
+        if (acceptsCommands && config.getOperatorType() == 1) watchNotifies(5890, new DeviceOperatorReport(5));
         return answer(acceptsCommands);
     }
 
@@ -202,15 +209,15 @@ public class UteBleConnection {
 
     private void upload(File file, FileService.Callback callback, Runnable onStored) {
         if (!acceptsCommands || file == null || !file.isFile()) {
-            handler.post(() -> callback.onFail(1, new java.io.IOException("file not accepted")));
+            bluetoothThread.execute(() -> callback.onFail(1, new java.io.IOException("file not accepted")));
             return;
         }
         int total = (int) Math.max(file.length(), 1);
         for (int part = 1; part <= 4; part++) {
             int sent = total * part / 4;
-            handler.post(() -> callback.onProgress(sent, total));
+            bluetoothThread.execute(() -> callback.onProgress(sent, total));
         }
-        handler.post(() -> {
+        bluetoothThread.execute(() -> {
             onStored.run();
             callback.onCompleted();
         });
@@ -219,6 +226,6 @@ public class UteBleConnection {
     // What the watch does by itself (a notify of the given type carrying its data)
     public void watchNotifies(int type, Object data) {
         DeviceNotifyListener listener = deviceNotifyListener;
-        if (listener != null) handler.post(() -> listener.onNotify(new UteBleDevice(UteBleClient.getUteBleClient().getBluetoothDevice()), new Notify(type, data)));
+        if (listener != null) bluetoothThread.execute(() -> listener.onNotify(new UteBleDevice(UteBleClient.getUteBleClient().getBluetoothDevice()), new Notify(type, data)));
     }
 }

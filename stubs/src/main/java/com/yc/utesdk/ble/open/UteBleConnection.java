@@ -1,12 +1,12 @@
 // Stand-in for the BELBEDOR watch SDK (com.yc.utesdk): the called members only; the watch answers through the SDK's listeners with values set here.
 package com.yc.utesdk.ble.open;
 
-import android.os.Handler;
-import android.os.Looper;
 import com.yc.utesdk.bean.*;
 import com.yc.utesdk.listener.*;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 
 public class UteBleConnection {
@@ -38,7 +38,12 @@ public class UteBleConnection {
     public static long syncedTime;
 
     int state;
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    /** The watch answers on the SDK's Bluetooth thread, as a real SDK calls back (its listeners write the database). */
+    private static final ExecutorService bluetoothThread = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "BELBEDOR Bluetooth");
+        thread.setDaemon(true);
+        return thread;
+    });
     private BleConnectStateListener connectStateListener;
     private SimpleCallbackListener simpleCallbackListener;
     private TodayTargetListener todayTargetListener;
@@ -60,10 +65,10 @@ public class UteBleConnection {
     void changeState(int newState) {
         state = newState;
         BleConnectStateListener listener = connectStateListener;
-        if (listener != null) handler.post(() -> listener.onConnecteStateChange(newState));
+        if (listener != null) answer(() -> listener.onConnecteStateChange(newState));
     }
 
-    private void answer(Runnable runnable) { handler.post(runnable); }
+    private void answer(Runnable runnable) { bluetoothThread.execute(runnable); }
 
     /** A setting command: the watch keeps it and answers with the command's status code. */
     private void setting(Object value, int status) {
@@ -270,35 +275,42 @@ public class UteBleConnection {
     public void setWatchFaceMode(int mode) { watchFaceMode = mode; }
     public void setWhichWatchFace(int which) { whichWatchFace = which; }
 
+    /** The watch reports its face slots; status 0: ready for a face of the mode set. */
     public void readDeviceWatchFaceConfiguration() {
         com.yc.utesdk.utils.open.SPUtil.getInstance().watchFaceConfigurationSuccess = true;
         WatchFaceOnlineListener l = watchFaceOnlineListener;
         if (l != null) answer(() -> l.onWatchFaceOnlineMaxCount(5));
+        faceStatus(0);
     }
 
-    /** The watch gets ready for a face file and says so through the listener set for it. */
+    /** The watch gets ready for a face file: status 2, or 1 when it refuses. */
     public void prepareSyncWatchFaceData() {
+        faceStatus(acceptsCommands ? 2 : 1);
+    }
+
+    /** Answers a face status through the listener set for the face mode (1: custom, else online). */
+    private void faceStatus(int status) {
         WatchFaceOnlineListener online = watchFaceOnlineListener;
         WatchFaceCustomListener custom = watchFaceCustomListener;
-        int status = acceptsCommands ? 1 : 0;
         if (watchFaceMode == 1 && custom != null) answer(() -> custom.onWatchFaceCustomStatus(status));
-        else if (online != null) answer(() -> online.onWatchFaceOnlineStatus(status));
+        else if (watchFaceMode != 1 && online != null) answer(() -> online.onWatchFaceOnlineStatus(status));
     }
 
+    /** The face file goes over: progress, then status 5 once the watch shows it, 6 when it cannot take it. */
     public void syncWatchFaceOnlineData(String path) {
         WatchFaceOnlineListener l = watchFaceOnlineListener;
         if (l == null) return;
         if (!acceptsCommands || !new java.io.File(path).isFile()) {
-            answer(() -> l.onWatchFaceOnlineStatus(0));
+            answer(() -> l.onWatchFaceOnlineStatus(6));
             return;
         }
-        for (int progress = 25; progress <= 100; progress += 25) {
+        for (int progress = 1; progress <= 100; progress++) {
             int value = progress;
             answer(() -> l.onWatchFaceOnlineProgress(value));
         }
         answer(() -> {
             watchFaceFile = path;
-            l.onWatchFaceOnlineStatus(2);
+            l.onWatchFaceOnlineStatus(5);
         });
     }
 
@@ -308,14 +320,14 @@ public class UteBleConnection {
         WatchFaceCustomListener l = watchFaceCustomListener;
         if (l == null) return;
         if (!accepted) {
-            answer(() -> l.onWatchFaceCustomStatus(0));
+            answer(() -> l.onWatchFaceCustomStatus(6));
             return;
         }
-        for (int progress = 25; progress <= 100; progress += 25) {
+        for (int progress = 1; progress <= 100; progress++) {
             int value = progress;
             answer(() -> l.onWatchFaceCustomProgress(value));
         }
-        answer(() -> l.onWatchFaceCustomStatus(2));
+        answer(() -> l.onWatchFaceCustomStatus(5));
     }
 
     // What the watch does by itself
