@@ -70,7 +70,7 @@ public class CampaignJobTest {
             // back on the family tab, the overview is read again with the user's campaigns
             app.waitFor(() -> app.main.getUIObjectSubscribedCampaigns(me).size() == 1);
 
-            // what the account page posts for the user's joined campaigns
+            // what the account page (MineFragment's campaigns row) posts for the user's joined campaigns: no page opens MineFragment
             AppNotifyData open = LogHelper.INSTANCE.createNotifyDataWithType("menu-click", "id", "joined-campaign-list", "_must", "Y");
             open.setParam("uid", me);
             open.setParam("userId", "parent@example.com");

@@ -350,7 +350,6 @@ class MainActivity : Hilt_MainActivity() {
         private set
 
     var mTodoCardList : ArrayList<XPCard> = ArrayList()
-        private set
 
     val esimProfileList : ArrayList<EuiccProfile> = ArrayList()
 

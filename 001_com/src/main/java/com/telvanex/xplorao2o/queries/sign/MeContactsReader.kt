@@ -12,6 +12,6 @@ internal object MeContactsReader :
    */
   override operator fun invoke(reader: ResponseReader.ListItemReader): SignInWithEmailOrPhoneMutation.Contact3 = reader.readObject {
       reader ->
-    MeContactReader.invoke(reader)
+    SignInWithEmailOrPhoneMutation.Contact3.invoke(reader)
   }
 }

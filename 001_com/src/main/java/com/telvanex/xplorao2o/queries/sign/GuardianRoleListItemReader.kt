@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object GuardianRoleListItemReader : Function1<ResponseReader.ListItemReader,
     SsoMicrosoftMutation.Role1> {
   public override operator fun invoke(listItemReader: ResponseReader.ListItemReader): SsoMicrosoftMutation.Role1 =
-      listItemReader.readObject(GuardianRoleReader)
+      listItemReader.readObject { SsoMicrosoftMutation.Role1(it) }
 }

@@ -7,5 +7,5 @@ class ResponseDataMapper : ResponseFieldMapper<SignInWithEmailOrPhoneMutation.Da
     /**
      * Delegates the whole response to Data.invoke, so parsing rules live with the Data type.
      */
-    override fun map(responseReader: ResponseReader): SignInWithEmailOrPhoneMutation.Data? = SignInWithEmailOrPhoneMutation.Data.invoke(responseReader)
+    override fun map(responseReader: ResponseReader): SignInWithEmailOrPhoneMutation.Data = SignInWithEmailOrPhoneMutation.Data.invoke(responseReader)
 }

@@ -8,5 +8,5 @@ import com.telvanex.xplorao2o.queries.sign.SignUpWithEmailAndPhoneV2Mutation.Rol
  */
 internal object GuardianRoleItemReader : Function1<ResponseReader.ListItemReader, Role> {
   override operator fun invoke(reader: ResponseReader.ListItemReader): Role =
-      reader.readObject<Role>(GuardianRoleReader)
+      reader.readObject<Role> { Role(it) }
 }

@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
     "PropertyName", "RedundantVisibilityModifier", "RedundantUnitReturnType",
     "RemoveRedundantQualifierName", "UnusedImport", "ObjectPropertyName")
 /**
- * Reads one list element as a nested object and delegates its fields to ChildReader, so element
- * parsing matches the single-object case exactly.
+ * Reads one list element as a nested object and delegates its fields to Child's own reader, so
+ * element parsing matches the single-object case exactly.
  */
 internal object ChildListReader : Function1<ResponseReader.ListItemReader, SsoMicrosoftMutation.Child> {
   override operator fun invoke(listItemReader: ResponseReader.ListItemReader): SsoMicrosoftMutation.Child
       = listItemReader.readObject<SsoMicrosoftMutation.Child> {
-    ChildReader.invoke(it)
+    SsoMicrosoftMutation.Child.invoke(it)
   }
 }

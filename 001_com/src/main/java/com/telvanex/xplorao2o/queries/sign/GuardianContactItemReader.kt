@@ -9,5 +9,5 @@ import com.telvanex.xplorao2o.queries.sign.SignUpWithEmailAndPhoneV2Mutation.Con
  */
 internal object GuardianContactItemReader : Function1<ResponseReader.ListItemReader, Contact> {
   override operator fun invoke(reader: ResponseReader.ListItemReader): Contact =
-      reader.readObject<Contact>(GuardianContactReader)
+      reader.readObject<Contact> { Contact(it) }
 }

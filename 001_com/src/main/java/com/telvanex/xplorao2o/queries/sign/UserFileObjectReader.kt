@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object UserFileObjectReader : Function1<ResponseReader, Connect360Mutation.File> {
     override fun invoke(reader: ResponseReader): Connect360Mutation.File =
-    Connect360Mutation.File(reader)
+    Connect360Mutation.File.invoke(reader)
 }

@@ -12,6 +12,6 @@ internal object MeChildrenReader :
    */
   override operator fun invoke(reader: ResponseReader.ListItemReader): SignInWithEmailOrPhoneMutation.Child3 = reader.readObject {
       reader ->
-    MeChildReader.invoke(reader)
+    SignInWithEmailOrPhoneMutation.Child3.invoke(reader)
   }
 }

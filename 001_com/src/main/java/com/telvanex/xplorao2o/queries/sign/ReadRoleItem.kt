@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.telvanex.xplorao2o.queries.sign.SignInWithEmailOrPhoneMutation.Role3
 
 /**
- * Adapter so a list-of-objects field can be read item by item, each through ReadRole3Object.
+ * Adapter so a list-of-objects field can be read item by item, each through Role3's reader.
  */
 internal object ReadRoleItem : (ResponseReader.ListItemReader) -> Role3 {
-  override operator fun invoke(listItemReader: ResponseReader.ListItemReader): Role3 = listItemReader.readObject(ReadRole3Object)
+  override operator fun invoke(listItemReader: ResponseReader.ListItemReader): Role3 = listItemReader.readObject { Role3(it) }
 }
