@@ -16,6 +16,7 @@ import android.graphics.Color;
 import com.mediatek.leprofiles.LocalBluetoothLEManager;
 import com.valbelia.bluetooth.bean.BluetoothLeDevice;
 import com.valbelia.bluetooth.bean.CustomClockDialCompatInfo;
+import com.valbelia.bluetooth.bean.CustomClockDialItem;
 import com.valbelia.bluetooth.callback.ClockDialPushCallback;
 import com.valbelia.bluetooth.callback.IConnectListener;
 import com.valbelia.bluetooth.callback.PushFlashDataCallback;
@@ -34,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubs.kctcloud.KctCloudServer;
 
 /** The KCT band jobs through KCTBluetoothManager as the app calls it, against a band stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -213,23 +216,24 @@ public class KctJobsTest {
     }
 
     @Test
-    public void aDialFromTheCloudIsMarkedWithItsIdPushedAndShown() throws Exception {
+    public void aNewDialOnTheCloudIsListedMarkedWithItsIdPushedAndShown() throws Exception {
         byte[] dial = new byte[300];
         for (int i = 0; i < dial.length; i++) dial[i] = (byte) (i * 7);
-        // the cloud of the kct_cloud_base_url setting
-        com.sun.net.httpserver.HttpServer cloud = com.sun.net.httpserver.HttpServer.create(
-                new java.net.InetSocketAddress("127.0.0.1", 18089), 0);
-        cloud.createContext("/download", exchange -> {
-            exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
-            exchange.sendResponseHeaders(200, dial.length);
-            exchange.getResponseBody().write(dial);
-            exchange.close();
-        });
-        cloud.start();
+        KctCloudServer cloud = KctCloudServer.start();
+        cloud.addDial(0x20002, "Sunrise", 240, 240, true, dial, new byte[]{1});
         try {
             connect();
+            AtomicReference<CustomClockDialCompatInfo> info = new AtomicReference<>();
+            manager.customClockDialGetCompatInfo(info::set);
+            BandLink.await(() -> info.get() != null);
+            // listed with the app's key from the manifest
+            List<CustomClockDialItem> dials = manager.customClockDialDownloadDialItemList(info.get());
+            assertEquals(1, dials.size());
+            assertEquals("Sunrise", dials.get(0).name);
+            assertTrue(dials.get(0).isCircle);
+
             AtomicReference<String> result = new AtomicReference<>();
-            manager.customClockDialPushDial(0x20002, new ClockDialPushCallback() {
+            manager.customClockDialPushDial(dials.get(0), new ClockDialPushCallback() {
                 @Override
                 public void onPrePush(ClockDialPushController controller, long originalSize, long transmitSize) {
                 }
@@ -263,7 +267,7 @@ public class KctJobsTest {
             // pushed with autoSwitch: the band shows it
             BandLink.await(() -> link.band.dialId == 0x20002);
         } finally {
-            cloud.stop(0);
+            cloud.stop();
         }
     }
 

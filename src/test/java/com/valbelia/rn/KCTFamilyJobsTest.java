@@ -1,11 +1,13 @@
 package com.valbelia.rn;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 
 import com.facebook.react.bridge.ReadableMap;
 import com.obvelio.fundo.request.BluetoothLeDeviceUtils;
@@ -14,15 +16,22 @@ import com.reactlibrary.example.Example;
 import com.reactlibrary.example.HostReactContext;
 import com.reactlibrary.example.RecordingPromise;
 import com.reactlibrary.example.RnHostTest;
+import com.valbelia.bluetooth.BandLink;
 import com.valbelia.bluetooth.BtHelper;
 import com.valbelia.bluetooth.KCTBluetoothManager;
+import com.valbelia.bluetooth.KCTDFUService;
 import com.valbelia.bluetooth.KCTService;
+import com.valbelia.bluetooth.KCTUtils;
 import com.valbelia.bluetooth.band.BandStandIn;
 import com.valbelia.command.BLEBluetoothManager;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -56,6 +65,47 @@ public class KCTFamilyJobsTest extends RnHostTest {
         List<HostReactContext.Event> found = example.ctx.events(event);
         assertTrue("no " + event, !found.isEmpty());
         return found.get(found.size() - 1).data;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // a new process: the band SDK and the adapter's band service start over in this test's application
+        BandLink.stopManager(RuntimeEnvironment.getApplication());
+        KCTService.mService = null;
+    }
+
+    @Test
+    public void updateFirmwareSendsTheImageToTheBandInDfuModeAndEndsInSuccess() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BandLink link = new BandLink(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("11:22:33:44:55:70"));
+        Example example = new Example(new PrintStream(OutputStream.nullOutputStream()));
+        example.start();
+        RNTechnosWareCoreModule m = example.module;
+        example.call(null, () -> m.initL5SDK(new RecordingPromise()));
+        example.call(null, () -> m.pairDeviceWithOrigin("11:22:33:44:55:70", "L5 Band", "user"));
+        byte[] image = new byte[3000];
+        for (int i = 0; i < image.length; i++) image[i] = (byte) (i * 13);
+        File file = new File(example.app.getFilesDir(), "band.zip");
+        java.nio.file.Files.write(file.toPath(), BandLink.dfuPackage(image));
+        for (int i = 0; i < 20 && !KCTUtils.isConnected(); i++) example.settle(Duration.ofMillis(500));
+
+        example.call(null, () -> m.updateFirmware(file.getPath()));
+        // Android starts the band SDK's DFU service when the library asks for it
+        boolean started = false;
+        for (int i = 0; i < 60 && example.ctx.events("update-firmware-success").isEmpty(); i++) {
+            example.settle(Duration.ofMillis(500));
+            for (Intent intent : shadowOf(example.app).getAllStartedServices()) {
+                if (!started && intent.getComponent() != null && KCTDFUService.class.getName().equals(intent.getComponent().getClassName())) {
+                    Robolectric.buildService(KCTDFUService.class, intent).create().startCommand(0, 1);
+                    started = true;
+                }
+            }
+        }
+        assertTrue(!example.ctx.events("update-firmware-success").isEmpty());
+        assertEquals(100, ((ReadableMap) last(example, "update-firmware-progress-change")).getInt("progress"));
+        assertArrayEquals(image, link.band.bootloader.image.toByteArray());
     }
 
     @Test

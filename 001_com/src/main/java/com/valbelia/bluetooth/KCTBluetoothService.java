@@ -68,6 +68,9 @@ public class KCTBluetoothService extends Service {
                 } else if (command == 19 && args.length > 2) {
                     // the band's firmware: version, bracelet type, platform code
                     EventBus.getDefault().post(new MessageEvent.FirmwareInfo((String) args[0], (Integer) args[1], (Integer) args[2]));
+                } else if (command == 0x11) {
+                    // the band's answer to the firmware-update command: it goes into DFU mode
+                    EventBus.getDefault().post(new MessageEvent("ota", true));
                 } else if (command == 0x47) {
                     // the band's shutter button
                     EventBus.getDefault().post(new MessageEvent("take_photo"));

@@ -82,6 +82,8 @@ public class KCTConnectListener implements IConnectListener {
         WritableMap map = Arguments.createMap();
         Integer stateInt = null;
         stateDevice = state;
+        // DFU mode is the band service's state, set when the band answered the firmware-update command
+        setDFU(KCTService.mService.getDFUState());
 
         switch (state) {
             case 2:

@@ -2,6 +2,7 @@ package com.telvanex.xplorao2o.band;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,35 @@ public class BandJobsTest {
         assertEquals("Mina's band", watches.get(0).get("name").getAsString());
         JsonObject profile = app.backend.records("campaignuserprofile").get(0);
         assertEquals(watches.get(0).getAsJsonObject("user").get("id").getAsString(), profile.getAsJsonObject("user").get("id").getAsString());
+    }
+
+    @Test
+    public void theBandsFirmwareIsCheckedDownloadedAndSentInDfuMode() throws Exception {
+        byte[] image = new byte[5000];
+        for (int i = 0; i < image.length; i++) image[i] = (byte) (i * 31);
+        app.cloud.setFirmware("v1.3.0", BandLink.dfuPackage(image));
+        link.band.firmware = new int[]{1, 2, 3};
+        paired();
+        // the band page's firmware button: the page asks the band its firmware and the cloud its own
+        open("XmoveFirmwareUpdateFragment", "uid", "band-1");
+        Fragment firmware = app.top();
+        java.lang.reflect.Field offered = firmware.getClass().getDeclaredField("serverVersion");
+        offered.setAccessible(true);
+        app.waitFor(() -> {
+            try {
+                return "v1.3.0".equals(offered.get(firmware));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        // update: downloaded, the band switched to DFU mode, found at its DFU address and sent the image
+        View page = firmware.requireView();
+        page.findViewById(R.id.btnUpdate).performClick();
+        app.waitFor(() -> link.band.bootloader.activated && !PreferencesUtils.isDfuing(context));
+        assertArrayEquals(image, link.band.bootloader.image.toByteArray());
+        assertNull(EventBus.getDefault().getStickyEvent(MessageEvent.InDFUProgress.class));
+        assertEquals(context.getString(R.string.installing), AppDriver.textOf(page, R.id.tvStatus));
     }
 
     @Test

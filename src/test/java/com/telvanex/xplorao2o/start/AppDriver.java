@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
+import stubs.kctcloud.KctCloudServer;
 
 /**
  * Drives the app from its start as a user would, for the job tests: starts the backend stand-in,
@@ -29,18 +30,21 @@ import stubs.backend.BackendServer;
  */
 public final class AppDriver implements AutoCloseable {
     public final BackendServer backend;
+    public final KctCloudServer cloud;
     public final MainActivity main;
 
-    private AppDriver(BackendServer backend, MainActivity main) {
+    private AppDriver(BackendServer backend, KctCloudServer cloud, MainActivity main) {
         this.backend = backend;
+        this.cloud = cloud;
         this.main = main;
     }
 
-    /** Backend stand-in on a free port, the app started from its launcher (shows the start page). */
+    /** Backend stand-in on a free port, the band cloud stand-in, the app started from its launcher (shows the start page). */
     public static AppDriver start() throws Exception {
         BackendServer backend = startBackend();
+        KctCloudServer cloud = AppStart.startCloud();
         FakeAndroidKeyStore.install();
-        return new AppDriver(backend, (MainActivity) AppStart.launch());
+        return new AppDriver(backend, cloud, (MainActivity) AppStart.launch());
     }
 
     /**
@@ -127,6 +131,7 @@ public final class AppDriver implements AutoCloseable {
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out; page on top: " + top());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppStart.runHost();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -170,5 +175,6 @@ public final class AppDriver implements AutoCloseable {
         // the app's screens end with the test: an earlier app's calls would otherwise reach the next test's server (same port)
         AppStart.closeAll();
         backend.stop();
+        cloud.stop();
     }
 }

@@ -15,6 +15,9 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.telvanex.xplorao2o.MainApplication;
 import com.valbelia.bluetooth.KCTBluetoothService;
+import com.valbelia.bluetooth.KCTDFUService;
+import android.app.DownloadManager;
+import org.robolectric.shadows.ShadowDownloadManager;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -44,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.backend.BackendServer;
+import stubs.kctcloud.KctCloudServer;
 
 /**
  * The app's start command (README): starts the backend stand-in on 127.0.0.1, lets Robolectric
@@ -60,6 +64,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         BackendServer backend = AppDriver.startBackend();
+        KctCloudServer cloud = startCloud();
         FakeAndroidKeyStore.install();
         try {
             Activity screen = launch();
@@ -72,6 +77,47 @@ public class AppStart {
             System.out.println("screen: " + png.getAbsolutePath());
         } finally {
             backend.stop();
+            cloud.stop();
+        }
+    }
+
+    /** The band cloud stand-in on the port of the app's kct_cloud_base_url; the firmware page's download points at it. */
+    public static KctCloudServer startCloud() throws java.io.IOException {
+        KctCloudServer cloud = KctCloudServer.start();
+        System.setProperty("telvanex.firmware.url", cloud.url() + "/firmware/dfu.zip?raw=true");
+        return cloud;
+    }
+
+    private static final java.util.Set<Intent> startedServices = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    /**
+     * Android's part while the app runs: the band SDK's DFU service, when the app starts it, is created and
+     * started (it works on its own thread), and each download queued with the DownloadManager is fetched and
+     * handed back as done (its file at the address the DownloadManager gives for it).
+     */
+    public static void runHost() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent : shadowOf(app).getAllStartedServices()) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(KCTDFUService.class.getName())
+                    && startedServices.add(intent)) {
+                Robolectric.buildService(KCTDFUService.class, intent).create().startCommand(0, startedServices.size());
+            }
+        }
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (long id = 0; id < downloads.getRequestCount(); id++) {
+            ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(id));
+            if (request.getStatus() != 0) continue;
+            try (java.io.InputStream in = new java.net.URL(request.getUri().toString()).openStream()) {
+                byte[] file = in.readAllBytes();
+                shadowOf(app.getContentResolver()).registerInputStreamSupplier(
+                        android.content.ContentUris.withAppendedId(android.net.Uri.parse("content://downloads/all_downloads"), id),
+                        () -> new java.io.ByteArrayInputStream(file));
+                request.setTotalSize(file.length);
+                request.setBytesSoFar(file.length);
+                request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            } catch (java.io.IOException e) {
+                request.setStatus(DownloadManager.STATUS_FAILED);
+            }
         }
     }
 

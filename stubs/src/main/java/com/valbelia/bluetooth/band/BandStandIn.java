@@ -45,6 +45,9 @@ public class BandStandIn {
     public final ByteArrayOutputStream flashData = new ByteArrayOutputStream();
     public int flashCategory = -1;
     public int flashVersion = -1;
+    /** Set once it has answered the firmware-update command: it restarts into its bootloader. */
+    public boolean dfuMode;
+    public final DfuBootloader bootloader = new DfuBootloader();
 
     /** Reply frames for one whole command frame from the phone. */
     public synchronized List<byte[]> answer(byte[] frame) {
@@ -66,6 +69,7 @@ public class BandStandIn {
                     replies.add(reply(request, 0x15, new byte[]{0, (byte) (chunkSize >> 8), (byte) chunkSize, 0, 0, 0, 1}));
                 } else if (sub == 0x10) {
                     replies.add(reply(request, 0x11, new byte[]{0}));
+                    dfuMode = true;
                 }
                 break;
             case 0x02:

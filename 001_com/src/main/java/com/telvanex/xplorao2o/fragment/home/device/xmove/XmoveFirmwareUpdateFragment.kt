@@ -253,8 +253,10 @@ class XmoveFirmwareUpdateFragment : RasBaseFragment(), ScanCallback {
 
     }
     private fun beginDownload() {
-        val url =
+        // the setting telvanex.firmware.url points the download at another server
+        val url = System.getProperty("telvanex.firmware.url",
             "https://files.example/firmware/dfu.zip?raw=true"
+        )
         val fileName = url.substring(url.lastIndexOf('/') + 1)
         val fileName1 = fileName.substring(0, 1).uppercase(Locale.getDefault()) + fileName.substring(1)
         val uri = Uri.parse(url)
