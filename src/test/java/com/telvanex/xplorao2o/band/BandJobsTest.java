@@ -173,10 +173,12 @@ public class BandJobsTest {
             }
         });
 
-        // update: downloaded, the band switched to DFU mode, found at its DFU address and sent the image
+        // update: downloaded and the band switched to DFU mode, then found at its DFU address and sent the image
         View page = firmware.requireView();
         page.findViewById(R.id.btnUpdate).performClick();
-        app.waitFor(() -> link.band.bootloader.activated && !PreferencesUtils.isDfuing(context));
+        app.waitFor(() -> link.band.dfuMode);
+        app.waitFor(() -> link.band.bootloader.activated);
+        app.waitFor(() -> !PreferencesUtils.isDfuing(context));
         assertArrayEquals(image, link.band.bootloader.image.toByteArray());
         assertNull(EventBus.getDefault().getStickyEvent(MessageEvent.InDFUProgress.class));
         assertEquals(context.getString(R.string.installing), AppDriver.textOf(page, R.id.tvStatus));
