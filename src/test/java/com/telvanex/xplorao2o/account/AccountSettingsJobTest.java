@@ -70,12 +70,19 @@ public class AccountSettingsJobTest {
         app.waitFor(() -> !app.main.isLoginSuccess() && app.top() instanceof StartFragment);
     }
 
+    /** Log-out returns to the start page; the next account signed in there gets its own session. */
     @Test
-    public void logOutReturnsToTheStartPage() throws Exception {
+    public void logOutThenAnotherAccountSignsIn() throws Exception {
         try (AppDriver app = AppDriver.start()) {
             app.signIn("parent@example.com", "secret-1");
             logOut(app);
             assertFalse(app.main.isLoginSuccess());
+            app.signIn("other.parent@example.com", "secret-2");
+            assertEquals("other.parent@example.com", app.main.getMe().getEmailAddress());
+            app.waitFor(() -> {
+                app.main.findViewById(R.id.tab_event).performClick();
+                return "other.parent@example.com".equals(settingsTab(app).tvEmail.getText().toString());
+            });
         }
     }
 

@@ -8,12 +8,16 @@ import com.telvanex.xplorao2o.R;
 import com.telvanex.xplorao2o.databinding.FragmentLoginBinding;
 import com.telvanex.xplorao2o.fragment.sign.login.LoginFragment;
 import com.telvanex.xplorao2o.start.AppDriver;
+import com.telvanex.xplorao2o.start.MicrosoftSignInHost;
 import com.telvanex.xpushapi.common.AppUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+
+import stubs.microsoft.IdentityServer;
 
 /** From the app's start: the start page → login page → e-mail (or phone) and password → signed in, the home tabs shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,37 @@ public class SignInJobTest {
             login.xpPassword.setPassword("secret-1");
             login.btnNext.performClick();
             app.waitFor(() -> app.main.isLoginSuccess() && !(app.top() instanceof LoginFragment));
+        }
+    }
+
+    /** Microsoft's sign-in page signs the user in with a Microsoft account; the server signs in the account of its e-mail. */
+    @Test
+    @Config(shadows = MicrosoftSignInHost.Network.class, instrumentedPackages = MicrosoftSignInHost.PACKAGE)
+    public void signInWithAMicrosoftAccountOpensHome() throws Exception {
+        IdentityServer microsoft = MicrosoftSignInHost.start();
+        try (AppDriver app = AppDriver.start()) {
+            microsoft.signInAs("parent@example.com", "Kim");
+            app.backend.addUser("parent@example.com", "82", "1012345678", AppUtil.getMD5("secret-1"));
+            app.top().requireView().findViewById(R.id.btnHaveAccount).performClick();
+            app.idle();
+            // the page makes its Microsoft client in the background as it opens; the user taps once it is there
+            LoginFragment page = (LoginFragment) app.top();
+            java.lang.reflect.Field client = LoginFragment.class.getDeclaredField("mSingleAccountApp");
+            client.setAccessible(true);
+            app.waitFor(() -> {
+                try {
+                    return client.get(page) != null;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+            FragmentLoginBinding.bind(page.requireView()).ivMicrosoft.performClick();
+            app.waitFor(MicrosoftSignInHost::pageAsked);
+            MicrosoftSignInHost.signInOnPage();
+            app.waitFor(() -> app.main.isLoginSuccess() && !(app.top() instanceof LoginFragment));
+            assertEquals("parent@example.com", app.main.getMe().getEmailAddress());
+        } finally {
+            microsoft.stop();
         }
     }
 

@@ -3,6 +3,8 @@ package com.telvanex.xplorao2o.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.telvanex.xplorao2o.R;
 import com.telvanex.xplorao2o.databinding.FragmentCodeVerificationBinding;
 import com.telvanex.xplorao2o.databinding.FragmentSignUpConfirmEmailBinding;
@@ -28,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Start page → tutorial → e-mail → phone → name → password (captcha) → the code sent by mail →
- * the code sent by SMS → the account made and signed in.
+ * Start page → tutorial → e-mail → phone → name → password (captcha) → the code sent by mail (a wrong
+ * one refused first) → the code sent by SMS → the account made and signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -72,8 +74,14 @@ public class SignUpJobTest {
 
             FragmentSignUpConfirmEmailBinding.bind(app.top().requireView()).btnNext.performClick();
             app.waitFor(() -> app.top() instanceof SignUpVerifyEmailFragment);
+            // a wrong code is refused on the page with its own line; the one from the mail is taken
             FragmentCodeVerificationBinding mailCode = FragmentCodeVerificationBinding.bind(app.top().requireView());
-            mailCode.etPinHidden.setText(app.backend.codeSentTo(email));
+            String code = app.backend.codeSentTo(email);
+            mailCode.etPinHidden.setText(code.equals("000000") ? "111111" : "000000");
+            mailCode.btnNext.performClick();
+            app.waitFor(() -> mailCode.tvErrorView.getVisibility() == View.VISIBLE);
+            assertTrue(app.top() instanceof SignUpVerifyEmailFragment);
+            mailCode.etPinHidden.setText(code);
             mailCode.btnNext.performClick();
             app.waitFor(() -> app.top() instanceof SignUpConfirmPhoneFragment);
 

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.clj.fastble.BleManager;
 import com.qihoo.lpa.core.network.NetworkHelper;
 import com.telvanex.xplorao2o.R;
+import com.telvanex.xplorao2o.activity.LogHelper;
 import com.telvanex.xplorao2o.activity.ESIMQRCodeScanActivity;
 import com.telvanex.xplorao2o.activity.QRCodeScanActivity;
 import com.telvanex.xplorao2o.fragment.device.ESIMProcessNotificationFragment;
@@ -28,6 +29,8 @@ import com.telvanex.xplorao2o.fragment.device.EnrollNewSIMCardFragment;
 import com.telvanex.xplorao2o.fragment.device.EnrollRequestESIMProfileFragment;
 import com.telvanex.xplorao2o.fragment.home.device.eSIMmanagement.EsimManagementFragment;
 import com.telvanex.xplorao2o.start.AppDriver;
+import com.telvanex.xpushapi.common.AppUtil;
+import com.telvanex.xpushapi.core.AppNotifyData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +48,7 @@ import stubs.esim.EsimWatch;
 import stubs.esim.EuiccChip;
 import stubs.esim.SmdpServer;
 
-/** eSIM over Bluetooth from the app's start (the eSIM manager page, or pairing an eSIM watch): the watch's QR → the watch found, its profiles listed → activation code → profile installed. */
+/** eSIM over Bluetooth from the app's start (the eSIM manager page, or pairing an eSIM watch): the watch's QR → the watch found, its profiles listed → activation code → profile installed; and the factory reset page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -164,6 +167,39 @@ public class EsimEnrollJobTest {
             app.waitFor(() -> app.top() instanceof EnrollRequestESIMProfileFragment);
             assertTrue("profiles " + chip.profiles, chip.profiles.isEmpty());
             assertEquals(chip.eid, ((EnrollRequestESIMProfileFragment) app.top()).getParameter().getString("eID"));
+        }
+    }
+
+    /**
+     * The factory reset page for a paired watch: its enabled profile disabled (the watch restarts its radio and is
+     * found again after a minute), then deleted, the notifications sent, the chip reset, and the watch reset on the server.
+     */
+    @Test
+    public void factoryResetDeletesTheProfilesAndResetsTheWatch() throws Exception {
+        chip.addProfile("8947000000000000051F", "Watch data", "Telco", true, "smdp.example.com");
+        BleManager.getInstance().peripherals.add(new EsimWatch("Watch bt=" + MAC, MAC, chip));
+        try (AppDriver app = AppDriver.start()) {
+            allowScanning();
+            String guardian = app.backend.addUser("parent@example.com", "82", "1012345678", AppUtil.getMD5("secret-1"));
+            String ward = app.backend.addWatch(guardian, "W0001", "Mia", "82", "1055554444", "X6E");
+            app.typeLogin("parent@example.com", "secret-1");
+            app.waitFor(() -> app.main.isLoginSuccess() && !app.main.getChildren().isEmpty());
+            app.main.findViewById(R.id.tab_device).performClick();
+            app.idle();
+            AppNotifyData open = LogHelper.INSTANCE.createNotifyDataWithType("menu-click", "id", "ESIMFactoryResetFragment", "_must", "Y");
+            open.setParam("uid", ward);
+            app.main.postMessage(9904, open, 0);
+            app.idle();
+            app.top().requireView().findViewById(R.id.btnScanQR).performClick();
+            app.idle();
+            scanned(app, QRCodeScanActivity.class, WATCH_QR);
+            app.waitFor(() -> chip.profiles.get(0).get("status").getAsInt() == 0);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+            app.waitFor(() -> app.main.getChildren().isEmpty());
+            assertTrue("profiles " + chip.profiles, chip.profiles.isEmpty());
+            assertTrue("notifications " + smdp.notifications, smdp.notifications.size() >= 2);
+            assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.main.getString(R.string.delete_esim_success)));
+            assertTrue(app.backend.records("watch").isEmpty());
         }
     }
 

@@ -17,8 +17,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.gson.JsonObject;
 import com.telvanex.xplorao2o.R;
 import com.telvanex.xplorao2o.custom.TelvanexEditText;
+import com.telvanex.xplorao2o.databinding.FragmentAddWifiBinding;
 import com.telvanex.xplorao2o.fragment.home.device.watchsettings.NotificationSettingsFragment;
 import com.telvanex.xplorao2o.fragment.home.device.watchsettings.WatchSettingsFragment;
+import com.telvanex.xplorao2o.fragment.home.device.wifi.AddWifiFragment;
 import com.telvanex.xplorao2o.fragment.home.device.wifi.SetWifiFragment;
 import com.telvanex.xplorao2o.start.AppDriver;
 
@@ -31,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A paired watch's settings from the family tab: its Wi-Fi, notifications, calling and removing it. */
+/** A paired watch's settings from the family tab: its Wi-Fi (from a scan or by name), notifications, calling and removing it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WatchSettingsJobTest {
@@ -70,6 +72,20 @@ public class WatchSettingsJobTest {
             JsonObject wifi = app.backend.records("wifi").get(0);
             assertEquals(ward, wifi.get("uid").getAsString());
             assertEquals("secret-wifi", wifi.get("password").getAsString());
+
+            // a network out of range, added by its name
+            app.top().requireView().findViewById(R.id.btnAddWifi).performClick();
+            app.idle();
+            assertTrue("top " + app.top(), app.top() instanceof AddWifiFragment);
+            FragmentAddWifiBinding add = FragmentAddWifiBinding.bind(app.top().requireView());
+            add.xpSSID.setText("Office");
+            add.xpPassword.setPassword("office-wifi");
+            add.btnSave.performClick();
+            app.waitFor(() -> app.backend.records("wifi").size() == 2);
+            wifi = app.backend.records("wifi").get(1);
+            assertEquals(ward, wifi.get("uid").getAsString());
+            assertEquals("Office", wifi.get("ssid").getAsString());
+            assertEquals("office-wifi", wifi.get("password").getAsString());
         }
     }
 

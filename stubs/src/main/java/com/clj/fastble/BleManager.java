@@ -114,6 +114,17 @@ public class BleManager {
         handler.post(() -> callback.onDisConnected(true, bleDevice, null, 0));
     }
 
+    /** The peripheral ends the link from its side (its radio restarts, it goes out of range): the central hears of the drop. */
+    public void dropped(Peripheral peripheral) {
+        for (Map.Entry<String, Peripheral> link : connected.entrySet()) {
+            if (link.getValue() != peripheral || connected.remove(link.getKey()) == null) continue;
+            notifyCallbacks.remove(link.getKey());
+            BleGattCallback callback = gattCallbacks.remove(link.getKey());
+            BleDevice device = new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(link.getKey()), peripheral.getName());
+            handler.post(() -> callback.onDisConnected(false, device, null, 0));
+        }
+    }
+
     public void setMtu(BleDevice bleDevice, int mtu, BleMtuChangedCallback callback) {
         handler.post(() -> {
             if (!isConnected(bleDevice)) {

@@ -1023,6 +1023,7 @@ class MainActivity : Hilt_MainActivity() {
         ApiHandler(this)
         ApiHolder.identifierToken = "" // clear the current token
         GraphQLHandler.attachActivity(this).accessToken = ""
+        appUserData.accesstoken = null // the handler refills its token from here (MemberDB.accessToken)
 
 
         clearUIObjectsDataList()

@@ -249,6 +249,11 @@ class FamilyFragment : Hilt_FamilyFragment() {
     }
 
     override fun notifyEvent(data: AppNotifyData) {
+        // the eSIM pages ask for the watch's reset once its profiles are gone; ResetWatchCallback reports back here
+        if (data.type == "do-watch-reset") selectedChild()?.let {
+            binding.progressWheel.visibility = View.VISIBLE
+            GraphQLHandler.attachActivity(activity).resetWatch(AppNotifyData().apply { setParam("uid", it.ward.id) }, ResetWatchCallback(this))
+        }
         refresh()
     }
 

@@ -547,7 +547,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
     fun ssoMicrosoftLogin(accessToken: String) {
         prepareRequest()
-        val connectGraphQl = GraphQLHandler.attachActivity(context as MainActivity)
+        val connectGraphQl = GraphQLHandler.attachActivity(activity as MainActivity)
         val mutation = SsoMicrosoftMutation(accessToken = accessToken)
         connectGraphQl.mutate(mutation,
             object : ApolloCall.Callback<SsoMicrosoftMutation.Data>() {

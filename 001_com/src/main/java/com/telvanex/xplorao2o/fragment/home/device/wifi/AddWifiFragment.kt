@@ -105,6 +105,10 @@ class AddWifiFragment : RasBaseFragment() {
     private fun setupLayout() {
         binding.xpSSID.addTextChangedListener(mTextWatcher)
         binding.xpPassword.addTextWatcher(mTextWatcher)
+        binding.btnSave.setOnClickListener {
+            val ssid = binding.xpSSID.text.toString()
+            addWifi(parameter.getString("uid") ?: "", ssid, ssid, binding.xpPassword.password)
+        }
     }
 
     private val mTextWatcher: TextWatcher = object : TextWatcher {
