@@ -14,7 +14,6 @@ import com.telvanex.xpushapi.common.AppUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import stubs.microsoft.IdentityServer;
@@ -49,7 +48,6 @@ public class SignInJobTest {
 
     /** Microsoft's sign-in page signs the user in with a Microsoft account; the server signs in the account of its e-mail. */
     @Test
-    @Config(shadows = MicrosoftSignInHost.Network.class, instrumentedPackages = MicrosoftSignInHost.PACKAGE)
     public void signInWithAMicrosoftAccountOpensHome() throws Exception {
         IdentityServer microsoft = MicrosoftSignInHost.start();
         try (AppDriver app = AppDriver.start()) {

@@ -29,12 +29,10 @@ import stubs.microsoft.IdentityServer;
 /**
  * The phone's part in a Microsoft sign-in: its network takes MSAL's requests for Microsoft's sign-in host to the
  * sign-in stand-in on 127.0.0.1 at the port of its setting (the phone has done the TLS), and its web view shows
- * MSAL's sign-in page, where the user signs in and the page redirects. A test takes the network with
- * {@code @Config(shadows = MicrosoftSignInHost.Network.class, instrumentedPackages = MicrosoftSignInHost.PACKAGE)}.
+ * MSAL's sign-in page, where the user signs in and the page redirects. The network is every test's
+ * (robolectric.properties): no test reaches Microsoft's own host.
  */
 public final class MicrosoftSignInHost {
-    public static final String PACKAGE = "com.microsoft.identity.common.java.net";
-
     private MicrosoftSignInHost() {
     }
 
@@ -75,9 +73,9 @@ public final class MicrosoftSignInHost {
         }
     }
 
-    /** Where the phone's network takes a request for Microsoft's sign-in host. */
+    /** Where the phone's network takes a request for Microsoft's sign-in host (no stand-in started: nowhere). */
     static URL local(URL url) throws IOException {
-        return new URL("http", "127.0.0.1", Integer.parseInt(System.getProperty(IdentityServer.PORT_PROPERTY)), url.getFile());
+        return new URL("http", "127.0.0.1", Integer.getInteger(IdentityServer.PORT_PROPERTY, 0), url.getFile());
     }
 
     /** MSAL's connections: to Microsoft's sign-in host through the phone's network, the others as MSAL opens them. */
