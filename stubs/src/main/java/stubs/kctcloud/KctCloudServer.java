@@ -7,13 +7,14 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import static stubs.backend.BackendServer.query;
+import static stubs.backend.BackendServer.send;
 
 /**
  * Port: system property "kct.cloud.port" (default 18089, the port of the app's kct_cloud_base_url);
@@ -104,24 +105,6 @@ public final class KctCloudServer {
             send(ex, 200, "application/octet-stream", file);
         } else {
             send(ex, 404, "text/plain", new byte[0]);
-        }
-    }
-
-    private static String query(HttpExchange ex, String name) {
-        String q = ex.getRequestURI().getRawQuery();
-        if (q == null) return null;
-        for (String pair : q.split("&")) {
-            int i = pair.indexOf('=');
-            if (i > 0 && pair.substring(0, i).equals(name)) return URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8);
-        }
-        return null;
-    }
-
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
         }
     }
 }
