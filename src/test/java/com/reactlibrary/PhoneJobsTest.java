@@ -89,6 +89,7 @@ public class PhoneJobsTest extends RnHostTest {
         example.call(null, () -> m.initCRPSDK(init));
         example.call(null, () -> m.pairDevice(WATCH, "Mormaii Force"));
         example.settle(Duration.ofSeconds(4));
+        for (int i = 0; i < 20 && events("connect-state-changed").stream().noneMatch(s -> s.getInt("state") == 2); i++) example.settle(Duration.ofMillis(200));
         assertTrue(init.resolved);
     }
 
@@ -142,11 +143,14 @@ public class PhoneJobsTest extends RnHostTest {
         assertEquals(7, CRPBleConnection.volume);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), CRPBleConnection.maxVolume);
 
-        // the watch's "next" button
+        // the watch's "next" button (its press comes over Bluetooth)
         CRPService.getInstance().getCRPBleConnection().watchPressesKey(2);
-        example.settle(Duration.ofMillis(500));
         List<Integer> keys = new ArrayList<>();
-        for (KeyEvent key : shadowOf(audio).getDispatchedMediaKeyEvents()) if (key.getAction() == KeyEvent.ACTION_DOWN) keys.add(key.getKeyCode());
+        for (int i = 0; i < 20 && !keys.contains(KeyEvent.KEYCODE_MEDIA_NEXT); i++) {
+            example.settle(Duration.ofMillis(500));
+            keys.clear();
+            for (KeyEvent key : shadowOf(audio).getDispatchedMediaKeyEvents()) if (key.getAction() == KeyEvent.ACTION_DOWN) keys.add(key.getKeyCode());
+        }
         assertEquals(List.of(KeyEvent.KEYCODE_MEDIA_PLAY, KeyEvent.KEYCODE_MEDIA_NEXT), keys);
     }
 
@@ -162,7 +166,8 @@ public class PhoneJobsTest extends RnHostTest {
 
         RecordingPromise find = new RecordingPromise();
         example.call(null, () -> m.setFindTelephoneControl(true, find));
-        example.settle(Duration.ofMillis(500));
+        // the watch answers over Bluetooth; vibrating is the last thing the ringing starts
+        for (int i = 0; i < 20 && !shadowOf(vibrator).isVibrating(); i++) example.settle(Duration.ofMillis(500));
         Intent shown = shadowOf(example.app).getNextStartedActivity();
         assertEquals("Mormaii Force", shown.getStringExtra("deviceName"));
         assertTrue(shadowOf(vibrator).isVibrating());

@@ -58,13 +58,19 @@ public class CRPJobsTest extends RnHostTest {
         example.call(null, () -> m.initCRPSDK(init));
         example.call(null, () -> m.pairDevice(WATCH, "Mormaii Force"));
         example.settle(Duration.ofSeconds(4));
+        for (int i = 0; i < 20 && connectedState() != 2; i++) example.settle(Duration.ofMillis(200));
         assertTrue(init.resolved);
-        assertEquals(2, ((ReadableMap) last("connect-state-changed")).getInt("state"));
+        assertEquals(2, connectedState());
     }
 
     private Object last(String event) {
         List<com.reactlibrary.example.HostReactContext.Event> found = example.ctx.events(event);
         return found.get(found.size() - 1).data;
+    }
+
+    /** The state of the last "connect-state-changed" (the watch answers the connection over Bluetooth). */
+    private int connectedState() {
+        return example.ctx.events("connect-state-changed").isEmpty() ? -1 : ((ReadableMap) last("connect-state-changed")).getInt("state");
     }
 
     @Test
@@ -76,10 +82,10 @@ public class CRPJobsTest extends RnHostTest {
         CRPBleConnection.distances.put(CRPCategoryHistoryDay.YESTERDAY, Collections.nCopies(48, 10));
         CRPBleConnection.calories.put(CRPCategoryHistoryDay.YESTERDAY, Collections.nCopies(48, 2));
         example.call(null, m::syncDataHistory);
-        example.settle(Duration.ofSeconds(2));
-        Thread.sleep(1500);
+        // the sync ends when every part has answered, at the latest by its own 20 s fallback (each settle sleeps 0.7 s)
+        for (int i = 0; i < 40 && example.ctx.events("sync-finished").isEmpty(); i++) example.settle(Duration.ofSeconds(1));
 
-        assertEquals("every part of the sync answered", 1, example.ctx.events("sync-finished").size());
+        assertEquals("the sync ended once", 1, example.ctx.events("sync-finished").size());
         example.call(null, () -> m.getHistoryPedometer(7));
         ReadableArray days = ((ReadableMap) last("history-pedometer")).getArray("historypedometer");
         assertEquals(1, days.size());

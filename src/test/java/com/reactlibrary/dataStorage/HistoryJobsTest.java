@@ -119,7 +119,8 @@ public class HistoryJobsTest extends RnHostTest {
         connectACrpWatch();
 
         example.call(null, m::syncDataHistory);
-        for (int i = 0; i < 10 && example.ctx.events("sync-finished").isEmpty(); i++) example.settle(Duration.ofSeconds(1));
+        // the sync ends when every part has answered, at the latest by its own 20 s fallback (each settle sleeps 0.7 s)
+        for (int i = 0; i < 40 && example.ctx.events("sync-finished").isEmpty(); i++) example.settle(Duration.ofSeconds(1));
         assertEquals(1, example.ctx.events("sync-finished").size());
 
         example.call(null, () -> m.getHistoryPedometer(7));

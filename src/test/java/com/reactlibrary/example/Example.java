@@ -181,14 +181,16 @@ public final class Example {
         example.call("initCRPSDK", () -> m.initCRPSDK(init));
         example.call("scan", m::scan);
         example.idle(Duration.ofSeconds(11));
+        // a watch still connected (from an earlier run in this process) is dropped for the scan: its drop comes over Bluetooth
+        for (int i = 0; i < 20 && com.lorsalio.bluetooth.connectionmanager.CRPBleConnectHelper.getInstance().getBleConnection() != null; i++) example.settle(Duration.ofMillis(200));
         example.printEvents();
         example.call("pairDevice " + mac, () -> m.pairDevice(mac, "Mormaii Force"));
         example.settle(Duration.ofSeconds(4));
         example.printEvents();
         example.call("getBatteryStatus", m::getBatteryStatus);
         example.call("syncDataHistory", m::syncDataHistory);
-        example.settle(Duration.ofSeconds(2));
-        Thread.sleep(1500);
+        // the sync ends when every part has answered, at the latest by its own 20 s fallback
+        for (int i = 0; i < 40 && example.ctx.events("sync-finished").isEmpty(); i++) example.settle(Duration.ofSeconds(1));
         example.call("getHistoryPedometer(7)", () -> m.getHistoryPedometer(7));
         example.printEvents();
 

@@ -72,7 +72,8 @@ public class WorkoutLocationJobTest extends RnHostTest {
         maps.updateProperties(map, new ReactStylesDiffMap(JavaOnlyMap.of("mapStyle", "technos")));
 
         example.call(null, () -> m.startActivityByTypeV2(JavaOnlyMap.of("type", 1, "locationEnabled", true)));
-        example.settle(Duration.ofMillis(500));
+        // the watch confirms the start over Bluetooth; the library then asks for the phone's location
+        for (int i = 0; i < 20 && (example.ctx.events("activity-started-v2").isEmpty() || ShadowPlayServices.locationCallbacks.isEmpty()); i++) example.settle(Duration.ofMillis(500));
         assertEquals(1, example.ctx.events("activity-started-v2").size());
 
         // the phone's fused location provider reports two fixes to the callback the library registered

@@ -35,9 +35,9 @@ public class CRPUserSettingsManagerTest extends RnHostTest {
         CRPBleConnection.timingStress = false;
     }
 
-    /** The watch answers on the SDK's Bluetooth thread. */
+    /** The watch answers on the SDK's Bluetooth thread; CRPQueueManager itself rejects a promise after 5 s. */
     private static void waitForAnswer(RecordingPromise promise) throws InterruptedException {
-        for (int i = 0; i < 100 && !promise.resolved && !promise.rejected; i++) Thread.sleep(20);
+        for (int i = 0; i < 350 && !promise.resolved && !promise.rejected; i++) Thread.sleep(20);
     }
 
     private static JavaOnlyMap clock(String name, int utcOffsetMinutes) {

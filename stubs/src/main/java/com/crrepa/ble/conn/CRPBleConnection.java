@@ -92,8 +92,22 @@ public class CRPBleConnection {
         return thread;
     });
 
+    /** The link's connection interval (Android's balanced one): one packet goes each way per connection event. */
+    private static final long CONNECTION_INTERVAL_MS = 30;
+
+    /**
+     * The watch's reply comes over the link after the request has gone out: at least one connection interval after
+     * it, in order, one at a time (each reply a connection interval after the one before).
+     */
     private void answer(Runnable runnable) {
-        bluetoothThread.execute(runnable);
+        bluetoothThread.execute(() -> {
+            try {
+                Thread.sleep(CONNECTION_INTERVAL_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            runnable.run();
+        });
     }
 
     void changeState(int newState) {
