@@ -68,8 +68,8 @@ public class UTEJobsTest extends RnHostTest {
         RNTechnosWareCoreModule m = example.module;
 
         example.call(null, m::syncDataHistory);
-        // the sync ends when every category reported, else on its 15 s fallback
-        for (int i = 0; i < 20 && example.ctx.events("sync-finished").isEmpty(); i++) Thread.sleep(1000);
+        // the sync ends when every category reported, else on its 15 s fallback: polled for up to 20 s
+        for (int i = 0; i < 200 && example.ctx.events("sync-finished").isEmpty(); i++) Thread.sleep(100);
         example.idle(Duration.ofMillis(100));
         example.call(null, m::getHistorySleep);
 

@@ -51,6 +51,9 @@ public class UteBleConnection {
         thread.setDaemon(true);
         return thread;
     });
+    /** A packet crosses the link no sooner than one connection interval after the one before it. */
+    private static final long CONNECTION_INTERVAL_MS = 30;
+    private static final Object link = new Object();
     private BleConnectStateListener connectStateListener;
     private DeviceNotifyListener deviceNotifyListener;
     private GattCallbackListener gattCallbackListener;
@@ -58,10 +61,31 @@ public class UteBleConnection {
     void changeState(int newState) {
         state = newState;
         BleConnectStateListener listener = connectStateListener;
-        if (listener != null) bluetoothThread.execute(() -> listener.onConnecteStateChange(newState));
+        if (listener != null) later(() -> listener.onConnecteStateChange(newState));
     }
 
+    /** The link carries one packet at a time: the caller waits its turn and one connection interval. */
+    private static void overTheLink() {
+        synchronized (link) {
+            try {
+                Thread.sleep(CONNECTION_INTERVAL_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** What the watch sends by itself comes on the SDK's Bluetooth thread, in order, each over the link. */
+    private static void later(Runnable callback) {
+        bluetoothThread.execute(() -> {
+            overTheLink();
+            callback.run();
+        });
+    }
+
+    /** The SDK's call returns once the watch's reply has come back over the link after the request went out. */
     private static <T> Response<T> answer(T data) {
+        overTheLink();
         return new Response<>(acceptsCommands, acceptsCommands ? data : null);
     }
 
@@ -146,9 +170,9 @@ public class UteBleConnection {
             contacts.addAll(list);
         }
         boolean accepted = acceptsCommands;
-        bluetoothThread.execute(() -> listener.onContactsSyncState(1));
-        bluetoothThread.execute(() -> listener.onContactsSyncProgress(100));
-        bluetoothThread.execute(() -> listener.onContactsSyncState(accepted ? 2 : 3));
+        later(() -> listener.onContactsSyncState(1));
+        later(() -> listener.onContactsSyncProgress(100));
+        later(() -> listener.onContactsSyncState(accepted ? 2 : 3));
     }
 
     public Response<Boolean> syncSosCallInfo(List<SosCallInfo> list) {
@@ -163,8 +187,9 @@ public class UteBleConnection {
     /** Operator 1 starts a workout on the watch, which then reports that it began (operator 5). */
     public Response<Boolean> setDeviceOperator(DeviceOperatorConfig config) {
         if (acceptsCommands) deviceOperator = config;
+        Response<Boolean> reply = answer(acceptsCommands);
         if (acceptsCommands && config.getOperatorType() == 1) watchNotifies(5890, new DeviceOperatorReport(5));
-        return answer(acceptsCommands);
+        return reply;
     }
 
     public Response<Boolean> setWorkoutRealTimeData(WorkoutRealTimeData data) { workoutRealTimeData = data; return answer(true); }
@@ -177,6 +202,7 @@ public class UteBleConnection {
     public Response<ApplyWatchFace> applyWatchFace(ApplyWatchFace apply) {
         WatchFaceInfo.WatchFace face = null;
         for (WatchFaceInfo.WatchFace each : watchFaces) if (each.getId().equals(apply.getId())) face = each;
+        overTheLink();
         if (face == null || !acceptsCommands) return new Response<>(false, null);
         if (apply.getOperate() == 2) {
             watchFaces.remove(face);
@@ -209,15 +235,15 @@ public class UteBleConnection {
 
     private void upload(File file, FileService.Callback callback, Runnable onStored) {
         if (!acceptsCommands || file == null || !file.isFile()) {
-            bluetoothThread.execute(() -> callback.onFail(1, new java.io.IOException("file not accepted")));
+            later(() -> callback.onFail(1, new java.io.IOException("file not accepted")));
             return;
         }
         int total = (int) Math.max(file.length(), 1);
         for (int part = 1; part <= 4; part++) {
             int sent = total * part / 4;
-            bluetoothThread.execute(() -> callback.onProgress(sent, total));
+            later(() -> callback.onProgress(sent, total));
         }
-        bluetoothThread.execute(() -> {
+        later(() -> {
             onStored.run();
             callback.onCompleted();
         });
@@ -226,6 +252,6 @@ public class UteBleConnection {
     // What the watch does by itself (a notify of the given type carrying its data)
     public void watchNotifies(int type, Object data) {
         DeviceNotifyListener listener = deviceNotifyListener;
-        if (listener != null) bluetoothThread.execute(() -> listener.onNotify(new UteBleDevice(UteBleClient.getUteBleClient().getBluetoothDevice()), new Notify(type, data)));
+        if (listener != null) later(() -> listener.onNotify(new UteBleDevice(UteBleClient.getUteBleClient().getBluetoothDevice()), new Notify(type, data)));
     }
 }

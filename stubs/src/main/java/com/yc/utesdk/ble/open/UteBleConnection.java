@@ -44,6 +44,7 @@ public class UteBleConnection {
         thread.setDaemon(true);
         return thread;
     });
+    private static final long CONNECTION_INTERVAL_MS = 30;
     private BleConnectStateListener connectStateListener;
     private SimpleCallbackListener simpleCallbackListener;
     private TodayTargetListener todayTargetListener;
@@ -68,7 +69,17 @@ public class UteBleConnection {
         if (listener != null) answer(() -> listener.onConnecteStateChange(newState));
     }
 
-    private void answer(Runnable runnable) { bluetoothThread.execute(runnable); }
+    /** An answer crosses the link one at a time, in order, no sooner than one connection interval after the packet before it. */
+    private void answer(Runnable runnable) {
+        bluetoothThread.execute(() -> {
+            try {
+                Thread.sleep(CONNECTION_INTERVAL_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            runnable.run();
+        });
+    }
 
     /** A setting command: the watch keeps it and answers with the command's status code. */
     private void setting(Object value, int status) {
