@@ -59,7 +59,7 @@ public class SMAJobsTest extends RnHostTest {
 
     private List<Object> events(String name) {
         List<Object> found = new ArrayList<>();
-        for (HostReactContext.Event e : example.ctx.events) if (e.name.equals(name)) found.add(e.data);
+        for (HostReactContext.Event e : example.ctx.events(name)) found.add(e.data);
         return found;
     }
 
@@ -106,8 +106,11 @@ public class SMAJobsTest extends RnHostTest {
         hr.value = 72;
         watch.heartRates.add(hr);
         pair();
-        Thread.sleep(11_000); // the 10 s poller reads the watch
-        example.idle(Duration.ofSeconds(2));
+        // the poller ticks every 10 s on its own thread and reads the watch 1 s later: wait for the read, up to two ticks
+        for (long end = System.currentTimeMillis() + 25_000; example.ctx.events("heart-rate").isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(200);
+            example.idle(Duration.ofMillis(200));
+        }
         example.call(null, () -> m.getHistoryPedometer(7));
         ReadableArray days = ((ReadableMap) events("history-pedometer").get(0)).getArray("historypedometer");
         assertEquals(2, days.size());

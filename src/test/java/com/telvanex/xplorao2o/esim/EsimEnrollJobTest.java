@@ -120,6 +120,12 @@ public class EsimEnrollJobTest {
             // an X6E watch: the process-notification page looks for the watch again after a minute, then the new-SIM page
             app.waitFor(() -> app.top() instanceof ESIMProcessNotificationFragment);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+            // the page sends the watch's pending notification to the SM-DP+ (a round trip in real time), then opens the new-SIM
+            // page; its 10 s fallback opens that page too, so its clock stands still until the notification is sent
+            for (long end = System.currentTimeMillis() + 15000; !chip.notifications.isEmpty() && System.currentTimeMillis() < end; ) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
             app.waitFor(() -> app.top() instanceof EnrollNewSIMCardFragment);
             assertEquals("8947000000000000021F", chip.profiles.get(0).get("iccid").getAsString());
             assertEquals(1, chip.profiles.get(0).get("status").getAsInt());
