@@ -8,8 +8,14 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.mediatek.leprofiles.CountryCodeClickListener;
 import com.mediatek.leprofiles.LocalBluetoothLEManager;
@@ -19,6 +25,10 @@ import com.valbelia.bluetooth.pkt.FunDo.FunDoPkt;
 
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+
+import no.nordicsemi.android.dfu.DfuBaseService;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Puts a band stand-in behind the GATT link Robolectric opens for a device: frames written go to the band, its replies come
@@ -145,7 +155,8 @@ public final class BandLink {
     /**
      * The bootloader's Secure DFU service: what the phone writes to its control point and packet
      * characteristics goes to the band's bootloader, whose answers come back as control point
-     * notifications; once it has started the new image it drops the link and is the band again.
+     * notifications; once it has started the new image and the phone has taken its answer, it drops the
+     * link and is the band again.
      */
     private void attachBootloader(BluetoothGatt dfuGatt) {
         if (!band.dfuMode) {
@@ -159,11 +170,10 @@ public final class BandLink {
             boolean restart = band.bootloader.activated;
             main.post(() -> {
                 controlPoint[0].notified(answer);
-                shadowOf(dfuGatt).getGattCallback().onCharacteristicChanged(dfuGatt, controlPoint[0], answer);
                 if (restart && band.dfuMode) {
-                    band.dfuMode = false;
-                    shadowOf(dfuGatt).notifyDisconnection(dfuGatt.getDevice().getAddress());
+                    resetOnceAnswerTaken(dfuGatt);
                 }
+                shadowOf(dfuGatt).getGattCallback().onCharacteristicChanged(dfuGatt, controlPoint[0], answer);
             });
         });
         controlPoint[0].addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
@@ -214,6 +224,28 @@ public final class BandLink {
         shadowOf(dfuGatt).addDiscoverableService(service);
         shadowOf(dfuGatt).allowCharacteristicNotification(controlPoint[0]);
         main.post(() -> shadowOf(dfuGatt).notifyConnection(dfuGatt.getDevice().getAddress()));
+    }
+
+    /**
+     * A bootloader answers the last Execute first and resets afterwards: the link drops only once the phone's DFU
+     * library has taken that answer. Dropped in the same step as the answer, the library's thread, woken by the answer,
+     * would find the link already down and fail the update ("DFU DEVICE DISCONNECTED"). The library tells when it has
+     * taken it: after reading the answer it reports PROGRESS_DISCONNECTING (a progress broadcast), then waits for the
+     * device to disconnect. Listened for before the answer goes out, so the report cannot come first.
+     */
+    private void resetOnceAnswerTaken(BluetoothGatt dfuGatt) {
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+        broadcasts.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getIntExtra(DfuBaseService.EXTRA_DATA, 0) == DfuBaseService.PROGRESS_DISCONNECTING
+                        && dfuGatt.getDevice().getAddress().equals(intent.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS))) {
+                    broadcasts.unregisterReceiver(this);
+                    band.dfuMode = false;
+                    shadowOf(dfuGatt).notifyDisconnection(dfuGatt.getDevice().getAddress());
+                }
+            }
+        }, new IntentFilter(DfuBaseService.BROADCAST_PROGRESS));
     }
 
     /** A characteristic whose written values go to the band; its notified values do not. */
