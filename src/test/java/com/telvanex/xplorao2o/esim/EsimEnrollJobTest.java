@@ -29,7 +29,7 @@ import com.telvanex.xplorao2o.fragment.device.EnrollNewSIMCardFragment;
 import com.telvanex.xplorao2o.fragment.device.EnrollRequestESIMProfileFragment;
 import com.telvanex.xplorao2o.fragment.home.device.eSIMmanagement.EsimManagementFragment;
 import com.telvanex.xplorao2o.start.AppDriver;
-import com.telvanex.xpushapi.common.AppUtil;
+import com.telvanex.xplorao2o.watch.ContactsJobTest;
 import com.telvanex.xpushapi.core.AppNotifyData;
 
 import org.junit.After;
@@ -188,12 +188,7 @@ public class EsimEnrollJobTest {
         BleManager.getInstance().peripherals.add(new EsimWatch("Watch bt=" + MAC, MAC, chip));
         try (AppDriver app = AppDriver.start()) {
             allowScanning();
-            String guardian = app.backend.addUser("parent@example.com", "82", "1012345678", AppUtil.getMD5("secret-1"));
-            String ward = app.backend.addWatch(guardian, "W0001", "Mia", "82", "1055554444", "X6E");
-            app.typeLogin("parent@example.com", "secret-1");
-            app.waitFor(() -> app.main.isLoginSuccess() && !app.main.getChildren().isEmpty());
-            app.main.findViewById(R.id.tab_device).performClick();
-            app.idle();
+            String ward = ContactsJobTest.signInWithWatch(app, "W0001", "X6E");
             AppNotifyData open = LogHelper.INSTANCE.createNotifyDataWithType("menu-click", "id", "ESIMFactoryResetFragment", "_must", "Y");
             open.setParam("uid", ward);
             app.main.postMessage(9904, open, 0);

@@ -27,8 +27,13 @@ public class ContactsJobTest {
 
     /** Signs in a guardian the server already holds with a paired watch named Mia; the family tab shown. Returns the watch's user id. */
     static String signInWithWatch(AppDriver app) {
+        return signInWithWatch(app, "QR7", "102");
+    }
+
+    /** The same, with the watch's QR code and model. */
+    public static String signInWithWatch(AppDriver app, String qr, String model) {
         String guardian = app.backend.addUser("parent@example.com", "82", "1012345678", AppUtil.getMD5("secret-1"));
-        String ward = app.backend.addWatch(guardian, "QR7", "Mia", "82", "1055554444", "102");
+        String ward = app.backend.addWatch(guardian, qr, "Mia", "82", "1055554444", model);
         app.typeLogin("parent@example.com", "secret-1");
         app.waitFor(() -> app.main.isLoginSuccess() && !app.main.getChildren().isEmpty());
         app.main.findViewById(R.id.tab_device).performClick();
