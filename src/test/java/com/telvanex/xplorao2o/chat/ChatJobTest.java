@@ -15,6 +15,7 @@ import com.telvanex.xplorao2o.fragment.home.device.FamilyFragment;
 import com.telvanex.xplorao2o.fragment.home.device.chat.ChatFragmentUpdate;
 import com.telvanex.xplorao2o.fragment.sign.login.LoginFragment;
 import com.telvanex.xplorao2o.start.AppDriver;
+import com.telvanex.xplorao2o.start.AppStart;
 import com.telvanex.xpushapi.common.AppUtil;
 
 import org.junit.Test;
@@ -73,8 +74,13 @@ public class ChatJobTest {
             page.chatActionbar.ivDelete.performClick();
             app.waitFor(() -> app.backend.unreadChats(watch, guardian) == 1);
 
-            page.chatActionbar.ivBack.performClick();
+            // The app to the background with the chat open: the chat page stops, not destroyed, and marks it read.
+            AppStart.controllerOf(app.main).pause().stop();
             app.waitFor(() -> app.backend.unreadChats(watch, guardian) == 0);
+            AppStart.controllerOf(app.main).restart().resume();
+
+            page.chatActionbar.ivBack.performClick();
+            app.idle();
             assertFalse(app.top() instanceof ChatFragmentUpdate);
         }
     }

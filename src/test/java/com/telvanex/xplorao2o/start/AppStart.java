@@ -187,6 +187,12 @@ public class AppStart {
         started.clear();
     }
 
+    /** The controller of a started activity, to send the app to the background and bring it back. */
+    public static ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) if (controller.get() == activity) return controller;
+        throw new IllegalArgumentException("not started here: " + activity);
+    }
+
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
