@@ -21,6 +21,19 @@ class GattServerCallback extends BluetoothGattServerCallback {
 
     final AnpGattServer server;
 
+    private byte[] mPreparedCommand;
+    private BluetoothGattDescriptor mPreparedDescriptor;
+    private byte[] mPreparedDescriptorValue;
+
+    private static byte[] appendPrepared(byte[] pending, int offset, byte[] value) {
+        byte[] merged = new byte[offset + value.length];
+        if (pending != null) {
+            System.arraycopy(pending, 0, merged, 0, Math.min(pending.length, offset));
+        }
+        System.arraycopy(value, 0, merged, offset, value.length);
+        return merged;
+    }
+
     @Override
     public void onCharacteristicReadRequest(BluetoothDevice bluetoothdevice, int requestId, int offset, BluetoothGattCharacteristic bluetoothgattcharacteristic) {
         if (BleGattUuid.Char.SUPPORTED_NEW_ALERT_CATEGORY.equals(bluetoothgattcharacteristic.getUuid())
@@ -83,11 +96,12 @@ class GattServerCallback extends BluetoothGattServerCallback {
         }
         Log.v("[BluetoothAns]AnpGattServer", (new StringBuilder()).append("onCharacteristicWriteRequest-").
                 append(" preparedWrite:").append(preparedWrite).toString());
-        // Prepared writes are not queued and onExecuteWrite does nothing, so only a normal write
-        // reaches the command checker, and it is given the raw payload without the offset.
+        // Prepared writes are queued and reach the command checker on execute; a normal write
+        // gives it the raw payload without the offset.
         if (preparedWrite)
         {
             Log.v("[BluetoothAns]AnpGattServer", "onCharacteristicWriteRequest - preparedWrite write\n");
+            mPreparedCommand = appendPrepared(mPreparedCommand, offset, value);
         } else {
             Log.v("[BluetoothAns]AnpGattServer", "onCharacteristicWriteRequest - a normal write\n");
             AnpGattServer.getControlPointHandler(server).checkCommand(value);
@@ -185,13 +199,19 @@ class GattServerCallback extends BluetoothGattServerCallback {
             if (preparedWrite)
             {
                 Log.v("[BluetoothAns]AnpGattServer", "onCharacteristicWriteRequest - preparedWrite write\n");
+                if (mPreparedDescriptor != bluetoothgattdescriptor)
+                {
+                    mPreparedDescriptorValue = null;
+                }
+                mPreparedDescriptor = bluetoothgattdescriptor;
+                mPreparedDescriptorValue = appendPrepared(mPreparedDescriptorValue, offset, value);
             } else {
                 Log.v("[BluetoothAns]AnpGattServer", "onDescriptorWriteRequest - a normal write\n");
-                // Only a normal write stores the value on the descriptor, but the config update
-                // below runs for prepared writes as well.
+                // Only a normal write stores the value and updates the config here; a prepared
+                // write is queued until execute.
                 bluetoothgattdescriptor.setValue(newValue);
+                AnpGattServer.handleDescriptorWrite(server, bluetoothgattdescriptor, newValue);
             }
-            AnpGattServer.handleDescriptorWrite(server, bluetoothgattdescriptor, newValue);
             if (responseNeeded && AnpGattServer.getGattServer(server) != null)
             {
                 AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, 0, offset, value);
@@ -201,6 +221,25 @@ class GattServerCallback extends BluetoothGattServerCallback {
 
     @Override
     public void onExecuteWrite(BluetoothDevice bluetoothdevice, int requestId, boolean execute) {
+        if (execute)
+        {
+            if (mPreparedCommand != null)
+            {
+                AnpGattServer.getControlPointHandler(server).checkCommand(mPreparedCommand);
+            }
+            if (mPreparedDescriptor != null)
+            {
+                mPreparedDescriptor.setValue(mPreparedDescriptorValue);
+                AnpGattServer.handleDescriptorWrite(server, mPreparedDescriptor, mPreparedDescriptorValue);
+            }
+        }
+        mPreparedCommand = null;
+        mPreparedDescriptor = null;
+        mPreparedDescriptorValue = null;
+        if (AnpGattServer.getGattServer(server) != null)
+        {
+            AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, 0, 0, null);
+        }
     }
 
     @Override
