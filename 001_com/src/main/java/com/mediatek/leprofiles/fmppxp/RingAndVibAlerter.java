@@ -200,9 +200,13 @@ class RingAndVibAlerter implements FmpServerAlerter {
         } catch (IllegalStateException e) {
             Log.e(TAG, "Media Player IllegalStateException");
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         } catch (IOException e) {
             Log.e(TAG, "Media Player IOException");
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         // Vibration starts even when audio setup threw, so the alert still vibrates without sound.
@@ -216,6 +220,7 @@ class RingAndVibAlerter implements FmpServerAlerter {
      */
     public final boolean release() {
         stopAlert();
+        timer.cancel();
         try {
             beepFd.close();
         } catch (IOException e) {
