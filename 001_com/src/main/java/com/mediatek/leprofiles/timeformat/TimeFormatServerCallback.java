@@ -19,6 +19,7 @@ import java.util.UUID;
  */
 class TimeFormatServerCallback extends BluetoothGattServerCallback {
    final TimeFormatGattServer mServer;
+   private Boolean mPendingNotificationsEnabled;
 
    public TimeFormatServerCallback(TimeFormatGattServer server) {
        mServer = server;
@@ -128,6 +129,18 @@ class TimeFormatServerCallback extends BluetoothGattServerCallback {
    }
 
    @Override
+   public void onExecuteWrite(BluetoothDevice device, int requestId, boolean execute) {
+      if (execute && mPendingNotificationsEnabled != null) {
+         TimeFormatGattServer.setNotificationsEnabled(mServer, mPendingNotificationsEnabled);
+      }
+      mPendingNotificationsEnabled = null;
+      if (TimeFormatGattServer.getGattServer(mServer) != null) {
+         TimeFormatGattServer.getGattServer(mServer).sendResponse(device, requestId,
+                 BluetoothGatt.GATT_SUCCESS, 0, null);
+      }
+   }
+
+   @Override
    public void onDescriptorWriteRequest(BluetoothDevice device, int requestId,
            BluetoothGattDescriptor descriptor, boolean preparedWrite,
            boolean responseNeeded, int offset, byte[] value) {
@@ -170,7 +183,7 @@ class TimeFormatServerCallback extends BluetoothGattServerCallback {
               System.arraycopy(value, 0, temp, offset, value.length);
           }
 
-          // Prepared writes are not stored, yet the enable flag below is still applied at once.
+          // Prepared writes are not stored; their enable flag is applied only when executed.
           if (preparedWrite) {
               Log.v("TimeFormatGattServer",
                       "onCharacteristicWriteRequest - preparedWrite write\n");
@@ -185,7 +198,11 @@ class TimeFormatServerCallback extends BluetoothGattServerCallback {
           byte propValue = value[0];
           boolean enabled = (BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE[0] & propValue)
                    == BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE[0];
-          TimeFormatGattServer.setNotificationsEnabled(mServer, enabled);
+          if (preparedWrite) {
+              mPendingNotificationsEnabled = enabled;
+          } else {
+              TimeFormatGattServer.setNotificationsEnabled(mServer, enabled);
+          }
           Log.d("TimeFormatGattServer", "onDescriptorWriteRequest, enabled: "
                + TimeFormatGattServer.isNotificationsEnabled(mServer));
 
