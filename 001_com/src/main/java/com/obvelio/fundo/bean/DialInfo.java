@@ -124,9 +124,9 @@ public class DialInfo {
             if (data.length == 0) {
                 return "";
             }
-            // URL_SAFE swaps '+' and '/' for '-' and '_'. Trim strips the trailing newline that
-            // Android's encoder adds when NO_WRAP is not set.
-            return Base64.encodeToString(data, Base64.URL_SAFE).trim();
+            // URL_SAFE swaps '+' and '/' for '-' and '_'. NO_WRAP keeps the whole output on one
+            // line with no trailing newline.
+            return Base64.encodeToString(data, Base64.URL_SAFE | Base64.NO_WRAP).trim();
         }
 
         @NonNull
