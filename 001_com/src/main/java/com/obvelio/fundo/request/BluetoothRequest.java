@@ -131,11 +131,10 @@ public class BluetoothRequest<ResponseType> {
      * @return 命令
      */
     public SendTask sendWith(ResponseCallback<ResponseType> callback) {
-        // The retry count is passed to setSequence.
+        // The task has no retry count setting, so only retry on or off is passed.
         SendTask.Builder b = SendTask.forPacket(this.request)
             .setAck(this.ackEnabled)
             .setTimeout(this.timeout)
-            .setSequence(this.retryCount)
             .setRetry(this.retryEnabled);
 
         final BluetoothLeDevice dev;
