@@ -114,7 +114,7 @@ public class DataUtils {
     }
 
     public static Calendar bytesToCalendar(byte[] bytes, int byteArrayOffset) {
-        return bytesToCalendar(bytes, byteArrayOffset, bytes.length);
+        return bytesToCalendar(bytes, byteArrayOffset, bytes.length - byteArrayOffset);
     }
 
     /**
