@@ -81,6 +81,9 @@ public class UniqueIdProvider {
      */
     private String loadOrCreateId(){
         String tmp=null;
+        if(idFile.getParentFile()==null){
+            return generateId();
+        }
         // When the directory cannot be created the id is generated but never stored.
         if(!idFile.getParentFile().exists()){
             tmp = generateId();
@@ -139,6 +142,9 @@ public class UniqueIdProvider {
 
         } catch (Exception e) {
             Log.e(TAG, "read \""+idFile+"\" failure", e);
+            if(TextUtils.isEmpty(tmp)){
+                tmp = generateId();
+            }
         } finally {
             if(br!=null){
                 try {
