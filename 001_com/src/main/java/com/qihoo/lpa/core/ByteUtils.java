@@ -73,7 +73,7 @@ final class ByteUtils {
     }
 
     public static short bytesToShort(byte b, byte b2) {
-        return (short) (((short) (b << 8)) + b2);
+        return (short) (((short) (b << 8)) + (b2 & 255));
     }
 
     public static String bytesToHexStringMl(byte[] bytes, int bpl, char sep) {
@@ -222,7 +222,7 @@ final class ByteUtils {
         }
         // Null gives false and empty gives true. Otherwise the string must consist of pairs of hex
         // digits in either case.
-        return hex.matches("^(([a-fA-F|0-9][a-fA-F|0-9]){1,2})*");
+        return hex.matches("^(([a-fA-F0-9][a-fA-F0-9]){1,2})*");
     }
 
     public ByteUtils() {
