@@ -160,10 +160,9 @@ public class LpaManager {
     private SmdsListener mSmdsListener;
 
     /**
-     * Matches one or more pairs of hex digits. The '|' character is also accepted inside the
-     * brackets.
+     * Matches a run of hex digits of any length.
      */
-    private static final Pattern HEX_PATTERN = Pattern.compile("^(([a-fA-F|0-9][a-fA-F|0-9]){1,2})*");
+    private static final Pattern HEX_PATTERN = Pattern.compile("^[a-fA-F0-9]*");
 
     /**
      * User's answer to an installation consent request.
@@ -657,14 +656,13 @@ public class LpaManager {
      * @param commandResponse A byte array representation of eUICC response
      */
     public void processResponse(byte[] commandResponse) {
-        // This reads index 0 before the length check below, so an empty array throws here rather
-        // than being reported.
-        Log.d(TAG, "processResponse() command id = " + commandResponse[0] + " current command id is " + currentCommand);
-
         if (commandResponse.length < HDR_SIZE) {
             handleError("Device response is too short", ERROR_TYPE_WATCH);
             return;
         }
+
+        // Index 0 is read only after the length check above.
+        Log.d(TAG, "processResponse() command id = " + commandResponse[0] + " current command id is " + currentCommand);
 
         // Accept responses to the current command and the chip's own requests only
         if (commandResponse[0] != currentCommand
@@ -676,7 +674,7 @@ public class LpaManager {
 
         // While chunks of the outgoing command remain, any chip reply only acknowledges the
         // previous chunk. Its payload is not buffered.
-        if (!commandQueue.isEmpty()) {
+        if (commandQueue != null && !commandQueue.isEmpty()) {
             // Previous eUICC command is still pending - continue by sending next chunk.
             sendNextCommandChunk();
             return;
@@ -1011,8 +1009,7 @@ public class LpaManager {
     public void reset() {
         Log.d(TAG, "reset()");
 
-        // The queue is left null, so sending or processing a response before the next
-        // prepareCommands would fail on it.
+        // The queue is left null, so sending before the next prepareCommands would fail on it.
         commandQueue = null;
         currentCommand = 0;
         commandIccid = null;
@@ -1161,7 +1158,7 @@ public class LpaManager {
 
     // Helper method to handle composite error types
     private void handleError(String error, int errorType) {
-        if (eventListener.get() != null) {
+        if (eventListener != null && eventListener.get() != null) {
             handler.post(() -> ((LpaEventListener) eventListener.get())
                     .onError(error, errorType));
         }
@@ -1190,6 +1187,7 @@ public class LpaManager {
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.d(TAG, "Failed to process Install Profile response, " + ex.getMessage());
+            handleError("Failed to process Install Profile response, " + ex.getMessage(), ERROR_TYPE_WATCH);
         }
     }
 
