@@ -1,7 +1,9 @@
 package com.telvanex.core.networkX
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -25,7 +27,7 @@ fun showNetworkXSnackBarFire(activity: Activity, callback: (Boolean) -> Unit) {
     val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val parent: View = activity.findViewById(android.R.id.content)
     var snackBar: Snackbar? = null
-    cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+    val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             activity.runOnUiThread {
                 snackBar?.dismiss()
@@ -41,6 +43,21 @@ fun showNetworkXSnackBarFire(activity: Activity, callback: (Boolean) -> Unit) {
                     snackBar?.show()
                 }
                 callback(false)
+            }
+        }
+    }
+    cm.registerDefaultNetworkCallback(networkCallback)
+    activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(a: Activity) {
+            if (a === activity) {
+                cm.unregisterNetworkCallback(networkCallback)
+                activity.application.unregisterActivityLifecycleCallbacks(this)
             }
         }
     })
