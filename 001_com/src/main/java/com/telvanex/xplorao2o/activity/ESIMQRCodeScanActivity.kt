@@ -35,7 +35,11 @@ class ESIMQRCodeScanActivity : Activity() {
      */
     private fun startScan(){
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            cameraSource.start(binding.surfaceView.holder)
+            try {
+                cameraSource.start(binding.surfaceView.holder)
+            } catch (e: Exception) {
+                onScanQRCodeOpenCameraError()
+            }
         }
     }
 
@@ -73,12 +77,11 @@ class ESIMQRCodeScanActivity : Activity() {
 
             override fun receiveDetections(detections: Detector.Detections<Barcode>) {
                 val barcodes: SparseArray<Barcode> = detections.detectedItems
-                // Detections arrive off the UI thread; checkingQR is set only inside
-                // runOnUiThread, so several callbacks can pass this check before it becomes true
-                // and post more than one success.
+                // Detections arrive off the UI thread; checkingQR is set here before posting,
+                // so later callbacks skip this check and only one success is posted.
                 if(barcodes.size() > 0 && !checkingQR){
+                    checkingQR = true
                     runOnUiThread {
-                        checkingQR = true
                         // Only the first detected barcode is used when several are in view.
                         val barcode = barcodes.valueAt(0)
                         onScanQRCodeSuccess(barcode.displayValue)
