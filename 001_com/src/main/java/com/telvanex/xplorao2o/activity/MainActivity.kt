@@ -422,13 +422,16 @@ class MainActivity : Hilt_MainActivity() {
                     }
                     "sos" -> {
                         // SOS is handled on the spot with a confirm dialog and a siren, so
-                        // isPending is cleared and nothing is routed again after login. Only the
-                        // Yes button routes it.
+                        // isPending is cleared and nothing is routed again after login. The call
+                        // button routes it as a call and the text button as a text.
                         val oYesListener = DialogInterface.OnClickListener { _, _ ->
-                            conv360IDToO2OID("sos", receiver, sender)
+                            conv360IDToO2OID("sos_call", receiver, sender)
+                            mMediaPlayer?.stop()
                         }
                         val oNoListener = DialogInterface.OnClickListener { dialog, _ ->
                             dialog.dismiss()
+                            conv360IDToO2OID("sos_text", receiver, sender)
+                            mMediaPlayer?.stop()
                         }
                         val alertTitle: String = getString(R.string.common_sos_alert_title)
                         val messageString: String = getString(R.string.common_sos_alert_message)
@@ -436,7 +439,9 @@ class MainActivity : Hilt_MainActivity() {
                         // display name.
                         val alertMessage: String = String.format(messageString, senderName)
                         displaySOSAlertMessage(alertTitle, alertMessage, oYesListener, oNoListener)
-                        MediaPlayer.create(applicationContext, R.raw.siren).start()
+                        mMediaPlayer?.release()
+                        mMediaPlayer = MediaPlayer.create(applicationContext, R.raw.siren)
+                        mMediaPlayer?.start()
                         isPending = false
                     }
                     "arrive", "chat_image", "chat_video", "chat_voice", "chat_emoticon", "low_power",
@@ -1851,7 +1856,7 @@ class MainActivity : Hilt_MainActivity() {
                                 val inputStream = FileInputStream(fd.fileDescriptor)
                                 // The file name has one-second resolution, so two picks in the
                                 // same second map to the same path.
-                                val date = SimpleDateFormat("yyyy-MM-dd-hhmmss").format(Date())
+                                val date = SimpleDateFormat("yyyy-MM-dd-HHmmss").format(Date())
                                 val dirPath =
                                     getExternalFilesDir(Environment.DIRECTORY_MUSIC)?.absolutePath
                                 MainActivity.Log.d("SDK29","dirPath:$dirPath")
@@ -1860,8 +1865,7 @@ class MainActivity : Hilt_MainActivity() {
                                 MainActivity.Log.v("SDK29","filename =$filename")
                                 val file = File(filename)
                                 val fos = FileOutputStream(file)
-                                fos.write(inputStream.readBytes())
-                                fos.close()
+                                fos.use { it.write(inputStream.readBytes()) }
                                 MainActivity.Log.v("SDK29","absolutePath=" + file.absolutePath)
                                 MainActivity.Log.v("SDK29","path=" + file.path)
 
@@ -1960,8 +1964,8 @@ class MainActivity : Hilt_MainActivity() {
             49377 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // The resize runs on the IO dispatcher; the page is notified on the main
-                    // thread (it shows the picture). Only FileNotFoundException is caught inside
-                    // the coroutine.
+                    // thread (it shows the picture). Exceptions inside the coroutine are caught
+                    // and logged.
                     coroutineScope.launch {
                         try {
                             val originalFile = getPhotoFileUri(fileName)
@@ -1982,7 +1986,7 @@ class MainActivity : Hilt_MainActivity() {
                                 MainActivity.Log.e("MainActivity", "file is null")
 
                             }
-                        } catch (e: FileNotFoundException) {
+                        } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
@@ -3121,8 +3125,10 @@ class MainActivity : Hilt_MainActivity() {
                 // Guards against starting a second refresh while one is running. The flag is set
                 // before the coroutine launches, so repeated expiry reports in a row start only
                 // one refreshTokenAndRestore call. Nothing in this method clears the flag.
-                if (isRefreshingToken) return
-                isRefreshingToken = true
+                synchronized(this) {
+                    if (isRefreshingToken) return
+                    isRefreshingToken = true
+                }
                 MainActivity.Log.v(CT, "isRefreshingToken")
                 // coroutineScope runs on Dispatchers.Main, so the refresh starts on the main
                 // thread.
@@ -3552,6 +3558,8 @@ class MainActivity : Hilt_MainActivity() {
                         if (mMediaPlayer != null && mMediaPlayer!!.isPlaying == true) {
                             if (mMediaPlayer != null) mMediaPlayer!!.stop()
                         }
+
+                        mMediaPlayer?.release()
 
                         // play new sound
                         mMediaPlayer = MediaPlayer.create(this.applicationContext, R.raw.siren)
@@ -4323,6 +4331,7 @@ class MainActivity : Hilt_MainActivity() {
 
                 builder.setPositiveButton(getString(R.string.ok),
                         DialogClickListener(DialogClickListener.Action.NoInternet))
+                noInternetDialog = builder.show()
             }
 
         } catch (e: Exception) {
@@ -4393,8 +4402,8 @@ class MainActivity : Hilt_MainActivity() {
                 chooserIntent.putExtra(Intent.EXTRA_INTENT, sendIntent)
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, lpi.toTypedArray<Parcelable>())
 
-                // The result comes back under R.id.REQ_CODE_SHARE.
-                startActivityForResult(chooserIntent, R.id.REQ_CODE_SHARE)
+                // The result comes back under REQUEST_CODE_MY_PICK.
+                startActivityForResult(chooserIntent, REQUEST_CODE_MY_PICK)
                 return
             }
     }
@@ -5667,8 +5676,13 @@ class MainActivity : Hilt_MainActivity() {
             else -> {
                 // Push scheme links open no page, so nothing is committed for them
                 if (url.startsWith("xpush://")) {
-                    // Returning here skips the commit, but incExtraIndex and extraOpened have
-                    // already been updated by this point.
+                    // Returning here skips the commit, so the index and opened flag set above are
+                    // rolled back first.
+                    decExtraIndex()
+                    if (extraIndex < 0) {
+                        isExtraOpened = false
+                        extraIndex = -1
+                    }
                     return
                 }
             }
@@ -6183,6 +6197,7 @@ class MainActivity : Hilt_MainActivity() {
 		// Pending handler callbacks and messages are dropped so none run against a destroyed
 		// activity.
 		handler.removeCallbacksAndMessages(null)
+		EventBus.getDefault().unregister(this)
 
 		// Timer 정지
 		timerStop()
