@@ -28,6 +28,8 @@ class PlaceSearchCallback(private val activity: PlaceSearchActivity) : Callback 
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        } else {
+            response.close()
         }
     }
 
