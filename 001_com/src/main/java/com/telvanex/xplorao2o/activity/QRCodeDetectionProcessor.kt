@@ -21,6 +21,7 @@ class QRCodeDetectionProcessor(private val activity: QRCodeScanActivity) : Detec
         @JvmStatic
         fun handleDetections(activity: QRCodeScanActivity, items: SparseArray<Barcode>) {
             // Flag is set before finishing so a queued second detection does not deliver again.
+            if (activity.checkingQR) return
             activity.checkingQR = true
             // Only the first detected barcode is used when several are in view.
             activity.onScanQRCodeSuccess(items.valueAt(0).displayValue)
