@@ -64,7 +64,12 @@ class QRCodeScanActivity : Activity() {
     @SuppressLint("MissingPermission")
     private fun startScan() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            cameraSource.start(binding.surfaceView.holder)
+            try {
+                cameraSource.start(binding.surfaceView.holder)
+            } catch (e: Exception) {
+                Log.e(TAG, "startScan()", e)
+                onScanQRCodeOpenCameraError()
+            }
         }
     }
 
