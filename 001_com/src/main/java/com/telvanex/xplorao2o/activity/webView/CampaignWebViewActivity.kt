@@ -77,13 +77,18 @@ class CampaignWebViewActivity : AppCompatActivity() {
         intent.getBooleanExtra("isLandScape", false)
         isFromMain = intent.getBooleanExtra("isFromMain", false)
 
-        savedInstanceState?.let {
-            binding.webView.saveState(it)
+        val restored = savedInstanceState?.let {
+            binding.webView.restoreState(it)
         }
         setupWebView(binding.webView)
         Log.d(TAG, "Web.URL $url")
 
-        binding.webView.loadUrl(url)
+        if (restored == null) binding.webView.loadUrl(url)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.webView.saveState(outState)
     }
 
     override fun onBackPressed() {
@@ -99,10 +104,10 @@ class CampaignWebViewActivity : AppCompatActivity() {
             // Reflectively look up WebView.onPause and invoke it
             val mWebViewObj = Class.forName("android.webkit.WebView")
 
-            val params_onPause = arrayOfNulls<Class<*>>(1)
+            val params_onPause = arrayOfNulls<Class<*>>(0)
             val onPause = mWebViewObj.getMethod("onPause", *params_onPause)
 
-            onPause.invoke(binding.webView, *arrayOfNulls<Any>(1))
+            onPause.invoke(binding.webView, *arrayOfNulls<Any>(0))
         } catch (e: ClassNotFoundException) {
         } catch (e: NoSuchMethodException) {
         } catch (e: InvocationTargetException) {
@@ -113,6 +118,7 @@ class CampaignWebViewActivity : AppCompatActivity() {
     override fun onResume() {
         Log.v(TAG, "onResume():WebView")
         super.onResume()
+        binding.webView.onResume()
         CookieSyncManager.getInstance().startSync()
     }
 
