@@ -173,10 +173,10 @@ open class WebViewActivity : AppCompatActivity() {
             // Reflectively look up WebView.onPause and invoke it
             val mWebViewObj = Class.forName("android.webkit.WebView")
 
-            val params_onPause = arrayOfNulls<Class<*>>(1)
+            val params_onPause = arrayOfNulls<Class<*>>(0)
             val onPause = mWebViewObj.getMethod("onPause", *params_onPause)
 
-            onPause.invoke(binding.webView, *arrayOfNulls<Any>(1))
+            onPause.invoke(binding.webView, *arrayOfNulls<Any>(0))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -185,6 +185,7 @@ open class WebViewActivity : AppCompatActivity() {
     override fun onResume() {
         Log.v(TAG, "onResume():WebView")
         super.onResume()
+        binding.webView.onResume()
         CookieSyncManager.getInstance().startSync()
     }
 
