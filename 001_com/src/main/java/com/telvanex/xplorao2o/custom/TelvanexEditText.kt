@@ -94,7 +94,7 @@ class TelvanexEditText : LinearLayout {
             binding.btnClear.visibility = if (b) View.VISIBLE else View.GONE
         }
 
-        // This replaces any existing filters. setMaxLength later replaces this one in turn.
+        // This replaces any existing filters. setMaxLength later keeps this one and adds a length limit.
         binding.etText.filters = arrayOf(EmojiExcludeFilter())
     }
 
@@ -130,8 +130,8 @@ class TelvanexEditText : LinearLayout {
         binding.etText.clearFocus()
     }
 
-    // Replaces all input filters with a single length limit
+    // Replaces all input filters with the emoji filter and a single length limit
     fun setMaxLength(count: Int) {
-        binding.etText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(count))
+        binding.etText.filters = arrayOf<InputFilter>(EmojiExcludeFilter(), InputFilter.LengthFilter(count))
     }
 }
