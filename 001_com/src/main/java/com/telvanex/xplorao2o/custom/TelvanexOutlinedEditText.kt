@@ -85,6 +85,7 @@ class TelvanexOutlinedEditText : LinearLayout {
 
         val singleLine =
             typedArray.getBoolean(R.styleable.TelvanexEditText_customSingleLine, true)
+        binding.etText.setSingleLine(singleLine)
 
         // All attribute reads must finish before this point; the array is invalid once recycled.
         typedArray.recycle()
