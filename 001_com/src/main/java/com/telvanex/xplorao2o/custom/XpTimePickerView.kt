@@ -2,7 +2,7 @@ package com.telvanex.xplorao2o.custom
 
 import android.content.Context
 import android.graphics.Typeface
-import android.net.ParseException
+import java.text.ParseException
 import android.text.format.DateFormat
 import android.util.AttributeSet
 import android.view.LayoutInflater
