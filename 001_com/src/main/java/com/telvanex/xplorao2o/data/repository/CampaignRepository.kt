@@ -65,8 +65,8 @@ class CampaignRepository @Inject constructor(
         val xpCardList = ArrayList<XPCard>()
         val cardApiQueryObject = getCardApiQueryObject(cardGroupList)
         try {
-            // A failed request or a bad cast is caught below, and any cards gathered up to that
-            // point are still returned.
+            // A failed request or a bad cast is logged below and passed on to getCampaignList,
+            // so no partial list is returned.
             val response = retrofitService.postRequest(cardApiQueryObject) as JsonObject?
             val currentLang = TelvanexUtil.currentLangCode
             cardGroupList.forEach { card ->
@@ -92,6 +92,7 @@ class CampaignRepository @Inject constructor(
 
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return xpCardList
     }
