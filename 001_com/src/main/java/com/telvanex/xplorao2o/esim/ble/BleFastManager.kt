@@ -140,6 +140,7 @@ object BleFastManager {
         BleManager.getInstance().setMtu(device, REQUEST_MTU, object : BleMtuChangedCallback() {
             override fun onSetMTUFailure(exception: BleException?) {
                 Log.e(TAG, "onSetMTUFailure: $exception")
+                packageSize = 20
                 mBleMTUListener?.onFail()
             }
 
@@ -171,6 +172,7 @@ object BleFastManager {
             }
 
             override fun onNotifyFailure(exception: BleException?) {
+                notifyingFor = null
                 mBleNotifyListener?.onNotifyFailure(exception)
             }
 
