@@ -1,5 +1,8 @@
 package com.telvanex.xplorao2o.ext
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -15,8 +18,8 @@ import com.telvanex.xplorao2o.R
 import com.telvanex.xplorao2o.activity.MainActivity
 
 /**
- * Wraps Play Core in-app updates; the listener is registered in the constructor for the lifetime
- * of this object.
+ * Wraps Play Core in-app updates; the listener is registered in the constructor and removed when
+ * the activity is destroyed.
  */
 class AppUpdateManager(private val mContext: MainActivity) : InstallStateUpdatedListener {
 
@@ -26,6 +29,20 @@ class AppUpdateManager(private val mContext: MainActivity) : InstallStateUpdated
     init {
         appUpdateManager = AppUpdateManagerFactory.create(mContext)
         appUpdateManager.registerListener(this)
+        mContext.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {
+                if (activity === mContext) {
+                    appUpdateManager.unregisterListener(this@AppUpdateManager)
+                    mContext.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+        })
     }
 
     /**
