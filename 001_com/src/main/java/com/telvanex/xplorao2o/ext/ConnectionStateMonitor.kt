@@ -1,10 +1,12 @@
 package com.telvanex.xplorao2o.ext
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
+import android.os.Bundle
 
 /**
  * Registration happens on construction, and the callbacks are reposted to the activity's UI thread
@@ -17,13 +19,30 @@ class ConnectionStateMonitor(
 ) : ConnectivityManager.NetworkCallback() {
 
     /**
-     * An empty request matches any network, so losing one of several networks still fires
-     * onDisconnected.
+     * An empty request matches any network; onDisconnected fires only once none of them
+     * remains available.
      */
     private val networkRequest: NetworkRequest = NetworkRequest.Builder().build()
 
+    private val availableNetworks = mutableSetOf<Network>()
+
     init {
         registerConnectionMonitor(activity)
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a === activity) {
+                    (activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                        .unregisterNetworkCallback(this@ConnectionStateMonitor)
+                    activity.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+            override fun onActivityCreated(a: Activity, b: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+        })
     }
 
     private fun registerConnectionMonitor(context: Context) {
@@ -34,12 +53,18 @@ class ConnectionStateMonitor(
 
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
-        activity.runOnUiThread { notifyConnected(this) }
+        activity.runOnUiThread {
+            availableNetworks.add(network)
+            notifyConnected(this)
+        }
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        activity.runOnUiThread { notifyDisconnected(this) }
+        activity.runOnUiThread {
+            availableNetworks.remove(network)
+            if (availableNetworks.isEmpty()) notifyDisconnected(this)
+        }
     }
 
     companion object {
