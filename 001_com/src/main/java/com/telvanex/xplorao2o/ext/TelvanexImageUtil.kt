@@ -31,9 +31,9 @@ import kotlinx.coroutines.withContext
 
 object TelvanexImageUtil {
     internal fun createTempFileName(): String {
-        // The hour is 12-hour ("hh") with no AM/PM marker, so morning and evening shots at the
-        // same clock time get the same name and overwrite each other.
-        val format = "yyyy-MM-dd-hhmmss"
+        // The hour is 24-hour ("HH"), so morning and evening shots at the same clock time get
+        // different names.
+        val format = "yyyy-MM-dd-HHmmss"
         val dateFormat = SimpleDateFormat(format, Locale.getDefault()).format(Date())
         return "/photo-$dateFormat.jpg"
     }
@@ -101,9 +101,8 @@ object TelvanexImageUtil {
     internal fun saveFile(file: File?, fileName: String?, byteArray: ByteArray?): File? {
         if (file == null || fileName == null || byteArray == null) return null
         val imageFile = createFile(file, fileName)
-        createOutputStream(imageFile).apply {
-            write(byteArray)
-            close()
+        createOutputStream(imageFile).use {
+            it.write(byteArray)
         }
         return imageFile
     }
@@ -224,10 +223,10 @@ object TelvanexImageUtil {
             val downscaledHeight = newWidth / originalWidth * originalHeight
             // The side that was clamped harder drives the scale and the other side is recomputed
             // from it.
-            if (newWidth < newHeight) {
-                if (boundWidth) newHeight = downscaledHeight else newWidth = downscaledWidth
-            } else if (newHeight < newWidth) {
-                if (boundHeight) newWidth = downscaledWidth else newHeight = downscaledHeight
+            if (newWidth / originalWidth < newHeight / originalHeight) {
+                newHeight = downscaledHeight
+            } else if (newHeight / originalHeight < newWidth / originalWidth) {
+                newWidth = downscaledWidth
             } else if (originalWidth < originalHeight) {
                 newWidth = downscaledWidth
             } else if (originalHeight < originalWidth) {
