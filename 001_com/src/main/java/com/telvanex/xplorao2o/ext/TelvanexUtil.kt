@@ -128,7 +128,7 @@ object TelvanexUtil {
                 countryCode == "lv" -> {
                     return LatLng(56.8553593,21.9053927)
                 }
-                countryCode == "ko" -> {
+                countryCode == "kr" -> {
                     return LatLng(36.471308,127.973665)
                 }
             }
@@ -543,7 +543,7 @@ object TelvanexUtil {
         matrix.postScale(ratioWidth, ratioHeight)
         val resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false)
         // 원본이 필요없다면
-        if (!isNecessaryToKeepOrig) {
+        if (!isNecessaryToKeepOrig && resizedBitmap !== bm) {
             bm.recycle()
         }
         return resizedBitmap
