@@ -37,6 +37,7 @@ import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -99,8 +100,8 @@ class KotlinBasicFragment : Hilt_KotlinBasicFragment() {
     private fun setupLayout() {
         binding.button.setOnClickListener {
             val context: Context = activity as MainActivity
-            Intent(context, LocationTrackingService::class.java).putExtra("uid", "jdsfojaosdfodjsofodsajfoj")
-            context.startService(Intent(context, LocationTrackingService::class.java))
+            val serviceIntent = Intent(context, LocationTrackingService::class.java).putExtra("uid", "jdsfojaosdfodjsofodsajfoj")
+            context.startService(serviceIntent)
         }
     }
 
@@ -205,6 +206,8 @@ class KotlinBasicFragment : Hilt_KotlinBasicFragment() {
                     val dataObject = responseJson.asJsonObject.get("data")?.asJsonObject ?: JsonObject()
                     val dataArray = dataObject.get("safeZones")?.asJsonArray ?: JsonArray()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A failure is shown on the activity captured before the request, even if the
