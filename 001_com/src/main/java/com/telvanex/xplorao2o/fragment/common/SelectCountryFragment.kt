@@ -49,8 +49,9 @@ class SelectCountryFragment : RasBaseFragment()
 
     private fun getCountryList() {
         val activity = activity as MainActivity? ?: return
-        // The asset countries are appended to whatever the activity already holds, so the list can
+        // The activity's list is replaced with the asset countries, so the list can
         // show entries before the server answers.
+        activity.mCountryList.clear()
         activity.mCountryList.addAll(localCountryList)
         mAdapter!!.notifyDataSetChanged()
 
