@@ -28,6 +28,7 @@ class CountryListAdapter(
     // The first item of each section (initial letter, or "#" for common countries) gets a header
     override fun getSections(): Array<String> {
         val sections: MutableList<String> = ArrayList()
+        mSectionPositions.clear()
 
         // A section is recorded only at its first occurrence, so a section key that reappears
         // later gets no second header. For Albania, Austria, Belgium the keys are ["A", "B"] and
