@@ -113,7 +113,14 @@ class ChooseFitnessTrackerFragment : Hilt_ChooseFitnessTrackerFragment() {
             .build()
         val call = client.newCall(request)
         call.enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {}
+            override fun onFailure(call: Call, e: IOException) {
+                log.w(TAG, "Fitbit step request failed. $e")
+                val mainActivity = activity as MainActivity?
+                    ?: return
+                mainActivity.runOnUiThread {
+                    showStepsToast(mainActivity, "Error On Fetching Steps")
+                }
+            }
             override fun onResponse(
                 call: Call,
                 response: Response
@@ -217,8 +224,8 @@ class ChooseFitnessTrackerFragment : Hilt_ChooseFitnessTrackerFragment() {
 
     private fun requestRuntimePermissions(requestCode: FitActionRequestCode) {
         when {
-            // When a rationale should be shown, only a log line is written and no request is made,
-            // so that tap does nothing further.
+            // When a rationale should be shown, a log line is written and the permission is
+            // requested again.
             ActivityCompat.shouldShowRequestPermissionRationale(
                 activity as MainActivity,
                 Manifest.permission.ACTIVITY_RECOGNITION
@@ -227,15 +234,31 @@ class ChooseFitnessTrackerFragment : Hilt_ChooseFitnessTrackerFragment() {
                     TAG,
                     "Displaying permission rationale to provide additional context."
                 )
-            }
-            else -> {
-                log.i(TAG, "Requesting permission")
-                ActivityCompat.requestPermissions(
-                    activity as MainActivity,
+                requestPermissions(
                     arrayOf(Manifest.permission.ACTIVITY_RECOGNITION),
                     requestCode.ordinal
                 )
             }
+            else -> {
+                log.i(TAG, "Requesting permission")
+                requestPermissions(
+                    arrayOf(Manifest.permission.ACTIVITY_RECOGNITION),
+                    requestCode.ordinal
+                )
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            fitSignIn(FitActionRequestCode.values()[requestCode])
+        } else {
+            log.i(TAG, "Activity recognition permission was denied.")
         }
     }
 
