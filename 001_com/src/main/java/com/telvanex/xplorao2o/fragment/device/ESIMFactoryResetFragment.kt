@@ -312,10 +312,10 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 								startScan()
 								return
 							}
-							// On a mismatch this message shows once per match, and then once more
-							// after the loop. A code with no "bt=" at all gets only the message
-							// after the loop.
-							activity.displayMessage("", getString(R.string.enroll_device_scan_qr_failed_message))
+							// On a mismatch the loop stops and the message after it shows once.
+							// A code with no "bt=" at all also gets only the message after the
+							// loop.
+							break
 						}
 						activity.displayMessage("", getString(R.string.enroll_device_scan_qr_failed_message))
 					} catch (e: Exception) {
@@ -727,6 +727,7 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 			// connection-error dialog and lets the failed-scan handler count retries toward its
 			// limit.
 			isSetDisable = true
+			scanCount = 0
 			val activity = activity as MainActivity
 			val hasLocationPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
 				.let { coarseLocationPermission ->
@@ -912,6 +913,7 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 	 * Register receiver
 	 */
 	private fun initBroadcastReceiver() {
+		unregisterReceiver()
 		blueToothValueReceiver = BlueToothValueReceiver()
 		val filter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
 		(activity as MainActivity).registerReceiver(blueToothValueReceiver, filter)
