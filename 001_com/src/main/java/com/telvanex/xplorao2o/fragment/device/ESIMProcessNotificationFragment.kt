@@ -183,8 +183,9 @@ class ESIMProcessNotificationFragment : RasBaseFragment(), LpaEventListener {
                 sendMenuClick("request-bluetooth-permission")
             } else if (!isBlueEnable) {
                 val enableIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
-                // After the enable request the scan is not restarted here; nothing in this
-                // fragment handles the result for request code 49373.
+                // After the enable request the scan is restarted by the Bluetooth state receiver
+                // once the adapter turns on; nothing in this fragment handles the result for
+                // request code 49373.
                 startActivityForResult(enableIntent, 49373)
             } else {
                 Log.e(TAG, "BleFastManager.macAddress ${BleFastManager.macAddress}")
@@ -358,8 +359,8 @@ class ESIMProcessNotificationFragment : RasBaseFragment(), LpaEventListener {
 
     override fun onProfileListRetrieved(p0: MutableList<EuiccProfile>?) {
         LogHelper.logVerboseInt("onProfileListRetrieved():p0.size=",p0?.size?:0,Log,TAG)
-        // With an empty or null list the 104 timeout is not armed, so the flow waits here with no
-        // further step.
+        // With an empty or null list there is nothing to process, so the flow moves straight on to
+        // the activation page.
         if (p0 != null && p0.isNotEmpty()) {
             // The 104 timeout is armed before processing starts, so the activation page opens
             // after ten seconds even if onNotificationsProcessed never reports back.
@@ -368,6 +369,8 @@ class ESIMProcessNotificationFragment : RasBaseFragment(), LpaEventListener {
         } else {
             // the profile list is empty, nothing to process
             LogHelper.logVerboseInt("onProfileListRetrieved():p0.size=",p0?.size?:0,Log,TAG)
+            sendMenuClick("cancel")
+            openNewSimCardPage()
 
         }
     }
@@ -434,6 +437,7 @@ class ESIMProcessNotificationFragment : RasBaseFragment(), LpaEventListener {
 
                 override fun onStateOn() {
                     Log.v(TAG, "onStateOn()")
+                    startScan()
                 }
             })
         }
@@ -548,9 +552,7 @@ class ESIMProcessNotificationFragment : RasBaseFragment(), LpaEventListener {
         BleFastManager.mBleConnectListener = object : BleFastManager.BleConnectListener {
             override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
                 Log.e(TAG, "onConnectFail()");
-                // A connect failure shows the error only when itrationCount is not zero, that is
-                // only after at least one scan failure has been handled.
-                if(itrationCount != 0)
+                // A connect failure always shows the error, since no retry follows it.
                 showBLEConnectionError("onConnectFail()")
             }
 
