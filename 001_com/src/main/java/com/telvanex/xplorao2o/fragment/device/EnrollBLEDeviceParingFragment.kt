@@ -104,6 +104,11 @@ class EnrollBLEDeviceParingFragment : RasBaseFragment() {
     }
 
     // life cycle
+    override fun onDestroyView() {
+        binding.rippleAnim.stopRippleAnimation()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         Log.d(TAG, "onDestroy()");
         (activity as MainActivity).hideKeyboard();
