@@ -317,6 +317,8 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
                     Log.v(TAG, "checkWatchByQuery data $response")
                     if (response.hasErrors()) {
                         Log.v(TAG, "checkWatchByQuery data error ")
+                        showProcessInterruptedMessage()
+                        sendMenuClick("cancel-all")
                     } else {
                         val checkWatchByQrCode = response.data
                         val dataCheckWatchByQrCode = response.data?.checkWatchByQrCode
@@ -455,6 +457,8 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
 
                 override fun onFailure(e: ApolloException) {
                     e.printStackTrace()
+                    showProcessInterruptedMessage()
+                    sendMenuClick("cancel-all")
                 }
             }
         )
