@@ -427,10 +427,10 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
             }
             // Request bluetooth
             if (!isBlueEnable) {
-                // On API 30 and below, BLUETOOTH_CONNECT is not a runtime permission and this
-                // check fails. Bluetooth is then never requested there and the method just
-                // returns.
-                if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                // On API 30 and below, BLUETOOTH_CONNECT is not a runtime permission, so the
+                // check only applies from Android 12 on.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+                    ContextCompat.checkSelfPermission(activity!!, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                     val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                     // This request code comes back to the activity, which is expected to turn the
                     // result into the "ble-request-result" notification handled above.
@@ -583,6 +583,7 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
                 Log.e(TAG,"===>onFail()")
                 // MTU negotiation failed. Notifications are enabled anyway, so the flow continues
                 // with the initial chunk size.
+                mHandler.sendEmptyMessageDelayed(MSG_SCAN_FAILED, 45000)
                 BleFastManager.notifyBle()
             }
         }
@@ -606,6 +607,7 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
         BleFastManager.mBleMTUListener = null
         BleFastManager.mBleNotifyListener = null
         BleFastManager.mBleConnectListener = null
+        BleFastManager.mBleScanListener = null
     }
 
     /**
