@@ -592,7 +592,7 @@ class EnrollCreateDeviceProfileFragment : Hilt_EnrollCreateDeviceProfileFragment
                 val fileRealPath : String = data.getString("fileRealPath")
 
                 selectedFilePath = filePath
-                selectedRealFilePath = selectedRealFilePath
+                selectedRealFilePath = fileRealPath
 
                 log.v(TAG, "filePath=$filePath")
                 log.v(TAG, "fileRealPath=$fileRealPath")
