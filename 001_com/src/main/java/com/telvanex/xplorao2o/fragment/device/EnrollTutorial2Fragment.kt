@@ -279,6 +279,9 @@ class EnrollTutorial2Fragment : RasBaseFragment() {
                             log,
                             "EnrollTutorial2Fragment"
                         )
+                        val activity = activity as MainActivity? ?: return
+                        activity.runOnUiThread(Tutorial2Runnable(activity, this@EnrollTutorial2Fragment, 0))
+                        sendMenuClick("cancel")
                     }
 
                     override fun onResponse(response: Response<CreateWatchMutation.Data>) {
@@ -762,6 +765,7 @@ class EnrollTutorial2Fragment : RasBaseFragment() {
                                 }
                             } else {
                                 val errors: List<com.apollographql.apollo.api.Error>? = response.errors
+                                var errorListShown = false
                                 if (null != errors) {
                                     for (error in errors) {
                                         val code = error.customAttributes["code"]
@@ -775,13 +779,13 @@ class EnrollTutorial2Fragment : RasBaseFragment() {
                                         }
                                         else if (code == "E500012") {
                                             // E500012 shows the SIM activation dialog. Any other
-                                            // code shows the full error list, once for each such
-                                            // error.
+                                            // code shows the full error list once.
                                             activity.runOnUiThread {
                                                 DialogUtil.showSimActivationMessage(activity)
                                             }
                                         }
-                                        else {
+                                        else if (!errorListShown) {
+                                            errorListShown = true
                                             activity.runOnUiThread {
                                                 ErrorUtil.displayErrorMessage(activity, response.errors)
                                             }
