@@ -102,7 +102,7 @@ class ReadAndAcceptFragment : RasBaseFragment() {
                     val url = builder.subSequence(linkStart, space).toString()
                     // Text that does not start with "https" gets a scheme prefix, so a link
                     // written as a bare "www" host still parses as a web address.
-                    val fullUrl = if (url.startsWith("https")) url else "https://$url "
+                    val fullUrl = if (url.startsWith("https")) url else "https://$url"
 
                     val intent = Intent(Intent.ACTION_VIEW).apply {
                         data = Uri.parse(fullUrl)
