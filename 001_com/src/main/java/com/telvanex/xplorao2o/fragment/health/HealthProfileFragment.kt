@@ -343,6 +343,7 @@ class HealthProfileFragment : RasBaseFragment() {
                                     Log.e(TAG, "upsertCampaignUserProfile:onResponse:error=" + errorMsg)
                                 }
                             }
+                            showFailedMessage()
                         }
                     } catch (e: java.lang.Exception) {
                         showFailedMessage()
@@ -571,18 +572,17 @@ class HealthProfileFragment : RasBaseFragment() {
         val theUIObjectCampaignUserProfile: XPCampaignUserProfile = (getActivity() as MainActivity).getUIObjectCampaignUserProfile(uid)
         try {
             this.gender = theUIObjectCampaignUserProfile.user.gender
-            // The guards check the activity's user, but the values come from the campaign profile.
-            // A stored value without the delimiter makes [1] throw, and the catch then skips the
-            // remaining fields.
-            if (me.weight.length>0){
+            // The guards and the values both come from the campaign profile.
+            // A stored value without the delimiter leaves the unit empty.
+            if (theUIObjectCampaignUserProfile.user.weight.length>0){
                 this.weight = theUIObjectCampaignUserProfile.user.weight.split("${delimeter}")[0]
-                this.weightUnit = theUIObjectCampaignUserProfile.user.weight.split("${delimeter}")[1]
+                this.weightUnit = theUIObjectCampaignUserProfile.user.weight.split("${delimeter}").getOrElse(1) { "" }
             }
-            if (me.height.length>0){
+            if (theUIObjectCampaignUserProfile.user.height.length>0){
                 this.height = theUIObjectCampaignUserProfile.user.height.split("${delimeter}")[0]
-                this.heightUnit = theUIObjectCampaignUserProfile.user.height.split("${delimeter}")[1]
+                this.heightUnit = theUIObjectCampaignUserProfile.user.height.split("${delimeter}").getOrElse(1) { "" }
             }
-            if (0L != me.birth) {
+            if (0L != theUIObjectCampaignUserProfile.user.birth) {
                 this.birthday = theUIObjectCampaignUserProfile.user.birth
                 // Birthday is held in seconds, so it is multiplied by 1000 to get the milliseconds
                 // that Calendar expects.
