@@ -158,7 +158,7 @@ class AppTileFragment : Hilt_AppTileFragment() {
         binding.lvContent.visibility = View.GONE
         binding.noContentView.visibility = View.VISIBLE
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A Success with an empty list shows the "not available" text. A Failure shows the
             // invalid-request text. Any other state only hides the progress wheel.
             viewModel.uiState.collect { response ->
