@@ -54,9 +54,9 @@ class CampaignFragment : RasBaseFragment() {
     }
 
     /**
-     * isWorking guards against running two load chains at once. It is set here and cleared only on
-     * the error branches of the GQL callbacks or after getCardInfo handles a response; onFailure
-     * never clears it.
+     * isWorking guards against running two load chains at once. It is set here and cleared on the
+     * error branches and failures of the GQL callbacks, and when getCardInfo handles a response,
+     * throws or fails.
      */
     private fun updateUI() {
         if (!isWorking) {
@@ -151,8 +151,8 @@ class CampaignFragment : RasBaseFragment() {
                                 response.data?.toJson()
                             ).asJsonObject
                             // Looks up data.cardGroups through the JSON form of response.data. If
-                            // the key is missing, the call throws and the catch below logs it,
-                            // leaving isWorking true.
+                            // the key is missing, the call throws and the catch below logs it
+                            // and resets isWorking.
                             val groupList = json["data"].asJsonObject["cardGroups"].asJsonArray
                             Log.d("cardGroups ", "VAUE$groupList")
                             (activity as MainActivity?)!!.mCampaignCardGroupList.clear()
@@ -174,12 +174,14 @@ class CampaignFragment : RasBaseFragment() {
                             }
                         }
                     } catch (err: Exception) {
+                        isWorking = false
                         Log.e(TAG, "getCardGroupList:error=" + err.message)
                         err.printStackTrace()
                     }
                 }
 
                 override fun onFailure(e: ApolloException) {
+                    isWorking = false
                     Log.e(TAG, "openLogin:failure:" + e.message)
                     e.printStackTrace()
                 }
@@ -219,11 +221,13 @@ class CampaignFragment : RasBaseFragment() {
                             }
                         }
                     } catch (err: Exception) {
+                        isWorking = false
                         err.printStackTrace()
                     }
                 }
 
                 override fun onFailure(e: ApolloException) {
+                    isWorking = false
                     Log.e(TAG, "openLogin:failure:" + e.message)
                     e.printStackTrace()
                 }
@@ -405,15 +409,17 @@ class CampaignFragment : RasBaseFragment() {
                         )
                     }
                     // isWorking is reset on a non-200 status as well as on success. If an
-                    // exception is thrown before this line, or onFailure runs, it stays true and
-                    // updateUI will not start another load.
+                    // exception is thrown before this line, the catch below resets it, and so
+                    // does onFailure.
                     isWorking = false
                 } catch (e: Exception) {
+                    isWorking = false
                     e.printStackTrace()
                 }
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                isWorking = false
                 Log.v(TAG, "getCardInfo:onFailure:" + t.message)
             }
         })
@@ -462,7 +468,7 @@ class CampaignFragment : RasBaseFragment() {
                     updateUI()
                 }
             }
-            "network-available-notify" -> getCardGroupList()
+            "network-available-notify" -> updateUI()
             "page-selected" -> {
                 // -----------------------------
                 // Refresh the side menu and load the cards once logged in
