@@ -34,6 +34,7 @@ class CardHorizontalAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private val mUser: MemberDB?
     private val mItems : ArrayList<XPCard>
     private val funItemClick: (Int, XPCard) -> Unit
+    private val mDefaultMarginEnd = HashMap<Int, Int>()
 
     constructor(mContext: Context, mUser: MemberDB?, mItems: ArrayList<XPCard>, funItemClick: (Int, XPCard) -> Unit)
     {
@@ -52,15 +53,17 @@ class CardHorizontalAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun onBindViewHolder(vh: RecyclerView.ViewHolder, position: Int) {
-        // last one, add end margin
+        // last one, add end margin; other positions get the layout's own end margin back
+        val params: RecyclerView.LayoutParams = vh.itemView.layoutParams as RecyclerView.LayoutParams
         if (position == mItems.lastIndex)
         {
-            // Only the last item gets marginEnd 25, and it is never reset, so a recycled holder
-            // that was once last keeps that margin at other positions.
-            val params: RecyclerView.LayoutParams = vh.itemView.layoutParams as RecyclerView.LayoutParams
             params.marginEnd = 25
-            vh.itemView.layoutParams = params
         }
+        else
+        {
+            params.marginEnd = mDefaultMarginEnd[vh.itemViewType] ?: params.marginEnd
+        }
+        vh.itemView.layoutParams = params
 
         // The holder class, not the position, decides how to bind, so a loading holder skips
         // binding even if its item has data.
@@ -111,6 +114,7 @@ class CardHorizontalAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         }
 
+        mDefaultMarginEnd.getOrPut(viewType) { (viewHolder.itemView.layoutParams as RecyclerView.LayoutParams).marginEnd }
         return viewHolder
     }
 
