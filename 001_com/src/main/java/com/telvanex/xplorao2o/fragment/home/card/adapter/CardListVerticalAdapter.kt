@@ -412,9 +412,8 @@ class CardListVerticalAdapter(
         val tvComment: TextView = v.findViewById(R.id.tvComment)
 
         init {
-            // Assigning the flag replaces any other paint flags the view had, leaving only the
-            // underline.
-            tvComment.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            // The underline flag is added to the view's other paint flags.
+            tvComment.paintFlags = tvComment.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
 
         fun setCard(
@@ -427,8 +426,8 @@ class CardListVerticalAdapter(
                 itemClickListener(position, card)
             }
 
-            // Any exception while binding rank data is caught and printed. The holder then keeps
-            // whatever text and list it already showed.
+            // Any exception while binding rank data is caught and printed. The holder then clears
+            // its text and list so no previous card's ranks remain.
             try {
                 val campaign = card.campaign
                 val userRank =
@@ -492,6 +491,11 @@ class CardListVerticalAdapter(
                     .into(ivRankStatus)
             } catch (e: Exception) {
                 e.printStackTrace()
+                tvRankTitle.text = ""
+                tvRank.text = ""
+                tvScore.text = ""
+                tvCampaign.text = ""
+                rankList.adapter = null
             }
         }
     }
@@ -503,9 +507,8 @@ class CardListVerticalAdapter(
         private val ivProduct: ImageView = v.findViewById(R.id.ivProduct)
 
         init {
-            // The buy button is drawn underlined. Assigning the flag replaces the view's other
-            // paint flags.
-            btnBuyNow.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            // The buy button is drawn underlined, keeping the view's other paint flags.
+            btnBuyNow.paintFlags = btnBuyNow.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
 
         fun setCard(
@@ -521,7 +524,14 @@ class CardListVerticalAdapter(
             btnBuyNow.setOnClickListener {
                 itemClickListener(position, card)
             }
-            MultiLangHandler.getTextByLocale(context, card.title)
+            tvComment.text = MultiLangHandler.getTextByLocale(context, card.title)
+            CardViewManager.setCardImagePoster(
+                context,
+                itemView,
+                card.lgBackground.id,
+                ivProduct,
+                context.getDrawable(R.drawable.card_noimg_376)
+            )
         }
     }
 
