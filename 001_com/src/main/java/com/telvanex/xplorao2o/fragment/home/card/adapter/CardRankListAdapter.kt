@@ -1,6 +1,7 @@
 package com.telvanex.xplorao2o.fragment.home.card.adapter
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,6 +43,7 @@ class CardRankListAdapter: RecyclerView.Adapter<CardRankListAdapter.ViewHolder>
         var ivProfile: ImageView
         var tvUser: TextView
         var tvScore: TextView
+        var layoutBaseBackground: Drawable?
         constructor(v: View): super(v)
         {
             layoutBase = v.findViewById(R.id.layoutBase)
@@ -49,6 +51,7 @@ class CardRankListAdapter: RecyclerView.Adapter<CardRankListAdapter.ViewHolder>
             ivProfile = v.findViewById(R.id.ivProfile)
             tvUser = v.findViewById(R.id.tvUser)
             tvScore = v.findViewById(R.id.tvScore)
+            layoutBaseBackground = layoutBase.background
         }
     }
 
@@ -59,6 +62,7 @@ class CardRankListAdapter: RecyclerView.Adapter<CardRankListAdapter.ViewHolder>
         vh.tvUser.setTextColor(mContext.resources.getColor(R.color.black, null))
         vh.tvScore.setTextColor(mContext.resources.getColor(R.color.black, null))
         vh.ivProfile.visibility = View.GONE
+        vh.layoutBase.background = vh.layoutBaseBackground
 
         // Rows are matched by user id, so the selected user is highlighted wherever it sits in the
         // list.
