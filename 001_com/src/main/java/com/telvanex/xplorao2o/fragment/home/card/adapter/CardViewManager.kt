@@ -54,6 +54,7 @@ object CardViewManager {
                 0 -> {
                     tvTag1.visibility = View.VISIBLE
                     tvTag1.text = String.format(
+                        "%s",
                         context.getString(
                             R.string.card_label_tag,
                             XPMultiLangText.MultiLangHandler.getTextByLocale(context, tag.name)
@@ -63,6 +64,7 @@ object CardViewManager {
                 1 -> {
                     tvTag2.visibility = View.VISIBLE
                     tvTag2.text = String.format(
+                        "%s",
                         context.getString(
                             R.string.card_label_tag,
                             XPMultiLangText.MultiLangHandler.getTextByLocale(context, tag.name)
