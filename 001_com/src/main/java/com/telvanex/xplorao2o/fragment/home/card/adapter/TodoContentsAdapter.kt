@@ -47,6 +47,7 @@ class TodoContentsAdapter(context: Context, itemList: ArrayList<TodoContents>, p
         var tvTitle = v.findViewById<View>(R.id.tvTitle) as TextView
         var tvTag1 = v.findViewById<View>(R.id.tvTag1) as TextView
         var tvTag2 = v.findViewById<View>(R.id.tvTag2) as TextView
+        val baseMarginEnd = (v.layoutParams as RecyclerView.LayoutParams).marginEnd
     }
 
     interface ItemClick {
@@ -99,6 +100,13 @@ class TodoContentsAdapter(context: Context, itemList: ArrayList<TodoContents>, p
                         it.itemView.layoutParams =
                             (it.itemView.layoutParams as RecyclerView.LayoutParams).also { params ->
                                 params.marginEnd = 25
+                            }
+                    }
+                } else {
+                    vh.let {
+                        it.itemView.layoutParams =
+                            (it.itemView.layoutParams as RecyclerView.LayoutParams).also { params ->
+                                params.marginEnd = it.baseMarginEnd
                             }
                     }
                 }
