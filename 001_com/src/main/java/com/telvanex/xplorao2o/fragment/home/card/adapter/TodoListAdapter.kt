@@ -109,9 +109,12 @@ class TodoListAdapter(
                 if (itemClick != null) {
                     // The listener is set only when itemClick is present at bind time, and an
                     // earlier listener on a recycled holder is not cleared when itemClick is null.
-                    // The lambda captures the bind-time position, so it can be stale after items
-                    // move without a rebind.
-                    vh.itemView.setOnClickListener { view -> itemClick?.onClick(view, position) }
+                    // The lambda reads the holder's current adapter position at click time, so it
+                    // stays correct after items move without a rebind.
+                    vh.itemView.setOnClickListener { view ->
+                        val pos = vh.adapterPosition
+                        if (pos != RecyclerView.NO_POSITION) itemClick?.onClick(view, pos)
+                    }
                 }
                 Glide.with(vh.itemView)
                     .load(mItems[position].campaign.url)
@@ -154,9 +157,9 @@ class TodoListAdapter(
                 Glide.with(vh.itemView)
                     .load("https://store-images.s-microsoft.com/image/apps.47807.14462802190606852.6eca6bc3-e0da-4286-af63-48c22ec53fce.437a579f-3850-4ba6-91a8-9f5733d7ef94")
                     .into(vh.ivBottomPoster)
-                // Assigning replaces every existing paint flag with the underline flag rather than
-                // adding to them.
-                vh.tvComment.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                // The underline flag is added to the existing paint flags rather than replacing
+                // them.
+                vh.tvComment.paintFlags = vh.tvComment.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 vh.tvComment.text =
                     mContext?.resources?.getString(R.string.try_again_with_underline)
             }
@@ -168,7 +171,7 @@ class TodoListAdapter(
                 vh.tvContext.text = mItems[position].news.context
             }
             is CommercialViewHolder -> {
-                vh.btnBuyNow.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                vh.btnBuyNow.paintFlags = vh.btnBuyNow.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 vh.btnBuyNow.text = mContext?.resources?.getString(R.string.buy_now_underline)
                 vh.tvComment.text = mItems[position].commercial.comment
                 Glide.with(vh.itemView)
