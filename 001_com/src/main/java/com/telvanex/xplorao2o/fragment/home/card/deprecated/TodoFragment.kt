@@ -332,7 +332,7 @@ class TodoFragment : RasBaseFragment() {
 
         val xpCard = XPCard()
         xpCard.cardGroupViewType = 0
-        (activity!! as MainActivity).mCampaignCardList.add(xpCard)
+        (activity!! as MainActivity).mTodoCardList.add(xpCard)
     }
 
     private fun addTodoPlaceholder() {
