@@ -231,10 +231,10 @@ class ChooseAvatarFragment : RasBaseFragment() {
                     Log.v(TAG, "getAvatars:onResponse:avatars=${jsonAvatars}")
 
                     // ---- create avatars array ----
-                    mAvatars = ArrayList()
-                    // The list is replaced with a new ArrayList rather than cleared. The adapter
-                    // still holds the old list until refreshAdapter hands it the new one on the UI
-                    // thread.
+                    val avatars = ArrayList<XPAvatar>()
+                    // The new list is built here and only replaces mAvatars on the UI thread. The
+                    // adapter still holds the old list until refreshAdapter hands it the new one on
+                    // the UI thread.
                     jsonAvatars.forEachIndexed { i, json ->
                         val info = XPAvatar(json.asJsonObject)
                         Log.v(TAG, "avatarId[$i]=${info.id}")
@@ -244,7 +244,7 @@ class ChooseAvatarFragment : RasBaseFragment() {
                         if (avatarId.isNotEmpty()) {
                             info.isSelected = avatarId == info.id
                         }
-                        mAvatars.add(info)
+                        avatars.add(info)
                     }
 
                     // ---- finish Request ----
@@ -252,7 +252,10 @@ class ChooseAvatarFragment : RasBaseFragment() {
                     // The callback may arrive after the fragment is detached. Without the null
                     // check the cast would throw and the UI update would be lost.
                     if (activity != null) {
-                        (activity as MainActivity).runOnUiThread { refreshAdapter(this@ChooseAvatarFragment) }
+                        (activity as MainActivity).runOnUiThread {
+                            mAvatars = avatars
+                            refreshAdapter(this@ChooseAvatarFragment)
+                        }
                     }
 
                     // ---- Dump any errors returned from the server ----
