@@ -37,8 +37,10 @@ import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
@@ -111,6 +113,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
         log.d(TAG, "onDestroy()")
         (activity as MainActivity?)!!.hideKeyboard()
         (activity as MainActivity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        coroutineScope.cancel()
 
         super.onDestroy()
     }
@@ -378,6 +381,8 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                     (getActivity() as MainActivity?)?.readMyInformation() // profile, name, avatar is updated
                     sendMenuClick("cancel")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 activity.displayException(e)
@@ -456,7 +461,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                 // a missing "fileRealPath" throws before the upload starts.
                 val fileRealPath: String? = msg.getString("fileRealPath")
                 selectedFilePath = filePath
-                selectedRealFilePath = selectedRealFilePath
+                selectedRealFilePath = fileRealPath ?: ""
 
                 LogHelper.logVerboseConcat("filePath=", filePath, log, TAG)
                 LogHelper.logVerboseConcat("fileRealPath=", fileRealPath, log, TAG)
