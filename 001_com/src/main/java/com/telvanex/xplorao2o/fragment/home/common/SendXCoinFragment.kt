@@ -256,9 +256,9 @@ class SendXCoinFragment : RasBaseFragment()
                     getString(R.string.send_xcoin_label_request_enter_xcoin_amount))
                 return
             }
-            // The text is parsed as an Int and then widened, so any input outside the Int range
-            // throws here. The catch below logs it and shows no message.
-            val amount = Integer.parseInt(binding.etSendXcoinAmount.text.toString()).toLong()
+            // The text is parsed as an Int and then widened. Input outside the Int range is
+            // treated as above the balance, so the balance message below is shown.
+            val amount = binding.etSendXcoinAmount.text.toString().toIntOrNull()?.toLong() ?: Long.MAX_VALUE
             // Sending exactly the whole balance is allowed; only amounts above ownCoins are
             // refused.
             if (amount > ownCoins)
