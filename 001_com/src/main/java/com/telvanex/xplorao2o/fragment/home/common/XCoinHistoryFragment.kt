@@ -289,6 +289,22 @@ class XCoinHistoryFragment : RasBaseFragment() {
             override fun onResponse(response: Response<CoinHistoryQuery.Data>) {
                 LogHelper.logVerboseBoolean("coinHistory:onResponse:hasError=", response.hasErrors(), Log, TAG)
                 try {
+                    // The list is stored even when the response carries errors; errors are only
+                    // logged, never shown to the user.
+                    if (response.hasErrors()) {
+                        val errors = response.errors
+                        if (errors != null) {
+                            for (error in errors) {
+                                val code = error.customAttributes["code"]
+                                val message = error.message
+
+                                Log.e(TAG, "coinHistory:onResponse:error:code=$code")
+                                Log.e(TAG, "coinHistory:onResponse:error=$message")
+                            }
+                        }
+                    } else {
+                        Log.v(TAG, "GOOD JOB! coinHistory SUCCESS!")
+                    }
                     val json = response.data?.serialize()
                     // The response is serialized back to JSON and re-parsed so the
                     // "coinHistory.list" array can be handed to the activity cache as a Gson
@@ -308,23 +324,8 @@ class XCoinHistoryFragment : RasBaseFragment() {
                         // the adapter, so it is posted to the UI thread.
                         main.runOnUiThread { init() }
                     }
-                    // The list is stored even when the response carries errors; errors are only
-                    // logged, never shown to the user.
-                    if (response.hasErrors()) {
-                        val errors = response.errors
-                        if (errors != null) {
-                            for (error in errors) {
-                                val code = error.customAttributes["code"]
-                                val message = error.message
-
-                                Log.e(TAG, "coinHistory:onResponse:error:code=$code")
-                                Log.e(TAG, "coinHistory:onResponse:error=$message")
-                            }
-                        }
-                    } else {
-                        Log.v(TAG, "GOOD JOB! coinHistory SUCCESS!")
-                    }
                 } catch (e: Exception) {
+                    LogHelper.logErrorConcat("coinHistory:onResponse:exception:", e.message, Log, TAG)
                     e.printStackTrace()
                 } finally {
                     // finishRequest() runs after every response, successful or not, pairing with
