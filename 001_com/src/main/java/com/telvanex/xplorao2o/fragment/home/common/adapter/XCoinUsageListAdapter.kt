@@ -113,14 +113,14 @@ class XCoinUsageListAdapter(private val mContext: Context, private var mItems: A
             }
             CoinHistoryType.COIN_SEND.toString() -> {
                 var strCoinSend =  mContext.getString(R.string.xcoin_history_label_coin_send, destUser.name)
-                strCoinSend = String.format(strCoinSend)
+                strCoinSend = String.format("%s", strCoinSend)
                 vh.tvTitle.text = strCoinSend
                 vh.tvChange.setTextColor(mContext.getColor(R.color.colorAccent))
                 changeTxt = "-"
             }
             CoinHistoryType.COIN_RECV.toString() -> {
                 var strCoinRecv = mContext.getString(R.string.xcoin_history_label_coin_receive, srcUser.name)
-                strCoinRecv = String.format(strCoinRecv)
+                strCoinRecv = String.format("%s", strCoinRecv)
                 vh.tvTitle.text = strCoinRecv
                 vh.tvChange.setTextColor(mContext.getColor(R.color.blue_with_a_hint_of_purple))
                 changeTxt = "+"
