@@ -34,7 +34,7 @@ class RemoveWatchCallback(private val fragment: FamilyFragment, private val uid:
             // or a null payload is treated as a failure.
             if (removedWatch != null && removedWatch == 1) {
                 // clear the chat history of the removed watch
-                (fragment.activity as MainActivity).xchatDBHelper.clearHistoryByWatch(uid)
+                if (fragment.activity != null) (fragment.activity as MainActivity).xchatDBHelper.clearHistoryByWatch(uid)
 
                 fragment.log.v(fragment.TAG, "removeWatch: success!")
                 if (fragment.activity != null) {
