@@ -124,6 +124,7 @@ class SettingAnotherGuardianFragment : RasBaseFragment() {
         binding.btnSettingGuardian.setOnClickListener {
             for (i in mContacts.indices) {
                 val item = mContacts[i]
+                if (!item.isSelected) continue
                 val contactId = item.id
                 LogHelper.logVerboseConcat("selectedSecondGuardian:contactId=", contactId, Log, TAG)
                 modifyContact(contactId)
@@ -174,8 +175,9 @@ class SettingAnotherGuardianFragment : RasBaseFragment() {
             for (i in item.indices) {
                 val name = item[i].name.uppercase()
                 val initial = TelvanexUtil.getInitial(name)
-                // If an initial is empty, indexing it throws. The catch below then ends the loop
-                // silently, so later contacts get no header flags.
+                // A contact with an empty initial is skipped, so later contacts still get header
+                // flags.
+                if (initial.isEmpty()) continue
                 if (!header.contains(initial[0])) {
                     header.add(initial[0])
                     item[i].isHeader = true
@@ -183,6 +185,7 @@ class SettingAnotherGuardianFragment : RasBaseFragment() {
                 }
             }
         } catch (e: Exception) {
+            Log.e(TAG, "checkHeader:error=${e.message}")
         }
     }
 
