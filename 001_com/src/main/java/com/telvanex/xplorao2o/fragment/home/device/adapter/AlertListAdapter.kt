@@ -89,13 +89,15 @@ class AlertListAdapter(
             alarmDate.timeInMillis = item.start * 1000L
 
             val today = Calendar.getInstance()
+            val tomorrow = Calendar.getInstance()
+            tomorrow.add(Calendar.DAY_OF_YEAR, 1)
 
             vh.binding.tvSingleDay.visibility =View.VISIBLE
             vh.binding.cvDayZone.visibility = View.GONE
 
-            if(today[Calendar.DAY_OF_YEAR] == alarmDate[Calendar.DAY_OF_YEAR]){
+            if(today[Calendar.YEAR] == alarmDate[Calendar.YEAR] && today[Calendar.DAY_OF_YEAR] == alarmDate[Calendar.DAY_OF_YEAR]){
                 vh.binding.tvSingleDay.text = this.mContext.getString(R.string.common_today)
-            }else if((today[Calendar.DAY_OF_YEAR]+1) == alarmDate[Calendar.DAY_OF_YEAR]){
+            }else if(tomorrow[Calendar.YEAR] == alarmDate[Calendar.YEAR] && tomorrow[Calendar.DAY_OF_YEAR] == alarmDate[Calendar.DAY_OF_YEAR]){
                 vh.binding.tvSingleDay.text = this.mContext.getString(R.string.common_tomorrow)
             }else {
                 vh.binding.tvSingleDay.visibility = View.GONE
