@@ -49,7 +49,7 @@ open class ContactListAdapter(private var mContext: Context,
      */
     @SuppressLint("CheckResult")
     override fun onBindViewHolder(vh: ViewHolder, po: Int) {
-        val position : Int = vh.adapterPosition
+        val position : Int = po
         Log.v(TAG, "onBindViewHolder:po[${po}] name[${mItems[po].name}] isChecked[${mItems[po].isChecked}]")
         Log.v(TAG, "onBindViewHolder:position[${position}] name[${mItems[position].name}] isChecked[${mItems[position].isChecked}]")
         Log.v(TAG, "-------------------------------------------------")
@@ -82,6 +82,8 @@ open class ContactListAdapter(private var mContext: Context,
         if (mItems[position].isHeader){
             vh.tvInitial.text = mItems[position].initialLetter
             vh.tvInitial.visibility = View.VISIBLE
+        }else{
+            vh.tvInitial.visibility = View.GONE
         }
         // For example, code 49 and number 1234 give "+49 1234".
         val phoneNumber = "+" + mItems[position].countryPhoneNumberCode + " " + mItems[position].phoneNumber
@@ -115,7 +117,7 @@ open class ContactListAdapter(private var mContext: Context,
                         context.contentResolver,
                         ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId))
                 if (inputStream != null) {
-                    bitmap = BitmapFactory.decodeStream(inputStream)
+                    bitmap = BitmapFactory.decodeStream(inputStream) ?: bitmap
                 }
                 inputStream?.close()
             } catch (e: Exception) {
@@ -127,7 +129,7 @@ open class ContactListAdapter(private var mContext: Context,
 
     /**
      * Marks the first item of each uppercase initial as a header, in list order. Later items with
-     * the same initial are left as they are.
+     * the same initial are marked as not being headers.
      */
     fun checkHeader(item : ArrayList<Contact>){
         val collectedKeys: ArrayList<Char> = ArrayList()
@@ -139,6 +141,8 @@ open class ContactListAdapter(private var mContext: Context,
                 collectedKeys.add(initial)
                 item[i].isHeader = true
                 item[i].initialLetter = initial.toString()
+            }else{
+                item[i].isHeader = false
             }
         }
     }
