@@ -78,7 +78,7 @@ class SettingAnotherGuardianAdapter(
     }
 
     override fun onBindViewHolder(vh: ViewHolder, po: Int) {
-        val adapterPosition = vh.adapterPosition
+        val adapterPosition = po
         val lp = vh.lvContact.layoutParams as RecyclerView.LayoutParams
 
         // extra space below the last item
@@ -100,6 +100,8 @@ class SettingAnotherGuardianAdapter(
         if (mItems[adapterPosition].isHeader) {
             vh.tvInitial.text = mItems[adapterPosition].initialLetter
             vh.tvInitial.visibility = View.VISIBLE
+        } else {
+            vh.tvInitial.visibility = View.GONE
         }
         // The number is shown as "+<countryPhoneNumber> <phoneNumber>", with a space between the
         // two parts.
