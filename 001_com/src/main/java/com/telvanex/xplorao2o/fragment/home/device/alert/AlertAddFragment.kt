@@ -139,6 +139,10 @@ class AlertAddFragment : RasBaseFragment() {
 
                     Log.e(TAG, "addAlarm:failure:" + e.message)
                     e.printStackTrace()
+
+                    if(activity != null ) {
+                        (activity as MainActivity).runOnUiThread { displayAddFailed(this@AlertAddFragment) }
+                    }
                 }
             }
 
@@ -148,6 +152,8 @@ class AlertAddFragment : RasBaseFragment() {
 
             if (!hasToken) { // check sharedPreference if emptyString
                 log.e(tag, "addAlarm: ACCESS_TOKEN is empty string!")
+                isLoading = false
+                finishRequest()
                 return
             }
 
