@@ -332,29 +332,31 @@ class AlertListFragment : RasBaseFragment() {
                 LogHelper.logVerboseBoolean("alarms:onResponse:hasError=", response.hasErrors(), Log, TAG)
 
                 try {
-                    val oRes = JsonParser.parseString(response.data?.let {
-                        it.serialize() // return a String of json data.
-                    }).asJsonObject
-                    val oData = oRes.get("data").asJsonObject
-                    // A missing or JSON-null "alarms" field becomes an empty array, so the view
-                    // shows the empty state instead of failing.
-                    alarms = oData.get("alarms").let {
-                        if (it != null && !it.isJsonNull) it.asJsonArray else JsonArray()
-                    }
+                    if (response.data != null) {
+                        val oRes = JsonParser.parseString(response.data?.let {
+                            it.serialize() // return a String of json data.
+                        }).asJsonObject
+                        val oData = oRes.get("data").asJsonObject
+                        // A missing or JSON-null "alarms" field becomes an empty array, so the view
+                        // shows the empty state instead of failing.
+                        alarms = oData.get("alarms").let {
+                            if (it != null && !it.isJsonNull) it.asJsonArray else JsonArray()
+                        }
 
-                    Log.v(TAG, "alarms:onResponse:json:data=" + oRes)
+                        Log.v(TAG, "alarms:onResponse:json:data=" + oRes)
 
-                    if (activity != null) {
-                        (activity as MainActivity).setUIObjectAlarms(parameter.getString("uid"), alarms)
+                        if (activity != null) {
+                            (activity as MainActivity).setUIObjectAlarms(parameter.getString("uid"), alarms)
 
-                        // showAlarms touches views, so it must run on the UI thread.
-                        // deletePastAlarm runs after it, so it scans the list just rebuilt from
-                        // this response.
-                        activity!!.runOnUiThread {
-                            showAlarms()
+                            // showAlarms touches views, so it must run on the UI thread.
+                            // deletePastAlarm runs after it, so it scans the list just rebuilt from
+                            // this response.
+                            activity!!.runOnUiThread {
+                                showAlarms()
 
-                            // Delete past alarms
-                            deletePastAlarm()
+                                // Delete past alarms
+                                deletePastAlarm()
+                            }
                         }
                     }
 
