@@ -436,11 +436,20 @@ class AlertUpdateFragment : RasBaseFragment()
                         e.printStackTrace()
                     }
                 }
-                // Transport failures are only printed. The user sees no message and the page stays
-                // open.
+                // Transport failures are printed and the update-failed message is shown. The page
+                // stays open.
                 override fun onFailure(e: ApolloException)
                 {
                     e.printStackTrace()
+                    val activity = this@AlertUpdateFragment.activity
+                    if (activity != null) {
+                        activity.runOnUiThread {
+                            (activity as MainActivity).displayMessage(
+                                "",
+                                activity.getString(R.string.alert_add_label_update_failed)
+                            )
+                        }
+                    }
                 }
             }
         )
