@@ -150,9 +150,9 @@ class ChangeWatchPNFragment : RasBaseFragment() {
             if (mNum == (getActivity() as RasBaseFragmentActivity).getActivePage()) {
                 //If active page
                 countryCode = rx!!.getString("countryCode")
-                // The result is discarded, so the OK button state is not refreshed here; it only
-                // changes on the next text edit through mTextWatcher.
-                checkInput()
+                // The OK button state is refreshed here as well as on each text edit through
+                // mTextWatcher.
+                binding.btnOk.isEnabled = checkInput()
             }
         }
     }
