@@ -89,6 +89,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -581,7 +582,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                 appLog.v(TAG, "fileRealPath=$fileRealPath")
                 // The bitmap is decoded from filePath while the format comes from the extension of
                 // fileRealPath, so both keys must refer to the same image.
-                val bitmap = BitmapFactory.decodeFile(filePath)
+                val bitmap = BitmapFactory.decodeFile(filePath) ?: return
                 appLog.v(TAG, "sendChat:image:bitmap=" + bitmap.byteCount)
                 val image = File(fileRealPath)
                 val format = image.extension
@@ -821,6 +822,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                         isPaused = false
                         mAdapter.updatePlayingFlag(prevAudio)
                         mChatAudioPlayer?.stop()
+                        mChatAudioPlayer?.release()
                         finishPlaying()
                     }
                     mChatAudioPlayer = MediaPlayer()
@@ -1368,9 +1370,10 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
 
     private fun sendChatMp3(audio: File, fileName: String) {
         //convert millis to appropriate time
-        val timeDuration =
-            MediaPlayer.create(context, Uri.parse(audio.path))
-                .duration / 1000
+        val durationPlayer =
+            MediaPlayer.create(context, Uri.parse(audio.path)) ?: return
+        val timeDuration = durationPlayer.duration / 1000
+        durationPlayer.release()
         chatViewModel.sendChatMp3(audio, timeDuration, fileName, activity as MainActivity)
     }
 
@@ -2041,6 +2044,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
 
     override fun onDestroy() {
         log.d(TAG, "onDestroy()")
+        coroutineScope.cancel()
         try {
             // Both timers are cancelled before the player is released, so no tick can reach a
             // player that has already been released.
