@@ -90,8 +90,8 @@ class ChatImageDetailFragment : RasBaseFragment() {
 
 
     /**
-     * Writes the shown chat image into the public Download folder. A save that fails is only
-     * printed and shows no toast.
+     * Writes the shown chat image into the public Download folder. A save that fails is
+     * printed and its error message is shown in a toast.
      */
     private fun saveImageToDownloadFolder() {
         val activity = activity as MainActivity? ?: return
@@ -123,6 +123,7 @@ class ChatImageDetailFragment : RasBaseFragment() {
                 ChatUtills.customToast(getString(R.string.image_saved), context)
             } catch (e: Exception) {
                 e.printStackTrace()
+                ChatUtills.customToast(e.localizedMessage ?: e.toString(), context)
             }
         } else {
             Log.v("PermissionHandler", "requestStorage")
