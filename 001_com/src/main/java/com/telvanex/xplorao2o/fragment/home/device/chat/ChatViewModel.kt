@@ -86,11 +86,13 @@ class ChatViewModel @Inject constructor(internal val chatRepository: ChatReposit
 
     fun newChatMessage(xpSimpleChat: XPSimpleChat) {
         CoroutineScope(Dispatchers.IO).launch {
-            if (isNewMsg(xpSimpleChat.msgId)) {
-                // New messages go at index 0, so the list is kept newest first;
-                // checkAndFetchOlderMessage relies on this by taking the last element as the
-                // oldest.
-                dbChatList.add(0, xpSimpleChat)
+            // New messages go at index 0, so the list is kept newest first;
+            // checkAndFetchOlderMessage relies on this by taking the last element as the
+            // oldest.
+            val isNew = synchronized(this@ChatViewModel) {
+                isNewMsg(xpSimpleChat.msgId).also { if (it) dbChatList.add(0, xpSimpleChat) }
+            }
+            if (isNew) {
                 dbHelper.insertChat(data= arrayListOf(xpSimpleChat),watchId = watchId)
                 withContext(Dispatchers.Main) {
                     ChatViewModelNewChatMessage(this@ChatViewModel).run()
@@ -106,11 +108,13 @@ class ChatViewModel @Inject constructor(internal val chatRepository: ChatReposit
             try {
                 val result = chatRepository.sendChatMsgText(uid, text)
                 if (result.hasErrors()) {
-                    // "E100000" shows the school-mode notice and returns without marking the
-                    // temporary entry, so it stays in its pending state; "E000004" does the same
-                    // after the token-expired handling.
+                    // "E100000" shows the school-mode notice and marks the temporary entry as
+                    // "ERROR"; "E000004" returns without marking it after the token-expired
+                    // handling, so it stays in its pending state.
                     if (ErrorUtil.hasError(result.errors, "E100000")) {
                         mainActivity.displayMessage("", mainActivity.getString(R.string.chat_label_school_mode_noti))
+                        simpleChat.updateStatus = "ERROR"
+                        updateTempChat(simpleChat)
                         return@launch
                     }
                     if (ErrorUtil.hasError(result.errors, "E000004")) {
@@ -187,6 +191,8 @@ class ChatViewModel @Inject constructor(internal val chatRepository: ChatReposit
                 if (result.hasErrors()) {
                     if (ErrorUtil.hasError(result.errors, "E100000")) {
                         mainActivity.displayMessage("", mainActivity.getString(R.string.chat_label_school_mode_noti))
+                        simpleChat.updateStatus = "ERROR"
+                        updateTempChat(simpleChat)
                         return@launch
                     }
                     if (ErrorUtil.hasError(result.errors, "E000004")) {
@@ -251,6 +257,8 @@ class ChatViewModel @Inject constructor(internal val chatRepository: ChatReposit
                 if (result.hasErrors()) {
                     if (ErrorUtil.hasError(result.errors, "E100000")) {
                         mainActivity.displayMessage("", mainActivity.getString(R.string.chat_label_school_mode_noti))
+                        simpleChat.updateStatus = "ERROR"
+                        updateTempChat(simpleChat)
                         return@launch
                     }
                     if (ErrorUtil.hasError(result.errors, "E000004")) {
@@ -290,6 +298,8 @@ class ChatViewModel @Inject constructor(internal val chatRepository: ChatReposit
                 if (result.hasErrors()) {
                     if (ErrorUtil.hasError(result.errors, "E100000")) {
                         mainActivity.displayMessage("", mainActivity.getString(R.string.chat_label_school_mode_noti))
+                        simpleChat.updateStatus = "ERROR"
+                        updateTempChat(simpleChat)
                         return@launch
                     }
                     if (ErrorUtil.hasError(result.errors, "E000004")) {
@@ -401,6 +411,8 @@ class ChatViewModel @Inject constructor(internal val chatRepository: ChatReposit
                 if (result.hasErrors()) {
                     if (ErrorUtil.hasError(result.errors, "E100000")) {
                         mainActivity.displayMessage("", mainActivity.getString(R.string.chat_label_school_mode_noti))
+                        simpleChat.updateStatus = "ERROR"
+                        updateTempChat(simpleChat)
                         return@launch
                     }
                     if (ErrorUtil.hasError(result.errors, "E000004")) {
@@ -637,7 +649,7 @@ class ChatViewModel @Inject constructor(internal val chatRepository: ChatReposit
     internal suspend fun updateChatMessageToView() {
         withContext(Dispatchers.Main) {
             Log.v(TAG, "chatMessageChange :: updateChatMessageToView ")
-            chatListner.chatMessageChange(dbChatList)
+            addDateItemToList(synchronized(this@ChatViewModel) { ArrayList(dbChatList) })
         }
 
     }
