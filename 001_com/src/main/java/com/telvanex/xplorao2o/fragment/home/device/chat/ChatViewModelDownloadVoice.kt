@@ -43,10 +43,10 @@ internal class ChatViewModelDownloadVoice(
                     onComplete(filePath)
                 }
 
-                viewModel.downloadingMessages.remove(viewModel.messageId)
+                viewModel.downloadingMessages.remove(msgId)
 
             } catch (e: Exception) {
-                viewModel.downloadingMessages.remove(viewModel.messageId)
+                viewModel.downloadingMessages.remove(msgId)
                 e.printStackTrace()
             }
         }
