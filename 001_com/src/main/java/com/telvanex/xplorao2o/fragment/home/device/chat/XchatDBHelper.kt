@@ -67,12 +67,12 @@ class XchatDBHelper(context: Context?): SQLiteOpenHelper(context, DATABASE_NAME,
     suspend fun getLastMessageId(watchId: String): String? = withContext(Dispatchers.IO) {
         var sequenceId: String? = null
 
-        // msgId is a text column, so DESC sorts it as a string. "9" comes after "10" here. The
-        // loop runs at most once because of LIMIT 1, and null is returned when the watch has no
-        // rows.
+        // msgId is a text column, so it is cast to an integer before sorting. "10" comes after
+        // "9" here. The loop runs at most once because of LIMIT 1, and null is returned when the
+        // watch has no rows.
         val c = mDB.rawQuery(
             "select * from $TABLE_CHAT where watchId = ? " +
-                    "ORDER BY msgId DESC LIMIT 1", arrayOf(watchId))
+                    "ORDER BY CAST(msgId AS INTEGER) DESC LIMIT 1", arrayOf(watchId))
 
         c.moveToFirst()
 
