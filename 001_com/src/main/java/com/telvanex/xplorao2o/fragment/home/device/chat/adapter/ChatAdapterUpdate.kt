@@ -92,15 +92,15 @@ class ChatAdapterUpdate(
         chat: XPSimpleChat,
         position: Int
     ) {
-        // Listeners are set again on every bind, so a recycled row always refers to the chat and
-        // position it was last bound with.
+        // Listeners are set again on every bind, so a recycled row always refers to the chat it
+        // was last bound with; the position is read when the row is pressed.
         itemSelected(view, selectedList.contains(chat))
         if (vh is ImageViewHolder)
             vh.cardChatImage.setOnLongClickListener {
                 // A long press starts selection only while nothing is selected yet; once an item
                 // is selected, further long presses do nothing here.
                 if (selectedList.isEmpty()) {
-                    addToSelect(chat, position)
+                    addToSelect(chat, vh.adapterPosition)
                     itemSelected(view, true)
                 }
                 true
@@ -109,26 +109,26 @@ class ChatAdapterUpdate(
         if (vh is ShortVideoViewHolder)
             vh.cardChatImage.setOnLongClickListener {
                 if (selectedList.isEmpty()) {
-                    addToSelect(chat, position)
+                    addToSelect(chat, vh.adapterPosition)
                     itemSelected(view, true)
                 }
                 true
             }
 
-        // The else belongs only to this if, so image and short video rows also get the root view
+        // The else belongs only to this if, so image and short video rows also get the row view
         // listener besides their card listener.
         if (vh is VoiceViewHolder)
             vh.iddeletevoice.setOnLongClickListener {
                 if (selectedList.isEmpty()) {
-                    addToSelect(chat, position)
+                    addToSelect(chat, vh.adapterPosition)
                     itemSelected(view, true)
                 }
                 true
             }
         else
-            view.rootView.setOnLongClickListener {
+            view.setOnLongClickListener {
                 if (selectedList.isEmpty()) {
-                    addToSelect(chat, position)
+                    addToSelect(chat, vh.adapterPosition)
                     itemSelected(view, true)
                 }
                 true
@@ -958,6 +958,7 @@ class ChatAdapterUpdate(
         val cardChatImage: CardView = v.findViewById(R.id.cardChatImage)
         val tvTime: TextView = v.findViewById(R.id.tvTime)
         val imagelayout: ConstraintLayout = v.findViewById(R.id.imagelayout)
+        private var boundMsgId: String? = null
 
         private fun sendMenuClick(id: String) {
             val msg = LogHelper.createNotifyDataWithType(
@@ -1002,11 +1003,14 @@ class ChatAdapterUpdate(
             // Clears the last image so a recycled row does not show the previous message's picture
             // while loading.
             ivChatImage.setImageResource(0)
+            boundMsgId = chat.msgId
             chatViewModel.downloadImage(mContext, chat) { result ->
-                Glide
-                    .with(v)
-                    .load(result)
-                    .into(ivChatImage)
+                if (boundMsgId == chat.msgId) {
+                    Glide
+                        .with(v)
+                        .load(result)
+                        .into(ivChatImage)
+                }
             }
 
             // Also loads any file already stored for this message; the download callback above may
@@ -1037,6 +1041,7 @@ class ChatAdapterUpdate(
     }// end of class ImageViewHolder
 
     inner class SOSViewHolder(val v: View, val image: String) : RecyclerView.ViewHolder(v) {
+        private var boundMsgId: String? = null
         val tvTime: TextView = v.findViewById(R.id.tvTime)
         val tvMessage: TextView = v.findViewById(R.id.tvMessage)
 
@@ -1063,13 +1068,16 @@ class ChatAdapterUpdate(
                 val lon = chat.data["lng"].asDouble
 
                 // address lookup runs off the UI thread
+                boundMsgId = chat.msgId
                 Thread {
                     val address = LocationUtils.getAddress(lat, lon)
-                    // The result may arrive after this holder has been recycled for another row,
-                    // and it will then write that address into that row.
+                    // The result may arrive after this holder has been recycled for another row;
+                    // it is then dropped.
                     mActivity.runOnUiThread {
-                        tvMessage.text =
-                            context.getString(R.string.chat_label_sos_message).format(senderName, address)
+                        if (boundMsgId == chat.msgId) {
+                            tvMessage.text =
+                                context.getString(R.string.chat_label_sos_message).format(senderName, address)
+                        }
                     }
 
                 }.start()
@@ -1244,6 +1252,7 @@ class ChatAdapterUpdate(
         private val ivPlayButton: ImageView = v.findViewById(R.id.ivPlayButton)
         val ivShare: ImageButton = v.findViewById(R.id.ivShare)
         val ivDownload: ImageButton = v.findViewById(R.id.ivDownload)
+        private var boundMsgId: String? = null
 
 
         fun setShortVideo(context: Context, position: Int, chat: XPSimpleChat, unReadCount: Int) {
@@ -1259,11 +1268,14 @@ class ChatAdapterUpdate(
 
             val coverKey = chat.data["cover_key"]?.asString
 
+            boundMsgId = chat.msgId
             chatViewModel.downloadVideoCover(mContext, chat) { result ->
-                Glide
-                    .with(v)
-                    .load(result)
-                    .into(ivChatImage)
+                if (boundMsgId == chat.msgId) {
+                    Glide
+                        .with(v)
+                        .load(result)
+                        .into(ivChatImage)
+                }
             }
 
             Glide
@@ -1297,6 +1309,7 @@ class ChatAdapterUpdate(
         lateinit var ivProfile: ImageView
         val chatVoiceProgress: SeekBar = v.findViewById(R.id.chatVoiceProgress)
         val iddeletevoice: ConstraintLayout = v.findViewById(R.id.id_delete_voice)
+        private var boundMsgId: String? = null
 
         init {
             // the progress bar only shows playback; it ignores touches
@@ -1363,6 +1376,7 @@ class ChatAdapterUpdate(
                 )
             }
 
+            boundMsgId = chat.msgId
             if (chat.isPlaying) {
                 LogHelper.logVerboseInt("RECYCLERVIEW:: playing, position=", position, appLog, TAG)
                 cbPlay.isChecked = true
@@ -1400,6 +1414,7 @@ class ChatAdapterUpdate(
             // The flag is cleared after every change, so only the first check change after
             // updatePlayingFlag is skipped; later user taps reach funPlayPauseVoiceMessage again.
             cbPlay.setOnCheckedChangeListener { button, isChecked ->
+                if (boundMsgId != chat.msgId) return@setOnCheckedChangeListener
                 // a programmatic check from updatePlayingFlag must not toggle playback
                 if (!chat.isVoiceChecked) {
                     appLog.v(TAG, "VOICE.LOG ButtonClicked")
