@@ -1,6 +1,7 @@
 package com.telvanex.xplorao2o.fragment.home.device.chat
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 
 import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
@@ -71,6 +72,8 @@ suspend fun ChatViewModel.chats(fetchNew: Boolean, uid: String, lastMsgId: Strin
 
         bindNewChatItemToList(chats)
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
     }
