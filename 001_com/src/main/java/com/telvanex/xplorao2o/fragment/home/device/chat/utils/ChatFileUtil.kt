@@ -199,8 +199,7 @@ object ChatFileUtil {
         msgId: String
     ): String {
         // Unlike the image variant, the path is assigned before the write. If decoding or writing
-        // throws after the file is opened, the returned path still names a file that may be empty
-        // or partial.
+        // throws, the file is removed and an empty string is returned instead of the path.
         return withContext(Dispatchers.IO) {
             var output: FileOutputStream? = null
             var path = ""
@@ -219,6 +218,8 @@ object ChatFileUtil {
                 output.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (path.isNotEmpty()) File(path).delete()
+                path = ""
             } finally {
                 output?.close()
             }
@@ -250,6 +251,8 @@ object ChatFileUtil {
                 output.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (path.isNotEmpty()) File(path).delete()
+                path = ""
             } finally {
                 output?.close()
             }
@@ -281,6 +284,8 @@ object ChatFileUtil {
                 output.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (path.isNotEmpty()) File(path).delete()
+                path = ""
             } finally {
                 output?.close()
             }
@@ -312,6 +317,8 @@ object ChatFileUtil {
                 output.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (path.isNotEmpty()) File(path).delete()
+                path = ""
             } finally {
                 output?.close()
             }
