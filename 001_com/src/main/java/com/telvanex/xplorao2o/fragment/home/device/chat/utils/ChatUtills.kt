@@ -52,8 +52,8 @@ object ChatUtills {
     fun getQuickEmojiIcons(context: Context): ArrayList<XPChatEmoticon> {
         return arrayListOf(
             XPChatEmoticon(M1008, ContextCompat.getDrawable(context, R.drawable.emoji_1008)!!),
-            XPChatEmoticon(M1008, ContextCompat.getDrawable(context, R.drawable.emoji_1003)!!),
-            XPChatEmoticon(M1008, ContextCompat.getDrawable(context, R.drawable.emoji_1001)!!)
+            XPChatEmoticon(M1003, ContextCompat.getDrawable(context, R.drawable.emoji_1003)!!),
+            XPChatEmoticon(M1001, ContextCompat.getDrawable(context, R.drawable.emoji_1001)!!)
         )
     }
 
