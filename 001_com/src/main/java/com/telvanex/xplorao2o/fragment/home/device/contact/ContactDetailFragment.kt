@@ -310,7 +310,7 @@ class ContactDetailFragment : RasBaseFragment() {
 
                 // Both paths are required here; a notification without them throws.
                 selectedFilePath = filePath!!
-                selectedRealFilePath = selectedRealFilePath
+                selectedRealFilePath = fileRealPath!!
 
                 LogHelper.logVerboseConcat("filePath=", filePath, log, TAG)
                 LogHelper.logVerboseConcat("fileRealPath=", fileRealPath, log, TAG)
@@ -331,7 +331,7 @@ class ContactDetailFragment : RasBaseFragment() {
             "country-selected" -> {
                 // Every fragment sees this notification, so only the fragment whose page is active
                 // applies the chosen country code.
-                if (mNum == (activity as RasBaseFragmentActivity).getActivePage()) {
+                if ((arguments?.getInt("num") ?: 1) == (activity as RasBaseFragmentActivity).getActivePage()) {
                     binding.xpPhoneNumber.country = (
                         String.format(
                             getString(R.string.common_country_code_format), noti.getString("countryCode")
