@@ -267,10 +267,11 @@ class ContactListFragment : RasBaseFragment() {
         // The current user counts as a first guardian when any FIRST contact's contactUser id
         // equals me?.id. If me is null, only a contact whose id is also null can match.
         val meId = (activity!! as MainActivity).me?.id
+        isFirstGuardian = false
         for (firstGuardian in mFirstGuardians) {
             if (firstGuardian.contactUser.id == meId) {
-                // This is only ever set to true, never reset. Once the add button has been shown
-                // in this fragment, it stays visible on later refreshes.
+                // This is worked out again on every refresh, so the add button follows the
+                // current list.
                 isFirstGuardian = true
                 break
             }
