@@ -142,6 +142,7 @@ class ImportContactsFragment : RasBaseFragment() {
                     e.printStackTrace()
 
                     finishRequest()
+                    showFailedMessage()
                     sendMenuClick("cancel")
                 }
             }
@@ -250,10 +251,10 @@ class ImportContactsFragment : RasBaseFragment() {
                     Log.v(TAG, "addContact:requestInfo:phoneNumber=${item.phoneNumber}")
                     // Escape the name so it stays a single GraphQL string literal
                     val contactName = item.name.replace("\\", "\\\\").replace("\"", "\\\"")
-                    // The alias embeds the raw phone number, so two selected contacts with the
-                    // same number produce duplicate aliases in one mutation. Only the name is
+                    // The alias embeds the item index and the raw phone number, so every alias in
+                    // one mutation is unique. Only the name is
                     // escaped; uid and the numbers go into the query literal as they are.
-                    query += "addContact_${item.phoneNumber}: addContact (uid: \"${parameter.getString("uid")}\", contactName: \"$contactName\", countryPhoneNumber: \"$countryPhoneNumberCode\", phoneNumber: \"${item.phoneNumber}\") { id name phoneNumber countryPhoneNumber } "
+                    query += "addContact_${index}_${item.phoneNumber}: addContact (uid: \"${parameter.getString("uid")}\", contactName: \"$contactName\", countryPhoneNumber: \"$countryPhoneNumberCode\", phoneNumber: \"${item.phoneNumber}\") { id name phoneNumber countryPhoneNumber } "
                 }
             }
 
@@ -318,12 +319,12 @@ class ImportContactsFragment : RasBaseFragment() {
 
                     val finalNumber: String = if (number.isNotEmpty()) {
                         if (number.contains(" ")) {
-                            // For a number like "+82 1012345678", only the part after the first
+                            // For a number like "+82 1012345678", every part after the first
                             // space is kept as the local number. The two replace calls below
                             // return new strings that are not used.
                             val splitNumber = number.split(" ")
                             val countryPhoneNumberCode = splitNumber[0]
-                            val phoneNumber = splitNumber[1]
+                            val phoneNumber = splitNumber.drop(1).joinToString("")
                             number.replace(countryPhoneNumberCode, "")
                             number.replace("+", "")
                             ValidationHelper.normalizePhoneNumber(phoneNumber)
@@ -338,9 +339,8 @@ class ImportContactsFragment : RasBaseFragment() {
                     // number is removed. For example, "+821012345678" minus "1012345678" leaves
                     // "+82", which becomes "82" once the "+" is dropped.
                     val countryPhoneNumberCode = NormalizedNumber.replace(finalNumber, "").replace("+", "")
-                    // Removing the country code from the local number can also cut matching digits
-                    // out of its middle, because replace acts on every occurrence.
-                    val phoneNumber = finalNumber.replace(countryPhoneNumberCode, "").trim()
+                    // Only a leading country code is removed from the local number.
+                    val phoneNumber = finalNumber.removePrefix(countryPhoneNumberCode).trim()
 
                     val contact = Contact(
                         cidx,
