@@ -82,7 +82,7 @@ class ContactListAdapter(private var mContext: Context, itemList: ArrayList<Cont
     override fun onBindViewHolder(vh: ViewHolder, po: Int) {
         // The adapter position is read instead of the passed one and captured by the listeners
         // below, so a holder bound before a move reports that stale index until it is rebound.
-        val position: Int = vh.adapterPosition
+        val position: Int = po
 
         // last item margin bottom
         val lp: ViewGroup.MarginLayoutParams =
@@ -121,6 +121,8 @@ class ContactListAdapter(private var mContext: Context, itemList: ArrayList<Cont
             vh.tvInitial.text = mItems[position].initialLetter
             vh.tvInitial.visibility = View.VISIBLE
 
+        } else {
+            vh.tvInitial.visibility = View.GONE
         }
 
         // binding
@@ -171,9 +173,8 @@ class ContactListAdapter(private var mContext: Context, itemList: ArrayList<Cont
                         ContactsContract.Contacts.openContactPhotoInputStream(context.contentResolver,
                                                                               uri)
 
-                // decodeStream can return null for unreadable data, which makes the forced unwrap
-                // below throw.
-                photo = if (input != null) BitmapFactory.decodeStream(input) else photo
+                // decodeStream can return null for unreadable data; the default picture is kept then.
+                photo = if (input != null) BitmapFactory.decodeStream(input) ?: photo else photo
 
                 input?.run {
                     close()
