@@ -38,11 +38,14 @@ open class XPContactsAdapter(
 
     override fun onBindViewHolder(vh: RecyclerView.ViewHolder, po: Int) {
         val holder: ContactViewHolder = vh as ContactViewHolder
-        // Position is fixed at bind time, so the click handler uses the index from the last bind.
-        val position: Int = holder.adapterPosition
+        // Position is read at bind time for binding; the click handler reads the current index when clicked.
+        val position: Int = po
 
         holder.itemView.setOnClickListener {
-            funContactClick.invoke(mItems[position])
+            val clicked: Int = holder.adapterPosition
+            if (clicked != RecyclerView.NO_POSITION) {
+                funContactClick.invoke(mItems[clicked])
+            }
         }
 
         // data binding
