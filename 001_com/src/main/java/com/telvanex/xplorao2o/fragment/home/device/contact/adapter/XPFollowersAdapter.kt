@@ -53,7 +53,7 @@ class XPFollowersAdapter (
     }
 
     override fun onBindViewHolder(vh: ViewHolder, position: Int) {
-        val adapterPosition = vh.adapterPosition
+        val adapterPosition = position
         val mItem = mItems[adapterPosition]
         // An empty icon URL falls back to the default drawable's resource id, which Glide also
         // accepts as a load source.
@@ -67,8 +67,14 @@ class XPFollowersAdapter (
         vh.tvContactPhoneNumber.text = phoneNumber
 
         // EVENT
-        vh.btnAgree.setOnClickListener { funAgreeClicked(adapterPosition, mItem) }
-        vh.btnDisagree.setOnClickListener { funDisagreeClicked(adapterPosition, mItem) }
+        vh.btnAgree.setOnClickListener {
+            val pos = vh.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) funAgreeClicked(pos, mItem)
+        }
+        vh.btnDisagree.setOnClickListener {
+            val pos = vh.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) funDisagreeClicked(pos, mItem)
+        }
 
         // Set in both branches because holders are recycled. The pending tag appears only on the
         // first row.
