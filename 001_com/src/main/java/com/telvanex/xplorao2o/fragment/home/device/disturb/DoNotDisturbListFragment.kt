@@ -239,21 +239,22 @@ class DoNotDisturbListFragment : RasBaseFragment() {
             override fun onResponse(response: Response<SlientTimesQuery.Data>) {
                 Log.v(TAG, "silentTimes:onResponse:hasError=" + response.hasErrors())
                 try {
-                    val jsonParser = JsonParser.parseString(response.data?.serialize())
-                    val _data = jsonParser.asJsonObject
-                    val data = _data.get("data").asJsonObject
-                    val silentTimes = data.get("silentTimes").asJsonArray
-                    (activity as MainActivity).setUIObjectSilentTimes(uid, silentTimes.toString())
-                    mSilentTimes = (activity as MainActivity).getUIObjectSilentTimes(uid)
-                    // Sorting by start happens after the cache is refreshed, so only this list is
-                    // ordered. The cached JSON keeps server order, and init() reads it back
-                    // unsorted.
-                    mSilentTimes.sortBy { it.start }
-                    // The data is handed to the adapter on the callback thread, but the
-                    // list-visibility toggle and the refresh are posted to the UI thread below.
-                    mAdapter.setData(mSilentTimes)
-                    if (activity != null) {
-                        (activity as MainActivity).runOnUiThread {
+                    if (response.data != null) {
+                        val jsonParser = JsonParser.parseString(response.data?.serialize())
+                        val _data = jsonParser.asJsonObject
+                        val data = _data.get("data").asJsonObject
+                        val silentTimes = data.get("silentTimes").asJsonArray
+                        val mainActivity = activity as MainActivity
+                        mainActivity.setUIObjectSilentTimes(uid, silentTimes.toString())
+                        // The list, the adapter data, the list-visibility toggle and the refresh
+                        // are all handled on the UI thread below.
+                        mainActivity.runOnUiThread {
+                            mSilentTimes = mainActivity.getUIObjectSilentTimes(uid)
+                            // Sorting by start happens after the cache is refreshed, so only this list is
+                            // ordered. The cached JSON keeps server order, and init() reads it back
+                            // unsorted.
+                            mSilentTimes.sortBy { it.start }
+                            mAdapter.setData(mSilentTimes)
                             checkItemsEmpty()
                             mAdapter.notifyDataSetChanged()
                         }
