@@ -113,7 +113,7 @@ class EsimManagementFragment : RasBaseFragment() {
                         val pattern = Pattern.compile("bt=.*")
                         val matcher = pattern.matcher(qrCode)
                         while (matcher.find()) {
-                            val btStart = qrCode.indexOf("&bt=")
+                            val btStart = qrCode.indexOf("&bt=").let { if (it >= 0) it else matcher.start() }
                             // Example: for "x?qr=A&t=B&bt=C", BleFastManager.qrCode becomes
                             // "x?qr=A&t=B" and macAddress becomes "bt=C".
                             BleFastManager.qrCode = qrCode.substring(0, btStart)
