@@ -350,6 +350,7 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
     override fun onDestroy() {
         Log.d(TAG, "onDestroy()")
         (getActivity() as MainActivity).hideKeyboard()
+        stopCompleteTimer()
         super.onDestroy()
         unregisterReceiver()
     }
