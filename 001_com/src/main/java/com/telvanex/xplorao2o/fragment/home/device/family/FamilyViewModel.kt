@@ -113,9 +113,11 @@ constructor(
     private fun processChildrenData(children__: ArrayList<XPChild>, mainActivity: MainActivity, obj__: JsonObject?) {
 
         if (obj__ != null) {
-            val data__ = obj__.get("data").asJsonObject
+            val data__ = obj__.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
             Log.v(TAG, "childrenInformation:obj:data=$data__")
             for (child__ in children__) {
+                // A reply without data leaves every cache as it is and goes on to the error check.
+                if (data__ == null) break
                 val ward = child__.ward
                 val watchLocationKey = "watchLastLocate_" + ward.id
                 // The empty XPWatchLocation in the else branch replaces any location cached for
