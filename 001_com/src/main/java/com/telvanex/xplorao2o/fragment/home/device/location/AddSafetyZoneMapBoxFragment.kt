@@ -79,8 +79,10 @@ import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import javax.inject.Inject
@@ -150,6 +152,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
 
     override fun onDestroy() {
         Log.d(TAG, "onDestroy()")
+        coroutineScope.cancel()
         (activity as MainActivity).hideKeyboard()
         super.onDestroy()
     }
@@ -463,7 +466,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
 
     private fun addMapBoxCircle(){
         val safeZones = getExistingSafeZones()
-        getCurrentLocationCircle()
+        val currentCircle = getCurrentLocationCircle()
         try {
             // The style is reloaded only while style_loaded is false. onStyleLoaded and both error
             // paths reset it to false, so every updateUI call loads the style again.
@@ -484,6 +487,11 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
                         if (safeZones.isNotEmpty()) {
                             +geoJsonSource(EXISTING_SAFE_ZONE_SOURCE_ID) {
                                 data(existingSafeZoneSource(safeZones))
+                            }
+                        }
+                        if (currentCircle != null) {
+                            +geoJsonSource(CURRENT_LOCATION_SOURCE_ID) {
+                                data(currentCircle.toJson())
                             }
                         }
 
@@ -556,7 +564,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
 
     private fun LocationComponentSettings.ownLocationSettings() {
         pulsingEnabled = true
-        pulsingColor = R.color.pulsing_color
+        pulsingColor = ContextCompat.getColor(requireContext(), R.color.pulsing_color)
         pulsingMaxRadius = 100F
     }
 
@@ -623,6 +631,8 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
                     finishRequest()
                     sendMenuClick("cancel")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 activity.displayException(e)
@@ -734,8 +744,14 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
      * UI thread, since views cannot be touched from here.
      */
     private fun fetchAddressFor(pos: LatLng) {
-        addSafeZone!!.address = LocationUtils.getAddress(pos!!.latitude, pos!!.longitude)
-        activity?.runOnUiThread(UpdateAddressRunnable())
+        val address = LocationUtils.getAddress(pos!!.latitude, pos!!.longitude)
+        activity?.runOnUiThread {
+            // Applies only if this position is still the chosen one.
+            if (addSafeZone!!.lat == pos.latitude.toString() && addSafeZone!!.lng == pos.longitude.toString()) {
+                addSafeZone!!.address = address
+                updateAddressField()
+            }
+        }
     }
 
     private fun updateAddressField() {
@@ -784,6 +800,8 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
                     var item = XPSafeZoneGroup(safeZoneGroup)
                     addSafeZone( item.id)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 activity.displayException(e)
