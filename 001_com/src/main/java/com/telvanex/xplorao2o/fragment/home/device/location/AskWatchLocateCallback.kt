@@ -38,11 +38,14 @@ class AskWatchLocateCallback(val fragment: MapBoxFragment) : ApolloCall.Callback
     }
 
     /**
-     * Transport failure is only logged; the refresh state is not reset here.
+     * Transport failure is logged and the refresh state is reset to the error status.
      */
     override fun onFailure(e: ApolloException) {
         fragment.log.e(MapBoxFragment.TAG, "watchLastLocate:failure:" + e.message)
         e.printStackTrace()
+        fragment.activity?.runOnUiThread { onRefreshFailed(fragment) }
+        fragment.stopTimer()
+        fragment.stopBtnRefresh()
     }
 
     override fun onResponse(response: Response<AskWatchLocateQuery.Data>) {
