@@ -73,8 +73,10 @@ import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -120,6 +122,7 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
         Log.d(TAG, "onDestroy()")
         val act: MainActivity = activity as MainActivity
         act.hideKeyboard()
+        coroutineScope.cancel()
         super.onDestroy()
     }
 
@@ -197,7 +200,7 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
             enabled = true
             updateSettings {
                 pulsingEnabled = true
-                pulsingColor = R.color.pulsing_color
+                pulsingColor = ContextCompat.getColor(requireContext(), R.color.pulsing_color)
                 pulsingMaxRadius = 100F
             }
         }
@@ -266,6 +269,7 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
 
         // Changing the radius redraws the map only once a location exists, because updateUI needs
         // lat and lng.
+        var initialSelection = true
         binding.spAreaRange.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
@@ -273,6 +277,18 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
                 position: Int,
                 id: Long
             ) {
+                if (initialSelection) {
+                    initialSelection = false
+                    val current = radsReal.indexOfFirst { (if (isUS) (it * 0.3048).toInt() else it) == addSafeZone.rad }
+                    if (current >= 0 && current != position) {
+                        binding.spAreaRange.setSelection(current)
+                        return
+                    }
+                    if (current < 0) {
+                        if (addSafeZone.lat.isNotEmpty() && addSafeZone.lng.isNotEmpty()) updateUI(false)
+                        return
+                    }
+                }
                 LogHelper.logVerboseObject("radsReal[position]=", radsReal[position], Log, "TAG")
                 // In the US the list is in feet, the zone radius is stored in meters
                 addSafeZone.rad = if (isUS) (radsReal[position] * 0.3048).toInt() else radsReal[position]
@@ -585,6 +601,8 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
                     val group = XPSafeZoneGroup(safeZonesJson.first().asJsonObject)
                     addSafeZone(group.id)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 mainActivity.displayException(e)
@@ -639,6 +657,8 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
                     finishRequest()
                     sendMenuClick("cancel")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 mainActivity.displayException(e)
@@ -774,7 +794,7 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
 
     private fun addMapBoxCircle() {
         val existingSafeZones = getExistingSafeZones()
-        getCurrentLocationCircle()
+        val currentLocationCircle = getCurrentLocationCircle()
 
         try {
             // loadStyle rebuilds the whole style, including every source and layer below, each
@@ -796,6 +816,12 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
                         if (existingSafeZones.isNotEmpty()) {
                             +geoJsonSource(EXISTING_SAFE_ZONE_SOURCE_ID) {
                                 featureCollection(FeatureCollection.fromFeatures(existingSafeZones))
+                            }
+                        }
+
+                        if (currentLocationCircle != null) {
+                            +geoJsonSource(CURRENT_LOCATION_SOURCE_ID) {
+                                geometry(currentLocationCircle)
                             }
                         }
 
@@ -843,15 +869,19 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
         binding.lvAddInformation.visibility = View.GONE
         // Reverse geocoding runs off the main thread, the name field is updated on the UI thread
         pos.let {
-            // Reverse geocoding runs on a plain thread. The address is written from that thread,
-            // while lat and lng are set and the map redrawn immediately.
+            // Reverse geocoding runs on a plain thread. The address is written on the UI thread
+            // for the latest tapped spot only, while lat and lng are set and the map redrawn immediately.
             Thread {
-                addSafeZone.address = LocationUtils.getAddress(it.latitude, it.longitude)
+                val address = LocationUtils.getAddress(it.latitude, it.longitude)
                 activity?.runOnUiThread {
-                    binding.xpName.text = addSafeZone.address
+                    if (addSafeZone.lat == it.latitude.toString() && addSafeZone.lng == it.longitude.toString()) {
+                        addSafeZone.address = address
+                        binding.xpName.text = addSafeZone.address
+                    }
                 }
             }.start()
         }
+        addSafeZone.address = ""
         addSafeZone.lat = pos.latitude.toString()
         addSafeZone.lng = pos.longitude.toString()
         updateUI(false)
