@@ -167,6 +167,7 @@ class MapBoxFragment : Hilt_MapBoxFragment() {
 
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        markerManager = null
         super.onDestroyView()
     }
 
