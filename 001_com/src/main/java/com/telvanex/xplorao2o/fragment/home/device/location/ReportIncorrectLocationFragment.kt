@@ -46,8 +46,10 @@ import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -171,11 +173,14 @@ class ReportIncorrectLocationFragment : Hilt_ReportIncorrectLocationFragment() {
 
         // Resolve the address off the main thread
         Thread {
-            xpWatchLocation.fullAddress = LocationUtils.getAddress(pos.latitude, pos.longitude)
+            val address = LocationUtils.getAddress(pos.latitude, pos.longitude)
 
             // Update view on the UI thread
             activity?.runOnUiThread {
-                updateAddressText()
+                if (latLng === pos) {
+                    xpWatchLocation.fullAddress = address
+                    updateAddressText()
+                }
             }
         }.start()
 
@@ -310,6 +315,7 @@ class ReportIncorrectLocationFragment : Hilt_ReportIncorrectLocationFragment() {
         // Seconds since the epoch, taken when the user confirms rather than when the request
         // completes, and sent as a string with the coordinates.
         val submitTs = System.currentTimeMillis() / 1000
+        val selected = latLng ?: return
         // Runs on the main dispatcher, so view and activity calls inside need no thread switch;
         // the await suspends without blocking the UI.
         coroutineScope.launch {
@@ -319,12 +325,11 @@ class ReportIncorrectLocationFragment : Hilt_ReportIncorrectLocationFragment() {
             try {
                 prepareRequest()
 
-                // Coordinates come from the last selection; if nothing was ever selected, latLng
-                // is null and the strings sent read "null".
+                // Coordinates come from the last selection; nothing is sent if none was made.
                 val response = apolloClient.mutate(
                     SubmitIncorrectLocationDataMutation(
-                        uid, latLng?.latitude.toString(),
-                        latLng?.longitude.toString(),
+                        uid, selected.latitude.toString(),
+                        selected.longitude.toString(),
                         submitTs.toString()
                     )
                 ).await()
@@ -345,6 +350,8 @@ class ReportIncorrectLocationFragment : Hilt_ReportIncorrectLocationFragment() {
                     sendMenuClick("cancel")
                 }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 activity.displayException(e)
@@ -412,6 +419,7 @@ class ReportIncorrectLocationFragment : Hilt_ReportIncorrectLocationFragment() {
 
     override fun onDestroy() {
         Log.d(TAG, "onDestroy()")
+        coroutineScope.cancel()
         // Assumes a MainActivity host; the cast throws if the host is another activity.
         val activity = activity as MainActivity
         activity.hideKeyboard()
