@@ -32,8 +32,10 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -44,7 +46,7 @@ class SafetyZoneListFragment : Hilt_SafetyZoneListFragment() {
     val Log: AppLog = AppLog.getInstance()
     val mMain: AppMain = AppMain.getInstance()
     /**
-     * Coroutines here are not tied to the fragment lifecycle; each launched block checks for a
+     * Coroutines here are cancelled in onDestroy; each launched block checks for a
      * null activity before touching it.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
@@ -145,6 +147,8 @@ class SafetyZoneListFragment : Hilt_SafetyZoneListFragment() {
                         safeZones()
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 activity.displayException(e)
@@ -201,6 +205,8 @@ class SafetyZoneListFragment : Hilt_SafetyZoneListFragment() {
                     } ?: return@launch
                     updateUI()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 activity.displayException(e)
@@ -327,6 +333,7 @@ class SafetyZoneListFragment : Hilt_SafetyZoneListFragment() {
 
     override fun onDestroy() {
         Log.d(TAG, "onDestroy()")
+        coroutineScope.cancel()
         (activity as MainActivity).hideKeyboard()
         super.onDestroy()
     }
