@@ -24,8 +24,10 @@ class PlaceAutoCompleteAdapter(private var adapterList: List<XPPlaces>, private 
 
         private fun onParentClick() {
             // bindingAdapterPosition can be NO_POSITION (-1) if the item was removed before the
-            // click is handled, which would make this index out of range.
-            val place = adapterList[bindingAdapterPosition]
+            // click is handled, so such a click is ignored.
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val place = adapterList[position]
             funItemClick(place)
         }
     }
