@@ -47,6 +47,8 @@ class LocationViewModel : ViewModel() {
         updateLocation(location.latitude, location.longitude)
     }
 
+    private var locationManager: LocationManager? = null
+
     fun getPlacesList(value: String)
     {
         viewModelScope.launch {
@@ -112,6 +114,7 @@ class LocationViewModel : ViewModel() {
                 0f,
                 locationListener
             )
+            this.locationManager = locationManager
         }
     }
 
@@ -119,6 +122,12 @@ class LocationViewModel : ViewModel() {
         // Mapbox points take longitude first, so the arguments are swapped relative to the
         // listener's latitude and longitude order.
         _currentLocation.value = Point.fromLngLat(longitude, latitude)
+    }
+
+    override fun onCleared() {
+        locationManager?.removeUpdates(locationListener)
+        locationManager = null
+        super.onCleared()
     }
 
     fun clearPlacesList()
