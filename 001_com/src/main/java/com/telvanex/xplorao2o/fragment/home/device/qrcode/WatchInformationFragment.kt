@@ -136,9 +136,10 @@ class WatchInformationFragment : RasBaseFragment() {
 
         // 確認有沒有人員權限
         if (handler.hasAccessToken())
-            // Without an access token no query is sent, leaving the progress bar visible after
-            // prepareRequest.
+            // Without an access token no query is sent, so the progress bar is hidden again.
             handler.createClient(false)?.query(watchQuery)?.enqueue(request)
+        else
+            finishRequest()
     }
 
     internal fun finishRequest() {
