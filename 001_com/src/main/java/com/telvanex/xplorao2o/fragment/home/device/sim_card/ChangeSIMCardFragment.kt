@@ -151,7 +151,7 @@ class ChangeSIMCardFragment() : RasBaseFragment() {
                     } else {
                         val data = response.data
                         // A null data serializes to null here; the parse then throws and lands in
-                        // the catch, which only calls finishRequest and prints the trace.
+                        // the catch, which calls finishRequest, shows the failure message and prints the trace.
                         val json: JsonObject = JsonParser.parseString(data?.serialize()).asJsonObject
                         val jsonData: JsonObject = json.get("data").asJsonObject
                         Log!!.v(TAG, "updateWatch:onResponse:data=$json")
@@ -164,14 +164,16 @@ class ChangeSIMCardFragment() : RasBaseFragment() {
                     }
                 } catch (e: Exception) {
                     finishRequest()
+                    (activity as MainActivity?)?.showFailedMessage(TAG + "updateWatch:onResponse:exception")
                     e.printStackTrace()
                 }
             }
 
-            // Transport failures are only logged; the user sees no message.
+            // Transport failures are logged and the failure message is shown.
             override fun onFailure(e: ApolloException) {
                 LogHelper.logErrorConcat("updateWatch:failure:", e.message, Log, TAG)
                 finishRequest()
+                (activity as MainActivity?)?.showFailedMessage(TAG + "updateWatch:onFailure")
                 e.printStackTrace()
             }
         })
