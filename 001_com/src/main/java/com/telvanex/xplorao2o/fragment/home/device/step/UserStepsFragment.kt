@@ -320,9 +320,9 @@ class UserStepsFragment : RasBaseFragment() {
         steps.forEachIndexed { i, stepItem ->
             val month = stepItem.key.split("-")[1].toInt()
             val date = Calendar.getInstance()
-            // Only the month is set, on a calendar that starts from the current date. If today's
-            // day-of-month is past the end of that month, Calendar rolls over into the next month
-            // and the label shows the wrong name.
+            // Only the month is set, on a calendar that starts from the current date. The day is
+            // moved to the 1st first, so a shorter month cannot roll over into the next month.
+            date.set(Calendar.DATE, 1)
             date.set(Calendar.MONTH, month - 1)
             (monthLabels[i] as TextView).text = AppUtil.getStringDate(date.timeInMillis/1000, "MMM").uppercase()
             values.add(Entry(i.toFloat(), stepItem.step.toFloat()))
