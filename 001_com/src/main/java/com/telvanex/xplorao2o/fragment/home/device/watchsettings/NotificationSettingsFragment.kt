@@ -23,8 +23,10 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -110,13 +112,17 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
                 // are shown here and the profile is not reloaded.
                 if (response.hasErrors()) {
                     ErrorUtil.displayErrorMessage(mainParent,response.errors)
+                    binding.tbPersonalisetoggle.setChecked(!enable)
                     return@launch
                 }
                 // On success the profile is reloaded, so later reads of mainParent.me reflect the
                 // new setting.
                 mainParent.readMyInformation()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception){
                 e.printStackTrace()
+                binding.tbPersonalisetoggle.setChecked(!enable)
                 mainParent.displayException(e)
             }
 
@@ -139,6 +145,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
 
     override fun onDestroy() {
         (activity as MainActivity).hideKeyboard()
+        coroutineScope.cancel()
         super.onDestroy()
     }
 
