@@ -30,8 +30,10 @@ import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -90,6 +92,7 @@ class WatchSettingsFragment : Hilt_WatchSettingsFragment() {
 
     override fun onDestroy() {
         (activity as MainActivity).hideKeyboard()
+        coroutineScope.cancel()
         super.onDestroy()
     }
 
@@ -173,6 +176,8 @@ class WatchSettingsFragment : Hilt_WatchSettingsFragment() {
                     return@launch
                 }
                 mainParent.readMyInformation()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 binding.swOnOff.isChecked = !enable
@@ -199,6 +204,8 @@ class WatchSettingsFragment : Hilt_WatchSettingsFragment() {
                 }
                 mainParent.readMyInformation()
                 sendMenuClick("cancel")
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 mainParent.displayException(e)
