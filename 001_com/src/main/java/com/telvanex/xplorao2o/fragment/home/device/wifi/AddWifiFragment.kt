@@ -184,6 +184,7 @@ class AddWifiFragment : RasBaseFragment() {
         // The mutation is only sent with an access token and a non-empty uid
         if (!handler.hasAccessToken()) {
             handler.log.e(handler.tag, "addWifi: ACCESS_TOKEN is empty string!")
+            finishRequest()
             return
         }
         // Values are read back from the notify data rather than from the arguments, so the
@@ -194,6 +195,7 @@ class AddWifiFragment : RasBaseFragment() {
         val passwordParam = data.getString("password")
         if (uidParam!!.isEmpty()) {
             handler.log.e(handler.tag, "addWifi:uid is emptyString!")
+            finishRequest()
             return
         }
         // Name and password go in as optional inputs, while uid and ssid are required arguments of
