@@ -347,7 +347,7 @@ class AlarmAddFragment : RasBaseFragment() {
 									// Code "E000004" hands off to token-expired handling and
 									// returns before the generic failure message is shown.
 									if (code == "E000004") {
-										(activity as MainActivity).tokenExpired("AlertAddFragment:addAlarm")
+										mActivity.tokenExpired("AlertAddFragment:addAlarm")
 										return
 									}
 								}
@@ -355,13 +355,11 @@ class AlarmAddFragment : RasBaseFragment() {
 
 							// The callback may arrive off the main thread, so the message is
 							// posted with runOnUiThread.
-							if (activity != null) {
-								(activity as MainActivity).runOnUiThread {
-									(activity as MainActivity).displayMessage(
-										"",
-										getString(R.string.alert_add_label_add_failed)
-									)
-								}
+							mActivity.runOnUiThread {
+								mActivity.displayMessage(
+									"",
+									mActivity.getString(R.string.alert_add_label_add_failed)
+								)
 							}
 						}
 					} catch (e: Exception) {
@@ -447,6 +445,11 @@ class AlarmAddFragment : RasBaseFragment() {
 		binding = FragmentXmoveAlarmAddBinding.inflate(inflater, container, false)
 		val aBinding = binding.root
 		return aBinding
+	}
+
+	override fun onDestroyView() {
+		EventBus.getDefault().unregister(this)
+		super.onDestroyView()
 	}
 
 	override fun onDestroy() {
