@@ -175,6 +175,11 @@ class AlarmListFragment : RasBaseFragment() {
         mNum = if (arguments != null) arguments?.getInt("num") ?: 0 else 1
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         Log.d(TAG, "onDestroy()")
         (activity as MainActivity).hideKeyboard()
@@ -294,22 +299,24 @@ class AlarmListFragment : RasBaseFragment() {
                         val data = response.data
                         val s = if (data != null) data.serialize() else null
                         // Data is serialized and then parsed back into Gson so alarms can be kept
-                        // as a raw JsonArray. If data is null, parsing fails and the catch below
-                        // swallows it.
-                        val json = JsonParser.parseString(s).asJsonObject
-                        val d = json["data"].asJsonObject
-                        val v = d["alarms"]
-                        // A missing or JSON-null "alarms" field becomes an empty array, never
-                        // null.
-                        alarms = if (v != null && !v.isJsonNull) v.asJsonArray else JsonArray()
-                        Log.v(TAG, "reminders:onResponse:json:data=$json")
-                        Log.v(TAG, "reminders:onResponse:alarms=$alarms")
-                        Log.v(TAG, "reminders:onResponse:alarms.size=" + alarms.size())
-                        // The alarms are handed to MainActivity under the current uid before any
-                        // errors are checked, so a partial response still updates it.
-                        activity?.let {
-                            (it as MainActivity).setUIObjectAlarms(getParameter().getString("uid"), alarms)
-                            it.runOnUiThread { }
+                        // as a raw JsonArray. If data is null, parsing is skipped and only the
+                        // errors are handled.
+                        if (s != null) {
+                            val json = JsonParser.parseString(s).asJsonObject
+                            val d = json["data"].asJsonObject
+                            val v = d["alarms"]
+                            // A missing or JSON-null "alarms" field becomes an empty array, never
+                            // null.
+                            alarms = if (v != null && !v.isJsonNull) v.asJsonArray else JsonArray()
+                            Log.v(TAG, "reminders:onResponse:json:data=$json")
+                            Log.v(TAG, "reminders:onResponse:alarms=$alarms")
+                            Log.v(TAG, "reminders:onResponse:alarms.size=" + alarms.size())
+                            // The alarms are handed to MainActivity under the current uid before any
+                            // errors are checked, so a partial response still updates it.
+                            activity?.let {
+                                (it as MainActivity).setUIObjectAlarms(getParameter().getString("uid"), alarms)
+                                it.runOnUiThread { }
+                            }
                         }
                         if (response.hasErrors()) {
                             val errors = response.errors
@@ -324,7 +331,7 @@ class AlarmListFragment : RasBaseFragment() {
                                     // errors.
                                     when (code) {
                                         "E000004" -> {       // EXPIRED TOKEN
-                                            (activity as MainActivity).tokenExpired("AlertListFragment:reminders")
+                                            (act as MainActivity).tokenExpired("AlertListFragment:reminders")
                                             return
                                         }
                                     }
