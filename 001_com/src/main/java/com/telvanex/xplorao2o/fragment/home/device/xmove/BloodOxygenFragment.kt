@@ -127,6 +127,11 @@ class BloodOxygenFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         (activity as MainActivity).hideKeyboard()
         super.onDestroy()
