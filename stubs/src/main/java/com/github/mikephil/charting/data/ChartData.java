@@ -27,6 +27,12 @@ public class ChartData<T extends DataSet<?>> {
         return n;
     }
 
+    public float getYMax() {
+        float max = -Float.MAX_VALUE;
+        for (T set : dataSets) for (Entry e : set.getEntries()) max = Math.max(max, e.getY());
+        return max;
+    }
+
     public void setValueTextColor(int color) {
         for (T set : dataSets) set.setValueTextColor(color);
     }

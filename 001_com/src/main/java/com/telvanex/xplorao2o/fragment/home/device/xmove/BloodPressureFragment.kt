@@ -187,6 +187,11 @@ class BloodPressureFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         (activity as MainActivity).hideKeyboard()
         super.onDestroy()
@@ -331,15 +336,15 @@ class BloodPressureFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
         binding.lineChart.getAxisLeft().setGridColor(
             ContextCompat.getColor(requireContext(), R.color.login_form_under_line)
         )
-        // Both Y axes are fixed to 0–120, so a value above 120 plots outside the visible range.
+        // Both Y axes run from 0 to 120, or up to the highest reading when that is above 120.
         binding.lineChart.getAxisLeft().axisMinimum = 0f
-        binding.lineChart.getAxisLeft().axisMaximum = 120f
+        binding.lineChart.getAxisLeft().axisMaximum = maxOf(120f, lineData.yMax)
         binding.lineChart.getAxisLeft().granularity = 1f
         binding.lineChart.getAxisRight().setDrawLabels(false)
         binding.lineChart.getAxisRight().setDrawAxisLine(false)
         binding.lineChart.getAxisRight().setDrawGridLines(false)
         binding.lineChart.getAxisRight().axisMinimum = 0f
-        binding.lineChart.getAxisRight().axisMaximum = 120f
+        binding.lineChart.getAxisRight().axisMaximum = maxOf(120f, lineData.yMax)
         binding.lineChart.getAxisRight().granularity = 1f
 
 
