@@ -69,8 +69,8 @@ class CameraViewFragment : RasBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This writes the blood pressure fragment's mNum, not this class's own mNum.
-        BloodPressureOxygenFragment.mNum = arguments?.getInt("num") ?: 1
+        // This restores this class's own mNum from the fragment arguments.
+        mNum = arguments?.getInt("num") ?: 1
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
