@@ -53,7 +53,7 @@ class DoNotDistrubFragment: RasBaseFragment() {
                 startFragment(savedInstanceState)
                 setupLayout()
 
-                // Registration happens here, and no unregister is shown in this class.
+                // Registration happens here, and the matching unregister is in onDestroyView.
                 EventBus.getDefault().register(this)
 
                 // If reconnection is allowed, the current connection state is fed through the same
@@ -196,6 +196,11 @@ class DoNotDistrubFragment: RasBaseFragment() {
                 // Without arguments, mNum falls back to 1. With arguments but no "num" key, getInt
                 // yields 0. mNum lives in the companion, so it is shared by all instances.
                 mNum = if (arguments != null) arguments?.getInt("num") ?: 0 else 1
+        }
+
+        override fun onDestroyView() {
+                EventBus.getDefault().unregister(this)
+                super.onDestroyView()
         }
 
         override fun onDestroy() {
