@@ -142,6 +142,11 @@ class HeartRateFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     /**
      * Assumes the fragment is still attached to a MainActivity; the cast throws otherwise.
      */
