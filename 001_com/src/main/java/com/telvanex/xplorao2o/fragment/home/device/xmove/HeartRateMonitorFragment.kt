@@ -229,6 +229,11 @@ class HeartRateMonitorFragment : RasBaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     /**
      * This casts to MainActivity unconditionally, so it assumes the host activity is still
      * attached and is a MainActivity.
