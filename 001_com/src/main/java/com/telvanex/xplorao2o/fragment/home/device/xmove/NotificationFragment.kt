@@ -226,6 +226,11 @@ class NotificationFragment : RasBaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
 
     /**
      * Assumes the host is still a MainActivity; a cast failure here would throw during teardown.
