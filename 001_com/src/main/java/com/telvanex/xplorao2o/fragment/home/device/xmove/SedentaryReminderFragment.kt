@@ -53,10 +53,17 @@ class SedentaryReminderFragment : RasBaseFragment() {
     override fun notifyEvent(data: AppNotifyData?) {
         LogHelper.logDebugData("notifyEvent:", data, Log, TAG)
         val type = data?.type
-        // Re-selecting the page resets the day checkboxes through init before the UI refresh.
+        // Re-selecting the page runs init again and then restores the day checkboxes before the
+        // UI refresh.
         if (type == "page-selected") {
             setActionBarOn()
+            val checked = days.map { it.isChecked }
+            val enabled = days.map { it.isEnabled }
             init()
+            days.forEachIndexed { i, cb ->
+                cb.isChecked = checked.getOrElse(i) { false }
+                cb.isEnabled = enabled.getOrElse(i) { true }
+            }
             updateUI()
         }
     }
@@ -344,6 +351,13 @@ class SedentaryReminderFragment : RasBaseFragment() {
     ): View {
         binding = FragmentXmoveSedentaryRemainderBinding.inflate(layoutInflater, viewGroup, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
