@@ -89,6 +89,11 @@ class SleepRateFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
         setUpLineChart()
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         (activity as MainActivity).hideKeyboard()
         super.onDestroy()
