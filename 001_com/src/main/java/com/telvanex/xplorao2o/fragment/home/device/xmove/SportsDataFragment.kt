@@ -84,6 +84,11 @@ class SportsDataFragment(private val xpWatch: XPWatch) : Hilt_SportsDataFragment
         return binding.root
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         (activity as MainActivity).hideKeyboard()
         super.onDestroy()
@@ -99,8 +104,8 @@ class SportsDataFragment(private val xpWatch: XPWatch) : Hilt_SportsDataFragment
         // labels follow.
         unitType = prefsManager.getXmoveUnitType()
 
-        // Registration makes onServiceEventMainThread receive events on the main thread; this
-        // fragment never unregisters.
+        // Registration makes onServiceEventMainThread receive events on the main thread; the
+        // fragment unregisters when its view is destroyed.
         EventBus.getDefault().register(this)
 
         // When reconnectable, the current connection state is fed through the same subscriber at
@@ -167,9 +172,9 @@ class SportsDataFragment(private val xpWatch: XPWatch) : Hilt_SportsDataFragment
                     if (adapterList.none { it.type == item.type }) {
 
                         // Sport distance is divided by 1000 and floored to two decimals, so 12345
-                        // becomes 12.34; it is not converted to miles here even when unitType is
-                        // nonzero.
-                        val bd = BigDecimal.valueOf(item.sportDistance!!.toDouble()/1000.0).setScale(2, RoundingMode.FLOOR)
+                        // becomes 12.34; it is converted to miles when unitType is nonzero.
+                        val km = item.sportDistance!!.toDouble()/1000.0
+                        val bd = BigDecimal.valueOf(if (unitType == 0) km else km / 1.609344).setScale(2, RoundingMode.FLOOR)
 
                         when(item.type) {
                             1 -> {
@@ -188,15 +193,15 @@ class SportsDataFragment(private val xpWatch: XPWatch) : Hilt_SportsDataFragment
                                 binding.kmClimbing.text = bd.toString()
                             }
                             11 -> {
-                                // Cycling shows sportCalorie, not sportDistance, divided by 1000
+                                // Cycling shows sportDistance divided by 1000
                                 // and floored to one decimal, so 4567 becomes 4.5.
-                                val bdRide = BigDecimal.valueOf(item.sportCalorie!!.toDouble()/1000.0).setScale(1, RoundingMode.FLOOR)
+                                val bdRide = BigDecimal.valueOf(item.sportDistance!!.toDouble()/1000.0).setScale(1, RoundingMode.FLOOR)
                                 binding.kmCycling.text = bdRide.toString()
                             }
                             18 -> {
-                                // Swimming also reads sportCalorie with the same one-decimal floor
+                                // Swimming also reads sportDistance with the same one-decimal floor
                                 // as cycling.
-                                val bdSwim = BigDecimal.valueOf(item.sportCalorie!!.toDouble()/1000.0).setScale(1, RoundingMode.FLOOR)
+                                val bdSwim = BigDecimal.valueOf(item.sportDistance!!.toDouble()/1000.0).setScale(1, RoundingMode.FLOOR)
                                 binding.kmSwim.text = bdSwim.toString()
                             }
                         }
