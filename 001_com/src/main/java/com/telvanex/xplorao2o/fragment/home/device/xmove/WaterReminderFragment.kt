@@ -42,7 +42,13 @@ class WaterReminderFragment : RasBaseFragment() {
         LogHelper.logDebugData("notifyEvent:", notifyData, Log, TAG)
         if (notifyData?.getType().equals("page-selected")) {
             setActionBarOn()
+            val checked = days.map { it.isChecked }
+            val enabled = days.map { it.isEnabled }
             init()
+            days.forEachIndexed { i, cb ->
+                cb.isChecked = checked.getOrElse(i) { false }
+                cb.isEnabled = enabled.getOrElse(i) { true }
+            }
             updateUI()
         }
     }
@@ -259,6 +265,11 @@ class WaterReminderFragment : RasBaseFragment() {
     ): View {
         binding = FragmentXmoveWaterRemainderBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
