@@ -422,7 +422,7 @@ class XmoveCreateDeviceProfileFragment : RasBaseFragment() {
                 val filePath = event.getString("filePath")
                 val realPath = event.getString("fileRealPath")
                 selectedFilePath = filePath
-                selectedRealFilePath = selectedRealFilePath
+                selectedRealFilePath = realPath
                 LogHelper.logVerboseConcat("filePath=", filePath, log, TAG)
                 LogHelper.logVerboseConcat("fileRealPath=", realPath, log, TAG)
                 TelvanexUtil.setProfileImage(
