@@ -276,7 +276,7 @@ class XmoveEnterHealthInfoFragment : Hilt_XmoveEnterHealthInfoFragment() {
 
                     if (fragment.weight != null && fragment.weight!!.isNotEmpty()) {
                         // The watch expects kilograms
-                        val w: Int = if (fragment.isMetric()) {
+                        val w: Int = if (fragment.weightUnit == "kg") {
                             fragment.weight!!.toInt()
                         } else {
                             (fragment.weight?.toFloat()?.div(2.20462))?.roundToInt() ?: 0
