@@ -195,6 +195,10 @@ class XmoveEnterUnitSettingFragment : Hilt_XmoveEnterUnitSettingFragment() {
 
                     override fun onFailure(e: ApolloException) {
                         e.printStackTrace()
+                        val mainActivity = activity as MainActivity? ?: return
+                        mainActivity.runOnUiThread {
+                            mainActivity.displayMessage(null, e.message)
+                        }
                     }
                 })
     }
