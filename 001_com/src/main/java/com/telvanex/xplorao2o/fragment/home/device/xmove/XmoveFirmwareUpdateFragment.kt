@@ -220,6 +220,7 @@ class XmoveFirmwareUpdateFragment : RasBaseFragment(), ScanCallback {
     }
     override fun onDestroy() {
         (activity as MainActivity).hideKeyboard()
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -309,15 +310,19 @@ class XmoveFirmwareUpdateFragment : RasBaseFragment(), ScanCallback {
                             selectedFilePath.absolutePath
                         )
 
-                        // Keeps polling until the copied file exists
+                        // Starts the update once the copied file exists
                         if (selectedFilePath.exists()) {
                             dfuFileUri = Uri.fromFile(selectedFilePath)
                             getActivity()?.runOnUiThread { downloadComplete() }
                             finishDownload = true
+                        } else {
+                            finishDownload = true
+                            getActivity()?.runOnUiThread { binding.tvStatus.text = "Download Failed" }
                         }
                     }
                 }
             }
+            cursor.close()
         }
     }
 
