@@ -54,7 +54,7 @@ open class BloodOxygenAdapter(private val context: Context, private var adapterL
                 oxygen.blood < 140 -> {
                     seekBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.seekbar_progress_orange)
                 }
-                else -> ContextCompat.getDrawable(context, R.drawable.seekbar_progress_red)
+                else -> seekBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.seekbar_progress_red)
             }
         }
 
