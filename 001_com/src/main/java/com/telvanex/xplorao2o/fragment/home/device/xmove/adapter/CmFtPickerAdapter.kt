@@ -32,7 +32,7 @@ class CmFtPickerAdapter(private val isMetric: Boolean) : WheelAdapter() {
 
 
     override fun getTextWithMaximumLength(): String {
-        return "kg"
+        return "inch"
     }
 
 
