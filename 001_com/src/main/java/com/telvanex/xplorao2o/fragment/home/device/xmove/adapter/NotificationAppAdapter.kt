@@ -48,6 +48,7 @@ open class NotificationAppAdapter(
                 val icon: Drawable = pm.getApplicationIcon(data.packageName!!)
                 holder.binding.appIcon.setImageDrawable(icon)
             } catch (e: NameNotFoundException) {
+                holder.binding.appIcon.setImageDrawable(context.packageManager.defaultActivityIcon)
                 e.printStackTrace()
             }
         }
