@@ -162,10 +162,10 @@ class NotificationListenerService : android.service.notification.NotificationLis
         try {
             val packageName = sbn.packageName
             val bundle = sbn.notification.extras
-            val notificationTitle = bundle.getString(Notification.EXTRA_TITLE)
-            var notificationText: String? = bundle.getString(Notification.EXTRA_TEXT)
+            val notificationTitle = bundle.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+            var notificationText: String? = bundle.getCharSequence(Notification.EXTRA_TEXT)?.toString()
             if (notificationText == null)
-                notificationText = bundle.getString(Notification.EXTRA_BIG_TEXT)
+                notificationText = bundle.getCharSequence(Notification.EXTRA_BIG_TEXT)?.toString()
             val dbHelper = XmoveDBHelper.getInstance(this)
             var isEnabledNotification = false
             // The app-wide switch gates everything; when it is off nothing is forwarded, whatever
@@ -204,6 +204,7 @@ class NotificationListenerService : android.service.notification.NotificationLis
             }
 
         } catch (e: Exception) {
+            e.printStackTrace()
         }
 
     }
