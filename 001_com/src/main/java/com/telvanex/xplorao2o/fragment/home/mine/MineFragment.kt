@@ -582,9 +582,9 @@ class MineFragment : RasBaseFragment() {
                 val date = key.split("-")
                 val month = date[1].toInt()
                 val calendar = Calendar.getInstance()
-                // Only the month is set, so the year and day are those of now. The day is not
-                // reset, so on the 31st a 30-day month can roll into the next month through
-                // Calendar's lenient mode.
+                // Only the month is set, so the year is that of now. The day is set to the 1st
+                // first, so a short month does not roll into the next month.
+                calendar[Calendar.DAY_OF_MONTH] = 1
                 calendar[Calendar.MONTH] = month - 1
                 tvMonthlyLabelList[ordinal].text =
                     AppUtil.getStringDate(calendar.timeInMillis / 1000L, "MMM")
@@ -644,7 +644,7 @@ class MineFragment : RasBaseFragment() {
         // remove the internal padding
         binding.todayChart.setPadding(0, 0, 0, 0)
         binding.todayChart.invalidate()
-        binding.stepChart.animateXY(1000, 1000)
+        binding.todayChart.animateXY(1000, 1000)
     }
     /**
      * Redraws the today chart, then the weekly or monthly charts, according to the selected radio
@@ -967,7 +967,7 @@ class MineFragment : RasBaseFragment() {
         // Custom MarkerView
         val todayStepMark = CustomMarkerView(context, R.layout.chart_custom_marker_2)
         todayStepMark.chartView = binding.todayChart
-        binding.stepChart.marker = todayStepMark
+        binding.todayChart.marker = todayStepMark
     }
     /**
      * Reads the cached userInfo and campaignUserProfile JSON. When either is absent, an empty
