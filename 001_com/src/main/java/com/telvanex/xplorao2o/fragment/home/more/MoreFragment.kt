@@ -38,6 +38,7 @@ import java.util.TimerTask
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -163,7 +164,7 @@ class MoreFragment : Hilt_MoreFragment() {
         touchCount++
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                touchCount = 0
+                view.post { touchCount = 0 }
             }
         }, 3000)
     }
@@ -370,6 +371,7 @@ class MoreFragment : Hilt_MoreFragment() {
 
     override fun onDestroy() {
         (activity as MainActivity).hideKeyboard()
+        coroutineScope.cancel()
         super.onDestroy()
     }
 
