@@ -69,6 +69,7 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment() {
             override fun onFailure(e: ApolloException) {
                 finishRequest()
                 e.printStackTrace()
+                (activity as MainActivity?)?.displayApolloException(e)
             }
 
             override fun onResponse(response: Response<DeleteAccountMutation.Data>) {
