@@ -97,7 +97,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment() {
 
         // check email
         val logInValidation = ValidationHelper.appLog
-        // Surrounding whitespace is ignored for validation, but the requests send the untrimmed
+        // Surrounding whitespace is ignored for validation, and the requests send the trimmed
         // text.
         var email = binding.xpNewEmail.email.trim()
 
@@ -120,7 +120,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment() {
     }
 
     private fun checkEmailOrPhoneExist() {
-        val email = binding.xpNewEmail.email
+        val email = binding.xpNewEmail.email.trim()
         prepareRequest()
         lifecycleScope.launch {
             try {
@@ -178,14 +178,14 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment() {
     private fun isSameEmailToVerify(): Boolean {
         // With no stored address this is false, so sendMenuClick treats the request as an address
         // change.
-        return me?.user?.emailAddress.equals(binding.xpNewEmail.email)
+        return me?.user?.emailAddress.equals(binding.xpNewEmail.email.trim())
     }
 
     fun issueEmailOtp() {
         prepareRequest()
         lifecycleScope.launch {
             try {
-                val response = apolloClient.mutate(IssueEmailOtpMutation(binding.xpNewEmail.email)).await()
+                val response = apolloClient.mutate(IssueEmailOtpMutation(binding.xpNewEmail.email.trim())).await()
                 finishRequest()
                 val activity = (activity ?: return@launch) as MainActivity
                 if (response.hasErrors()) {
@@ -224,7 +224,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment() {
         val updateType = if (isSameEmailToVerify()) "VERIFY" else "EMAIL"
         val data = AppNotifyData("menu-click")
         data.setParam("id", id)
-        data.setParam("emailAddress", binding.xpNewEmail.email)
+        data.setParam("emailAddress", binding.xpNewEmail.email.trim())
         data.setParam("isStartUp", false)
         data.setParam("updateType", updateType)
         data.setParam("_must", "Y")
