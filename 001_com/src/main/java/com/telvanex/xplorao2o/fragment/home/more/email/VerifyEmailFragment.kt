@@ -69,8 +69,8 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment() {
      */
     private val mTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        // Only cells up to the current length are written. Cells emptied by a deletion are not
-        // cleared here; onPinKeyPressed clears them.
+        // Cells up to the current length are written. Cells past it are emptied here, whether the
+        // deletion came from a key event or not.
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             if (s == null) return
             try {
@@ -84,6 +84,11 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment() {
                     // fill.
                     checkDone()
                 }
+                for (i in s.length until tvCodeList.size) {
+                    tvCodeList[i].text = ""
+                    vUnderLineList[i].setBackgroundColor(resources.getColor(R.color.very_light_pink))
+                }
+                checkDone()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -193,8 +198,8 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment() {
      * underline reopens the keyboard on the hidden field.
      */
     private fun clearInput() {
-        // Clearing the hidden field fires the watcher with an empty text, which writes no cell, so
-        // the cells are reset explicitly below.
+        // Clearing the hidden field fires the watcher with an empty text, which empties the cells;
+        // the cells are also reset explicitly below.
         binding.etPinHidden.setText("")
         val activity = (this.activity as MainActivity?) ?: return
 
