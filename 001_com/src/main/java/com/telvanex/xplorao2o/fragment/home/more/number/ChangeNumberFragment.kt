@@ -155,12 +155,13 @@ class ChangeNumberFragment : Hilt_ChangeNumberFragment() {
         binding.xpPhoneNumber.helpComment = "";
             //only allows not sending to server for alert message display when editing the same even phone number
         val mainActivity = activity as? MainActivity ?: return false
-        // Returns false only when the input passes both checks and equals the number already on
-        // the account; every other case returns true.
-        if(ValidationHelper.validatePhoneNumber(mainActivity, binding.xpPhoneNumber) &&
-            validatePhoneNumber() &&
-            binding.xpPhoneNumber.phoneNum == prevPhoneNumber
+        // Returns false when either check fails or the input equals the number already on the
+        // account; otherwise returns true.
+        if(!ValidationHelper.validatePhoneNumber(mainActivity, binding.xpPhoneNumber) ||
+            !validatePhoneNumber()
         ){
+            return false
+        }else if(binding.xpPhoneNumber.phoneNum == prevPhoneNumber){
             binding.xpPhoneNumber.helpComment = mainActivity.getString(R.string.phone_already_exist_label)
             return false
         }else{
@@ -280,9 +281,8 @@ class ChangeNumberFragment : Hilt_ChangeNumberFragment() {
 
         }
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            // Typing enables Next whenever the number is non-empty, without looking at cbNotRobot;
-            // only updateButton also requires the checkbox.
-            binding.btnNext.isEnabled = binding.xpPhoneNumber.phoneNum.isNotEmpty()
+            // Typing recomputes Next through updateButton, which also requires the checkbox.
+            updateButton()
         }
         override fun afterTextChanged(s: Editable?) {
         }
