@@ -112,7 +112,12 @@ class VerifyPhoneFragment : Hilt_VerifyPhoneFragment() {
                 if (chars == null)
                     return
                 val charLength = chars.length
-                for (index in 0 until charLength) {
+                for (index in tvCodeList.indices) {
+                    if (index >= charLength) {
+                        tvCodeList[index].text = ""
+                        vUnderLineList[index].setBackgroundColor(resources.getColor(R.color.very_light_pink))
+                        continue
+                    }
                     tvCodeList[index].text = chars.toString()[index].toString()
                     tvCodeList[index].setTextColor(resources.getColor(R.color.black))
                     vUnderLineList[index].setBackgroundColor(resources.getColor(R.color.black))
@@ -120,6 +125,7 @@ class VerifyPhoneFragment : Hilt_VerifyPhoneFragment() {
                     // is filled.
                     checkDone()
                 }
+                checkDone()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -263,6 +269,7 @@ class VerifyPhoneFragment : Hilt_VerifyPhoneFragment() {
 
     private fun clearInput() {
         binding.etPinHidden.setText("");
+        binding.btnNext.isEnabled = false
         // The hidden field is always cleared. The boxes are only reset and re-wired when the
         // fragment is still attached to a MainActivity.
         val activity = activity as MainActivity? ?: return
@@ -471,7 +478,7 @@ class VerifyPhoneFragment : Hilt_VerifyPhoneFragment() {
                     log.v(TAG, "issueToken:onResponse:data=${response.data}")
 
                     if (response.hasErrors()) {
-                        AppLogger.logSuccessEvent(activity, "issueCodeByCall_signup")
+                        AppLogger.logFailureEvent(activity, "issueCodeByCall_signup", response.errors)
                         activity.runOnUiThread {
                             ErrorUtil.displayErrorMessage(activity, response.errors)
                         }
@@ -513,7 +520,7 @@ class VerifyPhoneFragment : Hilt_VerifyPhoneFragment() {
 
                     log.v(TAG, "issueToken:onResponse:data=${response.data}")
                     if (response.hasErrors()) {
-                        AppLogger.logSuccessEvent(activity, "issueCodeByCall_signup")
+                        AppLogger.logFailureEvent(activity, "issueCodeByCall_signup", response.errors)
                         activity.runOnUiThread {
                             ErrorUtil.displayErrorMessage(activity, response.errors)
                         }
@@ -607,7 +614,7 @@ class VerifyPhoneFragment : Hilt_VerifyPhoneFragment() {
                 finishRequest()
                 log.v(TAG, "issueToken:onResponse:data=${response.data}")
                 if (response.hasErrors()) {
-                    AppLogger.logSuccessEvent(activity, "issueCode_phone_update_resend")
+                    AppLogger.logFailureEvent(activity, "issueCode_phone_update_resend", response.errors)
                     activity.runOnUiThread {
                         ErrorUtil.displayErrorMessage(activity, response.errors)
                     }
