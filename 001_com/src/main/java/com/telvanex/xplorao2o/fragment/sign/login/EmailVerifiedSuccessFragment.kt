@@ -29,6 +29,10 @@ class EmailVerifiedSuccessFragment : RasBaseFragment() {
 
     lateinit var binding: FragmentEmailVerifiedSuccessBinding
 
+    private val loginSuccessHandler = Handler(Looper.getMainLooper())
+
+    private val loginSuccessRunnable = Runnable { sendMenuClick("login-success") }
+
     /*
      *  각 페이지 선택 콜백
      */
@@ -55,9 +59,9 @@ class EmailVerifiedSuccessFragment : RasBaseFragment() {
 
         (activity as MainActivity).hideKeyboard()
 
-        // Five seconds after layout, posts a "login-success" menu click; the delay runs even if
-        // the fragment has been left.
-        Handler(Looper.getMainLooper()).postDelayed({ sendMenuClick("login-success") }, 5000)
+        // Five seconds after layout, posts a "login-success" menu click; the delay is cancelled
+        // when the view is destroyed.
+        loginSuccessHandler.postDelayed(loginSuccessRunnable, 5000)
 
     }
 
@@ -109,6 +113,14 @@ class EmailVerifiedSuccessFragment : RasBaseFragment() {
         binding = FragmentEmailVerifiedSuccessBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+
+        loginSuccessHandler.removeCallbacks(loginSuccessRunnable)
+
+        super.onDestroyView()
+
     }
 
     /**
