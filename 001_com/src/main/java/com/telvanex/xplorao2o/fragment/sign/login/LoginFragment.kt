@@ -249,6 +249,7 @@ class LoginFragment : Hilt_LoginFragment() {
             (activity as MainActivity).hideKeyboard()
             sendMenuClick("select-country")
         }
+        binding.xpEmail.addTextChangedListener(mTextWatcher)
         binding.xpPassword.addTextWatcher(mTextWatcher)
         binding.xpPhoneNumber.addTextWatcher(mTextWatcher)
         binding.btnForgotPassword.setOnClickListener {
@@ -532,14 +533,14 @@ class LoginFragment : Hilt_LoginFragment() {
                                 it?.user?.let {
                                     onLoginSuccess(
                                         connect360,
-                                        it.countryPhoneCode!!,
-                                        it.phoneNumber!!,
+                                        it.countryPhoneCode ?: "",
+                                        it.phoneNumber ?: "",
                                         password
                                     )
                                 }
                             }
 
-                        }
+                        } ?: finishRequest()
                     }
                 }
             })
