@@ -76,6 +76,7 @@ class MissingEmailFragment : Hilt_MissingEmailFragment() {
 
     var handle: RecaptchaClient? = null
     private var prevEmailAddress = ""
+    private var isRequesting = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,9 +123,10 @@ class MissingEmailFragment : Hilt_MissingEmailFragment() {
     private fun setupLayout() {
         binding.xpNewEmail.addTextWatcher(mTextWatcher)
         // Order matters: validation runs first, then the keyboard is hidden, then one of the two
-        // requests starts. Nothing stops a second tap from starting another request while one is
-        // in flight.
+        // requests starts. A second tap does not start another request while one is
+        // in flight; taps are ignored while one is running.
         binding.btnNext.setOnClickListener {
+            if (isRequesting) return@setOnClickListener
             if (validateEmailFields()) {
                 (activity as MainActivity).hideKeyboard()
                 // an unchanged address only needs a new code, otherwise check that it is free first
@@ -152,6 +154,7 @@ class MissingEmailFragment : Hilt_MissingEmailFragment() {
     fun prepareRequest() {
         // update UI
         val activity = activity
+        isRequesting = true
         // Posted to the UI thread so these helpers can be called from any thread; they do nothing
         // when the fragment is detached.
         activity?.runOnUiThread { binding.progressWheel.visibility = View.VISIBLE }
@@ -159,6 +162,7 @@ class MissingEmailFragment : Hilt_MissingEmailFragment() {
 
     fun finishRequest() {
         val activity = activity
+        isRequesting = false
         activity?.runOnUiThread { binding.progressWheel.visibility = View.GONE }
     }
 
@@ -185,7 +189,7 @@ class MissingEmailFragment : Hilt_MissingEmailFragment() {
      */
     private fun checkEmailOrPhoneExist() {
 
-        val emailAddress: String = binding.xpNewEmail.email
+        val emailAddress: String = binding.xpNewEmail.email.trim()
         prepareRequest()
 
         lifecycleScope.launch {
@@ -242,7 +246,7 @@ class MissingEmailFragment : Hilt_MissingEmailFragment() {
     fun issueEmailOtp() {
         prepareRequest()
         lifecycleScope.launch {
-            val mutation = IssueEmailOtpMutation(binding.xpNewEmail.email)
+            val mutation = IssueEmailOtpMutation(binding.xpNewEmail.email.trim())
             try {
                 val response = apolloClient
                     .mutate(mutation)
@@ -318,9 +322,8 @@ class MissingEmailFragment : Hilt_MissingEmailFragment() {
     }
     private fun isSameEmailToVerify() : Boolean {
         var emailAddress = me?.user?.emailAddress
-        // Compares the raw field text without trimming, so trailing spaces make this false even
-        // when the trimmed address matches.
-        if (emailAddress == binding.xpNewEmail.email) {
+        // Compares the trimmed field text, so surrounding spaces do not change the result.
+        if (emailAddress?.trim() == binding.xpNewEmail.email.trim()) {
             return true
         }
         return false
@@ -336,7 +339,7 @@ class MissingEmailFragment : Hilt_MissingEmailFragment() {
         val updateType = if (isSameEmailToVerify()) "VERIFY" else "EMAIL"
         val data = AppNotifyData("menu-click")
         data.setParam("id", menuId)
-        data.setParam("emailAddress", binding.xpNewEmail.email)
+        data.setParam("emailAddress", binding.xpNewEmail.email.trim())
         data.setParam("isStartUp", true)
         data.setParam("updateType", updateType)
         data.setParam("_must", "Y")
