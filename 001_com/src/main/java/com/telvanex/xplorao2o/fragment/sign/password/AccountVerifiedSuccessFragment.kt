@@ -29,6 +29,10 @@ class AccountVerifiedSuccessFragment : RasBaseFragment() {
 
     lateinit var binding: FragmentAccountVerifiedSuccessBinding
 
+    private val handler = Handler(Looper.getMainLooper())
+
+    private val newPasswordRunnable = Runnable { sendMenuClick(NewPasswordFragment.TAG) }
+
     /*
      *  각 페이지 선택 콜백
      */
@@ -59,8 +63,8 @@ class AccountVerifiedSuccessFragment : RasBaseFragment() {
         (activity as MainActivity).hideKeyboard()
 
         // Five seconds later, posts a menu click carrying NewPasswordFragment.TAG as its id; the
-        // delay runs even if the fragment has been left.
-        Handler(Looper.getMainLooper()).postDelayed({ sendMenuClick(NewPasswordFragment.TAG) }, 5000)
+        // pending post is removed when the fragment is destroyed.
+        handler.postDelayed(newPasswordRunnable, 5000)
 
     }
     private fun startFragment() {
@@ -109,6 +113,7 @@ class AccountVerifiedSuccessFragment : RasBaseFragment() {
      */
     override fun onDestroy() {
 
+        handler.removeCallbacks(newPasswordRunnable)
         (activity as MainActivity).hideKeyboard()
         super.onDestroy()
 
