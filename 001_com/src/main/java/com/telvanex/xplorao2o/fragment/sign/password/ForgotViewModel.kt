@@ -132,6 +132,8 @@ class ForgotViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 LogHelper.logErrorConcat("VerifyCaptcha.Exception ", e.message, Log, TAG)
+                if (notify)
+                    onRecaptchaError.invoke()
                 if (notify && e is ApolloException) {
                     mainActivity.displayApolloException(e)
                     AppLogger.logExceptionEvent(mainActivity, "verifyCaptcha_reset", e)
