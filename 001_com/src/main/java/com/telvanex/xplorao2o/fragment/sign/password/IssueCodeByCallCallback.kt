@@ -27,7 +27,7 @@ class IssueCodeByCallCallback(
         resetFragment.finishRequest()
         resetFragment.Log.v(ResetVerifyFragment.TAG, "issueToken:onResponse:data=${response.data}")
         if (response.hasErrors()) {
-            AppLogger.logSuccessEvent(activity, "issueCodeByCall_signup")
+            AppLogger.logFailureEvent(activity, "issueCodeByCall_signup", response.errors)
             // The value 14 tells LogHelper which follow-up to run for this error response.
             LogHelper.postToUiThread(activity, response, 14)
         } else {
