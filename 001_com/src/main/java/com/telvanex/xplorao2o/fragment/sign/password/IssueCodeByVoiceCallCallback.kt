@@ -21,7 +21,7 @@ class IssueCodeByVoiceCallCallback(private val resetFragment: ResetVerifyFragmen
         resetFragment.finishRequest()
         resetFragment.Log.v(ResetVerifyFragment.TAG, "issueToken:onResponse:data=${response.data}")
         if (response.hasErrors()) {
-            AppLogger.logSuccessEvent(activity, "issueCodeByCall_signup")
+            AppLogger.logFailureEvent(activity, "issueCodeByCall_signup", response.errors)
             // The value 15 selects the voice-call error handling inside LogHelper.
             LogHelper.postToUiThread(activity, response, 15)
         } else {
