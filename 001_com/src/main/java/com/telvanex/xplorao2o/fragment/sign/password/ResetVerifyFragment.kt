@@ -212,6 +212,7 @@ class ResetVerifyFragment : Hilt_ResetVerifyFragment() {
      */
     private fun clearInput() {
         binding.etPinHidden.setText("")
+        binding.btnNext.isEnabled = false
         // This returns before resetting the boxes if the fragment is no longer attached to an
         // activity.
         val activity = activity as MainActivity? ?: return
@@ -505,8 +506,8 @@ class ResetVerifyFragment : Hilt_ResetVerifyFragment() {
     /**
      * Mirrors the hidden EditText into the six display boxes, one character per box by index.
      * Input longer than six characters throws an index error that is caught here, so the first six
-     * boxes keep their digits. Boxes past the current length are not cleared here; the key
-     * listener and clearInput handle that.
+     * boxes keep their digits. Boxes past the current length are cleared here, whether the
+     * deletion came from a key event or not.
      */
     private val mTextWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -521,6 +522,11 @@ class ResetVerifyFragment : Hilt_ResetVerifyFragment() {
                     // exactly when the sixth box is filled.
                     checkDone()
                 }
+                for (i in s.length until tvCodeList.size) {
+                    tvCodeList[i].text = ""
+                    vUnderLineList[i].setBackgroundColor(resources.getColor(R.color.very_light_pink))
+                }
+                checkDone()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
