@@ -125,7 +125,6 @@ class SignUpEnterPasswordFragment : Hilt_SignUpEnterPasswordFragment() {
     }
 
     fun prepareRequest() {
-        prepareRequest()
         binding.progressWheel.visibility = View.VISIBLE
     }
 
