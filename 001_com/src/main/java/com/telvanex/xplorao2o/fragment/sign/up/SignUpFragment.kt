@@ -160,6 +160,7 @@ class SignUpFragment : RasBaseFragment() {
             // later field's help text is not refreshed until the earlier checks pass.
             if (validatePhoneNumber() && binding.xpEmail.emailValidationCheck() && validatePassword()) {
                 (activity as MainActivity).hideKeyboard()
+                issueEmailCode()
             }
         }
         binding.ivMicrosoft.setOnClickListener {
