@@ -209,6 +209,11 @@ class SignUpVerifyEmailFragment : Hilt_SignUpVerifyEmailFragment() {
 						// filled boxes.
 						checkDone()
 					}
+					for (index in charSequence.length until tvCodeList.size) {
+						tvCodeList[index].text = ""
+						vUnderLineList[index].setBackgroundColor(resources.getColor(R.color.very_light_pink))
+					}
+					checkDone()
 				}
 			} catch (e: Exception) {
 				e.printStackTrace()
@@ -240,6 +245,7 @@ class SignUpVerifyEmailFragment : Hilt_SignUpVerifyEmailFragment() {
 				requestEnter()
 			}
 		}
+		checkDone()
 	}
 	
 	private fun requestEnter() {
