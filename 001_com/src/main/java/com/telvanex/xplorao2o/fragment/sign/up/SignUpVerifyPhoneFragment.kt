@@ -121,9 +121,8 @@ class SignUpVerifyPhoneFragment : Hilt_SignUpVerifyPhoneFragment() {
     private val mTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-        // This only fills slots 0 until s.length and never blanks the slots after them. Clearing a
-        // slot on delete is left to mKeyListener. An index beyond the six slots throws and is
-        // caught below.
+        // This fills slots 0 until s.length and blanks the slots after them, whether the deletion
+        // came from a key event or not. An index beyond the six slots throws and is caught below.
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // insert text.
             try {
@@ -136,6 +135,11 @@ class SignUpVerifyPhoneFragment : Hilt_SignUpVerifyPhoneFragment() {
                         // soon as the sixth slot is filled.
                         checkDone()
                     }
+                    for (i in it.length until tvCodeList.size) {
+                        tvCodeList[i].text = ""
+                        vUnderLineList[i].setBackgroundColor(resources.getColor(R.color.very_light_pink))
+                    }
+                    checkDone()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -212,8 +216,8 @@ class SignUpVerifyPhoneFragment : Hilt_SignUpVerifyPhoneFragment() {
      * Function for clearing input string
      */
     private fun clearInput() {
-        // Setting empty text triggers mTextWatcher with an empty sequence, so no slot is filled by
-        // it. The slots are reset explicitly below.
+        // Setting empty text triggers mTextWatcher with an empty sequence, which blanks every slot.
+        // The slots are also reset explicitly below.
         binding.etPinHidden.setText("")
         // Without an attached activity, the method returns after clearing the hidden field, and
         // the slots keep their old text and colours.
@@ -495,7 +499,7 @@ class SignUpVerifyPhoneFragment : Hilt_SignUpVerifyPhoneFragment() {
                 finishRequest()
                 Log.v("SignUpVerifyEmailFragment", "issueToken:onResponse:data=${response.data}")
                 if (response.hasErrors()) {
-                    AppLogger.logSuccessEvent(activity, "issueCodeByCall_signup")
+                    AppLogger.logFailureEvent(activity, "issueCodeByCall_signup", response.errors)
                     activity.runOnUiThread {
                         ErrorUtil.displayErrorMessage(activity, response.errors)
                     }
@@ -542,7 +546,7 @@ class SignUpVerifyPhoneFragment : Hilt_SignUpVerifyPhoneFragment() {
                 finishRequest()
                 Log.v("SignUpVerifyEmailFragment", "issueToken:onResponse:data=${response.data}")
                 if (response.hasErrors()) {
-                    AppLogger.logSuccessEvent(activity, "issueCodeByCall_signup")
+                    AppLogger.logFailureEvent(activity, "issueCodeByCall_signup", response.errors)
                     activity.runOnUiThread {
                         ErrorUtil.displayErrorMessage(activity, response.errors)
                     }
@@ -607,7 +611,7 @@ class SignUpVerifyPhoneFragment : Hilt_SignUpVerifyPhoneFragment() {
                 finishRequest()
                 if (response.hasErrors()) {
                     Log.e(TAG, "IssueEmailOrPhone:onResponse:error=${response.errors}")
-                    AppLogger.logSuccessEvent(activity, "issueCode_phone_signup_resend")
+                    AppLogger.logFailureEvent(activity, "issueCode_phone_signup_resend", response.errors)
                     activity.runOnUiThread {
                         ErrorUtil.displayErrorMessage(activity, response.errors)
                     }
