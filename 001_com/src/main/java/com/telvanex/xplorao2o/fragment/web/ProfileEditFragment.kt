@@ -256,10 +256,9 @@ class ProfileEditFragment : RasBaseFragment() {
             sendMenuClick("cancel")
         }
         binding.btnOk.setOnClickListener {
-            // The stored nickname is taken from the field without trimming, while the OK button's
-            // enabled state checks the trimmed text, so surrounding spaces reach the comparison
-            // and the mutation.
-            nickname = binding.xpNickname.text
+            // The stored nickname is trimmed, like the text the OK button's enabled state checks,
+            // so surrounding spaces reach neither the comparison nor the mutation.
+            nickname = binding.xpNickname.text.trim()
             // Only send an update when the avatar or the nickname changed
             if (prevAvatarId == avatarId && prevNickname == nickname) {
                 moveToRemind()
