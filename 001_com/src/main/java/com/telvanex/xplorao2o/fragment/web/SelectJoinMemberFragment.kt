@@ -502,7 +502,7 @@ class SelectJoinMemberFragment : RasBaseFragment() {
                     } catch (e: Exception) {
                         finishRequest()
 
-                        (activity as MainActivity?)!!.showFailedMessage("${TAG}isSubscribedCampaign:onResponse:hasErrors= ${e.message}")
+                        (activity as MainActivity?)?.showFailedMessage("${TAG}isSubscribedCampaign:onResponse:hasErrors= ${e.message}")
                         e.printStackTrace()
                     }
                 }
@@ -510,7 +510,7 @@ class SelectJoinMemberFragment : RasBaseFragment() {
                 override fun onFailure(e: ApolloException) {
                     finishRequest()
 
-                    (activity as MainActivity?)!!.showFailedMessage("${TAG}isSubscribedCampaign:failure:${e.message}")
+                    (activity as MainActivity?)?.showFailedMessage("${TAG}isSubscribedCampaign:failure:${e.message}")
                     e.printStackTrace()
                     Log.e(TAG, "isSubscribedCampaign:failure:${e.message}")
                 }
@@ -668,7 +668,7 @@ class SelectJoinMemberFragment : RasBaseFragment() {
                 override fun onFailure(e: ApolloException) {
                     finishRequest()
 
-                    (activity as MainActivity?)!!.showFailedMessage("${TAG}subscribeCampaign:failure:${e.message}")
+                    (activity as MainActivity?)?.showFailedMessage("${TAG}subscribeCampaign:failure:${e.message}")
                     e.printStackTrace()
                     Log.e(TAG, "subscribeCampaign:failure:${e.message}")
                 }
