@@ -680,7 +680,7 @@ class GraphQLHandler {
 
         val mutation = UpdateWatchMutation(
             uid,
-            countryCode = if (countryCode.isEmpty()) Input.absent() else Input.optional(countryCode),
+            countryCode = if (parameter.getString("countryCode").isEmpty()) Input.absent() else Input.optional(countryCode),
             phoneNumber = if (phoneNumber.isEmpty()) Input.absent() else Input.optional(phoneNumber)
         )
 
@@ -995,7 +995,7 @@ class GraphQLHandler {
             weight = if (weight.isEmpty())            Input.absent() else Input.optional(weight),
 
             profileId = if (profileId.isEmpty())            Input.absent() else Input.optional(profileId),
-            oldPassword = if (oldPassword.isEmpty())          Input.absent() else Input.optional(oldPassword),
+            oldPassword = if (parameter.getString("oldPassword").isEmpty())          Input.absent() else Input.optional(oldPassword),
             newPassword = if (newPassword.isEmpty())          Input.absent() else Input.optional(newPasswordCrypto)
         )
 
