@@ -110,6 +110,7 @@ object ValidationHandler {
 
         // password confirm length validation
         if (passwordConfirm.password.length < PASSWORD_MIN_LENGTH) {
+            password.helpComment = ""
             passwordConfirm.helpComment = mContext.getString(R.string.alert_password_length)
             return false
         }
