@@ -250,6 +250,7 @@ public class WebViewFragment extends RasBaseFragment
         super.onResume();
         CookieSyncManager.getInstance().startSync();
         Log.v(TAG,"onResume():cookie.startSync()");
+        webView.onResume();
     }
 
     @Override
