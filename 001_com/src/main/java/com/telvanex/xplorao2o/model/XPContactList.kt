@@ -14,7 +14,7 @@ class XPContactList : AppBaseItem{
         val contactsJson = getJsonArray("contacts")
         for (elem in contactsJson){
             // Null elements in the array are skipped rather than turned into empty contacts.
-            if (elem != null){
+            if (elem != null && !elem.isJsonNull){
                 val contactObj = elem.asJsonObject
                 contacts.add(XPContact(contactObj))
             }
@@ -22,7 +22,7 @@ class XPContactList : AppBaseItem{
 
         val followreqJson = getJsonArray("followRequest")
         for (elem in followreqJson){
-            if (elem != null){
+            if (elem != null && !elem.isJsonNull){
                 val followObj = elem.asJsonObject
                 followRequest.add(XPFollowRequest(followObj))
             }
