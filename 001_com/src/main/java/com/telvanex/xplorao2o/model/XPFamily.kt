@@ -36,6 +36,9 @@ class XPFamily : AppBaseItem {
 
     constructor(obj: JsonObject) : super(obj) {
 
+        flag = getString("flag")
+        listOrder = getInt("listOrder")
+        create = getLong("create")
         // Each block runs only when its key is present, so an absent key leaves the default. A
         // present key of the wrong shape throws out of the constructor, because nothing here is
         // caught.
