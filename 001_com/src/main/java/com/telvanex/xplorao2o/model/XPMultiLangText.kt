@@ -69,9 +69,9 @@ class XPMultiLangText : AppBaseItem {
 
         fun getShortCurrentLangCode(context: Context): String {
 
-            // getLocale returns the full tag, so a device with a region such as "de-DE" matches no
-            // branch and falls to "en".
-            return when (getLocale(context)) {
+            // getLocale returns the full tag, so only its language part before any region is
+            // matched; unlisted languages fall to "en".
+            return when (getLocale(context).substringBefore("-")) {
                 "en" -> "en"
                 "es" -> "es"
                 "de" -> "de"
