@@ -89,6 +89,7 @@ class XPWatchLocation : AppBaseItem {
         this.province = getString("province")
         this.city = getString("city")
         this.addr = getString("addr")
+        this.poi = getString("poi")
         this.fullAddress = getString("fullAddress")
         this.battery = getInt("battery")
         this.isCharging = getBoolean("isCharging")
