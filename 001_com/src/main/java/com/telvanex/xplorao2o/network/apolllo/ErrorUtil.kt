@@ -22,7 +22,7 @@ object ErrorUtil {
     }
 
     fun displayErrorMessage(context: Context, errors: List<Error>?) {
-        val message = getErrorMessage(context, errors)
+        val message = getMessage(context, errors)
         // The dialog builder needs a context that can show windows, so failures are only logged
         // instead of crashing the caller.
         try {
@@ -46,7 +46,7 @@ object ErrorUtil {
         if (null == errors) {
             return "NO_CODE"
         }
-        val code = errors.first().customAttributes["code"] as String?
+        val code = errors.firstOrNull()?.customAttributes?.get("code") as String?
         if (code.isNullOrEmpty()) {
             return "UNKNOWN_CODE"
         }
@@ -72,7 +72,9 @@ object ErrorUtil {
             return false
         }
         for (error in errors) {
-            return error.customAttributes["code"] == code
+            if (error.customAttributes["code"] == code) {
+                return true
+            }
         }
         return false
     }
