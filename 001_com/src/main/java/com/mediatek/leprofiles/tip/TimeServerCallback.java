@@ -23,6 +23,8 @@ class TimeServerCallback extends BluetoothGattServerCallback {
      */
     final GattTimeServer server;
 
+    private Boolean mPendingNotificationEnabled;
+
     /**
      * Constructor with GattTimeServer parameters
      * @param gattTimeServer GattTimeServer instance
@@ -212,7 +214,7 @@ class TimeServerCallback extends BluetoothGattServerCallback {
                     System.arraycopy(value, 0, finalValue, offset, valueLength);
                 }
 
-                // A prepared write only logs and is not stored, since onExecuteWrite does nothing.
+                // A prepared write only logs and is not stored; its flag is applied on execute.
                 if (preparedWrite) {
                     Log.v("CtsGattServer",
                             "onCharacteristicWriteRequest - preparedWrite write\n");
@@ -223,12 +225,15 @@ class TimeServerCallback extends BluetoothGattServerCallback {
                     descriptor.setValue(finalValue);
                 }
 
-                // Do some local operations
-                if ((BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE[0]
+                // Do some local operations; a prepared write keeps its flag until executed
+                if (preparedWrite) {
+                    mPendingNotificationEnabled = (BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE[0]
+                            & value[0]) == BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE[0];
+                } else if ((BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE[0]
                         & value[0]) == BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE[0]) {
-                    // Only the first byte of the written value decides the flag, even for a
-                    // prepared write; the enable bits are tested before the disable bits, so a
-                    // value matching both turns notifications on.
+                    // Only the first byte of the written value decides the flag; the enable bits
+                    // are tested before the disable bits, so a value matching both turns
+                    // notifications on.
                     GattTimeServer.setNotificationEnabled(server, true);
                 } else if ((BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE[0]
                         & value[0]) == BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE[0]) {
@@ -256,6 +261,14 @@ class TimeServerCallback extends BluetoothGattServerCallback {
 
     @Override
     public void onExecuteWrite(BluetoothDevice device, int requestId, boolean execute) {
+        if (execute && mPendingNotificationEnabled != null) {
+            GattTimeServer.setNotificationEnabled(server, mPendingNotificationEnabled);
+        }
+        mPendingNotificationEnabled = null;
+        if (GattTimeServer.getBluetoothGattServer(server) != null) {
+            GattTimeServer.getBluetoothGattServer(server).sendResponse(device, requestId,
+                    BluetoothGatt.GATT_SUCCESS, 0, null);
+        }
     }
 
     @Override
