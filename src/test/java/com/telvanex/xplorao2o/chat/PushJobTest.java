@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -134,6 +135,30 @@ public class PushJobTest {
             android.callActivityOnResume(app.main);
             app.waitFor(() -> app.top() instanceof ChatFragmentUpdate);
             assertEquals("Mia", FragmentChatUpdateBinding.bind(app.top().requireView()).chatActionbar.tvTitle.getText().toString());
+        }
+    }
+
+    @Test
+    public void anSosNotificationTappedLaterOpensTheChildsChatFromItsTextButton() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        try (AppDriver app = AppDriver.start()) {
+            String guardian = app.backend.addUser("parent@example.com", "82", "1012345678", AppUtil.getMD5("secret-1"));
+            String watch = app.backend.addChild(guardian, "Mia");
+            app.typeLogin("parent@example.com", "secret-1");
+            app.waitFor(() -> app.main.isLoginSuccess() && !app.main.getChildren().isEmpty());
+            Instrumentation android = InstrumentationRegistry.getInstrumentation();
+            android.callActivityOnPause(app.main);
+            android.callActivityOnStop(app.main);
+
+            push("sos", watch, guardian);
+            shadowOf(notifications(app)).getAllNotifications().get(0).contentIntent.send();
+            Intent tapped = shadowOf(app.main.getApplication()).getNextStartedActivity();
+            android.callActivityOnRestart(app.main);
+            android.callActivityOnStart(app.main);
+            deliverToMain(app, tapped);
+            android.callActivityOnResume(app.main);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            app.waitFor(() -> app.top() instanceof ChatFragmentUpdate);
         }
     }
 }

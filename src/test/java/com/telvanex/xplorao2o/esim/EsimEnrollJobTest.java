@@ -178,6 +178,17 @@ public class EsimEnrollJobTest {
         }
     }
 
+    @Test
+    public void aLeftOverProfileWithA19DigitIccidIsDeletedToo() throws Exception {
+        chip.addProfile("8947000000000000042", "Old data", "Telco", false, "smdp.example.com");
+        BleManager.getInstance().peripherals.add(new EsimWatch("Watch bt=" + MAC, MAC, chip));
+        try (AppDriver app = AppDriver.start()) {
+            scanWatch(app);
+            app.waitFor(() -> app.top() instanceof EnrollRequestESIMProfileFragment);
+            assertTrue("profiles " + chip.profiles, chip.profiles.isEmpty());
+        }
+    }
+
     /**
      * The factory reset page for a paired watch: its enabled profile disabled (the watch restarts its radio and is
      * found again after a minute), then deleted, the notifications sent, the chip reset, and the watch reset on the server.
