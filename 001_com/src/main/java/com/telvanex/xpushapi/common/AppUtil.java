@@ -602,9 +602,8 @@ public class AppUtil {
     }
 
     public static File resizedBitmap2File(Context context, Bitmap bitmap, int orientation) {
-        // The "hh" pattern is a 12-hour clock with no AM/PM marker. Two saves twelve hours apart
-        // within the same second-of-day therefore produce the same name.
-        String timeStamp = new SimpleDateFormat("yyyy-MM-dd-hhmmss", Locale.getDefault()).format(new Date());
+        // The "HH" pattern is a 24-hour clock, so saves twelve hours apart get different names.
+        String timeStamp = new SimpleDateFormat("yyyy-MM-dd-HHmmss", Locale.getDefault()).format(new Date());
         final File imageFile;
         String imagePath = new StringBuilder()
                 .append(File.separator)
@@ -632,7 +631,7 @@ public class AppUtil {
     public static File saveBitmap2Filenew(Context context, Bitmap bitmap, int rotation) {
         Log.d(TAG, "#이미지 저장시작:width="+ bitmap.getWidth()+", height="+bitmap.getHeight());
 
-        String timeStamp = new SimpleDateFormat("yyyy-MM-dd-hhmmss").format((new Date()));
+        String timeStamp = new SimpleDateFormat("yyyy-MM-dd-HHmmss").format((new Date()));
         String absoluteDirPath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         Log.v("SDK29", "saveBitmap2File::dirPath=" + absoluteDirPath);
         File dir = new File(absoluteDirPath);
@@ -674,7 +673,7 @@ public class AppUtil {
     public static File saveBitmap2File(Context context, Bitmap bitmap) {
         Log.d(TAG, "#이미지 저장시작:width="+ bitmap.getWidth()+", height="+bitmap.getHeight());
 
-        String timeStamp = new SimpleDateFormat("yyyy-MM-dd-hhmmss").format((new Date()));
+        String timeStamp = new SimpleDateFormat("yyyy-MM-dd-HHmmss").format((new Date()));
         String absoluteDirPath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         Log.v("SDK29", "saveBitmap2File::dirPath=" + absoluteDirPath);
         File dir = new File(absoluteDirPath);
