@@ -120,6 +120,15 @@ public class CampaignJobTest {
             assertEquals("70-kg", user.get("weight").getAsString());
             assertEquals("170-cm", user.get("height").getAsString());
             assertEquals(me, app.backend.records("subscribedcampaign").get(0).get("uid").getAsString());
+
+            // the health profile page shows the stored values, though the signed-in user was read before they were entered
+            AppNotifyData open = LogHelper.INSTANCE.createNotifyDataWithType("menu-click", "id", "health-profile", "_must", "Y");
+            open.setParam("uid", me);
+            app.main.postMessage(9904, open, 0);
+            app.idle();
+            View health = app.top().requireView();
+            assertEquals(app.main.getString(R.string.health_profile_label_weight_data, "70", "kg"), AppDriver.textOf(health, R.id.etWeight));
+            assertEquals(app.main.getString(R.string.health_profile_label_height_data, "170", "cm"), AppDriver.textOf(health, R.id.etHeight));
         }
     }
 
