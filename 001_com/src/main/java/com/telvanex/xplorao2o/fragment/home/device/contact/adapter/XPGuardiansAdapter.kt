@@ -44,12 +44,15 @@ class XPGuardiansAdapter (
     }
 
     override fun onBindViewHolder(vh: RecyclerView.ViewHolder, position: Int) {
-        val adapterPosition = vh.adapterPosition
+        val adapterPosition = position
         // The cast holds because onCreateViewHolder only ever creates GuardianViewHolder.
         val holder = vh as GuardianViewHolder
 
         // EVENT
-        vh.itemView.setOnClickListener { funContactClick(mItems[adapterPosition]) }
+        vh.itemView.setOnClickListener {
+            val clicked = vh.adapterPosition
+            if (clicked != RecyclerView.NO_POSITION) funContactClick(mItems[clicked])
+        }
 
         // DATA
         val mItem = mItems[adapterPosition]
