@@ -23,6 +23,7 @@ import com.telvanex.xplorao2o.service.StepService;
 import com.telvanex.xpushapi.common.AppUtil;
 import com.telvanex.xpushapi.core.AppNotifyData;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.telvanex.xplorao2o.start.AppDriver;
 
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
@@ -126,6 +128,16 @@ public class ContentPagesJobTest {
             RecyclerView targets = send.requireView().findViewById(R.id.toWhomRecyclerView);
             app.waitFor(() -> targets.getChildCount() > 0);
             assertTrue(AppDriver.texts(targets).contains("Mia"));
+            targets.getChildAt(0).performClick();
+            // more than an Int holds: the balance is shown, nothing is sent
+            AppDriver.type(send.requireView(), R.id.etSendXcoinAmount, "3000000000");
+            send.requireView().findViewById(R.id.btnSendNow).performClick();
+            app.idle();
+            AlertDialog balance = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(balance != null && balance.isShowing() && AppDriver.texts(balance.getWindow().getDecorView()).contains("500"));
+            balance.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            app.idle();
+            // a refresh of the children while the dialog was up may have cleared the choice
             targets.getChildAt(0).performClick();
             AppDriver.type(send.requireView(), R.id.etSendXcoinAmount, "200");
             send.requireView().findViewById(R.id.btnSendNow).performClick();

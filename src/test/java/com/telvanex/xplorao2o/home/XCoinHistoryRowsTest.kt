@@ -32,6 +32,9 @@ class XCoinHistoryRowsTest {
         assertEquals("+5", received.tvChange.text.toString())
         assertTrue(received.tvTitle.text.toString().contains("Leo"))
         assertEquals("-", received.tvDate.text.toString())
+        // a name with a percent sign is shown as it is
+        assertTrue(row("""{"type":"COIN_SEND","coin":1,"totalCoin":1,"destUser":{"name":"Mia 100%"}}""").tvTitle.text.toString().contains("Mia 100%"))
+        assertTrue(row("""{"type":"COIN_RECV","coin":1,"totalCoin":1,"srcUser":{"name":"Leo 5% club"}}""").tvTitle.text.toString().contains("Leo 5% club"))
     }
 
     @Test
