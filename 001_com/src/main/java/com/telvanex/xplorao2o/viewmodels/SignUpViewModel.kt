@@ -151,6 +151,7 @@ class SignUpViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 LogHelper.logErrorConcat("VerifyCaptcha.Exception ", e.message, Log, TAG)
+                onRecaptchaError.invoke() // Notify error to activity
                 if (e is ApolloException) {
                     mainActivity.displayApolloException(e)
                     AppLogger.logExceptionEvent(mainActivity, "verifyCaptcha_reset", e)
