@@ -8,12 +8,20 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvanex.xplorao2o.R;
+import com.telvanex.xplorao2o.databinding.FragmentCodeVerificationBinding;
 import com.telvanex.xplorao2o.databinding.FragmentLoginBinding;
+import com.telvanex.xplorao2o.databinding.FragmentMissingEmailBinding;
+import com.telvanex.xplorao2o.fragment.home.more.email.VerifyEmailFragment;
+import com.telvanex.xplorao2o.fragment.sign.login.EmailVerifiedSuccessFragment;
 import com.telvanex.xplorao2o.fragment.sign.login.LoginFragment;
+import com.telvanex.xplorao2o.fragment.sign.login.MissingEmailFragment;
 import com.telvanex.xplorao2o.start.AppDriver;
 import com.telvanex.xplorao2o.start.MicrosoftSignInHost;
 import com.telvanex.xpushapi.common.AppUtil;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +132,29 @@ public class SignInJobTest {
             assertEquals(page.getString(R.string.alert_email_format), String.valueOf(login.tiEmail.getError()));
             assertFalse(app.main.isLoginSuccess());
             assertTrue(app.top() instanceof LoginFragment);
+        }
+    }
+
+    /** An unconfirmed e-mail is asked for after signing in; the address typed with a space after it is verified and kept without it. */
+    @Test
+    public void anUnconfirmedEmailIsVerifiedAfterSignIn() throws Exception {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.<String, Object>singletonMap("show_email_missing_popup_android", true));
+        try (AppDriver app = AppDriver.start()) {
+            app.backend.addUser("parent@example.com", "82", "1012345678", AppUtil.getMD5("secret-1"));
+            app.backend.userByEmail("parent@example.com").addProperty("emailConfirm", "NO");
+            app.typeLogin("parent@example.com", "secret-1");
+            app.waitFor(() -> app.top() instanceof MissingEmailFragment);
+            FragmentMissingEmailBinding page = FragmentMissingEmailBinding.bind(app.top().requireView());
+            page.xpNewEmail.setEmail("parent.new@example.com ");
+            page.btnNext.performClick();
+            app.waitFor(() -> app.top() instanceof VerifyEmailFragment);
+            FragmentCodeVerificationBinding verify = FragmentCodeVerificationBinding.bind(app.top().requireView());
+            verify.etPinHidden.setText(app.backend.codeSentTo("parent.new@example.com"));
+            verify.btnNext.performClick();
+            app.waitFor(() -> app.top() instanceof EmailVerifiedSuccessFragment);
+            assertEquals("parent.new@example.com", app.backend.userByEmail("parent.new@example.com").get("emailAddress").getAsString());
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
         }
     }
 }
