@@ -385,6 +385,11 @@ class AlarmUpdateFragment : RasBaseFragment() {
         binding.swOnOff.isChecked = alarm.repeat.contains("1")
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         (activity as MainActivity).hideKeyboard()
         super.onDestroy()
