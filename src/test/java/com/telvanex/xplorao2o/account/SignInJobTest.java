@@ -118,6 +118,16 @@ public class SignInJobTest {
         }
     }
 
+    /** An account the server holds without a phone number signs in by e-mail too. */
+    @Test
+    public void signInWithEmailOfAnAccountWithoutAPhoneNumber() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            app.backend.addUser("parent@example.com", null, null, AppUtil.getMD5("secret-1"));
+            app.typeLogin("parent@example.com", "secret-1");
+            app.waitFor(() -> app.main.isLoginSuccess() && !(app.top() instanceof LoginFragment));
+        }
+    }
+
     /** The server would take this address (it holds it); the page stops it with its message. */
     @Test
     public void malformedEmailShowsItsMessageAndSendsNothing() throws Exception {

@@ -418,12 +418,12 @@ public class BandJobsTest {
     @Test
     public void theBandsSportsShowOnTheirPage() {
         paired();
-        // a run of 4.567 km and a ride of 12.3 kcal
+        // a run of 4.567 km and a ride of 3 km (12.3 kcal)
         link.band.sportRecords.add(new int[]{2, 26, 12, 16, 7, 0, 0, 1800, 4567, 210, 5200});
         link.band.sportRecords.add(new int[]{11, 26, 12, 16, 17, 0, 0, 900, 3000, 12300, 0});
         openPager("HeartSleepRateFragment", 0);
         app.waitFor(() -> "4.56".equals(pageText(SportsDataFragment.class, R.id.kmRunning)));
-        assertEquals("12.3", pageText(SportsDataFragment.class, R.id.kmCycling));
+        assertEquals("3.0", pageText(SportsDataFragment.class, R.id.kmCycling));
     }
 
     @Test
