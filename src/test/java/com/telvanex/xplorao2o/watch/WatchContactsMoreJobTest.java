@@ -106,6 +106,8 @@ public class WatchContactsMoreJobTest {
             MatrixCursor c = new MatrixCursor(projection);
             c.addRow(new Object[] {"010-1234-5678", "+821012345678", "Dad", null, null, null, null});
             c.addRow(new Object[] {"010-2222-3333", "+821022223333", "Uncle Bob", null, null, null, null});
+            c.addRow(new Object[] {"010-8282-1234", "+821082821234", "Yuna", null, null, null, null});
+            c.addRow(new Object[] {"+82 10 5555 6666", "+821055556666", "Zed", null, null, null, null});
             return c;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -128,8 +130,12 @@ public class WatchContactsMoreJobTest {
             // the guardian's own number is on the watch already, so only the other contact is offered
             assertFalse(AppDriver.texts(page).contains("Dad"));
             row(page, R.id.contactRecyclerView, 0).performClick();
+            // a number holding its country code's digits, and one written in groups, are imported whole
+            for (int i = 1; i < 3; i++) row(page, R.id.contactRecyclerView, i).performClick();
             page.findViewById(R.id.btnAdd).performClick();
             app.waitFor(() -> app.backend.records("contact").stream().anyMatch(c -> "1022223333".equals(str(c, "phoneNumber"))));
+            assertTrue(app.backend.records("contact").stream().anyMatch(c -> "1082821234".equals(str(c, "phoneNumber"))));
+            assertTrue(app.backend.records("contact").stream().anyMatch(c -> "1055556666".equals(str(c, "phoneNumber"))));
             JsonObject added = app.backend.records("contact").stream().filter(c -> "1022223333".equals(str(c, "phoneNumber"))).findFirst().get();
             assertEquals("Uncle Bob", str(added, "name"));
             assertEquals(ward, str(added, "uid"));
