@@ -185,6 +185,18 @@ public class LocationJobsTest {
     public void editSafeZoneChangesItsNameAndRadius() throws Exception {
         try (AppDriver app = AppDriver.start()) {
             FragmentSafetyZoneListBinding list = addParkZone(app, openMap(app, signInWithWatch(app)));
+            // saved with only its name changed, the zone keeps its radius
+            row(list.safetyZoneRecyclerView).performClick();
+            app.waitFor(() -> app.top() instanceof EditSafetyZoneFragment);
+            FragmentAddSafetyZoneBinding rename = FragmentAddSafetyZoneBinding.bind(app.top().requireView());
+            layout(rename.spAreaRange);
+            app.idle();
+            rename.xpName.setText("City park");
+            rename.saveButton.performClick();
+            app.waitFor(() -> app.top() instanceof SafetyZoneListFragment
+                    && AppDriver.texts(row(list.safetyZoneRecyclerView)).contains("City park"));
+            assertEquals(487, app.backend.records("safezone").get(0).get("rad").getAsInt());
+
             row(list.safetyZoneRecyclerView).performClick();
             app.waitFor(() -> app.top() instanceof EditSafetyZoneFragment);
             FragmentAddSafetyZoneBinding edit = FragmentAddSafetyZoneBinding.bind(app.top().requireView());
