@@ -1116,7 +1116,7 @@ data class SignInWithEmailOrPhoneMutation(
                             fieldName = "id",
                             arguments = emptyMap(),
                             optional = true,
-                            scalarType = CustomType.INT64,
+                            scalarType = CustomType.ID,
                             conditions = emptyList()
                     ),
                     ResponseField.forString(
@@ -1383,8 +1383,8 @@ data class SignInWithEmailOrPhoneMutation(
                 // value is treated as a broken response and fails here with a NullPointerException
                 // instead of producing a Contacter.
                 val __typename = readString(RESPONSE_FIELDS[0])!!
-                // id is declared as CustomType.INT64 but read as String, so the configured adapter
-                // for that scalar decides how the number is turned into text; changing the generic
+                // id is declared as CustomType.ID and read as String, so the configured adapter
+                // for that scalar decides how the value is turned into text; changing the generic
                 // type here without changing the adapter breaks the read.
                 val id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
                 val userId = readString(RESPONSE_FIELDS[2])
@@ -2122,7 +2122,7 @@ data class SignInWithEmailOrPhoneMutation(
      * Response object for a guardian. The constructor order must match RESPONSE_FIELDS, the
      * marshaller and invoke(), because all three are walked by position.
      */
-    class Guardian(
+    data class Guardian(
         val __typename: String,
         val id: String?,
         val userId: String?,
@@ -4102,7 +4102,7 @@ data class SignInWithEmailOrPhoneMutation(
      * exactly. All fields except __typename are nullable because their entries are marked
      * optional.
      */
-    class Ward(
+    data class Ward(
         val __typename: String,
         val id: String?,
         val userId: String?,
