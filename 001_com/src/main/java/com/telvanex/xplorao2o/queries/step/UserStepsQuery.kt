@@ -100,9 +100,8 @@ data class UserStepsQuery(val uid: String, val tz: Input<String> = Input.absent(
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
       writer.writeString("uid", uid)
       if (tz.defined) {
-        // The cast assumes a defined tz carries a String; a defined null value would fail this
-        // cast.
-        writer.writeString("tz", tz.value as String)
+        // A defined tz may carry a String or null; a null value is written as an explicit null.
+        writer.writeString("tz", tz.value)
       }
       writer.writeInt("date", date)
     }
