@@ -45,9 +45,9 @@ public class CKFirebaseMessagingService extends FirebaseMessagingService {
         resultIntent.putExtra("msgType", data.getString("msgType"));
         resultIntent.putExtra("content", data.getString("content"));
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent, so tapping an older notification delivers the newest extras.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(baseContext, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        // A per-notification request code keeps each notification's PendingIntent and extras
+        // separate.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(baseContext, (int) System.currentTimeMillis(), resultIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.setSummaryText(getString(R.string.app_name));
@@ -55,9 +55,9 @@ public class CKFirebaseMessagingService extends FirebaseMessagingService {
         bigTextStyle.bigText(data.getString("message"));
 
         String NOTIFICATION_CHANNEL_ID = "TELVANEX_020_NOTIFICATION_";
-        // Seconds since epoch as the id: two notifications within the same second share an id, and
-        // the later one replaces the earlier.
-        int notificationId = (int) (System.currentTimeMillis() / 1000);
+        // Milliseconds since epoch as the id, so notifications arriving close together do not
+        // replace each other.
+        int notificationId = (int) System.currentTimeMillis();
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(baseContext, NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(icon)
@@ -79,6 +79,12 @@ public class CKFirebaseMessagingService extends FirebaseMessagingService {
         // getString("msgType") must not be null here.
         if (data.getString("msgType").equals("sos")) {
             MediaPlayer player = MediaPlayer.create(getApplicationContext(), R.raw.siren);
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             player.start();
         }
 
