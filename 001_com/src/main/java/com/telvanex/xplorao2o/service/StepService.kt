@@ -9,6 +9,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.IBinder
 import android.os.SystemClock
+import android.provider.Settings
 import android.text.format.DateUtils
 import android.widget.Toast
 
@@ -57,12 +58,16 @@ class StepService : Hilt_StepService(), SensorEventListener {
         val bootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime()
         val formattedTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).format(Date(bootTime))
         prefsManager.putString("lastRebootTime",formattedTime)
+        prefsManager.putString("lastBootCount", Settings.Global.getInt(contentResolver, Settings.Global.BOOT_COUNT, 0).toString())
     }
 
     fun isNewReBootOccured() : Boolean{
         val bootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime()
         // With no stored boot time, the event is treated as following a reboot.
         val lastRebootTime = getLastRebootTime() ?: return true
+        // The boot count changes only when the device boots, unaffected by wall-clock changes.
+        val lastBootCount = prefsManager.getString("lastBootCount")?.toIntOrNull()
+        if (lastBootCount != null) return Settings.Global.getInt(contentResolver, Settings.Global.BOOT_COUNT, 0) != lastBootCount
         // Boot time is derived from two clocks and drifts slightly between calls, so only a jump
         // of more than 3 seconds counts as a new reboot.
         return bootTime > lastRebootTime.time + (3 * DateUtils.SECOND_IN_MILLIS)
@@ -120,5 +125,10 @@ class StepService : Hilt_StepService(), SensorEventListener {
         // START_STICKY asks the system to recreate the service after it is killed, so the listener
         // is registered again.
         return START_STICKY
+    }
+
+    override fun onDestroy() {
+        (getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(this)
+        super.onDestroy()
     }
 }
