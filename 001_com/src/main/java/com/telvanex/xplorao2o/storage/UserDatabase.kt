@@ -55,9 +55,10 @@ class UserDatabase @Inject constructor(private val context: Context): SQLiteOpen
                 dataBase.query(TABLE_USER, arrayOf("value"), "key=?", arrayOf("_member_"), null, null, null)
             // With no "_member_" row, getString throws. The catch below then skips both the
             // migration and the delete.
-            cursor.moveToFirst()
-            val value = cursor.getString(0)
-            val xpToken = XPToken(JSON.parse(value, JsonObject::class.java))
+            val xpToken = cursor.use {
+                it.moveToFirst()
+                XPToken(JSON.parse(it.getString(0), JsonObject::class.java))
+            }
             cursor.close()
             CryptoPrefsManager.getInstance(context).let {
                 it.setToken(xpToken.token)
@@ -120,9 +121,10 @@ class UserDatabase @Inject constructor(private val context: Context): SQLiteOpen
 
             val cursor =
                 dataBase.query(TABLE_USER, arrayOf("value"), "key=?", arrayOf("_user_"), null, null, null)
-                cursor.moveToFirst()
-                val value = cursor.getString(0)
-                user = XPUser(JSON.parse(value, JsonObject::class.java))
+                user = cursor.use {
+                    it.moveToFirst()
+                    XPUser(JSON.parse(it.getString(0), JsonObject::class.java))
+                }
             cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -140,12 +142,13 @@ class UserDatabase @Inject constructor(private val context: Context): SQLiteOpen
 
             val cursor = dataBase.rawQuery(
                 "select value from ${TABLE_USER} where key = ?",
-                arrayOf("_user_data_")
+                arrayOf("_user_")
             )
 
-            cursor.moveToFirst()
-            val value = cursor.getString(0)
-            val user = XPUser(JSON.parse(value, JsonObject::class.java))
+            val user = cursor.use {
+                it.moveToFirst()
+                XPUser(JSON.parse(it.getString(0), JsonObject::class.java))
+            }
             cursor.close()
             val watchInfo = user.children.find { wardId == it.ward.id  }
             cursor.close()
