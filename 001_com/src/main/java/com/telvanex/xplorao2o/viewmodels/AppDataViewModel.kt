@@ -142,6 +142,7 @@ class AppDataViewModel @Inject constructor(
         watch.clear()
         unReadChatMsgCount.clear()
         safeZoneList.clear()
+        alarmList.clear()
         historyCoins.clear()
         contacts.clear()
         otherModelData.clear()
