@@ -60,8 +60,9 @@ class MainViewModel @Inject constructor (
     }
 
     /**
-     * Returns true only when the server reports E000021. Every other path returns false, including
-     * success, no stored id and refresh token, other errors and exceptions.
+     * Returns true only when the server reports E000021 or only one of the stored id and refresh
+     * token is there. Every other path returns false, including success, no stored id and refresh
+     * token, other errors and exceptions.
      */
     suspend fun refreshToken(): Boolean {
         try {
@@ -73,10 +74,12 @@ class MainViewModel @Inject constructor (
             if (userId == null && refreshToken == null) {
                 return false
             }
+            // With only one of them the session can't be refreshed, as the server's E000021 says.
+            if (userId == null || refreshToken == null) return true
             val call = openApolloClient.mutate(RefreshTokenMutation(userId.toString(), refreshToken.toString()))
             val response = call.await()
 
-            Log.v(TAG, "RefreshToken RESPONSE " + response)
+            Log.v(TAG, "RefreshToken RESPONSE hasErrors : " + response.hasErrors())
 
             if (response.hasErrors()) {
                 // Records each error code as an analytics event before any specific code is
@@ -89,8 +92,8 @@ class MainViewModel @Inject constructor (
                 }
             }
 
-            // If the response carries no data, the stored tokens below become null.
-            val newToken = response.data?.refreshToken
+            // If the response carries no data, the stored tokens are kept as they are.
+            val newToken = response.data?.refreshToken ?: return false
             // New tokens are stored before Connect360 runs, so that call comes after the swap.
             appUserData.accesstoken = newToken?.token
             cryptoPrefsManager.token = newToken?.token
