@@ -99,8 +99,11 @@ public class AppLog {
 				// Opened in append mode; the Log folder is not created here, so a missing folder
 				// ends in the catch and the message is lost.
 				OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(strPath, true));
-				outputStreamWriter.write(msg);
-				outputStreamWriter.close();
+				try {
+					outputStreamWriter.write(msg);
+				} finally {
+					outputStreamWriter.close();
+				}
 			} catch (Exception e) {
 				Log.e(mTag, "Exception in log file :" + strPath);
 			}
