@@ -80,6 +80,7 @@ public class AppUtil {
             source.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+            return null;
         } finally {
             if(source != null) {
                 try {
@@ -657,8 +658,11 @@ public class AppUtil {
             // overwrites it anyway.
             fileCacheItem.createNewFile();
             FileOutputStream out = new FileOutputStream(fileCacheItem);
-            out.write(fOut.toByteArray());
-            out.close();
+            try {
+                out.write(fOut.toByteArray());
+            } finally {
+                out.close();
+            }
 
             return fileCacheItem;
         } catch (FileNotFoundException e) {
@@ -695,8 +699,11 @@ public class AppUtil {
 
             fileCacheItem.createNewFile();
             FileOutputStream out = new FileOutputStream(fileCacheItem);
-            out.write(fOut.toByteArray());
-            out.close();
+            try {
+                out.write(fOut.toByteArray());
+            } finally {
+                out.close();
+            }
 
             return fileCacheItem;
         } catch (FileNotFoundException e) {
@@ -710,18 +717,24 @@ public class AppUtil {
     public static Bitmap getBitmapFromStoragePath(String targetUrl) {
         Bitmap bm = null;
         // The path must contain "image/". Without it, arr[1] is out of range, and that error is
-        // silently caught by the Throwable handler, returning null.
+        // caught and logged by the Throwable handler, returning null.
         String arr[] = targetUrl.split("image/");
         try{
             File parentDirectory = new File(arr[0]+"image/");
             File imageFile = new File(parentDirectory,arr[1]);
             FileInputStream fis  = new FileInputStream(imageFile);
-            bm = BitmapFactory.decodeStream(fis);
+            try {
+                bm = BitmapFactory.decodeStream(fis);
+            } finally {
+                fis.close();
+            }
         }
         catch(FileNotFoundException e) {
             e.printStackTrace();
         }
-        catch(Throwable e) {}
+        catch(Throwable e) {
+            Log.e(TAG, "getBitmapFromStoragePath failed", e);
+        }
         return bm;
     }
 
@@ -840,12 +853,14 @@ public class AppUtil {
             // key is used directly as the file name, so an existing file with the same key is
             // overwritten.
             String sDestFilePath = sDestDirPath+"/"+key+".amr";
-            FileOutputStream out = new FileOutputStream(sDestFilePath);
-
             byte[] decoded = Base64.decode(encodedBase64.getBytes(), Base64.NO_WRAP);
 
-            out.write(decoded);
-            out.close();
+            FileOutputStream out = new FileOutputStream(sDestFilePath);
+            try {
+                out.write(decoded);
+            } finally {
+                out.close();
+            }
             return sDestFilePath;
         } catch (Exception e) {
             e.printStackTrace();
@@ -863,12 +878,14 @@ public class AppUtil {
                 dir.mkdirs();
             }
             String sDestFilePath = sDestDirPath+"/"+key+".mp4";
-            FileOutputStream out = new FileOutputStream(sDestFilePath);
-
             byte[] decoded = Base64.decode(encodedBase64.getBytes(), Base64.DEFAULT);
 
-            out.write(decoded);
-            out.close();
+            FileOutputStream out = new FileOutputStream(sDestFilePath);
+            try {
+                out.write(decoded);
+            } finally {
+                out.close();
+            }
             return sDestFilePath;
         } catch (Exception e) {
             e.printStackTrace();
