@@ -80,6 +80,7 @@ public class AppDBHelper extends SQLiteOpenHelper {
     synchronized public void closeDB() {
         if (mDB != null)
             mDB.close();
+        mDB = null;
         Log.i(TAG, "-> DB Closed.");
     }
 
@@ -163,6 +164,7 @@ public class AppDBHelper extends SQLiteOpenHelper {
         String value;
         AppTimer appTimer = new AppTimer();
         SQLiteDatabase db = mMain.gv.DBHelper.getSingletonDB("REGISTRY:"+key);
+        try {
         String sql = "SELECT value FROM t_registry WHERE key = ? ";
         Cursor cursor = db.rawQuery(sql, new String[]{key});
         if (cursor.moveToNext()) {
@@ -172,7 +174,9 @@ public class AppDBHelper extends SQLiteOpenHelper {
         }
         cursor.close();
         Log.v(TAG, "-read_registry::End:" + appTimer.getTermMS(":") + "key=" + key + ", value=" + value);
+        } finally {
         mMain.gv.DBHelper.setUnlock();
+        }
         return value;
     }
 
