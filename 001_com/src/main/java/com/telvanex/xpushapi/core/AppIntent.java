@@ -21,18 +21,17 @@ public class AppIntent {
 		mIntent = new JsonObject();
 	}
 	public AppIntent(Intent i) {
-		// With no intent or no extras mIntent stays null, and every later getter or setter throws
-		// a NullPointerException.
+		// With no intent or no extras mIntent stays an empty object.
+		mIntent = new JsonObject();
 		if (i == null) return ;
 		if (i.getExtras() == null) return ;
 	
 		String strFullStringParam = i.getExtras().getString("_intent_param_");
 		try {
 			JsonParser parser = new JsonParser();
-			// Only JsonIOException is caught; a missing extra or malformed text raises other Gson
-			// exceptions that escape the constructor.
+			// A missing extra or malformed text is caught below and leaves an empty object.
 			mIntent = (JsonObject) parser.parse(strFullStringParam).getAsJsonObject();
-		}catch(JsonIOException e)
+		}catch(RuntimeException e)
 		{
 			e.printStackTrace();
 			// 파싱에러발생시 새로만듬
