@@ -341,7 +341,8 @@ public class AppNotifyData
 		String type="";
 
 		try {
-			type=mData.get(key).getAsString();
+			if (mData.get(key) != null)
+				type=mData.get(key).getAsString();
 		} catch (JsonIOException e) {
 			e.printStackTrace();
 		}
@@ -360,7 +361,7 @@ public class AppNotifyData
 			
 			mData = new JsonParser().parse(data).getAsJsonObject();
 			
-		} catch (JsonIOException e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
 		
