@@ -80,6 +80,11 @@ public class AppWebViewClient extends WebViewClient
 					return "MP4";
 				}
 				
+				if (ext[1].toUpperCase().startsWith("3GP"))
+				{
+					return "3GP";
+				}
+				
 				if (ext[1].toUpperCase().startsWith("MP3"))
 				{
 					return "MP3";
@@ -132,6 +137,7 @@ public class AppWebViewClient extends WebViewClient
          });
          
          final AlertDialog dialog = builder.create();
+         dialog.setCanceledOnTouchOutside(false);
          dialog.show();
             
         }
@@ -167,7 +173,7 @@ public class AppWebViewClient extends WebViewClient
             	else if (url.startsWith("intent://"))
                 {
                 	Log.d(TAG,"@shouldOverideUrlLoading:intent:="+Uri.parse(url));
-                	i = new Intent(Intent.CATEGORY_BROWSABLE, Uri.parse(url));
+                	i = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 }
             	else if (checkExtension(url).equals("MP4")||checkExtension(url).equals("3GP"))
             	{
