@@ -66,7 +66,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
     ImageView iv_sidemenu_open;
     ImageView iv_sidemenu_close;
 
-    boolean bExitTickerSingle = false;
+    volatile boolean bExitTickerSingle = false;
 
     int TICK_PERIOD = 1000; //unit: ms
     TimerTask mqttTimerTask = null;
@@ -516,11 +516,11 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
 
     /**
      * Posts 20 "scale-down-ui" steps, with scale 1 to 20, about 10 ms apart from a background
-     * timer thread. That is roughly 200 ms in total. The Timer is never cancelled, so its thread
-     * lives on after the task ends.
+     * timer thread. That is roughly 200 ms in total. The Timer is cancelled when the task ends,
+     * so its thread does not live on.
      */
     public void notifyScaleDownTicker() {
-        Timer mTicker = null;
+        final Timer mTicker;
 
         mTicker = new Timer();
         mTicker.schedule(new TimerTask() {
@@ -544,6 +544,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
                 }
 
                 setScaleAnimation(false);
+                mTicker.cancel();
             }
         }, 0);
 
@@ -553,7 +554,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
     }
 
     public void notifyScaleUpTicker() {
-        Timer mTicker = null;
+        final Timer mTicker;
 
         mTicker = new Timer();
         mTicker.schedule(new TimerTask() {
@@ -579,6 +580,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
                 }
 
                 setScaleAnimation(false);
+                mTicker.cancel();
             }
         }, 0);
 
@@ -619,15 +621,15 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
     public Timer notifyTickerSingle(String keyword, int interval, int tickPeriod) {
         Timer mTicker = null;
 
+        bExitTickerSingle = false;
         mTicker = new Timer();
         mTicker.schedule(new TimerTask() {
 
             @Override
             public void run() {
-                // The flag is cleared when the task starts, not when it is scheduled. A stop
-                // requested before the thread runs is therefore lost. The flag is also shared, so
+                // The flag is cleared when the task is scheduled, not when it starts. A stop
+                // requested before the thread runs is therefore kept. The flag is also shared, so
                 // stopping affects every single-ticker run in progress.
-                bExitTickerSingle = false;
 
                 for (int i=1; i<=tickPeriod; i++) {
                     try {
