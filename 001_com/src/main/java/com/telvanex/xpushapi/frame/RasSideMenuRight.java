@@ -66,6 +66,7 @@ public class RasSideMenuRight extends RelativeLayout {
 	public void addMenu(String action_str, int id_button){
 		iv_buttons[MaxMenuCount].setTag(action_str);
 		iv_buttons[MaxMenuCount].setImageResource(id_button);
+		iv_buttons[MaxMenuCount].setSelected(false);
 		iv_buttons[MaxMenuCount].setVisibility(View.VISIBLE);;
 		MaxMenuCount++;
 	}
