@@ -507,6 +507,16 @@ public class BtHelper implements CallbackExecutor {
 
         unregisterDfuListener();
 
+        scanDevice2(false);
+        handler.removeRunnable(stopScanTask);
+        stopScanTask.run();
+        synchronized (scanCallbackMap) {
+            for (ScanCallbackWrapper scanCallbackWrapper : scanCallbackMap.values()) {
+                BluetoothLeScannerCompat.getScanner().stopScan(scanCallbackWrapper);
+            }
+            scanCallbackMap.clear();
+        }
+
         bondHelper = null;
     }
 
@@ -1092,16 +1102,18 @@ public class BtHelper implements CallbackExecutor {
                                     }
                                     conn.setChunkSize(curChunkSize);
                                 }
-                                if (payload.length >= 4) {
-                                    pairState = payload[3] & 0xFF;
+                                synchronized (BtHelper.this) {
+                                    if (payload.length >= 4) {
+                                        pairState = payload[3] & 0xFF;
+                                    }
+                                    if (payload.length >= 5) {
+                                        deviceMode = payload[4] & 0xFF;
+                                    }
+                                    if (payload.length >= 7) {
+                                        supportLongMessagePush = (payload[6] & 0xFF) == 1;
+                                    }
+                                    Log.i(TAG, "COMPAT_INFO: supportLongMessagePush=" + supportLongMessagePush);
                                 }
-                                if (payload.length >= 5) {
-                                    deviceMode = payload[4] & 0xFF;
-                                }
-                                if (payload.length >= 7) {
-                                    supportLongMessagePush = (payload[6] & 0xFF) == 1;
-                                }
-                                Log.i(TAG, "COMPAT_INFO: supportLongMessagePush=" + supportLongMessagePush);
                                 break;
                             }
                         }
@@ -1474,7 +1486,7 @@ public class BtHelper implements CallbackExecutor {
             return true;
         }
 
-        sendBleRequest(connection, SendTask.forPacket(Packet.PacketFactory.parse(commands, enableSyncParcePkt))
+        sendBleRequest(conn, SendTask.forPacket(Packet.PacketFactory.parse(commands, enableSyncParcePkt))
                 .setAck(Boolean.valueOf(!systemConnectEnabled && requireAck)).setTimeout(timeout));
         return true;
     }
@@ -1728,8 +1740,13 @@ public class BtHelper implements CallbackExecutor {
             int enc = intBuffer[0] & 0x01;
             int len = ByteSwapUtils.BigEndian.readUnsignedMediumAt(intBuffer, 1);
             byte[] buffer = new byte[len];
-            if (input.read(buffer) != len) {
-                throw new DataFormatException("invalid subblock data");
+            int read = 0;
+            while (read < len) {
+                int n = input.read(buffer, read, len - read);
+                if (n < 0) {
+                    throw new DataFormatException("invalid subblock data");
+                }
+                read += n;
             }
 
             if (enc != 0) {
