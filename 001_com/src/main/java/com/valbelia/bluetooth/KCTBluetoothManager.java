@@ -308,12 +308,13 @@ public class KCTBluetoothManager {
     }
 
     /**
-     * This method checks the field under the lock but reads this.helper again outside it. A
-     * destroy() in between can make that second read null. A null device is passed through to the
-     * helper as-is.
+     * This method reads the helper into a local under the lock and uses that copy afterwards. A
+     * null device is passed through to the helper as-is.
      */
     public void disConnect_a2d(BluetoothLeDevice device) {
+        BtHelper helper;
         synchronized (this) {
+            helper = this.helper;
             if (helper == null) {
                 Log.e(TAG, "not init. please call init(Context context)");
                 return;
@@ -470,10 +471,12 @@ public class KCTBluetoothManager {
     }
 
     /**
-     * Like disConnect_a2d, the helper field is read again after the lock is released.
+     * Like disConnect_a2d, the helper is read into a local under the lock and used afterwards.
      */
     public void cleanBondAuthInfo() {
+        BtHelper helper;
         synchronized (this) {
+            helper = this.helper;
             if (helper == null) {
                 Log.e(TAG, "not init. please call init(Context context)");
                 return;
