@@ -252,7 +252,7 @@ public class BluetoothLeDevice implements Parcelable {
 
     public BluetoothLeDevice(@NonNull BluetoothDevice device, @Nullable String name, int rssi, @Nullable ScanResult result, @Nullable Integer deviceType, @Nullable Boolean shouldPair) {
         // The record is taken from the result so that parsing in the canonical constructor can
-        // still see advertising data after unparcelling, where only the result is stored.
+        // still see advertising data when only the result is given.
         this(device, name, rssi, result, result != null ? result.getScanRecord() : null, deviceType, shouldPair);
     }
 
@@ -344,7 +344,7 @@ public class BluetoothLeDevice implements Parcelable {
 
     /**
      * Only the device is compared, so two instances with different RSSI or name are equal;
-     * hashCode is not overridden to match.
+     * hashCode is taken from the device to match.
      */
     @Override
     public boolean equals(Object obj) {
@@ -357,6 +357,11 @@ public class BluetoothLeDevice implements Parcelable {
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return device.hashCode();
     }
 
     @NonNull
@@ -435,6 +440,7 @@ public class BluetoothLeDevice implements Parcelable {
             scanResult.writeToParcel(dest, flags);
         } else {
             dest.writeInt(0);
+            dest.writeByteArray(getScanRecord());
         }
         // High bit marks a present value, low bit holds it
         if (shouldPairBeforeConnectGatt2 != null) {
@@ -456,8 +462,12 @@ public class BluetoothLeDevice implements Parcelable {
             String name = in.readString();
             int rssi = in.readInt();
             ScanResult result = null;
+            ScanRecord record;
             if (in.readInt() != 0) {
                 result = ScanResult.CREATOR.createFromParcel(in);
+                record = result.getScanRecord();
+            } else {
+                record = BluetoothLeDeviceUtils.parseScanRecord(in.createByteArray());
             }
             Boolean shouldPairBeforeConnectGatt2 = null;
             int pair = in.readInt();
@@ -467,7 +477,7 @@ public class BluetoothLeDevice implements Parcelable {
             }
             // deviceType and the pairing flag are passed explicitly, so no re-derivation overrides
             // the parcelled values when they are non-null.
-            BluetoothLeDevice dd = new BluetoothLeDevice(device, name, rssi, result, deviceType, shouldPairBeforeConnectGatt2);
+            BluetoothLeDevice dd = new BluetoothLeDevice(device, name, rssi, result, record, deviceType, shouldPairBeforeConnectGatt2);
             pair = in.readInt();
             setVisible(dd, (pair & 1) != 0);
             setConnectable(dd, (pair & 2) != 0);
