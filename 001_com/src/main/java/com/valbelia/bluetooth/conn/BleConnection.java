@@ -1080,14 +1080,16 @@ public class BleConnection extends BleManager {
 	private void handleDeviceReady(@NonNull BluetoothDevice device) {
 		if (notifyCharacteristic == null) {
 			handshaked = true;
-			updateState(State2.CONNECTED, 0);
+			state = State2.CONNECTED;
+			updateState(state, 0);
 			return;
 		}
 		if (this.device.getDeviceType() != 3 && this.device.isVisible() /* set from connect's encryptIfSupported */) {
 			startSecureHandshake();
 		} else {
 			handshaked = true;
-			updateState(State2.CONNECTED, 0);
+			state = State2.CONNECTED;
+			updateState(state, 0);
 		}
 	}
 
