@@ -31,10 +31,11 @@ class CompressTask implements Runnable {
             Log.v(FlashDataPusher.getTag(), "do compress data");
             File tempFile = null;
             FileOutputStream os = null;
+            FileInputStream source = null;
             try {
                 tempFile = new File(controller.tempFile.getAbsolutePath() + ".t");
                 os = new FileOutputStream(tempFile);
-                FileInputStream source = new FileInputStream(controller.tempFile);
+                source = new FileInputStream(controller.tempFile);
                 KCTBluetoothManager.getInstance().cmprs1(source, os, blockSize);
                 // Closed before reporting so the compressed length read by handleCompressResult is
                 // complete.
@@ -44,6 +45,12 @@ class CompressTask implements Runnable {
             } catch (final Throwable e) {
                 FlashDataPusher.runOnCallback(pusher, new OnCompressFailed(this, tempFile, e));
             } finally {
+                if (source != null) {
+                    try {
+                        source.close();
+                    } catch (Exception e) {
+                    }
+                }
                 if (os != null) {
                     try {
                         os.close();
