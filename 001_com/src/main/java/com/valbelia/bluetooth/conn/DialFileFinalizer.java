@@ -26,7 +26,7 @@ class DialFileFinalizer implements Runnable{
 	@Override
 	public void run() {
 		// make sure the high bit is set
-		int value = rawValue & Integer.MAX_VALUE;
+		int value = rawValue | Integer.MIN_VALUE;
 		// If the high bit was clear, sets it; e.g. 5 becomes 0x80000005. A value already negative
 		// is kept.
 		if(value == rawValue) {
