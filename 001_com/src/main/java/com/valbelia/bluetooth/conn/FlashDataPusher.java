@@ -447,7 +447,21 @@ public class FlashDataPusher {
         // Only one push may run; a second gets an error and its stream is closed if the caller
         // asked for that.
         if (currentController != null) {
-            notifyError(controller, new IllegalStateException("already an other pushFlashData task, please wait complete or cancel it."));
+            final Throwable busyError = new IllegalStateException("already an other pushFlashData task, please wait complete or cancel it.");
+            controller.release();
+            if (controller.callback != null) {
+                Runnable errorRunnable = new Runnable() {
+                    @Override
+                    public void run() {
+                        controller.callback.onError(controller, busyError);
+                    }
+                };
+                if (controller.verbose) {
+                    postToWorker(errorRunnable);
+                } else {
+                    postToCallback(errorRunnable);
+                }
+            }
             if (input != null && closeInput) {
                 try {
                     input.close();
