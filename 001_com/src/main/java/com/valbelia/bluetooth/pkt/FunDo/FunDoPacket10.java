@@ -69,7 +69,7 @@ public class FunDoPacket10 extends FunDoPkt {
 
         // Fallback reply set for 0xa0, used when the payload is empty or its first byte has no
         // entry below.
-        put(subCode160, new int[]{subCode160, subCode161,subCode162,subCode164, subCode163,subCode165, subCode182,subCode183,subCode173,subCode186,subCode173,subCode175
+        put(subCode160, new int[]{subCode160, subCode161,subCode162,subCode164, subCode163,subCode165, subCode182,subCode183,subCode173,subCode186,subCode187,subCode175
         });
         // Composite key example: 0xa0 with first byte 4 gives (0xa0 << 8) | 4 = 0xa004; these keys
         // never clash with plain sub codes, which are at most 0xff.
