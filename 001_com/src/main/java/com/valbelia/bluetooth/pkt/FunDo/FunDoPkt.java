@@ -725,13 +725,17 @@ public class FunDoPkt extends Packet {
         private int calcChecksum(List<byte[]> list, int totalLen) {
             byte[] first = list.get(0);
             int remaining = totalLen - FunDoPkt.HEADER_LEN;
-            int count = Math.min(remaining, first.length - FunDoPkt.HEADER_LEN);
-            Crc8 crc8 = new Crc8(first, FunDoPkt.HEADER_LEN, count);
+            int skip = Math.min(FunDoPkt.HEADER_LEN, first.length);
+            int count = Math.min(remaining, first.length - skip);
+            Crc8 crc8 = new Crc8(first, skip, count);
             remaining -= count;
+            skip = FunDoPkt.HEADER_LEN - skip;
             for (int index = 1; index < list.size() && remaining >= 0; index++) {
                 byte[] next = list.get(index);
-                int part = Math.min(remaining, next.length);
-                crc8.update(next, 0, part);
+                int off = Math.min(skip, next.length);
+                skip -= off;
+                int part = Math.min(remaining, next.length - off);
+                crc8.update(next, off, part);
                 remaining -= part;
             }
             return crc8.getCrc();
@@ -811,7 +815,8 @@ public class FunDoPkt extends Packet {
                         Log.w(TAG, "try: invalid len1 or len2: get h1 + h2 + len_of_v");
                         return finishPacket(parsed, taken);
                     }
-                } else if (bufferedLen >= HEADER_LEN + parsed.getBodyLength()) {//8 + getBodyLength ()
+                }
+                if (bufferedLen >= HEADER_LEN + parsed.getBodyLength()) {//8 + getBodyLength ()
                     final int len = HEADER_LEN + parsed.getBodyLength();
                     taken = takeChunks(len);
                     if (isChecksumValid(parsed, taken, len)) {
