@@ -119,13 +119,15 @@ public class SettingPacket extends FunDoPkt{
         private             byte[] payload;
 
         /**
-         * The header bytes of the built chunk are left as zero here, so neither HEADER_BYTE nor
-         * the type is written into the chunk. A null payload gives a 2-byte chunk.
+         * The built chunk starts with HEADER_BYTE and the type, followed by the payload.
+         * A null payload gives a 2-byte chunk.
          */
         public FramedPacket(int type, byte[] payload){
             this.type = type;
             this.payload = payload;
             byte[] chunk = new byte[HEADER_LENGTH + (payload == null? 0 : payload.length)];
+            chunk[0] = HEADER_BYTE;
+            chunk[1] = (byte)type;
             if (payload != null)
                 System.arraycopy(payload , 0 , chunk , HEADER_LENGTH , payload.length);
             this.chunks.add(chunk);
