@@ -274,9 +274,14 @@ public class HexBytes {
                 readPos = next;
             } else {
                 int escapeEnd = readPos + 4;
-                // A backslash not followed by 'x' and two more bytes is skipped without being
-                // written, so a lone "\" disappears.
+                // A doubled backslash gives one backslash. Any other backslash not followed by 'x'
+                // and two more bytes is skipped without being written, so a lone "\" disappears.
                 if (escapeEnd > length || bytes[next] != 120) {
+                    if (next < length && bytes[next] == 92) {
+                        bytes[writePos] = b;
+                        writePos++;
+                        next++;
+                    }
                     readPos = next;
                 } else {
                     int nextWritePos = writePos + 1;
@@ -286,8 +291,8 @@ public class HexBytes {
                         readPos = escapeEnd;
                         writePos = nextWritePos;
                     } catch (NumberFormatException unused) {
-                        // Bad hex digits after "\x" still advance writePos, leaving whatever byte
-                        // was already at that spot in the output.
+                        // Bad hex digits after "\x" keep the backslash as a literal byte.
+                        bytes[writePos] = b;
                         readPos = next;
                         writePos = nextWritePos;
                     }
