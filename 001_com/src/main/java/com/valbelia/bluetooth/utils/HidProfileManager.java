@@ -16,6 +16,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class HidProfileManager {
     // HID profile constant (equivalent to BluetoothProfile.INPUT_DEVICE)
@@ -41,6 +42,7 @@ public class HidProfileManager {
     private final HashMap<BluetoothDevice, BluetoothProfile> deviceProfiles = new HashMap<>();
     private BluetoothProfile profile;
     private BluetoothProfile.ServiceListener serviceListener;
+    private boolean closed;
 
     public HidProfileManager(Context context) {
         this.context = context.getApplicationContext();
@@ -133,6 +135,9 @@ public class HidProfileManager {
             if (profile != null) {
                 adapter.closeProfileProxy(INPUT_PROFILE, profile);
             }
+            profile = null;
+            serviceListener = null;
+            closed = true;
             deviceProfiles.clear();
             pendingDisconnect.clear();
             pendingConnect.clear();
@@ -205,6 +210,10 @@ public class HidProfileManager {
 
             if (!isHidConnectAllowed()) {
                 Log.i(TAG, "connect(" + device + ") do not call HID connect");
+                if (profile == null && serviceListener == null) {
+                    serviceListener = new ProfileServiceListener();
+                    adapter.getProfileProxy(context, serviceListener, INPUT_PROFILE);
+                }
                 return false;
             }
             if (profile == null) {
@@ -309,7 +318,14 @@ public class HidProfileManager {
         @SuppressLint("MissingPermission")
         public void onServiceConnected(int profileId, BluetoothProfile proxy) {
             synchronized (lock) {
+                if (closed) {
+                    adapter.closeProfileProxy(INPUT_PROFILE, proxy);
+                    return;
+                }
                 profile = proxy;
+                for (Map.Entry<BluetoothDevice, BluetoothProfile> entry : deviceProfiles.entrySet()) {
+                    entry.setValue(profile);
+                }
                 // Queued connects run first, then disconnects; return values are ignored, so a
                 // failed queued request stays silent.
                 for (BluetoothDevice device : pendingConnect) {
