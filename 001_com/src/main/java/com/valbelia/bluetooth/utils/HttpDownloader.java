@@ -136,9 +136,13 @@ public class HttpDownloader {
                 if(!parent.exists()){
                     parent.mkdirs();
                 }
+                if (entry.isDirectory()) {
+                    file.mkdirs();
+                    continue;
+                }
                 try {
-                    // A directory entry such as "sub/" would be opened here as a file, which
-                    // throws FileNotFoundException.
+                    // Directory entries such as "sub/" are skipped above, so only files are
+                    // opened here.
                     bos = new BufferedOutputStream(new FileOutputStream(file));
                     int l;
                     // read() on a ZipInputStream stops at the end of the current entry, so each
@@ -300,14 +304,21 @@ public class HttpDownloader {
         out.close();
 
         // A non-200 reply yields "" instead of an exception, unlike httpGet.
-        if(200 == conn.getResponseCode())  {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-            String lines;
-            while ((lines = reader.readLine()) != null) {
-                sb.append(lines);
+        try {
+            if(200 == conn.getResponseCode())  {
+                BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                try {
+                    String lines;
+                    while ((lines = reader.readLine()) != null) {
+                        sb.append(lines);
+                    }
+                } finally {
+                    try {reader.close();} catch (Exception e) {}
+                }
             }
+        } finally {
+            conn.disconnect();
         }
-        conn.disconnect();
         return sb.toString();
     }
 
@@ -316,8 +327,19 @@ public class HttpDownloader {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        // The stream is handed over with autoClose set, so downloadToStream owns and closes it.
-        downloadToStream(urlStr, new FileOutputStream(file), true);
+        // The stream is handed over with autoClose set; it is also closed here, and the file
+        // removed, if downloadToStream fails before its copy closes it.
+        FileOutputStream fos = new FileOutputStream(file);
+        boolean done = false;
+        try {
+            downloadToStream(urlStr, fos, true);
+            done = true;
+        } finally {
+            try { fos.close(); } catch (Exception e) {}
+            if (!done) {
+                file.delete();
+            }
+        }
     }
 
     public static void downloadToStream(String urlStr, OutputStream outputStream, boolean autoClose) throws Exception
