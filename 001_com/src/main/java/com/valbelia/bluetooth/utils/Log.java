@@ -481,7 +481,11 @@ public class Log {
                 StringBuilder sb = new StringBuilder();
                 // Line format: "<date> <time>.<ms> <pid>-<tid> D/[FunDoSDK]: tag: msg" followed by
                 // CRLF.
-                sb.append(dateFormat.format(now)).append(" ").append(pid).append("-").append(android.os.Process.myTid()).append(" ");
+                String stamp;
+                synchronized(dateFormat) {
+                    stamp = dateFormat.format(now);
+                }
+                sb.append(stamp).append(" ").append(pid).append("-").append(android.os.Process.myTid()).append(" ");
                 sb.append(levelc).append("/").append(LOG_PREFIX).append(": ").append(tag).append(": ");
                 sb.append(msg).append("\r\n");
                 String line = sb.toString();
