@@ -205,12 +205,15 @@ public class StreamUtils {
     public static byte[] readBytes(final FileChannel channel) throws IOException {
         // The position is saved and put back so the caller's channel position is left unchanged.
         final long originalPosition = channel.position();
-        // Sizes the array from the whole file, not from the current position. Files over
+        // Sizes the array from the current position to the end of the file. Files over
         // Integer.MAX_VALUE bytes overflow the int cast.
-        final byte[] data = new byte[(int) channel.size()];
-        // A single read call, so a short read leaves the end of data zeroed. The read begins at
+        final byte[] data = new byte[(int) Math.max(0L, channel.size() - originalPosition)];
+        // Reads until the array is full or the end of the file is reached. The read begins at
         // the current position, not at the start of the file.
-        channel.read(ByteBuffer.wrap(data));
+        final ByteBuffer target = ByteBuffer.wrap(data);
+        while (target.hasRemaining() && channel.read(target) != -1) {
+            // keep reading
+        }
         channel.position(originalPosition);
         return data;
     }
