@@ -29,7 +29,7 @@ public class Utils {
             return identifier;
         }
         // fall back to the lower-case resource name
-        String lowerCase = name.toLowerCase();
+        String lowerCase = name.toLowerCase(java.util.Locale.ROOT);
         return context.getResources().getIdentifier(lowerCase, defType, packageName);
     }
 
