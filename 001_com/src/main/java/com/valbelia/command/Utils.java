@@ -658,10 +658,10 @@ public class Utils {
     }
 
     /**
-     * The buffer is only 4 bytes, while getLong needs 8.
+     * The buffer holds 8 bytes, as getLong needs.
      */
     public static long bytesToLong(byte[] array) {//bytes to long
-        ByteBuffer buffer = ByteBuffer.allocate(4);
+        ByteBuffer buffer = ByteBuffer.allocate(8);
         buffer.put(array, 0, array.length);
         ((Buffer) buffer).flip();//need flip
         return buffer.getLong();
@@ -752,13 +752,15 @@ public class Utils {
             local_SB.append(local_version[i]);
         }
 
-        // The dotted parts are joined before comparing, so "v1.10" (110) outranks "v2.0" (20). A
-        // non-numeric part throws NumberFormatException.
-        int remote_S = Integer.parseInt(String.valueOf(remote_SB));
-        int local_S = Integer.parseInt(String.valueOf(local_SB));
-
-        if (remote_S < local_S) {
-            isOlderVersion = true;
+        // The dotted parts are compared numerically from the left, and a missing part counts as
+        // 0. A non-numeric part throws NumberFormatException.
+        for (int i = 0; i < Math.max(remote_version.length, local_version.length); i++) {
+            int remote_S = i < remote_version.length ? Integer.parseInt(remote_version[i]) : 0;
+            int local_S = i < local_version.length ? Integer.parseInt(local_version[i]) : 0;
+            if (remote_S != local_S) {
+                isOlderVersion = remote_S < local_S;
+                break;
+            }
         }
 
         return isOlderVersion;
