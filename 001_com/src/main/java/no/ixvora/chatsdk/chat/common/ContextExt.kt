@@ -7,8 +7,8 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 
 fun Context.emailTo(email: String, subject: String? = null, content: String? = null) {
-  // The subject is appended with "?" and the body with "&". A body sent without a subject produces
-  // "&body=" with no "?" in front, so it is not a query parameter.
+  // The subject is appended with "?" and the body with "&", or with "?" when there is no subject,
+  // so the body is always a query parameter.
   var mailto = "mailto:" + Uri.encode(email)
   if (!subject.isNullOrEmpty())
   {
@@ -16,7 +16,7 @@ fun Context.emailTo(email: String, subject: String? = null, content: String? = n
   }
   if (!content.isNullOrEmpty())
   {
-    mailto += "&body=" + Uri.encode(content)
+    mailto += (if (subject.isNullOrEmpty()) "?body=" else "&body=") + Uri.encode(content)
   }
   val emailIntent = Intent(Intent.ACTION_VIEW)
   emailIntent.data = Uri.parse(mailto)
