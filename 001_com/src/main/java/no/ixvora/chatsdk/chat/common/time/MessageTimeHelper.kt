@@ -44,10 +44,10 @@ object MessageTimeHelper {
     if (index > 0) {
       // Throws if created is null on any message after the first.
       val calculate = item.created!!
+      val preItem = listItems[index - 1]
+      val previous = preItem.created ?: return false
 
-      if (isFifteen(calculate)) {
-        val preItem = listItems[index - 1]
-
+      if (isFifteenApart(previous, calculate)) {
         // Shows the time when the sender switches to the user. Typing indicators are skipped here.
         if (!item.typing && !preItem.isMine && item.isMine) {
           // case change from bot -> user
@@ -61,5 +61,10 @@ object MessageTimeHelper {
     }
 
     return false
+  }
+
+  private fun isFifteenApart(earlier: String, later: String): Boolean {
+    val gap = Duration.between(Instant.parse(earlier), Instant.parse(later))
+    return gap >= Duration.ofMinutes(15)
   }
 }
