@@ -36,25 +36,29 @@ class FileStore(private val context: Context) : KoinComponent {
 
     fun cacheFileDescriptor(descriptorUri: Uri): String {
         val parcelFile = context.contentResolver.openFileDescriptor(descriptorUri, "r")
-        val fd = parcelFile?.fileDescriptor
-        // openFileDescriptor may return null for the provider, which would give nothing to copy.
-        check(fd != null) { "unable to create descriptor" }
-        val mediaFile = DocumentFile.fromSingleUri(context, descriptorUri)
-        // Falls back to the current time in milliseconds when the provider gives no display name.
-        val filename = mediaFile?.name ?: "${System.currentTimeMillis()}"
-        val cacheFile = createFileInCache(
-            context,
-            filename
-        ).flush()
+        try {
+            val fd = parcelFile?.fileDescriptor
+            // openFileDescriptor may return null for the provider, which would give nothing to copy.
+            check(fd != null) { "unable to create descriptor" }
+            val mediaFile = DocumentFile.fromSingleUri(context, descriptorUri)
+            // Falls back to the current time in milliseconds when the provider gives no display name.
+            val filename = mediaFile?.name ?: "${System.currentTimeMillis()}"
+            val cacheFile = createFileInCache(
+                context,
+                filename
+            ).flush()
 
-        // The input stream is closed by use; the ParcelFileDescriptor itself is not.
-        FileInputStream(fd).use { input ->
-            cacheFile.outputStream().use { output ->
-                input.copyTo(output)
+            // The input stream is closed by use; the ParcelFileDescriptor is closed in finally.
+            FileInputStream(fd).use { input ->
+                cacheFile.outputStream().use { output ->
+                    input.copyTo(output)
+                }
             }
-        }
 
-        return cacheFile.absolutePath
+            return cacheFile.absolutePath
+        } finally {
+            parcelFile?.close()
+        }
     }
 
     fun downloadFile(fileUrl: String, inputStream: InputStream): String {
