@@ -16,7 +16,8 @@ open class BaseUseCase(private val dispatcher: CoroutineDispatcher) {
                 val data = block()
                 if (data.isSuccessful) {
                     @Suppress("UNCHECKED_CAST")
-                    Result.Success(data.body() as T)
+                    data.body()?.let { Result.Success(it) }
+                        ?: Result.Failure(IllegalStateException("Response body is null"))
                 } else {
                     Result.ServerError(data.errorBody()?.string() ?: "Unknown error")
                 }
