@@ -24,8 +24,10 @@ class ChatSDKActivity : ComponentActivity() {
 
         // This replaces the process-wide default handler, so an uncaught exception on any thread
         // finishes this activity.
-        Thread.setDefaultUncaughtExceptionHandler { _, _ ->
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
             finish()
+            previousHandler?.uncaughtException(thread, throwable)
         }
     }
 }
