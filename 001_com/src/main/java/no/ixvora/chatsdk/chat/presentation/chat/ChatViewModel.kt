@@ -8,6 +8,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -56,6 +57,7 @@ class ChatViewModel internal constructor(
     internal val listUnreadMessages = Collections.synchronizedList(ArrayDeque<MessageChat>())
 
     private val isTyping = AtomicBoolean(false)
+    private var typingJob: Job? = null
     /**
      * Emission goes through the shared flow so every event is handled by the single collector in
      * listener, in emission order.
@@ -96,8 +98,10 @@ class ChatViewModel internal constructor(
     private fun reInitial() {
         unSubscribe()
         disconnect()
-        // Clearing only the lists does not reset isTyping or isSentMessage; a reveal loop already
-        // running keeps its own state.
+        // A reveal loop already running is cancelled and isTyping reset; isSentMessage is not
+        // reset.
+        typingJob?.cancel()
+        isTyping.set(false)
         listMessages.clear()
         listUnreadMessages.clear()
         initializeChat()
@@ -139,16 +143,15 @@ class ChatViewModel internal constructor(
         sharedFlow.emit(PusherEvent.Subscribe)
     }
 
-    // Shows the last unread message as typing for typingDelay, then reveals it
+    // Shows the first unread message as typing for typingDelay, then reveals it
     // and continues with the remaining unread messages.
     private fun handleTyping() {
         if (listUnreadMessages.isNotEmpty()) {
             Logger.log(tag, "typingMessage2 ${viewModelScope.isActive}")
-            viewModelScope.launch {
-                // The last unread message is shown first, but messages are appended to the unread
-                // list, so with several pending they are revealed newest-first; removeLast below
-                // drops the same item that was just shown.
-                val messageChat = listUnreadMessages.last().copy(typing = true)
+            typingJob = viewModelScope.launch {
+                // The oldest unread message is shown first, as messages are appended to the unread
+                // list; removeFirst below drops the same item that was just shown.
+                val messageChat = listUnreadMessages.first().copy(typing = true)
 
                 isTyping.set(true)
                 addItem(messageChat)
@@ -162,7 +165,7 @@ class ChatViewModel internal constructor(
                     listMessages[listMessages.lastIndex] =
                         listMessages.last().copy(typing = false)
                 }
-                listUnreadMessages.removeLast()
+                listUnreadMessages.removeFirst()
                 if (listUnreadMessages.isNotEmpty()) {
                     // Recursion launches a new coroutine while isTyping stays true, so
                     // typingMessage cannot start a second reveal loop in parallel. isTyping is
@@ -341,8 +344,7 @@ class ChatViewModel internal constructor(
     }
 
     fun onReceivedUriFromGallery(uri: Uri, exchangeId: String) {
-        // As in postMessage, blocks the reveal of bot messages until the upload result arrives; a
-        // failed upload leaves the flag set.
+        // As in postMessage, blocks the reveal of bot messages until the upload result arrives.
         isSentMessage.set(true)
         viewModelScope.launch {
             val sendMessage = chatManager.uploadFile(uri, exchangeId)
@@ -352,7 +354,12 @@ class ChatViewModel internal constructor(
                 isSentMessage.set(false)
                 emitMessageAddedEvent()
                 chatMutableStateFlow.value = ConversationUiState.MessagesState(listMessages)
-            }, { })
+            }, {
+                isSentMessage.set(false)
+                emitMessageAddedEvent()
+                chatMutableStateFlow.value =
+                    ConversationUiState.MessageSentErrorState
+            })
 
         }
     }
@@ -394,9 +401,13 @@ class ChatViewModel internal constructor(
                 emitMessageAddedEvent()
                 chatMutableStateFlow.value = ConversationUiState.MessagesState(listMessages)
             }, {
+                isSentMessage.set(false)
+                emitMessageAddedEvent()
                 chatMutableStateFlow.value =
                     ConversationUiState.MessageSentErrorState
             }, {
+                isSentMessage.set(false)
+                emitMessageAddedEvent()
                 chatMutableStateFlow.value =
                     ConversationUiState.ServerError(it)
             })
