@@ -7,9 +7,9 @@ sealed class ConversationUiState {
         val messageListType: List<MessageChat>,
         val action: Action? = null
     ) : ConversationUiState() {
-        // Requires the list's hash to match the other object's hash, then falls back to identity
+        // Compares by identity, consistent with hashCode below
         override fun equals(other: Any?): Boolean {
-            return messageListType.hashCode() == other.hashCode() && super.equals(other)
+            return super.equals(other)
         }
 
         /**
