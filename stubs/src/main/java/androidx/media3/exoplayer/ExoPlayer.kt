@@ -13,6 +13,8 @@ class ExoPlayer internal constructor(val player: com.google.android.exoplayer2.E
 
     fun prepare() = player.prepare()
 
+    fun release() = player.release()
+
     var playWhenReady: Boolean
         get() = player.playWhenReady
         set(value) { player.playWhenReady = value }

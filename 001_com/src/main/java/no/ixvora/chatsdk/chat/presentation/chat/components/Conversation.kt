@@ -46,8 +46,10 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -173,20 +175,22 @@ fun manageUiState(
 @Composable
 fun displayToast(uiState: ConversationUiState) {
     val context = LocalContext.current
-    when (uiState) {
-        is ConversationUiState.ServerError -> {
-            context.showToast(R.string.error_server, Toast.LENGTH_LONG)
-        }
+    LaunchedEffect(uiState) {
+        when (uiState) {
+            is ConversationUiState.ServerError -> {
+                context.showToast(R.string.error_server, Toast.LENGTH_LONG)
+            }
 
-        is ConversationUiState.ErrorConnectionState -> {
-            context.showToast(R.string.error_connection, Toast.LENGTH_LONG)
-        }
+            is ConversationUiState.ErrorConnectionState -> {
+                context.showToast(R.string.error_connection, Toast.LENGTH_LONG)
+            }
 
-        is ConversationUiState.MessageSentErrorState -> {
-            context.showToast(R.string.error_message_sent, Toast.LENGTH_LONG)
-        }
+            is ConversationUiState.MessageSentErrorState -> {
+                context.showToast(R.string.error_message_sent, Toast.LENGTH_LONG)
+            }
 
-        else -> {}
+            else -> {}
+        }
     }
 }
 
@@ -237,22 +241,19 @@ fun DrawChatList(
 
                 }
             }
-            // This launch runs from the LazyColumn content lambda, so every recomposition of the
-            // list content starts a new scroll animation.
-            coroutineScope.launch {
-                if (listItems.isNotEmpty()) {
-                    // Scroll target is the last date separator, so the newest day's group starts
-                    // at the top of the viewport. An index of 0 or -1 (separator first, or none)
-                    // falls back to listItems.size, one past the last index, which scrolls to the
-                    // end of the list.
-                    val l = listItems.indexOfLast { w -> w is MessageListType.Separator }
-                    scrollState.animateScrollToItem(
-                        if (l > 0) l else listItems.size
-                    )
-                }
+        }
+        // The scroll animation starts once each time the number of list items changes.
+        LaunchedEffect(listItems.size) {
+            if (listItems.isNotEmpty()) {
+                // Scroll target is the last date separator, so the newest day's group starts
+                // at the top of the viewport. An index of 0 or -1 (separator first, or none)
+                // falls back to listItems.size, one past the last index, which scrolls to the
+                // end of the list.
+                val l = listItems.indexOfLast { w -> w is MessageListType.Separator }
+                scrollState.animateScrollToItem(
+                    if (l > 0) l else listItems.size
+                )
             }
-
-
         }
 
         Input(onSendMessage = { message ->
@@ -263,10 +264,10 @@ fun DrawChatList(
         })
 
     }
-    // handleAction runs on each composition while state.action is set, so the same action repeats
-    // until the state clears it.
+    // handleAction runs on each composition while state.action is set, but starts the chooser only
+    // once per state; Action.OpenFile never equals itself, so the state is the key.
     state.action?.let {
-        handleAction(it)
+        key(state) { handleAction(it) }
     }
 }
 
@@ -287,7 +288,9 @@ fun handleAction(action: Action) {
                 flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_GRANT_READ_URI_PERMISSION
                 setDataAndType(contentUri, MIME_TYPE)
             }
-            context.startActivity(Intent.createChooser(intent, "Open PDF"))
+            LaunchedEffect(Unit) {
+                context.startActivity(Intent.createChooser(intent, "Open PDF"))
+            }
         }
     }
 }
@@ -800,6 +803,10 @@ fun Video(message: MessageChat, viewModel: ChatViewModel) {
 fun VideoPlayerComposable(videoUrl: String) {
     val myContext = LocalContext.current
 
+    val exoPlayer = remember { ExoPlayer.Builder(myContext).build() }
+    DisposableEffect(exoPlayer) {
+        onDispose { exoPlayer.release() }
+    }
     var viewAttachmentState by remember { mutableStateOf(false) }
     // viewAttachmentState is never set to true here, so the player always uses the wrapped 300x169
     // size.
@@ -815,9 +822,9 @@ fun VideoPlayerComposable(videoUrl: String) {
 
             factory = {
                 val playerView = PlayerView(it).apply {
-                    // The player is created once per view, inside the factory. update sets the
-                    // same media item again and re-prepares it on every recomposition.
-                    player = ExoPlayer.Builder(myContext).build().apply {
+                    // The player is created once per composition and released when it leaves.
+                    // update sets the same media item again and re-prepares it on every recomposition.
+                    player = exoPlayer.apply {
                         setMediaItem(MediaItem.fromUri(videoUrl))
                         prepare()
                         playWhenReady = true
