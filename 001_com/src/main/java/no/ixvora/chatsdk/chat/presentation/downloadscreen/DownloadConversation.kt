@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -60,7 +61,8 @@ fun DownloadDefaultState(viewModel: DownloadConversationViewModel) {
             modifier = Modifier
                 .width(260.dp)
                 .padding(4.dp),
-            text = LanguageConfigs.getLanguage(ItemLanguage.DownloadButton) + " ($HTML)",
+            text = (LanguageConfigs.getLanguage(ItemLanguage.DownloadButton)
+                ?: stringResource(R.string.download_conversation)) + " ($HTML)",
             onClick = {
                 viewModel.downloadConversation(Format.html)
             },
@@ -70,7 +72,8 @@ fun DownloadDefaultState(viewModel: DownloadConversationViewModel) {
             modifier = Modifier
                 .width(260.dp)
                 .padding(4.dp),
-            text = LanguageConfigs.getLanguage(ItemLanguage.DownloadButton) + " ($JSON)",
+            text = (LanguageConfigs.getLanguage(ItemLanguage.DownloadButton)
+                ?: stringResource(R.string.download_conversation)) + " ($JSON)",
             onClick = {
                 viewModel.downloadConversation(Format.json)
             }
@@ -132,15 +135,17 @@ fun DownloadScreen(
             LoadingComponent()
         }
         is DownloadConversationUI.LoadedState -> {
-
-
+            DownloadDefaultState(viewModel = viewModel)
         }
         is DownloadConversationUI.ErrorState -> {
-            Toast.makeText(
-                LocalContext.current,
-                R.string.error_connection,
-                Toast.LENGTH_LONG
-            ).show()
+            val context = LocalContext.current
+            LaunchedEffect(uiState) {
+                Toast.makeText(
+                    context,
+                    R.string.error_connection,
+                    Toast.LENGTH_LONG
+                ).show()
+            }
             // After the error toast the buttons are shown again, so the user can retry either
             // format.
             DownloadDefaultState(viewModel = viewModel)
