@@ -105,9 +105,12 @@ fun MainScreen(
     when (state.value) {
         is MainScreenUIState.LoadingState -> LoadingComponent()
         is MainScreenUIState.ErrorState -> {
-            // This toast is built during composition, so it is shown again on every recomposition
-            // while the state stays ErrorState.
-            Toast.makeText(LocalContext.current, R.string.error_connection, Toast.LENGTH_LONG).show()
+            // The toast is shown from an effect keyed on the state, so it appears once each time
+            // the state becomes ErrorState.
+            val context = LocalContext.current
+            LaunchedEffect(state.value) {
+                Toast.makeText(context, R.string.error_connection, Toast.LENGTH_LONG).show()
+            }
         }
 
         is MainScreenUIState.ShowConversationState ->
@@ -183,9 +186,10 @@ fun TopBar(controller: NavHostController, titleName: String, viewModelSettings: 
             )
         }
 
-        // Tapping the second item ends the session: startOver() runs before finish(), and itemMenu
-        // is never reset, so this branch repeats on any recomposition before the activity is gone.
+        // Tapping the second item ends the session: itemMenu is reset to -1 first, then startOver()
+        // runs before finish(), so a later recomposition does not repeat this branch.
         1 -> {
+            itemMenu.value = -1
             viewModelSettings.startOver()
             val chatSDKActivity = LocalContext.current as ChatSDKActivity
             chatSDKActivity.finish()
