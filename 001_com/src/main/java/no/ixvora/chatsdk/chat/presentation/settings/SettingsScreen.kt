@@ -198,7 +198,7 @@ fun SettingsScreen(
 
         is SettingsUiState.ServerErrorState -> Toast.makeText(
             LocalContext.current,
-            (uiState.value as ConversationUiState.ServerError).errorString,
+            (uiState.value as SettingsUiState.ServerErrorState).errorString,
             LENGTH_LONG
         ).show()
     }
