@@ -40,7 +40,11 @@ class AuthInterceptor(
                 // Fire and forget: this request still goes out with the current token and is not
                 // delayed by the refresh.
                 coroutineScope.launch {
-                    authGenerator.authenticateWithAuthToken(true)
+                    try {
+                        authGenerator.authenticateWithAuthToken(true)
+                    } catch (e: Exception) {
+                        // A failed background refresh is ignored; a later request may start another.
+                    }
                 }
             }
             proceed(newRequest.build())
