@@ -75,8 +75,8 @@ class NetworkCalls(
                             reject(Exception("Response body is null"))
                         }
                     }else{
-                        // This passes the `ResponseBody` object's string form, not its content.
-                        reject(Exception("${it.errorBody()}"))
+                        // This passes the error body's text content.
+                        reject(Exception("${it.errorBody()?.string()}"))
                     }
                 }.onFailure {
                     reject(it)
