@@ -48,6 +48,7 @@ class Promise<T>() {
         }
     }
 
+    @Synchronized
     fun then(onFulfilled: (T) -> Unit): Promise<T> {
 
         // After closing, the state is already settled, so the launched check picks the matching
@@ -73,6 +74,7 @@ class Promise<T>() {
         return this
     }
 
+    @Synchronized
     fun catch(onRejected: (Throwable) -> Unit): Promise<T> {
         if (isClosed) {
             scope.launch {
@@ -94,6 +96,7 @@ class Promise<T>() {
         return this
     }
 
+    @Synchronized
     fun always(block: () -> Unit): Promise<T> {
         if (isClosed) {
             scope.launch {
@@ -144,6 +147,7 @@ class Promise<T>() {
     }
 
     // Runs the queued callbacks once; later registrations are launched directly.
+    @Synchronized
     private fun executeCallbacks() {
         if (callbacks.isEmpty() || isClosed) {
             return
