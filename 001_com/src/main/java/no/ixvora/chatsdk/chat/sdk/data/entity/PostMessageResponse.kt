@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class PostMessageResponse(
     @SerializedName("chat_id")
-    val chatId: String?,
+    val chatId: String? = null,
     @SerializedName("created")
-    val created: String?,
+    val created: String? = null,
     @SerializedName("token")
     val token: String = ""
 )
