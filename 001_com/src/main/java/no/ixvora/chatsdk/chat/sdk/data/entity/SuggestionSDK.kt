@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class SuggestionSDK(
     @SerializedName("_id")
-    val id: String?,
+    val id: String? = null,
     @SerializedName("preface")
-    val imageUrl: String?,
+    val imageUrl: String? = null,
     @SerializedName("message")
-    val title: String?,
+    val title: String? = null,
     @SerializedName("buttons")
     val buttons: List<ButtonDataSDK> = emptyList()
 )
