@@ -99,8 +99,8 @@ class ChatManager(
             return Response.success(_connectionResponse)
         }
         // Stage and connection state are set before the network call, so observers see CONNECTING
-        // while connect is in flight. If the body is null, connectionState is left at CONNECTING;
-        // nothing here moves it back.
+        // while connect is in flight. If the body is null, connectionState is moved to
+        // DISCONNECTED.
         session.stage.value = Stage.STARTED
         session.connectionState.value = KindlyConnectionState.CONNECTING
         Logger.log(tag, "initKindly")
@@ -140,6 +140,9 @@ class ChatManager(
                 session.messages.value.add(msgDataSDK)
                 messageCallback.invoke(msgDataSDK)
             }
+        }
+        if (result.body() == null) {
+            session.connectionState.value = KindlyConnectionState.DISCONNECTED
         }
         // This auth reset runs after every connect attempt, including one with no body. Any
         // exception is only logged, so a failure here never changes the returned result.
@@ -242,20 +245,19 @@ class ChatManager(
                     )
                 }
 
-                // Completion is posted once per attachment, each time with all attachment ids, so
-                // N attachments produce N completion calls carrying the same id list.
-                api.postUploadsComplete(
-                    token = session.kindlyToken,
-                    chatId = session.uuid,
-                    completeAttachment = CompleteAttachment(mainResponse.attachments.map { it.id }
-                        .toList(),
-                        temporaryChatMessageId = attachments.temporaryChatMessageId,
-                        exchangeId = exchangeId)
-                )
-
                 val storageLink = attachment.storagePath
                 list.add(attachment.toFileAttachment())
             }
+
+            // Completion is posted once, after all uploads have run, with all attachment ids.
+            api.postUploadsComplete(
+                token = session.kindlyToken,
+                chatId = session.uuid,
+                completeAttachment = CompleteAttachment(mainResponse.attachments.map { it.id }
+                    .toList(),
+                    temporaryChatMessageId = attachments.temporaryChatMessageId,
+                    exchangeId = exchangeId)
+            )
             list
         }
     }
