@@ -716,12 +716,12 @@ public class RecordParser {
 				int recordCount = (data.length - 49) / 16;
 
 				for (int i = 0; i < recordCount; i++) {
-					if (i + 81 > data.length)
+					if (i * 16 + 65 > data.length)
 						break;
 					Calendar sampleDate = DataUtils.bytesToCalendar(data, i * 16 + 49);
-					double heartRate = (double) ByteSwapUtils.BigEndian.readShortAtOffset(data, i + 71) / 10;
-					double latitude = (double)ByteSwapUtils.BigEndian.readInt(data, i + 73) / 1000000;
-					double longitude = (double)ByteSwapUtils.BigEndian.readInt(data, i + 77) / 1000000;
+					double heartRate = (double) ByteSwapUtils.BigEndian.readShortAtOffset(data, i * 16 + 55) / 10;
+					double latitude = (double)ByteSwapUtils.BigEndian.readInt(data, i * 16 + 57) / 1000000;
+					double longitude = (double)ByteSwapUtils.BigEndian.readInt(data, i * 16 + 61) / 1000000;
 
 					record.locations.add(DataUtils.createLocation(sampleDate, latitude, longitude, heartRate));
 					if (record.heartRateSamples != null)
@@ -955,7 +955,7 @@ public class RecordParser {
 			offset += 6;
 			int hour = data[offset++] & 0xff;
 			int minute = data[offset++] & 0xff;
-			int second = data[offset] & 0xff;
+			int second = data[offset++] & 0xff;
 
 			Calendar recordDate = (Calendar) startDate.clone();
 			recordDate.set(Calendar.HOUR_OF_DAY, hour);
@@ -964,9 +964,8 @@ public class RecordParser {
 			recordDate.set(Calendar.MINUTE, minute);
 			recordDate.set(Calendar.SECOND, second);
 
-			// The byte before the second field is used as the index, so the minute byte also
-			// serves as the index.
-			int index = data[offset - 1] & 0xff;
+			// The byte after the second field is used as the index.
+			int index = data[offset++] & 0xff;
 			HealthReport.HealthSample record = device.new HealthSample(pkt.getSubType(), index, startDate.getTime());
 			record.addPacket(pkt.toBytes());
 			record.recordDate = recordDate.getTime();
