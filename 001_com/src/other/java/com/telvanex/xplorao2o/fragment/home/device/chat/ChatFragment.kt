@@ -353,9 +353,13 @@ class ChatFragment : RasBaseFragment() {
 
                 // Setting inSampleSize to 4 decodes at a quarter of the width and height, about
                 // 1/16 of the pixels, before the image is sent.
-                val bitmap = getBitmapFromLocalPath(fileRealPath, 4)
-                log.v(TAG, "sendChat:image:bitmap=" + bitmap.byteCount)
-                sendImage(bitmap)
+                try {
+                    val bitmap = getBitmapFromLocalPath(fileRealPath, 4)
+                    log.v(TAG, "sendChat:image:bitmap=" + bitmap.byteCount)
+                    sendImage(bitmap)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
 
             "permission-result-noti" -> {
@@ -580,7 +584,11 @@ class ChatFragment : RasBaseFragment() {
         btnSendVoice = recordVoiceDialog.findViewById<Button>(R.id.btnSendVoice)
         btnSendVoice?.setOnClickListener {
             val outputFileObj = File(outputFile)
-            sendVoice(outputFileObj)
+            try {
+                sendVoice(outputFileObj)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
 
         tvRecordVoiceTime = recordVoiceDialog.findViewById(R.id.tvRecordVoiceTime)
@@ -699,7 +707,15 @@ class ChatFragment : RasBaseFragment() {
             audioRecordingCountDown = ChatFragmentRecordAudio1(this, MAX_AUDIO_RECORDING, 100L).start()
 
         } catch (e: Exception) {
-
+            e.printStackTrace()
+            audioRecorder?.release()
+            audioRecorder = null
+            voiceRecordStatus = ON_NORMAL
+            btnVoiceRecord?.setImageResource(R.drawable.btn_voice_record)
+            tvRecordVoiceTime?.visibility = View.INVISIBLE
+            if (activity != null) {
+                (activity as MainActivity).showFailedMessage(TAG + "recordAudio:error=" + e.message)
+            }
         }
     }
 
@@ -1083,7 +1099,7 @@ class ChatFragment : RasBaseFragment() {
         try {
             val buf = BufferedInputStream(FileInputStream(mp3File))
             val dis = DataInputStream(buf)
-            dis.readFully(body) //read the file's bytes into body
+            dis.use { it.readFully(body) } //read the file's bytes into body
             // The MD5 is taken over the raw bytes before encryption, so the server can check the
             // payload once it has decrypted it.
             val hash   = body.md5()                         // hash md5
@@ -1099,6 +1115,7 @@ class ChatFragment : RasBaseFragment() {
             // The duration is in milliseconds and is cut down to whole seconds, so 4999 ms becomes
             // 4.
             val duration = mPlayer!!.duration / 1000 // in seconds
+            mPlayer.release()
 
             log.v(TAG, "sendMp3File:duration="+duration)
 
@@ -1200,7 +1217,7 @@ class ChatFragment : RasBaseFragment() {
         val buf = BufferedInputStream(FileInputStream(audio))
         val dis = DataInputStream(buf)
 
-        dis.readFully(body)                 //read the recorded audio bytes into body
+        dis.use { it.readFully(body) }      //read the recorded audio bytes into body
 
         val hash    = body.md5()            // hash md5
         val buffer  = body.apiEncrypt(key, key2) // hash body
