@@ -1,5 +1,7 @@
 package com.telvanex.xplorao2o.fragment.home.device.chat
 
+import android.os.Handler
+import android.os.Looper
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.api.Response
@@ -60,6 +62,9 @@ internal class ChatsCallback(private val fragment: ChatFragment, private val uid
                 val voiceList = ArrayList<String>()
                 val videoList = ArrayList<String>()
                 val shortVideoList = ArrayList<String>()
+                val newChats = ArrayList<XPSimpleChat>()
+                val newSeps = ArrayList<XPSimpleChat>()
+                var accepted = 0
                 list.forEachIndexed { i: Int, j: JsonElement ->
                     val cObj = j.asJsonObject
                     val sender = cObj["sender"]?.asJsonObject ?: JsonObject()
@@ -75,16 +80,16 @@ internal class ChatsCallback(private val fragment: ChatFragment, private val uid
 
                     // Messages whose id is already known are skipped, so a repeated page neither
                     // grows the list nor advances offset.
-                    if (fragment.isNewMsg(msgId)) {
+                    if (fragment.isNewMsg(msgId) && newChats.none { it.msgId == msgId }) {
                         fragment.log.v(fragment.TAG, "@[$i]=========> NEW MESSAGE")
                         // offset counts only accepted messages, so it stays in step with what
                         // mChats actually holds.
-                        fragment.offset++
+                        accepted++
 
                         if (isForAddNew)
-                            fragment.mChats.add(0, chat)
+                            newChats.add(0, chat)
                         else
-                            fragment.mChats.add(chat)
+                            newChats.add(chat)
 
                         val curTm = chat.data["tm"].asLong
                         val curTm2Date = AppUtil.getStringDate(curTm)
@@ -114,7 +119,7 @@ internal class ChatsCallback(private val fragment: ChatFragment, private val uid
                                     val ch = XPSimpleChat(obj)
                                     // Separators are always appended; their position comes from
                                     // the sort that follows.
-                                    fragment.mChats.add(ch)
+                                    newSeps.add(ch)
                                 }
                             }
                         }
@@ -136,19 +141,25 @@ internal class ChatsCallback(private val fragment: ChatFragment, private val uid
                     }
                 }
 
-                if (fragment.mChats.size > 0) {
-                    if (fragment.mChats.size > 1)
-                        // The newest message comes first after sorting, which undoes any insertion
-                        // order from add(0) or add.
-                        fragment.mChats.sortByDescending { it.create }//sort desc
-                    if (imgList.size > 0 || voiceList.size > 0 || videoList.size > 0 || shortVideoList.size > 0) {
-                        // Media is fetched only when this page added at least one media message.
-                        fragment.fetchData(imgList, voiceList, videoList, shortVideoList, isForAddNew)
+                fragment.offset += accepted
+                Handler(Looper.getMainLooper()).post {
+                    if (isForAddNew)
+                        fragment.mChats.addAll(0, newChats)
+                    else
+                        fragment.mChats.addAll(newChats)
+                    fragment.mChats.addAll(newSeps)
+                    if (fragment.mChats.size > 0) {
+                        if (fragment.mChats.size > 1)
+                            // The newest message comes first after sorting, which undoes any insertion
+                            // order from add(0) or add.
+                            fragment.mChats.sortByDescending { it.create }//sort desc
+                        if (imgList.size > 0 || voiceList.size > 0 || videoList.size > 0 || shortVideoList.size > 0) {
+                            // Media is fetched only when this page added at least one media message.
+                            fragment.fetchData(imgList, voiceList, videoList, shortVideoList, isForAddNew)
+                        }
                     }
-                }
 
-                if (fragment.activity != null) {
-                    (fragment.activity as MainActivity).runOnUiThread {
+                    if (fragment.activity != null) {
                         fragment.mAdapter.notifyDataSetChanged()
                         // New messages and the first page scroll to the bottom, while older pages
                         // keep the current scroll position.
@@ -161,6 +172,7 @@ internal class ChatsCallback(private val fragment: ChatFragment, private val uid
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            if (fragment.activity != null) (fragment.activity as MainActivity).showFailedMessage(fragment.TAG + "chats:onResponse:exception=" + e.message)
         } finally {
             fragment.finishRequest()
         }
