@@ -467,13 +467,13 @@ class ChatAdapter(
         val tvMessage: TextView = v.findViewById(R.id.tvMessage)
 
         fun setCallLogMessage(context: Context, chat: XPSimpleChat) {
+            tvMessage.text = ""
             try {
                 val duration = chat.getData().get("duration")?.asLong ?: 0
                 val sender = chat.getSender()
                 val recv = chat.getReceiver()
 
-                // A missing "tm" makes this throw; the catch below then leaves tvMessage with the
-                // text from any earlier bind of this holder.
+                // A missing "tm" makes this throw; the catch below then leaves tvMessage empty.
                 val datetime = chat.getData().get("tm").asLong
                 val callTime = AppUtil.getStringDate(
                     datetime,
