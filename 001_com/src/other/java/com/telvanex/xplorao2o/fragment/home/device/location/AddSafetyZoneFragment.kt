@@ -295,6 +295,8 @@ class AddSafetyZoneFragment : RasBaseFragment(), OnMapReadyCallback, GoogleMap.O
                             Log.e(TAG, "safeZones:onResponse:error:code=${err.customAttributes["code"]}")
                             Log.e(TAG, "safeZones:onResponse:error=${err.message}")
                         }
+                        finishRequest()
+                        showSaveError(response.errors?.firstOrNull()?.message ?: "")
                     } else {
                         //
                         Log.v(TAG, "GOOD JOB! SafeZoneGroupsQuery SUCCESS!")
@@ -312,19 +314,28 @@ class AddSafetyZoneFragment : RasBaseFragment(), OnMapReadyCallback, GoogleMap.O
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    finishRequest()
+                    showSaveError(e.message ?: "")
                 }
             }
 
             override fun onFailure(e: ApolloException) {
                 Log.e(TAG, "safeZones:failure:${e.message}")
-                // finishRequest is only called here. The success path hands control on to
-                // addSafeZone instead.
+                // finishRequest is called here and on error paths. The success path hands control
+                // on to addSafeZone instead.
                 finishRequest()
                 e.printStackTrace()
 
             }
         })
 
+    }
+
+    private fun showSaveError(msg: String) {
+        val act = activity as? MainActivity ?: return
+        act.runOnUiThread {
+            act.displayMessage(act.getString(R.string.notification), msg)
+        }
     }
 
     private fun addSafeZone(groupId: String) {
@@ -372,11 +383,11 @@ class AddSafetyZoneFragment : RasBaseFragment(), OnMapReadyCallback, GoogleMap.O
 
     private fun mapAddGradientCircle() {
         markers.clear()
-        // Saved zones are drawn in order until the first one missing lat, lng or radius. Zones
-        // after it are not drawn or counted for bounds.
+        // Saved zones are drawn in order. A zone missing lat, lng or radius is skipped and not
+        // counted for bounds.
         for (i in mSafeZones) {
             if (i.lat.isEmpty() || i.lng.isEmpty() || i.rad == 0) {
-                break
+                continue
             }
             val latLng = LatLng(i.lat.toDouble(), i.lng.toDouble())
             markers.add(latLng)
