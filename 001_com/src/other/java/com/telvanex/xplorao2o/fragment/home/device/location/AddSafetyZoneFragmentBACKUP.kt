@@ -170,9 +170,9 @@ class AddSafetyZoneFragmentBACKUP : RasBaseFragment(), OnMapReadyCallback, Googl
         if (spAreaRange != null) {
             spAreaRange.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    // The selected radius is only logged here; addSafeZone.rad is not changed by
-                    // the spinner.
+                    // The selected radius is logged and stored in addSafeZone.rad.
                     Log.v("TAG", "radsReal[position]=${radsReal[position]}")
+                    addSafeZone.rad = radsReal[position]
                 }
                 override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
@@ -226,8 +226,8 @@ class AddSafetyZoneFragmentBACKUP : RasBaseFragment(), OnMapReadyCallback, Googl
                             val arrSafeZoneGroups = objData["safeZoneGroups"]?.asJsonArray ?: JsonArray()
                             Log.v(TAG, "safeZones:onResponse:data:obj:data=$objData")
                             // Only the first group is used. On an empty array first() throws
-                            // NoSuchElementException, which the catch below swallows, so no zone
-                            // is added.
+                            // NoSuchElementException, which the catch below reports to the user,
+                            // so no zone is added.
                             val safeZoneGroupReal = arrSafeZoneGroups.first().asJsonObject
                             val zoneGroup = XPSafeZoneGroup(safeZoneGroupReal)
                             addSafeZone(zoneGroup.id)
@@ -243,6 +243,9 @@ class AddSafetyZoneFragmentBACKUP : RasBaseFragment(), OnMapReadyCallback, Googl
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
+                        activity?.runOnUiThread {
+                            (activity as? MainActivity)?.displayMessage("notification", "Can't add Safe Zone!")
+                        }
                     } finally {
                         // Runs after success, server errors and parse exceptions alike. Transport
                         // failures go to onFailure, which does not call it.
@@ -300,6 +303,11 @@ class AddSafetyZoneFragmentBACKUP : RasBaseFragment(), OnMapReadyCallback, Googl
             }, object : ApolloCall.Callback<AddSafeZoneMutation.Data>() {
                 override fun onResponse(response: Response<AddSafeZoneMutation.Data>) {
                     Log.v(TAG, "addSafeZone:onResponse:hasError=${response.hasErrors()}")
+                    if (response.hasErrors()) {
+                        activity?.runOnUiThread {
+                            (activity as? MainActivity)?.displayMessage("notification", "Can't add Safe Zone!")
+                        }
+                    }
                     finishRequest()
                 }
 
