@@ -604,9 +604,9 @@ class MapFragment : RasBaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerCli
 
             for (zone in mSafeZones) {
                 val hasLocation: Boolean = (zone.lat!!.isNotEmpty() && zone.lng!!.isNotEmpty() && zone.rad != 0)
-                // Stops at the first zone with an empty coordinate or zero radius, so zones listed
-                // after it are not drawn either.
-                if (!hasLocation) break
+                // Skips a zone with an empty coordinate or zero radius, and zones listed after it
+                // are still drawn.
+                if (!hasLocation) continue
 
                 val showId = LatLng(zone.lat!!.toDouble(), zone.lng!!.toDouble())
                 markers.add(showId)
@@ -996,8 +996,8 @@ class MapFragment : RasBaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerCli
 
     internal fun stopCountDown() {
         // Re-enables the start button and resets its label. The countdown started it disabled.
-        view!!.findViewById<TelvanexButtonRoundTransparent>(R.id.btnTrackingStart)?.isEnabled = true
-        view!!.findViewById<TelvanexButtonRoundTransparent>(R.id.btnTrackingStart)?.text = getString(R.string.common_start)
+        view?.findViewById<TelvanexButtonRoundTransparent>(R.id.btnTrackingStart)?.isEnabled = true
+        view?.findViewById<TelvanexButtonRoundTransparent>(R.id.btnTrackingStart)?.text = getString(R.string.common_start)
 
         mCountDownTimer?.cancel()
     }
