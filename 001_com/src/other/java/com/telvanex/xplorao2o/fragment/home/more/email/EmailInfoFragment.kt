@@ -177,7 +177,7 @@ class EmailInfoFragment : RasBaseFragment() {
         param.setParam("id", menuId)
         param.setParam(
             "emailAddress",
-            requireView().findViewById<TelvanexEditText>(R.id.xpNewEmail).text
+            requireView().findViewById<TelvanexEditText>(R.id.xpNewEmail).text.trim()
         )
         // "_must" set to "Y" is sent along with the update; 9904 is the message code the host
         // activity routes on.
