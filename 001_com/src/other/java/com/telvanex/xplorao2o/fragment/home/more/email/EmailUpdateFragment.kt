@@ -298,6 +298,7 @@ class EmailUpdateFragment : RasBaseFragment() {
     private fun showResult(isSuccess: Boolean) {
         if (activity != null) {
             (activity as MainActivity).runOnUiThread(Runnable {
+                if (!isAdded || activity == null) return@Runnable
                 if (isSuccess) {
                     (activity as MainActivity).displayMessage(
                         "",
