@@ -279,9 +279,12 @@ class EnterConfirmationCodeFragment: RasBaseFragment() {
                         tvCodeList[i].text = s.toString()[i].toString()
                         tvCodeList[i].setTextColor(resources.getColor(R.color.black))
                         vUnderLineList[i].setBackgroundColor(resources.getColor(R.color.black))
-
-                        checkDone()
                     }
+                    for(i in s.length until tvCodeList.size) {
+                        tvCodeList[i].text = ""
+                        vUnderLineList[i].setBackgroundColor(resources.getColor(R.color.very_light_pink))
+                    }
+                    checkDone()
 
                 } catch(e: Exception) {
                     e.printStackTrace()
@@ -871,11 +874,16 @@ class EnterConfirmationCodeFragment: RasBaseFragment() {
 
     }
 
+    override fun onDestroyView() {
+        mCountDownTimer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         Log.d(TAG, "onDestroy()")
         (activity as MainActivity).hideKeyboard()
 
-        stopCountDown()
+        mCountDownTimer?.cancel()
         super.onDestroy()
     }
     ///////////////////////////////////////////////////////////
