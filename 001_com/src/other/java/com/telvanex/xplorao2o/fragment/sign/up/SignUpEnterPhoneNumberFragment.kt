@@ -92,8 +92,8 @@ class SignUpEnterPhoneNumberFragment : RasBaseFragment() {
                  // Both menu-click messages are posted with id 9904 and "_must" set to "Y".
                  data.setParam("_must", "Y")
                  // The message is dropped if the fragment is no longer attached to an activity.
-                 if (activity != null)
-                    (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+                 if (this.activity != null)
+                    (this.activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
             }
         }
     }
