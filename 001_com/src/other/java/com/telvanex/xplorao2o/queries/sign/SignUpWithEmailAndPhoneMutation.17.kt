@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -141,6 +142,27 @@ data class SignUpWithEmailAndPhoneMutation(
         val QUERY_DOCUMENT: String = OPERATION_DOCUMENT
     }
 
+    private class Variables(
+        val countryPhoneCode: String,
+        val phoneNumber: String,
+        val name: String,
+        val emailAddress: String
+    ) : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> = mapOf(
+            "countryPhoneCode" to countryPhoneCode,
+            "phoneNumber" to phoneNumber,
+            "name" to name,
+            "emailAddress" to emailAddress
+        )
+
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+            writer.writeString("countryPhoneCode", countryPhoneCode)
+            writer.writeString("phoneNumber", phoneNumber)
+            writer.writeString("name", name)
+            writer.writeString("emailAddress", emailAddress)
+        }
+    }
+
     /**
      * The __typename default of "Role" only applies when a caller builds the object by hand.
      * Parsing always overwrites it with the server value.
@@ -261,7 +283,7 @@ data class SignUpWithEmailAndPhoneMutation(
         val totalStep: Int?,
         val create: Int?,
         val update: Int?,
-        val roles: List<Role>?,
+        val roles: List<Role1>?,
         val children: List<Child>?,
         val contacts: List<Contact1>?
     ) {
@@ -355,7 +377,7 @@ data class SignUpWithEmailAndPhoneMutation(
                     totalStep = _reader.readInt(RESPONSE_FIELDS[32]),
                     create = _reader.readInt(RESPONSE_FIELDS[33]),
                     update = _reader.readInt(RESPONSE_FIELDS[34]),
-                    roles = _reader.readList<Role>(RESPONSE_FIELDS[35]) { _reader -> _reader.readObject<Role>{ _reader -> Role.invoke(_reader)
+                    roles = _reader.readList<Role1>(RESPONSE_FIELDS[35]) { _reader -> _reader.readObject<Role1>{ _reader -> Role1.invoke(_reader)
                         } },
                     children = _reader.readList<Child>(RESPONSE_FIELDS[36]) { _reader -> _reader.readObject<Child>{ _reader -> Child.invoke(_reader)
                         } },
