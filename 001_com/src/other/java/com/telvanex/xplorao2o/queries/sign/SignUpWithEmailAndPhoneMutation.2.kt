@@ -29,7 +29,7 @@ data class SignUpWithEmailAndPhoneMutation(
   val phoneVerificationCode: String, 
   val emailVerificationCode: String, 
   val verificationToken: String
-) : Mutation<SignUpWithEmailAndPhoneMutation.Data, Data, Operation.Variables> {
+) : Mutation<SignUpWithEmailAndPhoneMutation.Data, SignUpWithEmailAndPhoneMutation.Data, Operation.Variables> {
   /**
    * Kept out of serialization because this object only reads the constructor values and is rebuilt
    * from them with each instance.
