@@ -168,11 +168,11 @@ class SignUpWithEmailAndPhoneMutation(
 
   companion object {
     /**
-     * The operation name must match the field name used in the mutation document.
+     * The operation name must match the operation name declared in the mutation document.
      */
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String =
-          "signUpWithEmailAndPhone"
+          "SignUpWithEmailAndPhone"
     }
 
     /**
