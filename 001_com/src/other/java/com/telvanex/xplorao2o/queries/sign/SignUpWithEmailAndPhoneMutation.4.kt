@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -100,7 +101,7 @@ class SignUpWithEmailAndPhoneMutation(
         |  __typename
         |  accessToken
         |  expires
-        |  ${'$'}user: user {
+        |  user {
         |    __typename
         |    ...Me
         |  }
@@ -136,14 +137,27 @@ class SignUpWithEmailAndPhoneMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun operationName(): OperationName = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Data is both the raw and the wrapped result type, so it is passed through unchanged.
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): Operation.Variables = EMPTY_VARIABLES
+  @Transient
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+      this["phoneNumber"] = this@SignUpWithEmailAndPhoneMutation.phoneNumber
+      this["name"] = this@SignUpWithEmailAndPhoneMutation.name
+    }
+
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+      writer.writeString("phoneNumber", this@SignUpWithEmailAndPhoneMutation.phoneNumber)
+      writer.writeString("name", this@SignUpWithEmailAndPhoneMutation.name)
+    }
+  }
+
+  override fun variables(): Operation.Variables = variables
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
