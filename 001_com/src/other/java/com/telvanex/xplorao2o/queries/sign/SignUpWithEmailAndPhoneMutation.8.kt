@@ -66,12 +66,12 @@ class SignUpWithEmailAndPhoneMutation(
 
                 "}"
         /**
-         * This name is returned for every instance regardless of the operation name written in
+         * This name is returned for every instance and matches the operation name written in
          * QUERY_DOCUMENT.
          */
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
-                return "mutation"
+                return "sighUp"
             }
         }
     }
