@@ -11,7 +11,7 @@ import com.telvanex.xplorao2o.type.CustomType
 
 class SignUpWithEmailAndPhoneMutation : Mutation<SignUpWithEmailAndPhoneMutation.Data, SignUpWithEmailAndPhoneMutation.Data, Operation.Variables> {
 
-    private val name: String
+    private lateinit var name: String
 
     companion object {
         fun getOPERATION_NAME(): OperationName = OPERATION_NAME
