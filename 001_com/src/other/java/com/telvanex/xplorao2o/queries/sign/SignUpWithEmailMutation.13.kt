@@ -65,8 +65,7 @@ class SignUpWithEmailMutation(
   ) {
     /**
      * Writes the same 34 fields in the same index order as invoke reads them, so a parse followed
-     * by a marshal round-trips the object. It shares the lateinit table and fails in the same way
-     * while that table is unset.
+     * by a marshal round-trips the object. It shares the same field table as invoke.
      */
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Contacter1.__typename)
@@ -112,12 +111,45 @@ class SignUpWithEmailMutation(
 
     companion object {
       /**
-       * RESPONSE_FIELDS is lateinit and nothing in this class assigns it, so every read in invoke
-       * and marshaller throws UninitializedPropertyAccessException until something sets it. The
-       * populated table of the same shape lives in Contacter2's companion, but it is private there
-       * and cannot be shared.
+       * The field table is built eagerly here, with the same shape and order as the one in
+       * Contacter2's companion, which is private there and cannot be shared.
        */
-      private lateinit var RESPONSE_FIELDS: Array<ResponseField>
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf<ResponseField>(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null),
+          ResponseField.forString("userId", "userId", null, true, null),
+          ResponseField.forString("name", "name", null, true, null),
+          ResponseField.forString("nickname", "nickname", null, true, null),
+          ResponseField.forEnum("gender", "gender", null, true, null),
+          ResponseField.forInt("birth", "birth", null, true, null),
+          ResponseField.forString("birthStr", "birthStr", null, true, null),
+          ResponseField.forString("weight", "weight", null, true, null),
+          ResponseField.forString("height", "height", null, true, null),
+          ResponseField.forString("firstName", "firstName", null, true, null),
+          ResponseField.forString("lastName", "lastName", null, true, null),
+          ResponseField.forString("countryCode", "countryCode", null, true, null),
+          ResponseField.forString("city", "city", null, true, null),
+          ResponseField.forString("address1", "address1", null, true, null),
+          ResponseField.forString("address2", "address2", null, true, null),
+          ResponseField.forString("zipCode", "zipCode", null, true, null),
+          ResponseField.forString("emailAddress", "emailAddress", null, true, null),
+          ResponseField.forString("countryPhoneCode", "countryPhoneCode", null, true, null),
+          ResponseField.forString("phoneNumber", "phoneNumber", null, true, null),
+          ResponseField.forString("mobilePhoneNumber", "mobilePhoneNumber", null, true, null),
+          ResponseField.forString("faxNumber", "faxNumber", null, true, null),
+          ResponseField.forEnum("emailConfirm", "emailConfirm", null, true, null),
+          ResponseField.forString("description", "description", null, true, null),
+          ResponseField.forEnum("status", "status", null, true, null),
+          ResponseField.forInt("lastLoginDate", "lastLoginDate", null, true, null),
+          ResponseField.forInt("changePasswordDate", "changePasswordDate", null, true, null),
+          ResponseField.forInt("loginFailCount", "loginFailCount", null, true, null),
+          ResponseField.forCustomType("extra", "extra", null, true, CustomType.JSON, null),
+          ResponseField.forInt("xcoin", "xcoin", null, true, null),
+          ResponseField.forInt("currentStep", "currentStep", null, true, null),
+          ResponseField.forInt("totalStep", "totalStep", null, true, null),
+          ResponseField.forInt("create", "create", null, true, null),
+          ResponseField.forInt("update", "update", null, true, null)
+        )
 
       /**
        * Reads the fields strictly by index, and each index must match the position of the same
