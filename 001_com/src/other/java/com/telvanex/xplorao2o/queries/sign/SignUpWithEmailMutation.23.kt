@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.telvanex.xplorao2o.type.CustomType
 
 class SignUpWithEmailMutation : Mutation<SignUpWithEmailMutation.Data, SignUpWithEmailMutation.Data, Operation.Variables> {
-    private val name: String
+    private val name: String = ""
 
     public companion object {
         public fun getOPERATION_NAME(): OperationName {
