@@ -18,7 +18,7 @@ import com.telvanex.xplorao2o.type.YesOrNo
  */
 class SignUpWithEmailMutation : Mutation<SignUpWithEmailMutation.Data, SignUpWithEmailMutation.Data, Operation.Variables> {
 
-    val name: String
+    val name: String = OPERATION_NAME.name()
 
     companion object Companion {
         val QUERY_DOCUMENT: String
