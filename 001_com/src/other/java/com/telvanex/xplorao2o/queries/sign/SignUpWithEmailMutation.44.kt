@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -25,9 +26,15 @@ class SignUpWithEmailMutation(
   override fun wrapData(data: SignUpWithEmailMutation.Data?): Data? = data
 
   /**
-   * No variables are sent, so the name given to the constructor never reaches the request.
+   * Sends the name given to the constructor as the name variable of the request.
    */
-  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
+  override fun variables(): Operation.Variables = object : Operation.Variables() {
+    override fun valueMap(): Map<String, Any?> = mapOf("name" to this@SignUpWithEmailMutation.name)
+
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+      writer.writeString("name", this@SignUpWithEmailMutation.name)
+    }
+  }
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
