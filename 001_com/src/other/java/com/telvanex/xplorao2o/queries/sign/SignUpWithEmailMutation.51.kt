@@ -70,7 +70,7 @@ class SignUpWithEmailMutation(
                                 listItemReader.readObject<Menu2> { objectReader ->
                                     Menu2(objectReader)
                                 }
-                            },
+                            }?.filterNotNull(),
                             create = readInt(RESPONSE_FIELDS[8]),
                             update = readInt(RESPONSE_FIELDS[9])
                     )
