@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.telvanex.xplorao2o.type.FullStatus
 import com.telvanex.xplorao2o.type.Gender
 import com.telvanex.xplorao2o.type.YesOrNo
+import java.security.MessageDigest
 
 /**
  * The constructor arguments become the mutation variables. The result data is read through
@@ -23,6 +24,15 @@ data class SignUpWithEmailMutation(
 ) : Mutation<SignUpWithEmailMutation.Data, SignUpWithEmailMutation.Data, Operation.Variables> {
 
     override fun operationName(): OperationName = OPERATION_NAME
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    override fun operationId(): String = sha256Hex(QUERY_DOCUMENT)
+
+    private fun sha256Hex(text: String): String =
+        MessageDigest.getInstance("SHA-256")
+            .digest(text.toByteArray(Charsets.UTF_8))
+            .joinToString("") { "%02x".format(it) }
 
     /**
      * The constructor's countryPhoneCode is sent as the variable "countryNumber", because the
