@@ -4,6 +4,8 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -29,10 +31,21 @@ class SignUpWithEmailMutation(
 
 
     /**
-     * The constructor values phoneNumber and name are not passed as variables; the operation
-     * always sends an empty variable set.
+     * The constructor values phoneNumber and name are passed as the operation's variables.
      */
-    override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
+    override fun variables(): Operation.Variables = object : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> = mapOf(
+            "phoneNumber" to this@SignUpWithEmailMutation.phoneNumber,
+            "name" to this@SignUpWithEmailMutation.name
+        )
+
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
+                writer.writeString("phoneNumber", this@SignUpWithEmailMutation.phoneNumber)
+                writer.writeString("name", this@SignUpWithEmailMutation.name)
+            }
+        }
+    }
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
