@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -29,7 +30,27 @@ class SignUpWithEmailMutation(
         val emailAddress: String,
         val emailVerificationCode: String,
         val verificationToken: String,
-        @Transient private val variables: Operation.Variables = Operation.EMPTY_VARIABLES
+        @Transient private val variables: Operation.Variables = object : Operation.Variables() {
+            override fun valueMap(): Map<String, Any?> = mapOf(
+                    "countryPhoneCode" to countryPhoneCode,
+                    "phoneNumber" to phoneNumber,
+                    "password" to password,
+                    "name" to name,
+                    "emailAddress" to emailAddress,
+                    "emailVerificationCode" to emailVerificationCode,
+                    "verificationToken" to verificationToken
+            )
+
+            override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+                writer.writeString("countryPhoneCode", countryPhoneCode)
+                writer.writeString("phoneNumber", phoneNumber)
+                writer.writeString("password", password)
+                writer.writeString("name", name)
+                writer.writeString("emailAddress", emailAddress)
+                writer.writeString("emailVerificationCode", emailVerificationCode)
+                writer.writeString("verificationToken", verificationToken)
+            }
+        }
 ) : Mutation<SignUpWithEmailMutation.Data, SignUpWithEmailMutation.Data, Operation.Variables> {
     /**
      * Fixed hash that names this exact query text. It must change whenever QUERY_DOCUMENT changes,
@@ -44,8 +65,8 @@ class SignUpWithEmailMutation(
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     /**
-     * Returns whatever was handed to the constructor, not the seven properties above. The
-     * properties only reach a request body through the Variables object that is passed in.
+     * Returns whatever was handed to the constructor. By default that object is built from the
+     * seven properties above, so they reach the request body.
      */
     override fun variables(): Operation.Variables = variables
 
