@@ -127,7 +127,7 @@ public class PacketParser {
         // The record takes its header from the buffered packets before any block is decoded.
         SportData.Record record = recordFactory.new Record();
         for (int i = 0; i < packets.size(); i++) {
-            SportPacket packet = packets.get(0);
+            SportPacket packet = packets.get(i);
             record.applyHeader(packet.getHeader());
         }
         int version = -1;
@@ -960,9 +960,9 @@ public class PacketParser {
             int gpsCount = (cmdBytes.length - 49) / 16;
             for (int i = 0; i < gpsCount; i++) {
                 Calendar trackCal = Utils.readCalendar(cmdBytes, 49 + i * 16);
-                double alti = Bytes.Reader.readInt16(cmdBytes, 71 + i) / 10.0;
-                double logi = Bytes.Reader.readInt32(cmdBytes, 73 + i) / 1000000.0;
-                double lati = Bytes.Reader.readInt32(cmdBytes, 77 + i) / 1000000.0;
+                double alti = Bytes.Reader.readInt16(cmdBytes, 49 + i * 16 + 6) / 10.0;
+                double logi = Bytes.Reader.readInt32(cmdBytes, 49 + i * 16 + 8) / 1000000.0;
+                double lati = Bytes.Reader.readInt32(cmdBytes, 49 + i * 16 + 12) / 1000000.0;
                 record.locations.add(Utils.createLocationWithAltitude(trackCal, logi, lati, alti));
                 if (record.altitudePoints != null) {
                     record.altitudePoints.add(record.new AltitudePoint(trackCal.getTime(), alti));
@@ -1017,12 +1017,12 @@ public class PacketParser {
             time.set(Calendar.MINUTE, minute);
             time.set(Calendar.SECOND, second);
 
-            int type = cmdBytes[base + 7] & 0xFF;
+            int type = cmdBytes[base + 9] & 0xFF;
             SportData.Record record = recordFactory.new Record(packet.getCommand(), type, requestCal.getTime());
             record.applyHeader(packet.getHeader());
             record.endTime = time.getTime();
-            record.steps = Bytes.Reader.readUInt32(cmdBytes, base + 8);
-            record.distance = Float.intBitsToFloat(Bytes.AltReader.readInt32(cmdBytes, base + 12)) * 1000.0;
+            record.steps = Bytes.Reader.readUInt32(cmdBytes, base + 10);
+            record.distance = Float.intBitsToFloat(Bytes.AltReader.readInt32(cmdBytes, base + 14)) * 1000.0;
             this.records.add(record);
         }
         return records;
@@ -1046,7 +1046,7 @@ public class PacketParser {
         // Whether a record is pending decides if this packet is the first chunk with a header or a
         // continuation.
         if (pendingRecord == null) {
-            byte type = cmdBytes[0];
+            int type = cmdBytes[0] & 0xFF;
             Calendar time = Utils.readCalendar(cmdBytes, 1);
             SportData.Record record = recordFactory.new Record(packet.getCommand(), type, time.getTime());
             record.applyHeader(packet.getHeader());
