@@ -253,6 +253,7 @@ class BELBEDORActionsHandler(
 
         if (Shared.activity == null) {
             LogHelpers.insertLog(BELBEDORActivityManager.TAG, "Ultra", "BELBEDORSdk", "startLocationRequests", "Shared.activity é nulo")
+            return
         }
 
         TechnosLocationManager.init(
