@@ -23,11 +23,11 @@ object BELBEDORActivityHelper {
   }
 
   fun getSecondsPaceFromDevice(devicePace: Float): Int {
-    // The fraction is read as hundredths and scaled to seconds, so 5.5 gives 50 and then 50 * 60 /
-    // 100 = 30.
-    val pace: Int = ((devicePace - devicePace.toInt()) * 100).toInt()
+    // The fraction is scaled to seconds and rounded to the nearest second, so 5.5 gives 0.5 * 60 =
+    // 30.
+    val pace: Int = Math.round((devicePace - devicePace.toInt()) * 60)
 
-    return pace * 60 / 100
+    return pace
   }
 
   fun getActivityObjectOnActivityEnd(currentActivity: TechnosActivityDataV2): WritableMap {
