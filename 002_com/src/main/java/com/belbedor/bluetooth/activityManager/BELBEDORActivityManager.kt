@@ -156,6 +156,11 @@ class BELBEDORActivityManager(
       "BELBEDORSdk", "requestStartActivityToDevice", "Nenhuma atividade em execução - Solicitando início")
     // Starting fresh drops all values from any earlier activity.
     currentActivity = TechnosActivityDataV2()
+    val blankInfo = SportsModeControlInfo()
+    sdkUpdateActivityInfo.sportsCalories = blankInfo.sportsCalories
+    sdkUpdateActivityInfo.sportsDistance = blankInfo.sportsDistance
+    sdkUpdateActivityInfo.sportsPace = blankInfo.sportsPace
+    sdkUpdateActivityInfo.isGPSModes = blankInfo.isGPSModes
     currentActivity.technosType = activityOptions.getInt("type")
     currentActivity.locationEnabled = activityOptions.getBoolean("locationEnabled")
     currentActivity.bpmList = java.util.ArrayList()
