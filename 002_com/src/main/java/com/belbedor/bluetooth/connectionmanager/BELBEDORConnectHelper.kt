@@ -181,12 +181,12 @@ class BELBEDORConnectHelper private constructor(application: Application) {
     }
 
     /**
-     * The event is sent synchronously while the permit is held. An interrupted wait only prints
-     * the stack trace.
+     * The event is sent synchronously while the permit is held. The wait for the permit is not
+     * cut short by an interrupt; the thread's interrupt status is kept.
      */
     fun updateConnectionStatus(connectionState: Int) {
         try {
-            semaphoreStateChange.acquire()
+            semaphoreStateChange.acquireUninterruptibly()
             sendConnectionStatusEvent(connectionState)
         } catch (exception: InterruptedException) {
             exception.printStackTrace()
