@@ -59,7 +59,10 @@ object BELBEDORNotificationManager : CallSmsAppRemindListener {
         }
 
         // Without a repository the method stops after the dialog step and stores nothing.
-        if (notificationConfigRepository == null) return
+        if (notificationConfigRepository == null) {
+            promise.reject("-1", "notificationConfigRepository is null")
+            return
+        }
 
         val nativeMap = TechnosNotificationMappers.getNotificationMap(notifications)
         // Example: a map of {app A: false, app B: true} contains true, so BELBEDORService becomes the
