@@ -71,6 +71,7 @@ object BELBEDORSyncDataManager {
      * requests.
      */
     private var isSyncing = false
+    private var syncGeneration = 0
     /**
      * The codes are 0 steps, 1 heart rate, 2 sleep, 3 pressure, 4 SpO2, 5 exercise and 6 calorie,
      * as dispatched in onSyncStepChanged. They are consumed from the front.
@@ -87,6 +88,7 @@ object BELBEDORSyncDataManager {
     private var exercisesSyncData: List<ActivityHistoryData> = ArrayList<ActivityHistoryData>()
 
 
+    @Synchronized
     fun startSync(
         coreModuleInstance: RNTechnosWareCoreModule,
         uteBleConnectionInstance: UteBleConnection
@@ -123,28 +125,32 @@ object BELBEDORSyncDataManager {
         // The flag must be set before the first step, because onSyncStepChanged returns at once
         // while it is false.
         isSyncing = true
+        val generation = ++syncGeneration
         onSyncStepChanged()
 
         // Failsafe for no responses
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
             // The timer fires 15000 ms after every startSync, however far the queue has got. If
-            // the sync is still running at that point, it drops the remaining codes and reports
-            // the finish itself.
-            if (isSyncing) {
-                isSyncing = false
-                syncOperations = ArrayDeque<Int>()
+            // the sync that started it is still running at that point, it drops the remaining
+            // codes and reports the finish itself.
+            synchronized(BELBEDORSyncDataManager) {
+                if (isSyncing && generation == syncGeneration) {
+                    isSyncing = false
+                    syncOperations = ArrayDeque<Int>()
 
-                coreModule.sendEvent("sync-finished", null)
+                    coreModule.sendEvent("sync-finished", null)
+                }
             }
         }, 15000)
     }
 
 
     /* SDK Sync methods */
+    @Synchronized
     private fun onSyncStepChanged() {
         // The date string is recomputed from the current time on every step and passed as the date
         // argument to each SDK sync request.
-        val oneWeekAgoDateString: String = DateHelpers.addStringDateDays(Date(), 7)
+        val oneWeekAgoDateString: String = DateHelpers.addStringDateDays(Date(), -7)
 
         if (!isSyncing) return
         val size = syncOperations.size
