@@ -34,21 +34,22 @@ object BELBEDORCalorieHistory {
         }
 
         // Group the Calorie Consumptions by day
-        val consumptionsByDay = consumptions.stream().collect(Collectors.groupingBy { consumption: CalorieHistoryData ->
+        val consumptionsByDay = consumptions.groupBy { consumption: CalorieHistoryData ->
             try {
                 // Records are keyed by the start of their parsed day, so all records from one
-                // calendar day share a key. groupingBy returns a map with no guaranteed day order.
+                // calendar day share a key. groupBy keeps the order of the records, not day order.
                 DateHelpers.getStartOfDay(DateHelpers.parseISODate(consumption.date))
             } catch (e: ParseException) {
                 null
             }
-        })
+        }
 
         val allConsumptionsDates: MutableList<String> = mutableListOf()
         val allHistoryCalorieData = Arguments.createArray()
 
         // Iterate over each group of Consumptions by day
         for ((date, itemsByDay) in consumptionsByDay) {
+            if (date == null) continue
             // Dates are collected before the try, so a day whose date formatting throws is left
             // out of the event while its record dates are still reported below.
             allConsumptionsDates.addAll(itemsByDay.stream().map { consumption -> consumption.date }.collect(Collectors.toList()))
