@@ -16,6 +16,7 @@ object BELBEDORQueueManager {
     private val requestQueue: ArrayList<BELBEDORRequestQueueModel> = ArrayList()
     private const val TIMEOUT: Long = 5000
 
+    @Synchronized
     fun addRequestToQueue(newRequest: BELBEDORRequestQueueModel) {
         requestQueue.add(newRequest)
 
@@ -25,9 +26,10 @@ object BELBEDORQueueManager {
             override fun run() {
                 // remove returns false once resolvePromise or rejectPromise has taken the entry
                 // out, so a Promise already settled is not rejected again here.
-                if (requestQueue.remove(newRequest)) {
+                if (synchronized(this@BELBEDORQueueManager) { requestQueue.remove(newRequest) }) {
                     newRequest.promise.reject("-1", "Timeout")
                 }
+                timer.cancel()
             }
         }, TIMEOUT)
     }
@@ -42,6 +44,7 @@ object BELBEDORQueueManager {
         addRequestToQueue(newRequestModel)
     }
 
+    @Synchronized
     fun resolvePromise(receivedSettingType: Int) {
         val itemsToRemove: MutableList<BELBEDORRequestQueueModel> = ArrayList()
 
@@ -67,6 +70,7 @@ object BELBEDORQueueManager {
         requestQueue.removeAll(itemsToRemove.toSet())
     }
 
+    @Synchronized
     fun rejectPromise(receivedSettingType: Int) {
         val itemsToRemove: MutableList<BELBEDORRequestQueueModel> = ArrayList()
 
