@@ -259,7 +259,7 @@ object BELBEDORUserSettingsManager {
         // The birth date is built as text and parsed back; the pattern's fields are separated by
         // '-', so unpadded values such as month 3 and day 7 still parse.
         val birthDay = String.format("%d-%d-%dT00:00:00", year, month, day)
-        val birthday = SimpleDateFormat(
+        val birthday = if (userInfo == null) null else SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()
         )
             .parse(birthDay)
@@ -267,12 +267,14 @@ object BELBEDORUserSettingsManager {
         val today = Calendar.getInstance()
         val valueCalendar = Calendar.getInstance()
 
-        valueCalendar.time = birthday
-        // Age is the plain difference of the two calendar years, and month and day do not change
-        // it.
-        val age = today[Calendar.YEAR] - valueCalendar[Calendar.YEAR]
-        valueCalendar[Calendar.DAY_OF_YEAR]
-        today[Calendar.DAY_OF_YEAR]
+        if (birthday != null) valueCalendar.time = birthday
+        // Age is the difference of the two calendar years, less one when the birthday has not yet
+        // come this year.
+        var age = today[Calendar.YEAR] - valueCalendar[Calendar.YEAR]
+        if (today[Calendar.MONTH] < valueCalendar[Calendar.MONTH] ||
+            (today[Calendar.MONTH] == valueCalendar[Calendar.MONTH] &&
+                today[Calendar.DAY_OF_MONTH] < valueCalendar[Calendar.DAY_OF_MONTH])
+        ) age--
 
         val deviceParametersInfo = DeviceParametersInfo()
         // Only "m" in any case gives 1; any other string, or a null userInfo, gives 0.
@@ -289,7 +291,7 @@ object BELBEDORUserSettingsManager {
             if (userInfo != null && userInfo.hasKey("weight")) userInfo.getInt(
                 "weight"
             ).toFloat() else 60f
-        deviceParametersInfo.bodyAge = age
+        if (birthday != null) deviceParametersInfo.bodyAge = age
         uteConnection.syncDeviceParameters(deviceParametersInfo)
         BELBEDORQueueManager.addRequestToQueue(promise, 13)
     }
