@@ -217,8 +217,12 @@ object BELBEDORWatchFaceManager {
           }
           // Setting the current custom time configuration and position
           configureCustomTimePosition(timePosition)
-          val croppedBitmap =
-              getCustomBitmap(downloadedFile.absolutePath, timeColor)
+          val croppedBitmap = try {
+            getCustomBitmap(downloadedFile.absolutePath, timeColor)
+          } catch (e: IllegalArgumentException) {
+            sendEvent("face-info", -1)
+            return
+          }
           if (!WatchFaceUtil.getInstance().dealWithWatchFaceCustomData(croppedBitmap)) {
             sendEvent("face-info", -1)
             return
@@ -285,6 +289,7 @@ object BELBEDORWatchFaceManager {
     else StyleHelpers.convertHexToInt(timeColor)
     // Custom image background
     var bitmap: Bitmap = BitmapFactoryInstrumentation.decodeFile(pathName)
+        ?: throw IllegalArgumentException("Image could not be decoded")
     // Recreate the bitmap with the correct watch face dimensions
     bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true)
     // Changing the time and background color to what you need
