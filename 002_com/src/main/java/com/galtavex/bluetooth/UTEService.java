@@ -271,14 +271,6 @@ public class UTEService implements SDKService {
 
         coreModule.sendEvent("sync-started", null);
 
-        // Each of these four calls starts its own thread, or reports its steps done straight away
-        // when the connection is missing, and then returns. The four categories therefore run in
-        // parallel and can finish in any order.
-        syncPedometerHeartRateSpo2();
-        syncStressHistory();
-        syncSleepHistory();
-        syncActivityHistory();
-
         // The flags are cleared for this run. progressSyncStep only records a flag while
         // finishSyncOnTimeoutTimer is non-null.
         this.syncFlags.resetAllFlags();
@@ -296,6 +288,7 @@ public class UTEService implements SDKService {
                     // nothing.
                     semaphoreFinishSync.acquire();
                     if (finishSyncOnTimeoutTimer != null) {
+                        finishSyncOnTimeoutTimer.cancel();
                         finishSyncOnTimeoutTimer = null;
                         coreModule.sendEvent("sync-finished", null);
                     }
@@ -308,6 +301,14 @@ public class UTEService implements SDKService {
                 }
             }
         }, 15000);
+
+        // Each of these four calls starts its own thread, or reports its steps done straight away
+        // when the connection is missing, and then returns. The four categories therefore run in
+        // parallel and can finish in any order.
+        syncPedometerHeartRateSpo2();
+        syncStressHistory();
+        syncSleepHistory();
+        syncActivityHistory();
     }
 
     @Override
@@ -740,7 +741,7 @@ public class UTEService implements SDKService {
         int countFetches = (int)Math.ceil((double)fetchedItemsLength / 100);
 
         for(int i=0; i<countFetches; i++) {
-            HeartRateHistoryRepository.addConsumptionDate(consumedItems.subList(
+            StressHistoryRepository.addConsumptionDate(consumedItems.subList(
                     i*100,
                     Math.min(fetchedItemsLength, (i+1)*100)
             ));
@@ -980,7 +981,7 @@ public class UTEService implements SDKService {
 
         TodayWeatherConfig today = new TodayWeatherConfig();
         today.setCurrentTemperature(input.getMap(0).getInt("temperature"));
-        today.setUnit(this.getWeatherTypeByV3(input.getMap(0).getInt("icon")));
+        today.setPhenomenon(this.getWeatherTypeByV3(input.getMap(0).getInt("icon")));
         today.setCityName(input.getMap(0).getString("locationName"));
         today.setUnit(0);
         today.setAqi(input.getMap(0).getInt("aqi"));
@@ -1430,6 +1431,7 @@ public class UTEService implements SDKService {
                 try {
                     if (Shared.enableNotificationListenerAlertDialog != null && !Shared.enableNotificationListenerAlertDialog.isShowing()) {
                         Shared.enableNotificationListenerAlertDialog.show();
+                        promise.reject("-1", "Notification listener access is disabled");
                         return;
                     }
                 } catch (Exception e) {
@@ -1440,7 +1442,10 @@ public class UTEService implements SDKService {
 
         // Without a shared activity the music service cannot be started, so the method returns
         // here.
-        if(Shared.activity == null) return;
+        if(Shared.activity == null) {
+            promise.reject("-1", "Shared.activity is null");
+            return;
+        }
 
         if (musicManager == null) {
             musicManager = new UTEMusicManager(this.musicControlHandler);
@@ -1581,7 +1586,7 @@ public class UTEService implements SDKService {
         if (uteBleConnection == null) return ;
 
         uteBleConnection.setDeviceNotifyListener(new DeviceNotifyListener() {
-            private final Timer gpsTimerTest = new Timer();
+            private Timer gpsTimerTest = new Timer();
 
             @Override
             public void onNotify(UteBleDevice uteBleDevice, Notify notifyData) {
@@ -1630,6 +1635,7 @@ public class UTEService implements SDKService {
                                 } }, 0, 3000);
                         } else {
                             gpsTimerTest.cancel();
+                            gpsTimerTest = new Timer();
                         }
                         break;
 

@@ -10,6 +10,7 @@ public class TodayWeatherConfig {
     private int pm25;
     private int hum;
     private int uv;
+    private int phenomenon;
 
     public String getCityName() { return cityName; }
     public void setCityName(String cityName) { this.cityName = cityName; }
@@ -27,4 +28,6 @@ public class TodayWeatherConfig {
     public void setHum(int hum) { this.hum = hum; }
     public int getUv() { return uv; }
     public void setUv(int uv) { this.uv = uv; }
+    public int getPhenomenon() { return phenomenon; }
+    public void setPhenomenon(int phenomenon) { this.phenomenon = phenomenon; }
 }
