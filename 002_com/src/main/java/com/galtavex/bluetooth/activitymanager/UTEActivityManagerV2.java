@@ -152,7 +152,8 @@ public class UTEActivityManagerV2 {
         DeviceOperatorConfig config = new DeviceOperatorConfig();
         config.setOperatorType(2);
 
-        getUteBleConnection().setDeviceOperator(config);
+        UteBleConnection cn = getUteBleConnection();
+        if (cn != null) cn.setDeviceOperator(config);
 
         setActivityStatus(TECHNOS_ACTIVITY_STATUS_PAUSED);
     }
@@ -181,7 +182,8 @@ public class UTEActivityManagerV2 {
         config.setOperatorType(4);
 
         // Operator type 4 matches the FINISHED mapping in onDeviceOperatorHasChanged.
-        getUteBleConnection().setDeviceOperator(config);
+        UteBleConnection cn = getUteBleConnection();
+        if (cn != null) cn.setDeviceOperator(config);
 
         setActivityStatus(TECHNOS_ACTIVITY_STATUS_FINISHED);
     }
@@ -196,6 +198,7 @@ public class UTEActivityManagerV2 {
         // because watch callbacks and app calls can arrive on different threads.
         if (currentActivity.status == newStatus) return;
 
+        int previousStatus = currentActivity.status;
         currentActivity.status = newStatus;
 
         switch (currentActivity.status) {
@@ -206,7 +209,7 @@ public class UTEActivityManagerV2 {
                 runOnActivityPaused();
                 break;
             case TECHNOS_ACTIVITY_STATUS_FINISHED:
-                runOnActivityStopped(false);
+                runOnActivityStopped(previousStatus == TECHNOS_ACTIVITY_STATUS_PRE_START);
                 break;
             case TECHNOS_ACTIVITY_STATUS_STARTED:
                 runOnActivityStarted();
@@ -362,8 +365,10 @@ public class UTEActivityManagerV2 {
 
         // The pace is split into minutes and seconds, for example 345 gives 5 and 45. When GPS is
         // on, the location callback also writes these two fields, so the latest writer wins.
-        currentActivity.minAveragePace = newRealTimeData.getPace()/60;
-        currentActivity.secondsAveragePace = newRealTimeData.getPace()%60;
+        synchronized (this) {
+            currentActivity.minAveragePace = newRealTimeData.getPace()/60;
+            currentActivity.secondsAveragePace = newRealTimeData.getPace()%60;
+        }
 
 
         currentActivity.jumpRopeTripped = newRealTimeData.getTripped();
@@ -372,7 +377,10 @@ public class UTEActivityManagerV2 {
         currentActivity.jumpRopeMaxConsecutiveJumps = newRealTimeData.getMaxRopeCombo();
         currentActivity.jumpRopeLatestConsecutiveJumps = newRealTimeData.getCurrRopeCombo();
 
-        WorkoutRealTimeData data = UTEActivityHelper.parseTechnosActivityToUteRealData(currentActivity);
+        WorkoutRealTimeData data;
+        synchronized (this) {
+            data = UTEActivityHelper.parseTechnosActivityToUteRealData(currentActivity);
+        }
 
         getUteBleConnection().setWorkoutRealTimeData(data);
     }
@@ -401,13 +409,17 @@ public class UTEActivityManagerV2 {
                 try {
                     // Runs on the Timer's background thread, and any exception is only printed, so
                     // one failed send or write does not cancel the schedule.
-                    WritableMap map = getActivityObject();
+                    WritableMap map;
+                    ActivityHistoryData activityHistory;
+                    synchronized (UTEActivityManagerV2.this) {
+                        map = getActivityObject();
+
+                        // Each tick both emits activity-update-v2 and overwrites the history row, so
+                        // stored progress lags the live data by at most one interval.
+                        activityHistory = TechnosActivityMappers.convertTechnosActivityDataV2ToActivityHistoryData(currentActivity);
+                    }
 
                     getCoreModule().sendEvent("activity-update-v2", map);
-
-                    // Each tick both emits activity-update-v2 and overwrites the history row, so
-                    // stored progress lags the live data by at most one interval.
-                    ActivityHistoryData activityHistory = TechnosActivityMappers.convertTechnosActivityDataV2ToActivityHistoryData(currentActivity);
 
                     ActivityHistoryRepository.update(activityHistory);
 
@@ -488,8 +500,10 @@ public class UTEActivityManagerV2 {
 
                 // Calcula a velocidade baseado na distancia do GPS.
                 currentActivity.gpsSpeedKmH = ActivityHelpers.getSpeedInKmH((int) currentActivity.gpsDistanceInMeters, currentActivity.secondsDuration);
-                currentActivity.secondsAveragePace = ActivityHelpers.getPaceSeconds(currentActivity.secondsDuration, (int) currentActivity.gpsDistanceInMeters);
-                currentActivity.minAveragePace = ActivityHelpers.getPaceMin(currentActivity.secondsDuration, (int) currentActivity.gpsDistanceInMeters);
+                synchronized (UTEActivityManagerV2.this) {
+                    currentActivity.secondsAveragePace = ActivityHelpers.getPaceSeconds(currentActivity.secondsDuration, (int) currentActivity.gpsDistanceInMeters);
+                    currentActivity.minAveragePace = ActivityHelpers.getPaceMin(currentActivity.secondsDuration, (int) currentActivity.gpsDistanceInMeters);
+                }
                 currentActivity.elevationGainInMeters += TechnosActivityUtils.INSTANCE.getPartialElevationGain(currentActivity.lastLocation, currentLocation);
             }
 
