@@ -499,10 +499,15 @@ public class UTEBleConnectHelper {
 
         // disconnect the ble device after 2 seconds
         if (bleClient != null) {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    bleClient.disconnect();
+                    try {
+                        bleClient.disconnect();
+                    } finally {
+                        timer.cancel();
+                    }
                 }
             }, 2000);
         }
