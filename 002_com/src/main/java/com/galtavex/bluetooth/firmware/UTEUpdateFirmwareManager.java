@@ -90,6 +90,7 @@ public class UTEUpdateFirmwareManager implements DownloadSingleFileListener {
    */
   public void startFirmwareUpdate(ReadableMap config, Context context) {
     this.context = context;
+    ActsOtaUtil.getInstance(context).unregisterBroadcastReceiver();
     ActsOtaUtil.getInstance(context).registerBroadcastReceiver();
     IDOService.updater.updateStarted = false;
     IDOService.updater.attemptToStarted = true;
@@ -101,6 +102,7 @@ public class UTEUpdateFirmwareManager implements DownloadSingleFileListener {
     currentMd5Hash = config.getString("md5");
     if (currentMd5Hash == null) {
       this.sendEvent("md5 is required to check file integrity", FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR);
+      ActsOtaUtil.getInstance(context).unregisterBroadcastReceiver();
       return;
     }
 
@@ -131,9 +133,11 @@ public class UTEUpdateFirmwareManager implements DownloadSingleFileListener {
     // OTA.
     if (!filePath.exists()) {
       sendEvent("Download file error - File not exists", FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR);
+      ActsOtaUtil.getInstance(context).unregisterBroadcastReceiver();
     } else {
       if (!CheckMD5.fileIsIntact(filePath, currentMd5Hash)) {
         sendEvent("md5 checksum is failed. File is corrupted", FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR);
+        ActsOtaUtil.getInstance(context).unregisterBroadcastReceiver();
         return;
       }
 
@@ -148,6 +152,7 @@ public class UTEUpdateFirmwareManager implements DownloadSingleFileListener {
   @Override
   public void onDownloadError(String error) {
     sendEvent("Download error: " + error, FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR);
+    ActsOtaUtil.getInstance(context).unregisterBroadcastReceiver();
   }
 
   /**
@@ -159,17 +164,10 @@ public class UTEUpdateFirmwareManager implements DownloadSingleFileListener {
     public void onOtaStatus(int status) {
       LogUtils.i("ACT--onOtaStatus=" + status);
       switch (status) {
-        // For this state ActsOtaUtil has already posted an onOTAError. This branch then sends its
-        // own error and calls onOTAError again, so the flags are reset and the receiver is
-        // unregistered more than once. unregisterBroadcastReceiver catches the resulting
-        // exception.
+        // For this state ActsOtaUtil has already posted an onOTAError, which sends the error,
+        // resets the flags and unregisters the receiver, so this branch only logs.
         case ActsOtaUtil.OTA_STATE_UNKNOWN:
           LogUtils.i("ACT OTA ---Unknown OTA State");
-          sendEvent("update error: " + ActsOtaUtil.OTA_STATE_UNKNOWN + " , STATE_UNKNOWN", FirmwareStatus.FIRMWARE_UPDATE_ERROR);
-          isUploadingFirmware = false;
-          justFinishedUpdateFirmware = false;
-          ActsOtaUtil.getInstance(context).unregisterBroadcastReceiver();
-          this.onOTAError(0, "STATE_UNKNOWN");
           break;
         // Intermediate states only advance the transfer and produce no event.
         case ActsOtaUtil.OTA_STATE_IDLE:
