@@ -404,7 +404,9 @@ public class ActsOtaUtil {
       switch (msg.what) {
         case RELEASE_OTA_MSG:
           LogUtils.i(TAG, "升级成功，关闭通知，releaseOTA");
-          ((BluzDeviceBle) mBluzConnector).closeNotify();
+          if (mBluzConnector != null) {
+            ((BluzDeviceBle) mBluzConnector).closeNotify();
+          }
           releaseOTA();
           break;
         case PREPARE_MSG:
