@@ -181,7 +181,7 @@ public class UTEActivityMappers {
         technosActivity.secondsDuration = secondsDuration;
         technosActivity.calories = calories;
         technosActivity.watchDistanceInMeters = watchDistanceInMeters;
-        technosActivity.watchSpeedKmH = ActivityHelpers.getSpeedInKmH(watchSpeedKmH);
+        technosActivity.watchSpeedKmH = watchSpeedKmH;
         technosActivity.steps = steps;
         technosActivity.averageBpm = averageBpm;
         // Pace is worked out again from duration and distance only when locationEnabled is false;
