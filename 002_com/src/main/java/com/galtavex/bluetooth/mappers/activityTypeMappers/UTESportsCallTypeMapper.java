@@ -475,6 +475,10 @@ public class UTESportsCallTypeMapper {
                 result = 246;
                 break;
 
+            case UTESportsCallActivityTypes.ATHLETICS:
+                result = 247;
+                break;
+
             case UTESportsCallActivityTypes.AMERICAN_SQUASH:
                 result = 236;
                 break;
