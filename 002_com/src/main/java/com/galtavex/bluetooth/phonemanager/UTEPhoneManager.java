@@ -71,7 +71,10 @@ public class UTEPhoneManager {
    * Sends only the first array entry as the SOS contact; any later entries are not read.
    */
   public static void setSOSContacts(UteBleConnection connection, ReadableArray contactListMaps, Promise promise){
-    if(contactListMaps.size() == 0) return;
+    if(contactListMaps.size() == 0) {
+      promise.reject("-1", "No SOS contact provided.");
+      return;
+    }
     ReadableMap contactMap = contactListMaps.getMap(0);
     String name = contactMap.getString("name");
     String number = Objects.requireNonNull(contactMap.getString("phoneNumber")).replaceAll("\\D", "");
