@@ -166,9 +166,9 @@ public class UserSettingsManager {
     int height = userInfo.getInt("height");
 
     String gender = userInfo.getString("gender");
-    // Any gender string containing a lowercase "m" maps to gender 1 and everything else to 2. A
+    // Any gender string starting with a lowercase "m" maps to gender 1 and everything else to 2. A
     // null gender throws NullPointerException.
-    boolean isMan = Objects.requireNonNull(gender).contains("m");
+    boolean isMan = Objects.requireNonNull(gender).startsWith("m");
 
     Date birthdate = DateHelpers.getDateOnDay(year, month, day);
     // Age is derived from today's date and the birthday through DateHelpers, and both the age and
