@@ -312,6 +312,7 @@ public class UTEWatchFaceManager {
                                         WritableMap result = Arguments.createMap();
                                         result.putInt("status", 2);
                                         coreModule.sendEvent("face-info", result);
+                                        timer.cancel();
                                     }
                                 },
                                 1000
@@ -402,6 +403,12 @@ public class UTEWatchFaceManager {
                 boolean screenIsRound = watchFaceParams.screenType == 0;
                 if (screenIsRound) {
                     Bitmap bImage = BitmapFactory.decodeFile(downloadedFile.getAbsolutePath());
+                    if (bImage == null) {
+                        WritableMap progressResult = Arguments.createMap();
+                        progressResult.putInt("status", -1);
+                        getCoreModule().sendEvent("face-info", progressResult);
+                        return;
+                    }
                     bImage = makeImageRound(bImage);
                     // Always written to the same name in the external cache directory, so each run
                     // replaces the previous file. It is saved as PNG so the transparent area
@@ -510,6 +517,7 @@ public class UTEWatchFaceManager {
                                 WritableMap result = Arguments.createMap();
                                 result.putInt("status", 2);
                                 getCoreModule().sendEvent("face-info", result);
+                                timer.cancel();
                             }
                         },
                         1000
