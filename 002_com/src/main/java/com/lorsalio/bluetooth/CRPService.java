@@ -293,6 +293,7 @@ public class CRPService implements SDKService {
                 try {
                     semaphoreFinishSync.acquire();
                     if (finishSyncOnTimeoutTimer != null) {
+                        finishSyncOnTimeoutTimer.cancel();
                         finishSyncOnTimeoutTimer = null;
                         coreModule.sendEvent("sync-finished", null);
                     }
@@ -1375,7 +1376,12 @@ public class CRPService implements SDKService {
 
     @Override
     public void setFindTelephoneControl(boolean data, Promise callback) {
+        if (getCRPBleConnection() == null) {
+            callback.reject("-1", "crpBleConnection is null");
+            return;
+        }
         getCRPBleConnection().startFindPhone();
+        callback.resolve(null);
     }
 
     @Override
