@@ -53,6 +53,9 @@ import java.util.Objects;
 import java.util.OptionalDouble;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 
 public class CRPActivityManagerV2 {
@@ -76,6 +79,7 @@ public class CRPActivityManagerV2 {
     private static Timer timer;
     private Context context;
     private TechnosActivityDataV2 currentActivity;
+    private final ExecutorService locationInsertExecutor = Executors.newSingleThreadExecutor();
 
     public CRPActivityManagerV2(Context context) {
         this.context = context;
@@ -184,6 +188,11 @@ public class CRPActivityManagerV2 {
             return TechnosActivityMappers.formatActivityObject(currentActivity, null);
         }
         List<TechnosActivityLocationV2> locationList;
+        try {
+            locationInsertExecutor.submit(() -> { }).get();
+        } catch (InterruptedException | ExecutionException e) {
+            e.printStackTrace();
+        }
         // Reads every point saved under this activity's row id, which the location callback writes
         // on background threads.
         List<LocationHistoryData> dbLocationList = LocationHistoryRepository.getByActivityId(currentActivity.dbActivityId);
@@ -446,9 +455,9 @@ public class CRPActivityManagerV2 {
             // back.
             locationElement.activityId = currentActivity.dbActivityId;
 
-            // Each point is inserted on its own new thread, so the callback does not wait on the
-            // database and insert order is not guaranteed.
-            new Thread(() -> LocationHistoryRepository.insert(locationElement)).start();
+            // Each point is inserted in order on a background thread, so the callback does not wait
+            // on the database.
+            locationInsertExecutor.execute(() -> LocationHistoryRepository.insert(locationElement));
             Log.i(TAG, "Recebi essa localização: " + currentLocation.getLatitude());
         }
     };
