@@ -41,6 +41,7 @@ import com.reactlibrary.utils.TechnosIntervalNotification;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
@@ -97,6 +98,7 @@ public class CRPBleConnectHelper {
      * and connect sets it again.
      */
     private boolean closeGatt = true;
+    private Disposable delayConnectDisposable;
     private final TechnosIntervalNotification intervalNotification;
 
     private CRPBleConnectHelper() {
@@ -195,15 +197,22 @@ public class CRPBleConnectHelper {
 
     /**
      * The timer runs on the io scheduler and is delivered on the main thread. It uses the address
-     * stored by the last connect call. The returned subscription is not kept, so once scheduled
-     * the timer always fires.
+     * stored by the last connect call. The returned subscription is kept so that disconnect or a
+     * scan can cancel a pending retry.
      */
     public void delayConnect() {
-        Observable.timer(RECONNECTION_DELAY, TimeUnit.SECONDS)
+        delayConnectDisposable = Observable.timer(RECONNECTION_DELAY, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     establishConnection(address);
                 });
+    }
+
+    private void cancelDelayConnect() {
+        if (delayConnectDisposable != null) {
+            delayConnectDisposable.dispose();
+            delayConnectDisposable = null;
+        }
     }
 
     /**
@@ -212,6 +221,7 @@ public class CRPBleConnectHelper {
      * disconnect is only posted to the main looper.
      */
     public void disconnect(boolean isManual) {
+        cancelDelayConnect();
         intervalNotification.setShouldBePaired(false);
         // shouldBePaired has already been cleared even when there is no device to disconnect.
         if (bleDevice == null) return;
@@ -273,6 +283,7 @@ public class CRPBleConnectHelper {
      * next disconnect is allowed to save the location again.
      */
     private void handleConnected() {
+        if (bleConnection == null) return;
         setConnecting(false);
         setConnected(true);
 
@@ -398,6 +409,7 @@ public class CRPBleConnectHelper {
      */
     public void scanDevice(RNTechnosWareCoreModule coreModule) {
         if (bleClient == null) return;
+        cancelDelayConnect();
         if (isConnected() || isConnecting()) {
             disconnect(false);
         }
@@ -513,8 +525,8 @@ public class CRPBleConnectHelper {
     }
 
     /**
-     * Only BOND_BONDED has an effect: it completes the deferred connection. The other bond and
-     * connection callbacks do nothing.
+     * BOND_BONDED completes the deferred connection and BOND_NONE clears the connecting state.
+     * The other bond and connection callbacks do nothing.
      */
     static class ClassicBtBondStateListener implements CRPBtBluetoothBondManager.BluetoothBondStateListener {
         private final WeakReference<CRPBleConnectHelper> weakReference;
@@ -535,6 +547,8 @@ public class CRPBleConnectHelper {
         public void onBondStateChanged(BluetoothDevice bluetoothDevice, int bondState) {
             if (bondState == BluetoothDevice.BOND_BONDED) {
                 weakReference.get().handleConnected();
+            } else if (bondState == BluetoothDevice.BOND_NONE) {
+                weakReference.get().clearConnectState();
             }
         }
     }
