@@ -15,13 +15,14 @@ object CRPQueueManager {
 
     private const val TIMEOUT = 5000L
     private val requestQueue = ArrayList<CRPRequestQueueModel>()
+    private val timeoutTimer = Timer()
 
     @JvmStatic
     fun addRequestToQueue(newRequest: CRPRequestQueueModel) {
-        requestQueue.add(newRequest)
+        synchronized(requestQueue) { requestQueue.add(newRequest) }
 
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
+        timeoutTimer.schedule(object : TimerTask() {
+            override fun run() = synchronized(requestQueue) {
                 // The contains check stops the timer from rejecting a request that was already
                 // resolved or rejected.
                 if (requestQueue.contains(newRequest)) {
@@ -45,7 +46,7 @@ object CRPQueueManager {
     }
 
     @JvmStatic
-    fun resolvePromise(receivedSettingType: CRPQueueCode) {
+    fun resolvePromise(receivedSettingType: CRPQueueCode) = synchronized(requestQueue) {
         val resolvedRequests = ArrayList<CRPRequestQueueModel>()
 
         requestQueue.forEach { currentRequest ->
@@ -74,7 +75,7 @@ object CRPQueueManager {
     }
 
     @JvmStatic
-    fun rejectPromise(receivedSettingType: CRPQueueCode) {
+    fun rejectPromise(receivedSettingType: CRPQueueCode) = synchronized(requestQueue) {
         val rejectedRequests = ArrayList<CRPRequestQueueModel>()
 
         requestQueue.forEach { currentRequest ->
