@@ -57,9 +57,9 @@ public class CRPUserSettingsManager {
         int month = userInfo.getInt("month");
         int day = userInfo.getInt("day");
         String genderString = userInfo.getString("gender");
-        // Any gender string containing a lowercase "m" maps to 0 and anything else to 1. A null
-        // gender throws NullPointerException before anything is sent or cached.
-        int gender = Objects.requireNonNull(genderString).contains("m") ? 0 : 1;
+        // A gender string containing a lowercase "m" but no lowercase "f" maps to 0 and anything
+        // else to 1. A null gender throws NullPointerException before anything is sent or cached.
+        int gender = Objects.requireNonNull(genderString).contains("m") && !genderString.contains("f") ? 0 : 1;
 
         Date date = DateHelpers.getDateOnDay(year, month, day);
 
