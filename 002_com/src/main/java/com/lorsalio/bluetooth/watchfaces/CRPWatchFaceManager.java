@@ -109,6 +109,7 @@ public class CRPWatchFaceManager {
                                 WritableMap map = Arguments.createMap();
                                 map.putInt("status", 2);
                                 coreModule.sendEvent("face-info", map);
+                                timer.cancel();
                             }
                         };
                         // Status 2 follows one second after the final progress event and is sent
