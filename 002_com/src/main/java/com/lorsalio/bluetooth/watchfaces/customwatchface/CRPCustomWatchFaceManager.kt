@@ -173,8 +173,10 @@ class CRPCustomWatchFaceManager(
         coreModule.sendEvent("face-info", writableMap)
 
         // The done status follows one second later, on a timer thread.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 val writableMap = Arguments.createMap()
                 writableMap.putInt("status", 2)
                 coreModule.sendEvent("face-info", writableMap)
