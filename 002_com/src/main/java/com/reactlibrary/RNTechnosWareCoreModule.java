@@ -108,6 +108,17 @@ public class RNTechnosWareCoreModule extends ReactContextBaseJavaModule { privat
         reactContext.getApplicationContext().bindService(technosServiceIntent, mServiceConnection, Context.BIND_AUTO_CREATE); }
 
     /**
+     * Releases the application-context binding when the module is torn down.
+     */
+    @Override public void invalidate() {
+        super.invalidate();
+        if (technosServiceIntent != null) {
+            try { reactContext.getApplicationContext().unbindService(mServiceConnection); } catch (IllegalArgumentException e) { Log.e(TAG, "Service was not bound", e); }
+        }
+        mainService = null;
+    }
+
+    /**
      * Re-runs the start-and-bind sequence, which now passes the permission check if the permission
      * was granted.
      */
