@@ -134,10 +134,13 @@ public class BT3DeviceUtils {
             @Override
             public void onServiceConnected(int profile, BluetoothProfile proxy) {
                 BluetoothHeadset bluetoothHeadset = (BluetoothHeadset) proxy;
-                disconnectBondDeviceHeadset(device, bluetoothHeadset);
-                // onSuccess is always reported, because the helper catches its errors and returns
-                // nothing.
-                callback.onSuccess();
+                // The helper rethrows reflection failures, which are reported as onFailed.
+                try {
+                    disconnectBondDeviceHeadset(device, bluetoothHeadset);
+                    callback.onSuccess();
+                } catch (RuntimeException e) {
+                    callback.onFailed();
+                }
 
                 bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
             }
@@ -161,6 +164,7 @@ public class BT3DeviceUtils {
             method.invoke(bluetoothHeadset, device);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -216,14 +220,17 @@ public class BT3DeviceUtils {
      * @param device BluetoothDevice
      */
     public void disconnectBondDeviceA2dp(BluetoothDevice device, BluetoothAdapter bluetoothAdapter, BT3Callback callback) {
-        // Like the headset disconnect, this always reports onSuccess whether or not the reflective
-        // call worked.
+        // Like the headset disconnect, this reports onFailed when the reflective call fails.
         bluetoothAdapter.getProfileProxy(mContext, new BluetoothProfile.ServiceListener() {
             @Override
             public void onServiceConnected(int profile, BluetoothProfile proxy) {
                 BluetoothA2dp bluetoothA2dp = (BluetoothA2dp) proxy;
-                disconnectBondDeviceA2dp(device, bluetoothA2dp);
-                callback.onSuccess();
+                try {
+                    disconnectBondDeviceA2dp(device, bluetoothA2dp);
+                    callback.onSuccess();
+                } catch (RuntimeException e) {
+                    callback.onFailed();
+                }
 
                 bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, proxy);
             }
@@ -250,6 +257,7 @@ public class BT3DeviceUtils {
             method.invoke(bluetoothA2dp, device);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
     /**
@@ -312,6 +320,7 @@ public class BT3DeviceUtils {
                     isConnected[0] = true;
                 }
                 latch.countDown();
+                bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, proxy);
             }
 
             @Override
