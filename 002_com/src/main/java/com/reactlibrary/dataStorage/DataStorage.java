@@ -186,6 +186,8 @@ public class DataStorage {
             }
         }
 
+        cursor.close();
+
         return tableNamesList;
     }
 }
