@@ -129,9 +129,9 @@ class TechnosFindPhoneManager(val context: Context, val findPhoneActivity: Class
         if (isVibrating) return
         isVibrating = true
         // Timings alternate off and on starting with off: 0 ms off, 1000 ms on, 1000 ms off.
-        // Repeat index 2 is where playback loops back to once the array ends.
+        // Repeat index 0 is where playback loops back to once the array ends.
         val pattern = longArrayOf(0, 1000, 1000)
-        vibrator.vibrate(VibrationEffect.createWaveform(pattern, 2))
+        vibrator.vibrate(VibrationEffect.createWaveform(pattern, 0))
     }
 
     private fun stopVibration() {
