@@ -230,7 +230,15 @@ class SwipeButton : RelativeLayout {
       // With only an end value, the text fades from its current alpha to fully opaque.
       val fadeInText = ObjectAnimator.ofFloat(centerText, "alpha", 1.0f)
       val collapseAnimationSet = AnimatorSet()
-      collapseAnimationSet.playTogether(fadeInText, contractBackground)
+      slidingIcon.x = 0.0f
+      val fadeInIcon = ObjectAnimator.ofFloat(slidingIcon, "alpha", 1.0f)
+      val restoreBackground = ValueAnimator.ofInt(backgroundView.width, width)
+      restoreBackground.addUpdateListener { animation ->
+          val layoutParams = backgroundView.layoutParams
+          layoutParams.width = animation.animatedValue as Int
+          backgroundView.layoutParams = layoutParams
+      }
+      collapseAnimationSet.playTogether(fadeInText, contractBackground, fadeInIcon, restoreBackground)
       collapseAnimationSet.start()
     }
 
