@@ -47,6 +47,7 @@ public class TechnosDeviceLocationManager extends LocationCallback{
                 ActivityCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             this.callbacks.onError(new Exception("Without permissions"));
+            return;
         }
         LocationRequest request = LocationRequest.create();
         // Results arrive on the main looper, so onLocationResult and the caller's callback both
