@@ -56,6 +56,8 @@ public class NotificationServiceManager {
 
     private static final String BLUETOOTH_OFF_MESSAGE = "Bluetooth desligado";
 
+    private static volatile String lastNotificationTitle = "";
+
     public static void createNotificationChannel(Context context){
         String name = "Serviço de Pareamento";
         String description = "Serviço responsável pelo pareamento do dispositivo";
@@ -152,6 +154,7 @@ public class NotificationServiceManager {
             ApplicationInfo appInfo = context.getApplicationInfo();
             String appName = getAppName(context);
 
+            lastNotificationTitle = notificationTitle;
             Intent menuIntent = new Intent(context, RNTechnosWareCoreModule.class);
             PendingIntent menuPendingIntent = PendingIntent.getActivity(context, 0, menuIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -189,9 +192,14 @@ public class NotificationServiceManager {
         thread.start();
         Handler handler = new Handler(thread.getLooper());
         handler.postDelayed(() -> {
-                    WritableArray deviceLocations = getDeviceLocations();
-                    if(deviceLocations.size() == 0) return;
-                    updateNotificationPressableToAppPath(context, "://DeviceLocation/" + deviceLocations + "/true", DISCONNECTED_MESSAGE);
+                    try {
+                        if(!DISCONNECTED_MESSAGE.equals(lastNotificationTitle)) return;
+                        WritableArray deviceLocations = getDeviceLocations();
+                        if(deviceLocations.size() == 0) return;
+                        updateNotificationPressableToAppPath(context, "://DeviceLocation/" + deviceLocations + "/true", DISCONNECTED_MESSAGE);
+                    } finally {
+                        thread.quitSafely();
+                    }
                 }, 100
         );
     }
