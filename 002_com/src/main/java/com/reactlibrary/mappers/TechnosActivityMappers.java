@@ -427,6 +427,7 @@ public class TechnosActivityMappers {
         activityDataToUpdate.jumpRopeTripped = technosActivityDataV2.jumpRopeTripped;
         activityDataToUpdate.jumpRopeTotalJumps = technosActivityDataV2.jumpRopeTotalJumps;
         activityDataToUpdate.jumpRopeMaxConsecutiveJumps = technosActivityDataV2.jumpRopeMaxConsecutiveJumps;
+        activityDataToUpdate.elevationGainInMeters = technosActivityDataV2.elevationGainInMeters;
 
         activityDataToUpdate.activityOrigin = technosActivityDataV2.activityOrigin;
 
