@@ -114,11 +114,15 @@ public class MusicControlHandler {
 
     private void dispatchMediaKeyToAudioService(KeyEvent event, int keyCode) {
         // Volume keys never reach the media dispatcher; the music stream is adjusted directly with
-        // the volume panel shown, and this runs for both the down and the up event of a press.
+        // the volume panel shown, and only the down event of a press adjusts it.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+            }
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+            }
         } else {
             // Dispatch failures are printed and swallowed, so control calls never throw to their
             // caller.
