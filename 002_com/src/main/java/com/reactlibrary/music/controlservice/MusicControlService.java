@@ -69,6 +69,26 @@ public class MusicControlService extends NotificationListener implements MediaSe
     }
 
     @Override
+    public void onDestroy() {
+        if (sessionManager != null) {
+            sessionManager.removeOnActiveSessionsChangedListener(this);
+        }
+        isAddActiveSessionsChangedListener = false;
+        if (mActivedMediaController != null) {
+            MusicMetadata musicMetadata = mCallbackMap.get(mActivedMediaController.getPackageName());
+            if (musicMetadata != null) {
+                mActivedMediaController.unregisterCallback(musicMetadata);
+            }
+            mActivedMediaController = null;
+        }
+        if (volumeListener != null && Shared.context != null) {
+            Shared.context.getContentResolver().unregisterContentObserver(volumeListener);
+            volumeListener = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Both setup steps run on every start command, but the session listener is registered only
         // once because of the flag.
@@ -133,6 +153,9 @@ public class MusicControlService extends NotificationListener implements MediaSe
             // VolumeListener is registered as a content observer on all of Settings.System,
             // including descendants, and reports the maximum and current volume through this
             // callback.
+            if (volumeListener != null) {
+                Shared.context.getContentResolver().unregisterContentObserver(volumeListener);
+            }
             volumeListener = new VolumeListener(Shared.context, new Handler(), new VolumeListenerCallback() {
                 @Override
                 public void onVolumeChanged(int maxVolume, int currentVolume) {
