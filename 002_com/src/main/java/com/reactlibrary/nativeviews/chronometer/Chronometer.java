@@ -70,10 +70,10 @@ public class Chronometer {
             checkpointList.add(new ChronometerCheckpoint(startDateForCorrection, 1, 2));
         }
         timerSeconds = correctionOffset;
-        // useActionTimer is only ever switched on here, so a later start without the action timer
-        // still counts the action timer down.
+        // useActionTimer is set on every start, so a later start without the action timer stops
+        // counting the action timer down.
+        Chronometer.useActionTimer = useActionTimer;
         if (useActionTimer == true) {
-            Chronometer.useActionTimer = true;
             actionTimerSeconds = correctionOffset;
         }
 
