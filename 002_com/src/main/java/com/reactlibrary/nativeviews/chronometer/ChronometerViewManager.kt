@@ -1,9 +1,8 @@
 /*
  * Exposes a text view to React Native as TechnosNativeChronometer, whose elapsed-time text is set
  * from native code through updateChronometerText. The companion keeps one shared reference to the
- * last created view. Most prop setters style that shared reference instead of the view they are
- * passed, so props take effect on the newest instance. setFontSize is the exception and uses its
- * argument. The hideHours prop also writes the shared Chronometer.hideHours flag.
+ * last created view. Prop setters style the view they are passed; only hideHours resets the text of
+ * that shared reference, and it also writes the shared Chronometer.hideHours flag.
  */
 package com.reactlibrary.nativeviews.chronometer
 
@@ -47,10 +46,10 @@ class ChronometerViewManager(mCallerContext: ReactApplicationContext) :
         // "technos" and "condor" share the bundled bold font, while other names leave the typeface
         // as it is.
         when (chronometerStyle) {
-            "technos", "condor" -> textView?.setTypeface(
+            "technos", "condor" -> view?.setTypeface(
                 ResourcesCompat.getFont(mCallerContext, R.font.gotham_bold)
             )
-            "mormaii" -> textView?.setTypeface(Typeface.create("Roboto", Typeface.BOLD))
+            "mormaii" -> view?.setTypeface(Typeface.create("Roboto", Typeface.BOLD))
         }
     }
 
@@ -58,9 +57,9 @@ class ChronometerViewManager(mCallerContext: ReactApplicationContext) :
     fun setTextCenter(view: TextView?, textCenter: Boolean?) {
         // A null or false value left-aligns the text, so clearing the prop undoes centering.
         if (textCenter == true) {
-            textView?.gravity = Gravity.CENTER;
+            view?.gravity = Gravity.CENTER;
         }
-        else textView?.gravity = Gravity.LEFT;
+        else view?.gravity = Gravity.LEFT;
     }
 
     @ReactProp(name = "color")
@@ -78,7 +77,7 @@ class ChronometerViewManager(mCallerContext: ReactApplicationContext) :
                 parsedHex = StyleHelpers.formatColorHex(hex);
             }
 
-            textView?.setTextColor(Color.parseColor(parsedHex));
+            view?.setTextColor(Color.parseColor(parsedHex));
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -122,10 +121,10 @@ class ChronometerViewManager(mCallerContext: ReactApplicationContext) :
         // Weights other than "bold" or "normal" are ignored.
         if (weight == "bold") {
             val typeface = Typeface.create("Roboto", Typeface.BOLD);
-            textView?.setTypeface(typeface)
+            view?.setTypeface(typeface)
         } else if (weight == "normal") {
             val typeface = Typeface.create("Roboto", Typeface.NORMAL);
-            textView?.setTypeface(typeface)
+            view?.setTypeface(typeface)
         }
     }
 
