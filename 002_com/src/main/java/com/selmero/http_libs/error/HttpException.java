@@ -9,7 +9,7 @@ public final class HttpException extends Exception {
     private Throwable cause;
 
     public HttpException(int code) {
-        errorCode = 1;
+        errorCode = code;
     }
 
     public HttpException(int errorCode, Throwable cause) {
