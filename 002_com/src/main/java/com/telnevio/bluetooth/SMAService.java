@@ -234,6 +234,7 @@ public class SMAService implements SDKService, BluetoothStateListener {
         // mSmaManager and mScanner then keep whatever values they already had.
         try {
             //Initilizating smaCallback through anonymous instance implemetation
+            if (mSmaCallback != null) SmaManager.getInstance().removeSmaCallback(mSmaCallback);
             mSmaManager = SmaManager.getInstance().addSmaCallback(mSmaCallback = new SimpleSmaCallback() {
                 @Override
                 public void onDeviceConnected(final BluetoothDevice device) {
@@ -447,7 +448,7 @@ public class SMAService implements SDKService, BluetoothStateListener {
                     // first one within the minute check below. An empty history always allows the
                     // add.
                     for (SMAActivityModelV2 activity : smaDataRepository.getActivityV2History().values()) {
-                        if (Math.abs(new Period(activity.startDate.getTime(), newActivityDate.getTime()).getMinutes()) <= 1) {
+                        if (TimeUnit.MILLISECONDS.toMinutes(Math.abs(newActivityDate.getTime() - activity.startDate.getTime())) <= 1) {
                             return false;
                         }
                     }
@@ -484,7 +485,7 @@ public class SMAService implements SDKService, BluetoothStateListener {
                                 // steps with SmaBleUtils.getDistance.
                                 if (canAddActivityV2(itemDate)) {
                                     SMAActivityModelV2 activity = new SMAActivityModelV2();
-                                    Period period = new Period(cycling.time, tempSmaCycling.time);
+                                    Period period = new Period(cycling.time, tempSmaCycling != null ? tempSmaCycling.time : cycling.time);
                                     activity.date = itemDate;
                                     activity.startDate = itemDate;
                                     activity.calories = cycling.cal;
