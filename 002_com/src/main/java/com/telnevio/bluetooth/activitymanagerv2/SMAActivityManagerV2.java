@@ -8,6 +8,8 @@
  */
 package com.telnevio.bluetooth.activitymanagerv2;
 
+import android.content.IntentSender;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
@@ -83,27 +85,13 @@ public class SMAActivityManagerV2 {
     }
 
     private static void startChronometer(){
-        // Runs the chronometer call on a new thread with its own Looper; loop() keeps that thread
-        // processing messages instead of returning.
-        Thread thread = new Thread(() -> {
-            Looper.prepare();
-            Chronometer.startTimer(null, 0);
-            Looper.loop();
-            Looper.myLooper().quit();
-        });
-
-        thread.start();
+        // Runs the chronometer call on the main thread, as the other vendors do: the timer's ticks
+        // keep using that Looper, and no thread is left looping after each call.
+        new Handler(Looper.getMainLooper()).post(() -> Chronometer.startTimer(null, 0));
     }
 
     private static void stopChronometer(){
-        Thread thread = new Thread(() -> {
-            Looper.prepare();
-            Chronometer.pauseTimer(null);
-            Looper.loop();
-            Looper.myLooper().quit();
-        });
-
-        thread.start();
+        new Handler(Looper.getMainLooper()).post(() -> Chronometer.pauseTimer(null));
     }
 
     private static void startLocationRequests(){
@@ -186,6 +174,13 @@ public class SMAActivityManagerV2 {
         @Override
         public void onConfigError(Exception exception) {
             if (exception instanceof ResolvableApiException) {
+                try {
+                    ((ResolvableApiException) exception).startResolutionForResult(Shared.activity, 0);
+                } catch (IntentSender.SendIntentException e) {
+                    Log.e(TAG, "Erro ao resolver a configuração de localização: " + e.getMessage());
+                }
+            } else {
+                Log.e(TAG, "Erro na configuração de localização: " + exception.getMessage());
             }
         }
     };
