@@ -108,6 +108,11 @@ public class SMADataRepository {
 
     private Context mContext;
 
+    /**
+     * Main-thread handler that runs the delayed writes, so pending writes can be dropped on clear.
+     */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     public SMADataRepository(Context context) {
         this.mContext = context;
         // MODE_PRIVATE limits the file to this app; the single editor created below is shared by
@@ -144,7 +149,7 @@ public class SMADataRepository {
         dest.putAll(source);
 
         // Persist the merged map shortly afterwards on the main thread
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The map is serialized when the task runs, not when it is posted, so it includes
@@ -235,6 +240,8 @@ public class SMADataRepository {
      * Clear all data from repository.
      */
     public void clearAllData() {
+        // Pending delayed writes would save the old maps again, so they are dropped first.
+        mainHandler.removeCallbacksAndMessages(null);
         // Clearing the editor removes every label in this preferences file.
         editor.clear();
         editor.commit();
