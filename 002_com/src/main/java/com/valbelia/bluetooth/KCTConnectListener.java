@@ -47,7 +47,7 @@ public class KCTConnectListener implements IConnectListener {
 
 
     /**
-     * Set true only inside the running reconnection task and reset when a connected state cancels
+     * Set true when the reconnection task is scheduled and reset when a connected state cancels
      * the timer; while true, no further task is scheduled.
      */
     private static boolean autoReconnectEnabled = false;
@@ -201,8 +201,8 @@ public class KCTConnectListener implements IConnectListener {
     }
 
     /**
-     * Arms only when not connected, no task is running, the state is not 3, and the user has not
-     * cancelled; disarms only when a task is running and the state is 3. The first attempt comes
+     * Arms only when not connected, no task is scheduled, the state is not 3, and the user has not
+     * cancelled; disarms only when a task is scheduled and the state is 3. The first attempt comes
      * one second after arming, then one every 40 seconds.
      */
     private static void setReconnection(boolean isDeviceNotConnected, int state) {
@@ -212,7 +212,7 @@ public class KCTConnectListener implements IConnectListener {
                 SharedPreferences settings = mContext.getSharedPreferences("bluetooth", Context.MODE_PRIVATE);
                 // Read once when the task is armed, so every retry uses the same address and name.
                 String address = settings.getString("address", "defaultValue");
-                String name = settings.getString("name", "defaultValue2");
+                String name = settings.getString("addressName", "defaultValue2");
 
                 KCTService service = KCTService.getInstance();
 
@@ -232,6 +232,7 @@ public class KCTConnectListener implements IConnectListener {
 
                 // Agendar a tarefa para ser executada a cada 40 segundos
                 counter.schedule(tarefa, 1000, 40000);
+                autoReconnectEnabled = true;
 
 
 
