@@ -175,7 +175,7 @@ public class KCTReceiveListener implements IReceiveListener {
                 waterReminder.putBoolean("enable", waterRemindEnabled);
                 int waterRemindStart = (int) waterRemind.get("startHour");
                 waterReminder.putInt("start", waterRemindStart);
-                int waterRemindEnd = (int) waterRemind.get("endMin");
+                int waterRemindEnd = (int) waterRemind.get("endHour");
                 waterReminder.putInt("end", waterRemindEnd);
                 String waterRemindRepeat = (String) waterRemind.get("repeat");
                 waterReminder.putString("repeat", KCTUtils.repeatCorrection(waterRemindRepeat));
