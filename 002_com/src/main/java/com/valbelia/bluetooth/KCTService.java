@@ -82,8 +82,8 @@ public class KCTService implements SDKService {
     private IDFUProgressCallback mDfuProgressListener = new KCTDFUProgressCallback();
     /**
      * Shared pattern for every sync timestamp sent to the device: year, month, day, hour, minute
-     * and second separated by dashes. It is used both on caller threads and on the scheduler
-     * thread.
+     * and second separated by dashes. It is used on caller threads; the scheduler tick formats
+     * with its own instance of the same pattern.
      */
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
     /**
@@ -289,7 +289,7 @@ public class KCTService implements SDKService {
                     public void run() {
                         Log.i(TAG,"- Activity Status: " + activityStatus);
                         if (activityStatus == 4) {
-                            byte[] commandData = BLEBluetoothManager.BLE_COMMAND_a2d_synData_pack(4, simpleDateFormat.format(new Date()));
+                            byte[] commandData = BLEBluetoothManager.BLE_COMMAND_a2d_synData_pack(4, new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()));
                             if(commandData != null) {
                                 KCTBluetoothManager.getInstance().sendCommand_a2d(commandData);
                             }
