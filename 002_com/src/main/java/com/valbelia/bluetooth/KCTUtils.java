@@ -23,21 +23,19 @@ public class KCTUtils {
 			String serverNumber = serverVer.substring(1, serverVer.length());
 			String[] usingParts = usingNumber.split("\\.");
 			String[] serverParts = serverNumber.split("\\.");
-			StringBuffer usingDigits = new StringBuffer();
-			StringBuffer serverDigits = new StringBuffer();
 
 			int i;
-			for(i = 0; i < usingParts.length; ++i) {
-				usingDigits.append(usingParts[i]);
+			// The parts between the dots are compared in order as integers, a missing part counting
+			// as 0; for example, "V1.2.3" against "v1.3.0" compares 2 with 3 and returns true.
+			int count = Math.max(usingParts.length, serverParts.length);
+			for(i = 0; i < count; ++i) {
+				int usingPart = i < usingParts.length ? Integer.parseInt(usingParts[i]) : 0;
+				int serverPart = i < serverParts.length ? Integer.parseInt(serverParts[i]) : 0;
+				if (usingPart != serverPart) {
+					return usingPart < serverPart;
+				}
 			}
-
-			for(i = 0; i < serverParts.length; ++i) {
-				serverDigits.append(serverParts[i]);
-			}
-
-			// The dots are removed and the digits compared as whole integers; for example,
-			// "V1.2.3" against "v1.3.0" compares 123 with 130 and returns true.
-			return Integer.parseInt(String.valueOf(usingDigits)) < Integer.parseInt(String.valueOf(serverDigits));
+			return false;
 		} else {
 			return false;
 		}
