@@ -57,12 +57,22 @@ public class KCTDataStorage {
     }
 
     /**
-     * Removes the database file by name only; the static db handle built by init is left
-     * unchanged.
+     * Removes the database file by name; when init has built the static db handle, that handle is
+     * closed and rebuilt on the new file.
      */
     public static void deleteAllDbData(Context appContext){
         if(appContext != null){
+            boolean wasOpen = db != null;
+            if (wasOpen) {
+                db.close();
+                db = null;
+            }
             appContext.deleteDatabase(appContext.getString(R.string.kct_db_name));
+            if (wasOpen) {
+                db = Room.databaseBuilder(appContext, AppDatabase.class, appContext.getString(R.string.kct_db_name))
+                        .fallbackToDestructiveMigration()
+                        .build();
+            }
         }
     }
 
@@ -108,12 +118,12 @@ public class KCTDataStorage {
                     // The permit is held across both the lookup and the insert, so two threads
                     // cannot both insert the same date.
                     semaphore.acquire();
+                    try {
 
                     // insert when the datetime not exist otherwise bypass
                     List<ActivityAppData> result =
                             db.ActivityDataDao().getActivityByDate(data.date);
                     if(result != null && result.size() > 0) {
-                        semaphore.release();
                         return;
                     }
                     // A zero heart rate is replaced by KCTActivityManager.lastAvgHeartRate when
@@ -123,7 +133,9 @@ public class KCTDataStorage {
                     }
 
                     db.ActivityDataDao().insert(data);
-                    semaphore.release();
+                    } finally {
+                        semaphore.release();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -138,8 +150,12 @@ public class KCTDataStorage {
             public void run() {
                 try{
                     semaphore.acquire();
-                    List<ActivityAppData> result = db.ActivityDataDao().getAll();
-                    semaphore.release();
+                    List<ActivityAppData> result;
+                    try {
+                        result = db.ActivityDataDao().getAll();
+                    } finally {
+                        semaphore.release();
+                    }
                     Log.d(TAG, "KCTDataStorrage " +  result.toString());
                     // The history is delivered before addConsumptionDate runs, so a row past its
                     // limit is still sent one last time before it is deleted.
@@ -159,6 +175,7 @@ public class KCTDataStorage {
      */
     private static void addConsumptionDate(List<ActivityAppData> data) throws InterruptedException {
         semaphore.acquire();
+        try {
 
         // register the filter date when the data was consumed
         for(ActivityAppData activity: data){
@@ -174,7 +191,9 @@ public class KCTDataStorage {
             }
         }
 
-        semaphore.release();
+        } finally {
+            semaphore.release();
+        }
     }
 
     /**
