@@ -400,7 +400,7 @@ public class KCTBluetoothCommand {
                                     hashMap.put("type", type);
                                     int step = Utils.readIntBE(data, i * 16 + 13);
                                     hashMap.put("step", step);
-                                    float calorie = (float) (Math.round(Utils.readFloatBE(data, i * 16 + 17) * 100.0F) / 100);
+                                    float calorie = (float) (Math.round(Utils.readFloatBE(data, i * 16 + 17) * 100.0F) / 100.0F);
                                     hashMap.put("calorie", calorie);
                                     resultList.add(hashMap);
                                 }
@@ -755,7 +755,7 @@ public class KCTBluetoothCommand {
                             hashMap.put("type", data[18 * i + 14] & 0x000000FF);
                             int step = Utils.readIntBE(data, 18 * i + 15);
                             hashMap.put("step", step);
-                            float calorie = (float) (Math.round(Utils.readFloatBE(data, 18 * i + 19) * 100.0F) / 100);
+                            float calorie = (float) (Math.round(Utils.readFloatBE(data, 18 * i + 19) * 100.0F) / 100.0F);
                             hashMap.put("calorie", calorie);
                             resultList.add(hashMap);
                         }
@@ -983,8 +983,8 @@ public class KCTBluetoothCommand {
                 short connectTime;
                 if (data.length >= 9) {
                     battery = BR.uInt16(data, 5);
-                    changeTime = BR.uInt8(data, 6);
-                    connectTime = BR.uInt8(data, 7);
+                    changeTime = BR.uInt8(data, 7);
+                    connectTime = BR.uInt8(data, 8);
                 } else {
                     changeTime = -1;
                     connectTime = -1;
@@ -1103,6 +1103,7 @@ public class KCTBluetoothCommand {
         }
         Object result = assembler.addPacket(data);
         if (result != null) {
+            assembler = null;
             int error = 0x01000000 | (data[8] << 16 & 0x00FF0000);
             int commandError = data[10] << 8 & 0x0000FF00 | error;
             listener.onReceive(commandError, true, result);
@@ -1116,7 +1117,6 @@ public class KCTBluetoothCommand {
             case 0x02: {
                 if (data.length > 6) {
                     error |= (data[6] & 0x000000FF);
-                    int res = (data[5] & 0x000000FF);
                     switch (data[6]) {
                         case 0x00: {
                             if (data.length > 13) {
@@ -1170,7 +1170,7 @@ public class KCTBluetoothCommand {
                         break;
                         case 0x02: {
                             if (data.length > 21) {
-                                int dialFontType = (data[7] & 0x000000FF) << 24 | res << 16;
+                                int dialFontType = (data[7] & 0x000000FF) << 24 | (data[8] & 0x000000FF) << 16;
                                 dialFontType |= (data[9] & 0x000000FF) << 8 | (data[10] & 0x000000FF);
                                 int dialFontWidth = (data[11] & 0x000000FF) << 8 | (data[12] & 0x000000FF);
                                 int dialFontHight = (data[13] & 0x000000FF) << 8 | (data[14] & 0x000000FF);
@@ -1656,8 +1656,8 @@ public class KCTBluetoothCommand {
                             if (resultList.size() > 0) {
                                 iReceiveListener.onReceive(11, true, resultList);
                                 resultList.clear();
-                                packetBuffer.delete(0, packetBuffer.length());
                             }
+                            packetBuffer.delete(0, packetBuffer.length());
                         } else {
                             iReceiveListener.onReceive(11, true, packetSum, packetIndex);
                         }
@@ -1708,8 +1708,8 @@ public class KCTBluetoothCommand {
                             if (resultList.size() > 0) {
                                 iReceiveListener.onReceive(13, true, resultList);
                                 resultList.clear();
-                                packetBuffer1.delete(0, packetBuffer1.length());
                             }
+                            packetBuffer1.delete(0, packetBuffer1.length());
                         } else {
                             iReceiveListener.onReceive(13, true, packetSum, packetIndex);
                         }
