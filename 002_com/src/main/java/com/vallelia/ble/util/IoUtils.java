@@ -16,6 +16,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
+import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -193,9 +194,13 @@ public class IoUtils {
         int count = 0;
         byte[] data = new byte[length];
         while (count < length) {
-            // read returns -1 at end of stream, which casts to the byte -1, so a short stream
-            // fills the rest of the array with -1; a negative length throws on allocation.
-            data[count] = (byte) is.read();
+            // read returns -1 at end of stream, so a short stream throws EOFException; a
+            // negative length throws on allocation.
+            int b = is.read();
+            if (b == -1) {
+                throw new EOFException();
+            }
+            data[count] = (byte) b;
             count++;
         }
         return data;
