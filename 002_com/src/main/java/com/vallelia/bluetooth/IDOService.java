@@ -483,13 +483,13 @@ public class IDOService implements SDKService {
                 logPath.mkdirs();
                 String filePath = path + "/" + application.getPackageName() + "/" + fileName;
 
-                // Blocks this worker thread until the download ends. Download errors are swallowed
-                // inside downloadAGPS, so the steps below run either way.
+                // Blocks this worker thread until the download ends. A failed download leaves no
+                // file behind, so the check below reports it.
                 downloadAGPS(urlToDownload, filePath);
 
-                // The transfer proceeds whenever the package folder exists. Otherwise, only
+                // The transfer proceeds whenever the downloaded file exists. Otherwise, only
                 // user-started offline requests get a fail event.
-                if (logPath.exists()) {
+                if (new File(filePath).exists()) {
                     if(sentByUSer && type == AGPSType.OFFLINE){
                         WritableMap map = Arguments.createMap();
                         map.putString("progress", "20");
@@ -565,6 +565,8 @@ public class IDOService implements SDKService {
                     BLEManager.stopTranCommonFile();
                     BLEManager.startTranCommonFile(agpsConfig);
                 } else {
+                    isAGPSTransfering = "";
+                    isThereQueueToTransfer = false;
                     if(sentByUSer && type == AGPSType.OFFLINE) {
                         WritableMap map = Arguments.createMap();
                         map.putInt("type", type);
@@ -773,8 +775,8 @@ public class IDOService implements SDKService {
                 weatherInfoV3.weather_type = getWeatherTypeByV3(Objects.requireNonNull(weatherList.getMap(0)).getInt("icon"));
                 weatherInfoV3.city_name = Objects.requireNonNull(weatherList.getMap(0)).getString("locationName");
                 weatherInfoV3.today_tmp = today_tmp;
-                weatherInfoV3.today_max_temp = today_min_temp;
-                weatherInfoV3.today_min_temp = today_max_temp;
+                weatherInfoV3.today_max_temp = today_max_temp;
+                weatherInfoV3.today_min_temp = today_min_temp;
                 // Sunrise and sunset are fixed at 06:00 and 18:00 instead of coming from the list.
                 weatherInfoV3.sunrise_hour = 6;
                 weatherInfoV3.sunrise_min = 0;
@@ -1224,8 +1226,9 @@ public class IDOService implements SDKService {
 
     /**
      * Streams the URL body into the destination file in 4 KB chunks. A non-200 status is only
-     * logged, and exceptions are printed before returning normally, so callers can't tell success
-     * from failure. Streams are closed and the connection is dropped in finally on every path.
+     * logged, and exceptions are printed and the destination file is deleted before returning, so
+     * callers see a failure as a missing file. Streams are closed and the connection is dropped in
+     * finally on every path.
      */
     private void downloadAGPS(String urlStr, String destinationFilePath) {
         WritableMap map;
@@ -1264,6 +1267,7 @@ public class IDOService implements SDKService {
             }
         }catch (Exception ex){
             ex.printStackTrace();
+            new File(destinationFilePath).delete();
             return;
         } finally {
             try {
@@ -1463,7 +1467,7 @@ public class IDOService implements SDKService {
             // "time::content" with no line break added.
             try (OutputStream f = new FileOutputStream(filePath, true)) {
                 Date currentTime = Calendar.getInstance().getTime();
-                String stringTime = (new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")).format(currentTime);
+                String stringTime = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(currentTime);
                 f.write((stringTime + "::" + content).getBytes());
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -1479,6 +1483,7 @@ public class IDOService implements SDKService {
     public void playRingtone(boolean vibrate) {
         // Drops any pending timeout check, so only one polling loop is running after this call.
         handler.removeCallbacks(vibrateAndMediaRunnable);
+        isRingOrVibrate = true;
         if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
         }
@@ -1494,6 +1499,7 @@ public class IDOService implements SDKService {
         try {
             isPlaying = mMediaPlayer.isPlaying();
         } catch (Exception ex) {
+            mMediaPlayer.release();
             mMediaPlayer = null;
             mMediaPlayer = new MediaPlayer();
         }
