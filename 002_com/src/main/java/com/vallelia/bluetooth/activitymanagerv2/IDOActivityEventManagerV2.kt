@@ -32,12 +32,16 @@ object IDOActivityEventManagerV2 {
         if (IDOActivityManagerV2.currentActivity != null) {
             formatAndSendEvent(IDOActivityManagerV2.currentActivity!!, "activity-completed-v2", locationList, true)
         }
+        val completedActivity = IDOActivityManagerV2.currentActivity
         val ht = HandlerThread("clean_activity")
         ht.start()
         val hn = Handler(ht.looper)
         hn.postDelayed({
             // clean current activity
-            IDOActivityManagerV2.currentActivity = null
+            if (IDOActivityManagerV2.currentActivity === completedActivity) {
+                IDOActivityManagerV2.currentActivity = null
+            }
+            ht.quitSafely()
         }, 5000)
     }
 
