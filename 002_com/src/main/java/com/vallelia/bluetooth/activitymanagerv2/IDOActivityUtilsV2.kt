@@ -52,7 +52,7 @@ object IDOActivityUtilsV2
     {
         if (secondsDuration == 0 || distanceInMeters == 0) return 0
 
-        return (secondsDuration % 60.0f / (distanceInMeters / 1000.0f)).toInt()
+        return ((secondsDuration / (distanceInMeters / 1000.0f)) % 60.0f).toInt()
     }
 
     @JvmStatic
