@@ -185,7 +185,7 @@ class IDOActivityModelV2 {
         )
 
         this.vo2Max = healthActivityV3.vO2max
-        this.aerobicTrainingEffect = healthActivityV3.anaerobic_training_effect.div(10).toDouble()
+        this.aerobicTrainingEffect = healthActivityV3.aerobic_training_effect.toDouble().div(10)
 
         // Passes only the second element of each items_km_speed pair. If that list is null, the
         // safe call passes null rather than an empty list.

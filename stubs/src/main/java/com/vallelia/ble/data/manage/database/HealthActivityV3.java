@@ -5,6 +5,7 @@ import java.util.List;
 
 public class HealthActivityV3 {
     public int aerobic_exercise_time;
+    public int aerobic_training_effect;
     public int anaerobic_exercise_time;
     public int anaerobic_training_effect;
     public int avg_hr_value;
