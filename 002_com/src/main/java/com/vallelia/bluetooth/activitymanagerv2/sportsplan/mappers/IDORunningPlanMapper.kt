@@ -311,14 +311,15 @@ object IDORunningPlanMapper {
         v3Activity.planType = planType
         v3Activity.locationEnabled = locationEnabled
 
-        v3Activity.day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        val now = Calendar.getInstance()
+        v3Activity.day = now.get(Calendar.DAY_OF_MONTH)
         // Calendar.MONTH is zero-based, so the +1 gives 1 to 12, matching the month fields filled
         // from ZonedDateTime elsewhere.
-        v3Activity.month = Calendar.getInstance().get(Calendar.MONTH) + 1
-        v3Activity.year = Calendar.getInstance().get(Calendar.YEAR)
-        v3Activity.hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-        v3Activity.minute = Calendar.getInstance().get(Calendar.MINUTE)
-        v3Activity.second = Calendar.getInstance().get(Calendar.SECOND)
+        v3Activity.month = now.get(Calendar.MONTH) + 1
+        v3Activity.year = now.get(Calendar.YEAR)
+        v3Activity.hour = now.get(Calendar.HOUR_OF_DAY)
+        v3Activity.minute = now.get(Calendar.MINUTE)
+        v3Activity.second = now.get(Calendar.SECOND)
 
         v3Activity.startDate = Date()
 
