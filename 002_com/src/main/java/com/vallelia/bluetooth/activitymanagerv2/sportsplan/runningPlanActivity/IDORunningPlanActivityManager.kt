@@ -235,6 +235,7 @@ class IDORunningPlanActivityManager(val context: Context,
                                     bandWillStartActivity.status == 2) {
                                 speakerManager.speakText(TechnosAvailableActivitySpeeches.getBpmTipSpeech() + currentNoticeToggle?.low_heart + " e " + currentNoticeToggle?.height_heart + " batimentos.")
                             }
+                            t.cancel()
                         }
                     }, 4000)
                 }
@@ -424,6 +425,7 @@ class IDORunningPlanActivityManager(val context: Context,
                             + " e " + updatedToggle.height_heart
                             + " batimentos.")
                 }
+                t.cancel()
             }
         }, 6000)
 
