@@ -112,7 +112,7 @@ class IDORunningPlanUpdater(val context: Context) {
         val runningPlanActivity = IDOService.getInstance().runningPlanActivity ?: return
         val currentActivity = runningPlanActivity.currentActivity ?: return
         currentActivity.heartRateZones = IDORunningPlanUtils.getHeartRateZones(v3Data)
-        currentActivity.aerobicTrainingEffect = (v3Data.anaerobic_training_effect / 10).toDouble()
+        currentActivity.aerobicTrainingEffect = (v3Data.aerobic_training_effect / 10.0).toDouble()
         currentActivity.vo2Max = v3Data.vo2max
         currentActivity.recoveryTimeDate = IDORunningPlanUtils.getRecoveryTimeDate(v3Data.recover_time)
         currentActivity.paceByKm = IDORunningPlanUtils.getPaceInfos(
@@ -128,7 +128,7 @@ class IDORunningPlanUpdater(val context: Context) {
     }
 
     fun moveLiveBpmListIntoCurrentActivity() {
-        val runningPlanActivity =     IDOService.getInstance().runningPlanActivity
+        val runningPlanActivity =     IDOService.getInstance().runningPlanActivity ?: return
 
         val currentActivity = runningPlanActivity.currentActivity ?: return
 
