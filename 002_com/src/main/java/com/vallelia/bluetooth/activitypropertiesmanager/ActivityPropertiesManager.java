@@ -150,7 +150,7 @@ public class ActivityPropertiesManager {
                 this.localPromise.reject("-1","setSportParameter - fail");
             }
         } else {
-            int activityTypeResult = Mlutypes.convertTechnosTypeToMormaiiLifeUltraType(firmwareItem.sport_type);
+            int activityTypeResult = Mlutypes.convertMormaiiLifeUltraTypeToTechnosType(firmwareItem.sport_type);
             int i = 0;
             int currentInstanceIndex = 0;
 
