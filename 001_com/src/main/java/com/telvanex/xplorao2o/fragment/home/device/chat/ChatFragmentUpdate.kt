@@ -1279,6 +1279,12 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
             }.start()
         } catch (e: Exception) {
             e.printStackTrace()
+            audioRecorder?.release()
+            audioRecorder = null
+            voiceRecordStatus = ON_NORMAL
+            btnVoiceRecord?.setImageResource(R.drawable.btn_voice_record)
+            tvRecordVoiceTime?.visibility = View.INVISIBLE
+            (activity as MainActivity?)?.showFailedMessage(TAG + "recordAudio:error=" + e.message)
         }
     }
 
