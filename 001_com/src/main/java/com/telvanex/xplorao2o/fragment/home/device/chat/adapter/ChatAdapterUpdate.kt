@@ -802,6 +802,7 @@ class ChatAdapterUpdate(
             unReadCount: Int,
             watchUid: String
         ) {
+            tvMessage.text = ""
             try {
                 val ctx = activity as MainActivity
                 if (chat.isRecv) {
