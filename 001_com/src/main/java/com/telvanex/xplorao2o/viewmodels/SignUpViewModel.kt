@@ -63,7 +63,7 @@ class SignUpViewModel @Inject constructor(
     var signUpResponse = MutableLiveData<ApolloApiResponse<Connect360Mutation.Data>>()
 
     internal var handle: RecaptchaClient? = null
-    val liveEmail = MutableLiveData(emailAddress)
+    val liveEmail = MutableLiveData(savedStateHandle.get<String>("emailAddress") ?: "")
     val livePhoneNumber = MutableLiveData(phoneNumber)
 
     val Log: AppLog = AppLog.getInstance()
