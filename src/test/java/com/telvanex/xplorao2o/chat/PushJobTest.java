@@ -151,7 +151,13 @@ public class PushJobTest {
             android.callActivityOnStop(app.main);
 
             push("sos", watch, guardian);
-            shadowOf(notifications(app)).getAllNotifications().get(0).contentIntent.send();
+            push("power_off", watch, guardian);
+            // both notifications stay, and the SOS one keeps its own message
+            assertEquals(2, shadowOf(notifications(app)).getAllNotifications().size());
+            Notification sos = null;
+            for (Notification shown : shadowOf(notifications(app)).getAllNotifications())
+                if ("SOS from Mia".equals(shown.extras.getString(Notification.EXTRA_TEXT))) sos = shown;
+            sos.contentIntent.send();
             Intent tapped = shadowOf(app.main.getApplication()).getNextStartedActivity();
             android.callActivityOnRestart(app.main);
             android.callActivityOnStart(app.main);
