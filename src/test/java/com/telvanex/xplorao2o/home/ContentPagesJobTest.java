@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
+import com.telvanex.xplorao2o.PrefsManager;
 import com.telvanex.xplorao2o.R;
 import com.telvanex.xplorao2o.fragment.review.ReviewFeedbackFragment;
 import com.telvanex.xplorao2o.fragment.review.ReviewStarFragment;
@@ -27,7 +28,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.telvanex.xplorao2o.start.AppDriver;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +58,13 @@ public class ContentPagesJobTest {
             sensors.addSensor(counter);
             StepService service = Robolectric.buildService(StepService.class).create().get();
             service.onStartCommand(null, 0, 1);
+            PrefsManager prefs = new PrefsManager(app.main);
             for (float reading : new float[] {1000f, 1100f, 1250f}) {
+                if (reading == 1250f) {
+                    // the phone's clock is set a minute forward: the stored boot instant is a minute before the one it gives now
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+                    prefs.putString("lastRebootTime", format.format(new Date(format.parse(prefs.getString("lastRebootTime")).getTime() - 60_000)));
+                }
                 sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[] {reading}).build());
             }
 
