@@ -178,6 +178,41 @@ public class KctJobsTest {
     }
 
     @Test
+    public void aSecondPushWhileOneRunsIsToldToWait() throws Exception {
+        connect();
+        List<String> results = new java.util.concurrent.CopyOnWriteArrayList<>();
+        PushFlashDataCallback callback = new PushFlashDataCallback() {
+            @Override
+            public void onPrePush(PushFlashDataController controller, long originalSize, long transmitSize) {
+            }
+
+            @Override
+            public void onProgress(PushFlashDataController controller, int packTotal, int pack, long totalBytes, long sentBytes) {
+            }
+
+            @Override
+            public void onSuccess(PushFlashDataController controller) {
+                results.add("success");
+            }
+
+            @Override
+            public void onError(PushFlashDataController controller, Throwable error) {
+                results.add("error");
+            }
+
+            @Override
+            public void onCancelled(PushFlashDataController controller) {
+                results.add("cancelled");
+            }
+        };
+        manager.pushFlashData(8, 1, new ByteArrayInputStream(new byte[1000]), callback);
+        manager.pushFlashData(8, 2, new ByteArrayInputStream(new byte[10]), callback);
+        BandLink.await(() -> results.size() == 2);
+        assertTrue(results.contains("success"));
+        assertTrue(results.contains("error"));
+    }
+
+    @Test
     public void aBackgroundPictureIsPackedForTheBandsScreenAndPushed() throws Exception {
         connect();
         link.band.screenWidth = 120;
