@@ -113,5 +113,11 @@ public class FunDoPacketTest {
         unchecked[5] = 0;
         result = reassembler.feed(unchecked);
         assertNotNull(result.packet);
+
+        // a first notification shorter than the 8-byte header
+        assertNull(reassembler.feed(Arrays.copyOfRange(bytes, 0, 5)));
+        result = reassembler.feed(Arrays.copyOfRange(bytes, 5, bytes.length));
+        assertNotNull(result.packet);
+        assertArrayEquals(payload, result.packet.getPayload());
     }
 }
