@@ -148,6 +148,21 @@ class ChatKindlySDKTest {
     }
 
     @Test
+    fun botRepliesStillShowAfterAFailedSend() {
+        openChat()
+        val chat = server.chats.values.single()
+        val token = chat.token
+        chat.token = "expired"
+        typeAndSend("When are you open?")
+        waitFor("server error toast") { ShadowToast.getTextOfLatestToast() == "Server error. Please try again later." }
+        chat.token = token
+
+        ChatKindlySDK.triggerDialog("hours")
+
+        waitForText("We are open 9 to 17.")
+    }
+
+    @Test
     fun clickedButtonRunsItsDialogue() {
         openChat()
         typeAndSend("menu")
