@@ -227,8 +227,15 @@ class ChatKindlySDKTest {
         val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("We are open 9 to 17."))
 
-        // back on the settings page: deleting the log shows the service's words for it
+        // back on the settings page: a delete the service refuses shows its error and keeps the page
         controller!!.get().onBackPressedDispatcher.onBackPressed()
+        val chat = server.chats.values.single()
+        val token = chat.token
+        chat.token = "expired"
+        click("Delete chat log")
+        waitFor("server error toast") { ShadowToast.getTextOfLatestToast()?.contains("unknown token") == true }
+        chat.token = token
+        // deleting the log shows the service's words for it
         click("Delete chat log")
         waitFor("delete toast") { ShadowToast.getTextOfLatestToast() == "Your chat log is deleted." }
         assertTrue(server.chats.values.single().messages.none { it["message"].asString == "When are you open?" })
