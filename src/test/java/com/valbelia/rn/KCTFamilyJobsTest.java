@@ -191,4 +191,17 @@ public class KCTFamilyJobsTest extends RnHostTest {
             example.call(null, example.module::stopActivity);
         }
     }
+
+    @Test
+    public void theWaterReminderSetOnTheBandComesBackWithItsEndHour() throws Exception {
+        Example example = new Example(new PrintStream(OutputStream.nullOutputStream()));
+        pairedBand(example);
+        example.call(null, () -> example.module.setWaterReminder("weekdays"));
+        example.call(null, example.module::getDeviceInfo);
+        BandLink.await(() -> !example.ctx.events("device-info").isEmpty());
+
+        ReadableMap water = ((ReadableMap) last(example, "device-info")).getMap("water");
+        assertEquals(8, water.getInt("start"));
+        assertEquals(22, water.getInt("end"));
+    }
 }
