@@ -16,6 +16,7 @@ import com.reactlibrary.example.HostReactContext;
 import com.reactlibrary.example.RecordingPromise;
 import com.reactlibrary.example.RnHostTest;
 import com.sun.net.httpserver.HttpServer;
+import com.yc.utesdk.bean.DeviceParametersInfo;
 import com.yc.utesdk.ble.open.DeviceMode;
 import com.yc.utesdk.ble.open.UteBleClient;
 import com.yc.utesdk.ble.open.UteBleConnection;
@@ -30,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,4 +109,17 @@ public class BELBEDORJobsTest extends RnHostTest {
             gallery.stop(0);
         }
     }
+
+    @Test
+    public void theWatchIsToldTheUsersAgeWhenTheirBirthdayIsStillToComeThisYear() throws Exception {
+        Example example = pairedWatch();
+        LocalDate birthday = LocalDate.now().minusYears(30).plusDays(1);
+        example.call(null, () -> example.module.setUserInfo(JavaOnlyMap.of("year", birthday.getYear(), "month", birthday.getMonthValue(),
+                "day", birthday.getDayOfMonth(), "gender", "f", "height", 165, "weight", 58), new RecordingPromise()));
+
+        DeviceParametersInfo sent = null;
+        for (Object setting : UteBleConnection.settings) if (setting instanceof DeviceParametersInfo) sent = (DeviceParametersInfo) setting;
+        assertEquals(29, sent.bodyAge);
+    }
+
 }
