@@ -9,8 +9,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.reactlibrary.RNTechnosWareCoreModule;
+import com.reactlibrary.dataStorage.models.entities.calorie.CalorieHistoryData;
+import com.reactlibrary.dataStorage.repositories.calorie.CalorieHistoryRepository;
 import com.reactlibrary.example.Example;
 import com.reactlibrary.example.HostReactContext;
 import com.reactlibrary.example.RecordingPromise;
@@ -122,4 +125,22 @@ public class BELBEDORJobsTest extends RnHostTest {
         assertEquals(29, sent.bodyAge);
     }
 
+    @Test
+    public void theCalorieHistoryIsSentWhenOneStoredRecordHasADateOfAnotherForm() throws Exception {
+        Example example = pairedWatch();
+        CalorieHistoryData day = new CalorieHistoryData();
+        day.date = "2026-12-16T10:00:00";
+        day.activityCaloriesValue = 320;
+        CalorieHistoryData other = new CalorieHistoryData();
+        other.date = "2026-12-16 11:00:00";
+        other.activityCaloriesValue = 40;
+        example.call(null, () -> CalorieHistoryRepository.insert(day, other));
+        example.call(null, example.module::getHistoryCalorie);
+
+        List<HostReactContext.Event> sent = example.ctx.events("history-calorie");
+        ReadableArray days = ((ReadableMap) sent.get(sent.size() - 1).data).getArray("historyCalorie");
+        List<String> dates = new ArrayList<>();
+        for (int i = 0; i < days.size(); i++) dates.add(days.getMap(i).getString("date"));
+        assertTrue(dates.toString(), dates.contains("2026-12-16"));
+    }
 }
