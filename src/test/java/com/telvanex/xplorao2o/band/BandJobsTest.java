@@ -185,6 +185,26 @@ public class BandJobsTest {
     }
 
     @Test
+    public void aNewerFirmwareWithFewerDigitsIsOfferedAsAnUpdate() throws Exception {
+        app.cloud.setFirmware("v2.0.0", BandLink.dfuPackage(new byte[100]));
+        link.band.firmware = new int[]{1, 10, 0};
+        paired();
+        open("XmoveFirmwareUpdateFragment", "uid", "band-1");
+        Fragment firmware = app.top();
+        java.lang.reflect.Field offered = firmware.getClass().getDeclaredField("serverVersion");
+        offered.setAccessible(true);
+        app.waitFor(() -> {
+            try {
+                return "v2.0.0".equals(offered.get(firmware));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        assertEquals(View.VISIBLE, firmware.requireView().findViewById(R.id.lvUpdateDetected).getVisibility());
+    }
+
+    @Test
     public void healthInfoIsSetOnTheBand() {
         paired();
         open("XmoveEnterHealthInfoFragment", "isFirstTime", "true");
