@@ -1344,7 +1344,7 @@ public class CRPService implements SDKService {
 
     /**
      * On "basic" package builds with notification access off, the first call only shows the access
-     * dialog and returns without resolving. Otherwise the music manager is created once, started
+     * dialog and rejects. Otherwise the music manager is created once, started
      * with the current activity, and the promise resolves.
      */
     @Override
@@ -1356,6 +1356,7 @@ public class CRPService implements SDKService {
                     if (Shared.enableNotificationListenerAlertDialog != null &&
                             !Shared.enableNotificationListenerAlertDialog.isShowing()) {
                         Shared.enableNotificationListenerAlertDialog.show();
+                        callback.reject("-1", "Notification listener access is disabled");
                         return;
                     }
                 } catch (Exception err) {
@@ -1364,9 +1365,11 @@ public class CRPService implements SDKService {
             }
         }
 
-        // The music service needs an activity. Without one, the call returns and the promise stays
-        // unsettled.
-        if (Shared.activity == null) return;
+        // The music service needs an activity. Without one, the call rejects and returns.
+        if (Shared.activity == null) {
+            callback.reject("-1", "Shared.activity is null");
+            return;
+        }
         if (musicManager == null)
             musicManager = new CRPMusicManager(musicControlHandler);
 
