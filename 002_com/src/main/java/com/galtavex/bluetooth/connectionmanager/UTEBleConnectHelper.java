@@ -41,6 +41,7 @@ import com.yc.nadalsdk.scan.UteScanDevice;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -79,6 +80,7 @@ public class UTEBleConnectHelper {
      * does a dropped link schedule a retry.
      */
     private boolean shouldReconnect = false;
+    private Disposable connectAfterDelayDisposable;
     /**
      * Once true, handleDisconnected stops saving the device location; nothing in this class sets
      * it back to false.
@@ -139,11 +141,11 @@ public class UTEBleConnectHelper {
 
     /**
      * The timer fires on the io scheduler and its callback runs on the main thread. The
-     * subscription is not kept, so a pending retry cannot be cancelled. It goes back through
-     * establishConnection, so canConnect still guards it.
+     * subscription is kept, so a complete disconnection or a scan cancels a pending retry. It goes
+     * back through establishConnection, so canConnect still guards it.
      */
     public void connectAfterDelay(){
-        Observable.timer(RECONNECTION_DELAY, TimeUnit.SECONDS)
+        connectAfterDelayDisposable = Observable.timer(RECONNECTION_DELAY, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
@@ -160,6 +162,7 @@ public class UTEBleConnectHelper {
         // disable the interval notification check
         intervalNotification.setShouldBePaired(false);
 
+        if (connectAfterDelayDisposable != null) connectAfterDelayDisposable.dispose();
         shouldReconnect = false;
 
         handleBt3DisconnectHeadset(shouldReset);
@@ -644,6 +647,7 @@ public class UTEBleConnectHelper {
             return;
         }
 
+        if (connectAfterDelayDisposable != null) connectAfterDelayDisposable.dispose();
         if (isConnected() || isConnecting()){
             triggerCompleteDisconnection(false);
         }
