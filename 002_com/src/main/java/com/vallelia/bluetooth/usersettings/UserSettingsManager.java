@@ -1033,9 +1033,9 @@ public class UserSettingsManager {
             userInfo.day = userInfoOptions.getInt("day");
             userInfo.weight = userInfoOptions.getInt("weight");
             userInfo.height = userInfoOptions.getInt("height");
-            // Gender becomes 0 when the text contains "m" and 1 otherwise. A missing gender throws
+            // Gender becomes 0 when the text starts with "m" and 1 otherwise. A missing gender throws
             // through requireNonNull.
-            userInfo.gender = Objects.requireNonNull(userInfoOptions.getString("gender")).contains("m") ? 0 : 1;
+            userInfo.gender = Objects.requireNonNull(userInfoOptions.getString("gender")).startsWith("m") ? 0 : 1;
 
             TechnosQueueManager.addRequestToQueue(
                     new TechnosRequestQueueModel(
