@@ -13,13 +13,14 @@ object TechnosQueueManager {
 
     private const val TIMEOUT = 5000L
     private val requestQueue = ArrayList<TechnosRequestQueueModel>()
+    private val timeoutTimer = Timer()
 
     @JvmStatic
     @Synchronized
     fun addRequestToQueue(newRequest: TechnosRequestQueueModel) {
         requestQueue.add(newRequest)
 
-        Timer().schedule(object : TimerTask() {
+        timeoutTimer.schedule(object : TimerTask() {
             override fun run() {
                 if (remove(newRequest)) {
                     newRequest.promise.reject("-1", "Timeout error.")
