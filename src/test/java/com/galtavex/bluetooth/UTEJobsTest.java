@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
@@ -78,6 +79,17 @@ public class UTEJobsTest extends RnHostTest {
         ReadableArray nights = ((ReadableMap) sleep.get(0).data).getArray("historysleep");
         assertEquals(1, nights.size());
         assertEquals(180, nights.getMap(0).getInt("totalSleepMinutes"));
+    }
+
+    @Test
+    public void todaysWeatherReachesTheWatchWithItsPhenomenon() throws Exception {
+        Example example = pairedWatch();
+        JavaOnlyMap today = JavaOnlyMap.of("temperature", 24, "icon", 12, "locationName", "Recife", "aqi", 40,
+                "uvi", 5, "humidity", 80, "max", 28, "min", 17, "datetime", "2026-01-05 09:30");
+        example.call(null, () -> example.module.syncWeather(JavaOnlyArray.of(today)));
+
+        assertEquals(7, UteBleConnection.todayWeather.getPhenomenon()); // rain
+        assertEquals(0, UteBleConnection.todayWeather.getUnit());
     }
 
     @Test
