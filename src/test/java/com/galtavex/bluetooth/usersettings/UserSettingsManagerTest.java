@@ -7,6 +7,7 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.reactlibrary.example.RecordingPromise;
 import com.reactlibrary.example.RnHostTest;
 import com.yc.nadalsdk.bean.ActivityRemind;
+import com.yc.nadalsdk.bean.UserPhysicalInfo;
 import com.yc.nadalsdk.ble.open.UteBleConnection;
 
 import org.junit.Before;
@@ -39,6 +40,17 @@ public class UserSettingsManagerTest extends RnHostTest {
         assertEquals(8, sent.getFromTimeHour());
         assertEquals(30, sent.getFromTimeMinute());
         assertEquals(18, sent.getToTimeHour());
+    }
+
+    @Test
+    public void aFemaleUserIsSentAsFemale() {
+        RecordingPromise promise = new RecordingPromise();
+
+        settings.setUserInfo(connection, JavaOnlyMap.of("year", 1990, "month", 5, "day", 10, "weight", 60,
+                "height", 165, "gender", "female"), promise);
+
+        assertTrue(promise.resolved);
+        assertEquals(2, ((UserPhysicalInfo) UteBleConnection.settings.get(0)).getGender());
     }
 
     @Test
