@@ -59,6 +59,17 @@ public class CRPUserSettingsManagerTest extends RnHostTest {
     }
 
     @Test
+    public void aFemaleUserIsSentAsFemale() {
+        RecordingPromise promise = new RecordingPromise();
+
+        settings.setUserInfo(JavaOnlyMap.of("weight", 60, "height", 165, "year", 1990, "month", 5, "day", 10,
+                "gender", "female"), connection, RuntimeEnvironment.getApplication(), promise);
+
+        assertTrue(promise.resolved);
+        assertEquals(1, CRPBleConnection.userInfo.getGender());
+    }
+
+    @Test
     public void automaticStressResolvesOnlyWhenTheWatchReportsTheRequestedState() throws InterruptedException {
         connection.setStressListener(new StressStateToSettings());
 
