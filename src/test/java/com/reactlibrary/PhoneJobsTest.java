@@ -164,6 +164,8 @@ public class PhoneJobsTest extends RnHostTest {
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         Vibrator vibrator = ((VibratorManager) Shared.context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE)).getDefaultVibrator();
 
+        // the shared CRPService keeps the find-phone manager that an earlier test class's ringing made with its app
+        CRPService.getInstance().findPhoneManager = null;
         RecordingPromise find = new RecordingPromise();
         example.call(null, () -> m.setFindTelephoneControl(true, find));
         // the watch answers over Bluetooth; vibrating is the last thing the ringing starts

@@ -135,6 +135,13 @@ public class CRPJobsTest extends RnHostTest {
     }
 
     @Test
+    public void findingThePhoneFromTheAppSettlesItsPromise() throws Exception {
+        RecordingPromise find = new RecordingPromise();
+        example.call(null, () -> m.setFindTelephoneControl(true, find));
+        assertTrue(find.resolved);
+    }
+
+    @Test
     public void aWatchFaceIsChosenByItsNameAndAnUnknownNameIsRefused() throws Exception {
         RecordingPromise face = new RecordingPromise();
         example.call(null, () -> m.setWatchFaceByName("time_plate2", face));
