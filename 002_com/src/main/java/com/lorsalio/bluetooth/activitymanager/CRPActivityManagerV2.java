@@ -155,7 +155,8 @@ public class CRPActivityManagerV2 {
     public void pauseActivityV2(){
         // Only sends the command; the paused handlers run once status 4 is set from the watch's
         // report.
-        getCrpBleConnection().setMovementState((byte) -2);
+        CRPBleConnection cn = getCrpBleConnection();
+        if (cn != null) cn.setMovementState((byte) -2);
     }
 
     public void resumeActivityV2(){
@@ -172,7 +173,8 @@ public class CRPActivityManagerV2 {
             runOnActivityStopRequested(true);
         }
         else {
-            getCrpBleConnection().setMovementState((byte) -1);
+            CRPBleConnection cn = getCrpBleConnection();
+            if (cn != null) cn.setMovementState((byte) -1);
         }
     }
     
