@@ -116,6 +116,7 @@ public class HelpersFunctions {
         act.technosType = mActivityV2.technosType;
         act.watchDistanceInMeters = mActivityV2.watchDistanceInMeters;
         act.gpsDistanceInMeters = mActivityV2.gpsDistanceInMeters;
+        act.elevationGainInMeters = mActivityV2.elevationGainInMeters;
         act.steps = mActivityV2.steps;
         act.calories = mActivityV2.calories;
         act.averageBpm = mActivityV2.averageBpm;
@@ -169,6 +170,7 @@ public class HelpersFunctions {
         mActivityV2.technosType = act.technosType;
         mActivityV2.watchDistanceInMeters = act.watchDistanceInMeters;
         mActivityV2.gpsDistanceInMeters = act.gpsDistanceInMeters;
+        mActivityV2.elevationGainInMeters = act.elevationGainInMeters;
         mActivityV2.steps = act.steps;
         mActivityV2.calories = act.calories;
         mActivityV2.averageBpm = act.averageBpm;
