@@ -199,6 +199,13 @@ public class IDOMusicControlService extends NotificationListener implements Medi
         BLEManager.registerDeviceControlAppCallBack(callBack);
     }
 
+    @Override
+    public void onDestroy() {
+        if (sessionManager != null) sessionManager.removeOnActiveSessionsChangedListener(this);
+        if (mActivedMediaController != null) mActivedMediaController.unregisterCallback(mCallbackMap.get(mActivedMediaController.getPackageName()));
+        super.onDestroy();
+    }
+
 
     @Nullable
     @Override
@@ -416,9 +423,9 @@ public class IDOMusicControlService extends NotificationListener implements Medi
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         }
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+            if (event.getAction() == KeyEvent.ACTION_DOWN) audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+            if (event.getAction() == KeyEvent.ACTION_DOWN) audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
         } else {
             try {
                 audioManager.dispatchMediaKeyEvent(event);
