@@ -173,6 +173,8 @@ public class PhoneJobsTest extends RnHostTest {
         Intent shown = shadowOf(example.app).getNextStartedActivity();
         assertEquals("Mormaii Force", shown.getStringExtra("deviceName"));
         assertTrue(shadowOf(vibrator).isVibrating());
+        // the vibration repeats from its start (off 0 ms, on 1 s, off 1 s), not only its last, silent step
+        assertEquals(0, shadowOf(vibrator).getRepeat());
         assertTrue(shadowOf(cameras).getTorchMode("0"));
 
         // the host's find-phone screen stops the ringing when its swipe button is swiped to the end
