@@ -79,7 +79,9 @@ public class WorkoutLocationJobTest extends RnHostTest {
         // the phone's fused location provider reports two fixes to the callback the library registered
         assertEquals(1, ShadowPlayServices.locationCallbacks.size());
         ShadowPlayServices.locationCallbacks.get(0).onLocationResult(LocationResult.create(List.of(fix(-23.5, -46.6))));
-        ShadowPlayServices.locationCallbacks.get(0).onLocationResult(LocationResult.create(List.of(fix(-23.501, -46.6))));
+        Location higher = fix(-23.501, -46.6);
+        higher.setAltitude(12);
+        ShadowPlayServices.locationCallbacks.get(0).onLocationResult(LocationResult.create(List.of(higher)));
         example.settle(Duration.ofMillis(300));
         assertEquals(2, map.getPolyline().size());
         assertEquals(-23.501, map.getPolyline().get(1).getPosition().latitude, 1e-9);
@@ -92,5 +94,10 @@ public class WorkoutLocationJobTest extends RnHostTest {
         List<HostReactContext.Event> completed = example.ctx.events("activity-completed-v2");
         assertEquals(1, completed.size());
         assertTrue(completed.get(0).data.toString(), completed.get(0).data.toString().contains("-23.501"));
+
+        // the stored workout keeps the 12 m the phone climbed
+        example.call(null, m::getHistoryActivityV2);
+        ReadableArray stored = ((ReadableMap) example.ctx.events("history-activity-v2").get(0).data).getArray("historyactivity");
+        assertEquals(12.0, stored.getMap(stored.size() - 1).getDouble("elevationGainInMeters"), 1e-9);
     }
 }
