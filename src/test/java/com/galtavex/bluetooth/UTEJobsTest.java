@@ -6,18 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.media.AudioManager;
 
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.reactlibrary.RNTechnosWareCoreModule;
+import com.reactlibrary.Shared;
 import com.reactlibrary.example.Example;
 import com.reactlibrary.example.HostReactContext;
 import com.reactlibrary.example.RecordingPromise;
 import com.reactlibrary.example.RnHostTest;
+import com.reactlibrary.music.MusicControlHandler;
 import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.ble.open.UteBleConnection;
+import com.yc.nadalsdk.bean.MusicDeviceControl;
 import com.yc.nadalsdk.bean.SleepData;
 import com.yc.nadalsdk.scan.UteScanDevice;
 
@@ -25,6 +30,7 @@ import org.junit.Test;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -104,5 +110,19 @@ public class UTEJobsTest extends RnHostTest {
         example.call(null, () -> m.stopActivityV2(new JavaOnlyMap()));
         assertEquals(1, example.ctx.events("activity-completed-v2").size());
         assertEquals(4, UteBleConnection.deviceOperator.getOperatorType());
+    }
+
+    @Test
+    public void aVolumeUpPressOnTheWatchRaisesThePhonesMusicVolumeOneStep() throws Exception {
+        Field handler = MusicControlHandler.class.getDeclaredField("instance");
+        handler.setAccessible(true);
+        handler.set(null, null);
+        Example example = pairedWatch();
+        AudioManager audio = (AudioManager) Shared.context.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+
+        UTEService.getInstance().getUteBleConnection().watchNotifies(9475, new MusicDeviceControl(5, 0));
+        example.settle(Duration.ofMillis(500));
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }
