@@ -193,6 +193,13 @@ public class PhoneJobsTest extends RnHostTest {
 
         assertFalse(shadowOf(vibrator).isVibrating());
         assertFalse(shadowOf(cameras).getTorchMode("0"));
+
+        // a touch on the swiped button sets it back: its icon is again at the start and shown
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) button.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 20, 28, 0));
+        example.idle(Duration.ofSeconds(1));
+        View icon = button.findViewById(com.reactlibrary.R.id.icon);
+        assertEquals(0f, icon.getX(), 0f);
+        assertEquals(1f, icon.getAlpha(), 0f);
     }
 
     @Test
