@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.bestmafen.easeblelib.entity.EaseDevice;
 import com.bestmafen.easeblelib.scanner.EaseScanner;
 import com.bestmafen.smablelib.component.SmaManager;
+import com.bestmafen.smablelib.entity.SmaCycling;
 import com.bestmafen.smablelib.entity.SmaHeartRate;
 import com.bestmafen.smablelib.entity.SmaSport;
 import com.facebook.react.bridge.JavaOnlyArray;
@@ -105,6 +106,15 @@ public class SMAJobsTest extends RnHostTest {
         hr.time = day1;
         hr.value = 72;
         watch.heartRates.add(hr);
+        // two rides an hour apart, the first without the empty start record
+        for (long[] r : new long[][]{{day1, 120, 30}, {day1 + 3_600_000L, 110, 25}}) {
+            SmaCycling c = new SmaCycling();
+            c.time = r[0];
+            c.date = "2026-03-09";
+            c.rate = (int) r[1];
+            c.cal = (int) r[2];
+            watch.cyclings.add(c);
+        }
         pair();
         // the poller ticks every 10 s on its own thread and reads the watch 1 s later: wait for the read, up to two ticks
         for (long end = System.currentTimeMillis() + 25_000; example.ctx.events("heart-rate").isEmpty() && System.currentTimeMillis() < end; ) {
@@ -117,6 +127,8 @@ public class SMAJobsTest extends RnHostTest {
         assertEquals(1500, days.getMap(0).getInt("pedometer"));
         assertEquals(700, days.getMap(1).getInt("pedometer"));
         assertEquals(72, ((ReadableMap) events("heart-rate").get(0)).getInt("heartrate"));
+        example.call(null, m::getHistoryActivityV2);
+        assertEquals(2, ((ReadableMap) events("history-activity-v2").get(0)).getArray("historyactivity").size());
     }
 
     @Test
@@ -162,11 +174,14 @@ public class SMAJobsTest extends RnHostTest {
 
     @Test
     public void theWatchButtonsReachTheApp() throws Exception {
+        RecordingPromise again = new RecordingPromise();
+        example.call(null, () -> m.initSMASDK(again));
         pair();
         watch.pressKey((byte) 1);
         watch.findPhone(true);
         assertTrue(!events("take-a-picture").isEmpty());
         assertEquals("1", ((ReadableMap) events("find-phone").get(0)).getString("status"));
+        assertEquals("one event per press after a second init", 1, events("find-phone").size());
     }
 
     @Test
