@@ -257,6 +257,16 @@ public class IDOWatchJobsTest extends RnHostTest {
         assertNotNull(weather);
         assertEquals(24, weather.temp);
         assertEquals(28, weather.future[0].max_temp);
+
+        Shared.lastPairedModel = AvailableDevices.MORMAII_LIFE_ULTRA.name;
+        today.putString("locationName", "Santos");
+        service.syncWeather(com.facebook.react.bridge.JavaOnlyArray.of(today, today, today, today));
+        idle();
+        com.vallelia.ble.protocol.model.WeatherInfoV3 weatherV3 =
+                (com.vallelia.ble.protocol.model.WeatherInfoV3) BLEManager.watchSettings.get("weatherV3");
+        assertEquals(128, weatherV3.today_max_temp);
+        assertEquals(117, weatherV3.today_min_temp);
+        Shared.lastPairedModel = AvailableDevices.FIT_SPORT.name;
     }
 
     @Test
