@@ -31,6 +31,7 @@ import com.reactlibrary.mainServiceManager.TechnosForegroundService;
 import com.vallelia.ble.BLEManager;
 import com.vallelia.ble.bluetooth.device.BLEDevice;
 import com.vallelia.ble.callback.SettingCallBack;
+import com.vallelia.ble.data.manage.database.HealthActivityV3;
 import com.vallelia.ble.data.manage.database.HealthSpO2Item;
 import com.vallelia.ble.protocol.model.Goal;
 import com.vallelia.ble.protocol.model.IncomingCallInfo;
@@ -135,6 +136,35 @@ public class IDOWatchJobsTest extends RnHostTest {
         assertNotNull(days);
         assertEquals(1, days.size());
         assertTrue(days.toString(), days.toString().contains("97"));
+    }
+
+    @Test
+    public void aWorkoutSyncedFromTheWatchKeepsItsPaceAndTrainingEffect() {
+        pairWatch();
+        HealthActivityV3 run = new HealthActivityV3();
+        run.year = 2026;
+        run.month = 3;
+        run.day = 9;
+        run.hour = 7;
+        run.durations = 1900;
+        run.distance = 3000;
+        run.hr_data_vlaue = new int[]{120, 135};
+        run.aerobic_training_effect = 32;
+        run.anaerobic_training_effect = 15;
+        BLEManager.healthV3Records.add(run);
+
+        service.syncDataHistory();
+        waitFor("sync-finished", 1);
+
+        ReadableArray runs = null;
+        for (int i = 0; i < 50 && (runs == null || runs.size() == 0); i++) {
+            host.events.clear();
+            service.getHistoryActivityV2();
+            runs = ((ReadableMap) waitFor("history-activity-v2", 1).get(0).data).getArray("historyactivity");
+        }
+        assertEquals(1, runs.size());
+        assertEquals("1900 s over 3 km is 10:33 per km", 33, runs.getMap(0).getInt("secondsAveragePace"));
+        assertEquals(3.2, runs.getMap(0).getDouble("aerobicTrainingEffect"), 0.001);
     }
 
     @Test
