@@ -27,6 +27,7 @@ import com.yc.utesdk.scan.UteScanCallback
 import com.yc.utesdk.scan.UteScanDevice
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
@@ -77,6 +78,7 @@ class BELBEDORConnectHelper private constructor(application: Application) {
     private val connectionListener: BleConnectStateListener
 
     private var address: String? = null
+    private var connectAfterDelayDisposable: Disposable? = null
     /**
      * Once set, every handleDisconnected schedules a delayed retry. Only the two disconnection
      * entry points clear it.
@@ -166,6 +168,7 @@ class BELBEDORConnectHelper private constructor(application: Application) {
      */
     fun triggerCompleteDisconnection(resetDevice: Boolean) {
         this.intervalNotification.shouldBePaired = false
+        this.connectAfterDelayDisposable?.dispose()
         this.shouldReconnect = false
         this.disconnectBle(resetDevice = resetDevice)
     }
@@ -352,7 +355,7 @@ class BELBEDORConnectHelper private constructor(application: Application) {
         // Fires once after RECONNECTION_DELAY seconds. It reruns establishConnection with the
         // latest stored address, so the attempt goes through canConnect again. A null address does
         // nothing.
-        Observable.timer(RECONNECTION_DELAY, TimeUnit.SECONDS)
+        connectAfterDelayDisposable = Observable.timer(RECONNECTION_DELAY, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -360,7 +363,6 @@ class BELBEDORConnectHelper private constructor(application: Application) {
                     this@BELBEDORConnectHelper.establishConnection(it)
                 }
             }
-            .isDisposed
     }
 
     private fun getCoreModule(): RNTechnosWareCoreModule? {
@@ -384,6 +386,7 @@ class BELBEDORConnectHelper private constructor(application: Application) {
 
     fun scanDevice() {
     if (!this.bleClient.isBluetoothEnable()) return
+    this.connectAfterDelayDisposable?.dispose()
     // Any existing or pending link is torn down completely, which clears shouldReconnect and
     // shouldBePaired, so no retry competes with the scan.
     if (this.isConnected() || this.isConnecting()) {
