@@ -344,13 +344,11 @@ public class UTEBleConnectHelper {
      */
     public void updateConnectionStatus(int newStatus){
         try {
-            semaphoreStateChange.acquire();
+            semaphoreStateChange.acquireUninterruptibly();
             if (lastStatus != newStatus){
                 lastStatus = newStatus;
                 sendConnectionStatusEvent(newStatus);
             }
-        } catch (InterruptedException e) {
-            e.printStackTrace();
         } finally {
             semaphoreStateChange.release();
         }
