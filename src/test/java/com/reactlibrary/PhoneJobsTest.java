@@ -164,6 +164,8 @@ public class PhoneJobsTest extends RnHostTest {
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         Vibrator vibrator = ((VibratorManager) Shared.context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE)).getDefaultVibrator();
 
+        // the shared CRPService keeps the find-phone manager that an earlier test class's ringing made with its app
+        CRPService.getInstance().findPhoneManager = null;
         RecordingPromise find = new RecordingPromise();
         example.call(null, () -> m.setFindTelephoneControl(true, find));
         // the watch answers over Bluetooth; vibrating is the last thing the ringing starts
@@ -171,6 +173,8 @@ public class PhoneJobsTest extends RnHostTest {
         Intent shown = shadowOf(example.app).getNextStartedActivity();
         assertEquals("Mormaii Force", shown.getStringExtra("deviceName"));
         assertTrue(shadowOf(vibrator).isVibrating());
+        // the vibration repeats from its start (off 0 ms, on 1 s, off 1 s), not only its last, silent step
+        assertEquals(0, shadowOf(vibrator).getRepeat());
         assertTrue(shadowOf(cameras).getTorchMode("0"));
 
         // the host's find-phone screen stops the ringing when its swipe button is swiped to the end
@@ -189,6 +193,13 @@ public class PhoneJobsTest extends RnHostTest {
 
         assertFalse(shadowOf(vibrator).isVibrating());
         assertFalse(shadowOf(cameras).getTorchMode("0"));
+
+        // a touch on the swiped button sets it back: its icon is again at the start and shown
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) button.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 20, 28, 0));
+        example.idle(Duration.ofSeconds(1));
+        View icon = button.findViewById(com.reactlibrary.R.id.icon);
+        assertEquals(0f, icon.getX(), 0f);
+        assertEquals(1f, icon.getAlpha(), 0f);
     }
 
     @Test

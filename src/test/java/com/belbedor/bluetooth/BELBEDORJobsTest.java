@@ -9,13 +9,17 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.reactlibrary.RNTechnosWareCoreModule;
+import com.reactlibrary.dataStorage.models.entities.calorie.CalorieHistoryData;
+import com.reactlibrary.dataStorage.repositories.calorie.CalorieHistoryRepository;
 import com.reactlibrary.example.Example;
 import com.reactlibrary.example.HostReactContext;
 import com.reactlibrary.example.RecordingPromise;
 import com.reactlibrary.example.RnHostTest;
 import com.sun.net.httpserver.HttpServer;
+import com.yc.utesdk.bean.DeviceParametersInfo;
 import com.yc.utesdk.ble.open.DeviceMode;
 import com.yc.utesdk.ble.open.UteBleClient;
 import com.yc.utesdk.ble.open.UteBleConnection;
@@ -30,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,5 +111,36 @@ public class BELBEDORJobsTest extends RnHostTest {
             DeviceMode.functions[3] &= ~256;
             gallery.stop(0);
         }
+    }
+
+    @Test
+    public void theWatchIsToldTheUsersAgeWhenTheirBirthdayIsStillToComeThisYear() throws Exception {
+        Example example = pairedWatch();
+        LocalDate birthday = LocalDate.now().minusYears(30).plusDays(1);
+        example.call(null, () -> example.module.setUserInfo(JavaOnlyMap.of("year", birthday.getYear(), "month", birthday.getMonthValue(),
+                "day", birthday.getDayOfMonth(), "gender", "f", "height", 165, "weight", 58), new RecordingPromise()));
+
+        DeviceParametersInfo sent = null;
+        for (Object setting : UteBleConnection.settings) if (setting instanceof DeviceParametersInfo) sent = (DeviceParametersInfo) setting;
+        assertEquals(29, sent.bodyAge);
+    }
+
+    @Test
+    public void theCalorieHistoryIsSentWhenOneStoredRecordHasADateOfAnotherForm() throws Exception {
+        Example example = pairedWatch();
+        CalorieHistoryData day = new CalorieHistoryData();
+        day.date = "2026-12-16T10:00:00";
+        day.activityCaloriesValue = 320;
+        CalorieHistoryData other = new CalorieHistoryData();
+        other.date = "2026-12-16 11:00:00";
+        other.activityCaloriesValue = 40;
+        example.call(null, () -> CalorieHistoryRepository.insert(day, other));
+        example.call(null, example.module::getHistoryCalorie);
+
+        List<HostReactContext.Event> sent = example.ctx.events("history-calorie");
+        ReadableArray days = ((ReadableMap) sent.get(sent.size() - 1).data).getArray("historyCalorie");
+        List<String> dates = new ArrayList<>();
+        for (int i = 0; i < days.size(); i++) dates.add(days.getMap(i).getString("date"));
+        assertTrue(dates.toString(), dates.contains("2026-12-16"));
     }
 }
