@@ -147,30 +147,7 @@ public class KctJobsTest {
         byte[] data = new byte[1000];
         for (int i = 0; i < data.length; i++) data[i] = (byte) i;
         AtomicReference<String> result = new AtomicReference<>();
-        manager.pushFlashData(8, 1, new ByteArrayInputStream(data), new PushFlashDataCallback() {
-            @Override
-            public void onPrePush(PushFlashDataController controller, long originalSize, long transmitSize) {
-            }
-
-            @Override
-            public void onProgress(PushFlashDataController controller, int packTotal, int pack, long totalBytes, long sentBytes) {
-            }
-
-            @Override
-            public void onSuccess(PushFlashDataController controller) {
-                result.set("success");
-            }
-
-            @Override
-            public void onError(PushFlashDataController controller, Throwable error) {
-                result.set("error " + error);
-            }
-
-            @Override
-            public void onCancelled(PushFlashDataController controller) {
-                result.set("cancelled");
-            }
-        });
+        manager.pushFlashData(8, 1, new ByteArrayInputStream(data), recording(result::set));
         BandLink.await(() -> result.get() != null);
         assertEquals("success", result.get());
         assertEquals(8, link.band.flashCategory);
@@ -181,7 +158,17 @@ public class KctJobsTest {
     public void aSecondPushWhileOneRunsIsToldToWait() throws Exception {
         connect();
         List<String> results = new java.util.concurrent.CopyOnWriteArrayList<>();
-        PushFlashDataCallback callback = new PushFlashDataCallback() {
+        PushFlashDataCallback callback = recording(results::add);
+        manager.pushFlashData(8, 1, new ByteArrayInputStream(new byte[1000]), callback);
+        manager.pushFlashData(8, 2, new ByteArrayInputStream(new byte[10]), callback);
+        BandLink.await(() -> results.size() == 2);
+        assertTrue(results.contains("success"));
+        assertTrue(results.toString(), results.stream().anyMatch(r -> r.startsWith("error")));
+    }
+
+    /** A push callback that hands each outcome on as "success", "error <cause>" or "cancelled". */
+    private static PushFlashDataCallback recording(java.util.function.Consumer<String> outcomes) {
+        return new PushFlashDataCallback() {
             @Override
             public void onPrePush(PushFlashDataController controller, long originalSize, long transmitSize) {
             }
@@ -192,24 +179,19 @@ public class KctJobsTest {
 
             @Override
             public void onSuccess(PushFlashDataController controller) {
-                results.add("success");
+                outcomes.accept("success");
             }
 
             @Override
             public void onError(PushFlashDataController controller, Throwable error) {
-                results.add("error");
+                outcomes.accept("error " + error);
             }
 
             @Override
             public void onCancelled(PushFlashDataController controller) {
-                results.add("cancelled");
+                outcomes.accept("cancelled");
             }
         };
-        manager.pushFlashData(8, 1, new ByteArrayInputStream(new byte[1000]), callback);
-        manager.pushFlashData(8, 2, new ByteArrayInputStream(new byte[10]), callback);
-        BandLink.await(() -> results.size() == 2);
-        assertTrue(results.contains("success"));
-        assertTrue(results.contains("error"));
     }
 
     @Test
