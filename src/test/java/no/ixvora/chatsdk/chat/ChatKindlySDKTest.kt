@@ -235,6 +235,8 @@ class ChatKindlySDKTest {
         click("Delete chat log")
         waitFor("server error toast") { ShadowToast.getTextOfLatestToast()?.contains("unknown token") == true }
         chat.token = token
+        // the page draws again after the error (each drawing takes a new view model) before the next tap
+        repeat(5) { idle() }
         // deleting the log shows the service's words for it
         click("Delete chat log")
         waitFor("delete toast") { ShadowToast.getTextOfLatestToast() == "Your chat log is deleted." }
