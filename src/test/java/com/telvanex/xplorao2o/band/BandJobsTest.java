@@ -161,17 +161,7 @@ public class BandJobsTest {
         link.band.firmware = new int[]{1, 2, 3};
         paired();
         // the band page's firmware button: the page asks the band its firmware and the cloud its own
-        open("XmoveFirmwareUpdateFragment", "uid", "band-1");
-        Fragment firmware = app.top();
-        java.lang.reflect.Field offered = firmware.getClass().getDeclaredField("serverVersion");
-        offered.setAccessible(true);
-        app.waitFor(() -> {
-            try {
-                return "v1.3.0".equals(offered.get(firmware));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        Fragment firmware = firmwarePageOffering("v1.3.0");
 
         // update: downloaded and the band switched to DFU mode, then found at its DFU address and sent the image
         View page = firmware.requireView();
@@ -189,19 +179,25 @@ public class BandJobsTest {
         app.cloud.setFirmware("v2.0.0", BandLink.dfuPackage(new byte[100]));
         link.band.firmware = new int[]{1, 10, 0};
         paired();
+        Fragment firmware = firmwarePageOffering("v2.0.0");
+
+        assertEquals(View.VISIBLE, firmware.requireView().findViewById(R.id.lvUpdateDetected).getVisibility());
+    }
+
+    /** The band page's firmware page, once it shows the version the cloud offers. */
+    private Fragment firmwarePageOffering(String version) throws Exception {
         open("XmoveFirmwareUpdateFragment", "uid", "band-1");
         Fragment firmware = app.top();
         java.lang.reflect.Field offered = firmware.getClass().getDeclaredField("serverVersion");
         offered.setAccessible(true);
         app.waitFor(() -> {
             try {
-                return "v2.0.0".equals(offered.get(firmware));
+                return version.equals(offered.get(firmware));
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
         });
-
-        assertEquals(View.VISIBLE, firmware.requireView().findViewById(R.id.lvUpdateDetected).getVisibility());
+        return firmware;
     }
 
     @Test
