@@ -49,7 +49,7 @@ public class MormaiiLifeGPSTypes {
      * 快速模式支持的设备运动类型集合
      */
     public final List<Integer> SPORT_LIST_PARCIAL = new ArrayList<>(
-            Arrays.asList(NONE, SUP, BEACH_TENNIS, YOGA, CROSSFIT, TRAINING, SPINNING,VOLLEY, YOGA));
+            Arrays.asList(NONE, SUP, BEACH_TENNIS, YOGA, CROSSFIT, TRAINING, SPINNING,VOLLEY, SURF, FOOTVOLLEY));
 
 
     public SportModeSort getMormaiiLifeGPSSportModeSort(ArrayList<Integer> technosTypes){
