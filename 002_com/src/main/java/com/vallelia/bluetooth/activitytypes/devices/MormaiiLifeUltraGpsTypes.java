@@ -161,7 +161,7 @@ public class MormaiiLifeUltraGpsTypes {
      */
     public final List<Integer> SPORT_LIST_COMPLETE = new ArrayList<>(Arrays.asList(
             RUNNING, WALKING, BIKE, HIKING, TREADMILL_RUNNING, TREADMILL_WALK, POOL_SWIMMING,
-            SEA_SWIMMING, HIKING
+            SEA_SWIMMING
     ));
 
 
