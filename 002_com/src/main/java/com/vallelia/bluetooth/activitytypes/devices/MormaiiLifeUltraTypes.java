@@ -150,7 +150,7 @@ public class MormaiiLifeUltraTypes {
     /**
      * Lista de esportes disponiveis para o suporte SPORT_TYPES_COMPLETE
      */
-    public final List<Integer> SPORT_LIST_COMPLETE = new ArrayList<Integer>(Arrays.asList(RUNNING, WALKING, BIKE, HIKING, TREADMILL_RUNNING, TREADMILL_WALK, POOL_SWIMMING, SEA_SWIMMING, HIKING));
+    public final List<Integer> SPORT_LIST_COMPLETE = new ArrayList<Integer>(Arrays.asList(RUNNING, WALKING, BIKE, HIKING, TREADMILL_RUNNING, TREADMILL_WALK, POOL_SWIMMING, SEA_SWIMMING));
     /**
      * Lista de esportes disponiveis para o suporte SPORT_TYPES_PARCIAL
      */
