@@ -106,11 +106,14 @@ public class IDOSyncV3Callback implements SyncV3CallBack.ICallBack {
     @Override
     public void onSuccess() {
      
-        // Only acts while Shared.flagSync is set. The thread clears the flag, so later onSuccess
-        // or onFailed calls return early until the flag is set again elsewhere.
-        if(!Shared.flagSync) return;
-        new Thread(() -> {
+        // Only acts while Shared.flagSync is set. The flag is cleared here before the thread
+        // starts, so later onSuccess or onFailed calls return early until the flag is set again
+        // elsewhere.
+        synchronized (IDOSyncV3Callback.class) {
+            if(!Shared.flagSync) return;
             Shared.flagSync = false;
+        }
+        new Thread(() -> {
             Log.d(TAG, "SINCRONIZACAO FINALIZADA COM SUCESSO");
             IDOEventManager.sendIdoEvent("sync-finished",null);
         }).start();
@@ -118,9 +121,11 @@ public class IDOSyncV3Callback implements SyncV3CallBack.ICallBack {
 
     @Override
     public void onFailed() {
-        if(!Shared.flagSync) return;
-        new Thread(() -> {
+        synchronized (IDOSyncV3Callback.class) {
+            if(!Shared.flagSync) return;
             Shared.flagSync = false;
+        }
+        new Thread(() -> {
             // Failure emits the same "sync-finished" event as success, also without parameters, so
             // listeners cannot tell the outcome from the event alone.
             IDOEventManager.sendIdoEvent("sync-finished", null);
