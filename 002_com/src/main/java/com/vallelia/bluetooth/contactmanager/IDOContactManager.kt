@@ -50,8 +50,8 @@ class IDOContactManager(val context: Context) : AppSendAllPhoneContactsCallBack.
         phoneContacts.contact_item_num = phoneContacts.items.size
         val c = Calendar.getInstance(Locale.getDefault())
         phoneContacts.year = c[Calendar.YEAR]
-        // Calendar.MONTH is zero-based, so January is stored as 0.
-        phoneContacts.month = c[Calendar.MONTH]
+        // Calendar.MONTH is zero-based, so one is added to store January as 1.
+        phoneContacts.month = c[Calendar.MONTH] + 1
         phoneContacts.day = c[Calendar.DAY_OF_MONTH]
         phoneContacts.hour = c[Calendar.HOUR_OF_DAY]
         phoneContacts.minute = c[Calendar.MINUTE]
