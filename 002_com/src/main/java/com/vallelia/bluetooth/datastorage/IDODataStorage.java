@@ -381,14 +381,17 @@ public class IDODataStorage {
             return;
         }
         Thread thread = new Thread(() -> {
+            boolean held = false;
             try {
                 // The key is built from the track's start fields, so it only links to a stored
                 // activity whose id was built from the same start time.
                 String dateId = HelpersFunctions.generateActivityIDByDate(activity.year,activity.month,activity.day,activity.hour,activity.minute,activity.second);
 
                 semaphore.acquire();
+                held = true;
                 List<ActivityV2> dbActivity = db.ActivityV2Dao().getActivityByDate(dateId);
                 semaphore.release();
+                held = false;
                 // A stored activity with locationEnabled false keeps its track out. If no activity
                 // exists yet for this key, the points are still saved.
                 if (dbActivity != null && !dbActivity.isEmpty()) {
@@ -397,6 +400,7 @@ public class IDODataStorage {
                 }
 
                 semaphore.acquire();
+                held = true;
                 boolean savedAnyPoint = false;
                 HealthGpsItemV3 previousGpsItem = null;
                 // Thins the track. Points with latitude or longitude exactly 0 are dropped. The
@@ -427,10 +431,11 @@ public class IDODataStorage {
                 // the filter, so a track made only of zero or close points leaves the activity
                 // marked as having no locations.
                 semaphore.release();
+                held = false;
             } catch (Exception ex) {
                 ex.printStackTrace();
             } finally {
-                if (semaphore != null) {
+                if (semaphore != null && held) {
                     semaphore.release();
                 }
             }
@@ -497,9 +502,6 @@ public class IDODataStorage {
                 List<LocationV2> locations = db.LocationV2Dao().getLocationsByDateId(HelpersFunctions.generateActivityID(activity));
                 locationCallback.onGetActivityLocations(locations);
             } catch (Exception ex) {
-                if (semaphore != null) {
-                    semaphore.release();
-                }
                 ex.printStackTrace();
             }
         });
