@@ -46,8 +46,8 @@ public class IDOFirmwareSequentialManager {
      */
     private int currentFirmwareFileIndex = 0;
     /**
-     * This file's share of overall progress at its last sent event, i.e. progress divided by the
-     * file count; it is added to currentProgress when the file succeeds.
+     * This file's share of overall progress at its last progress report, i.e. progress divided by
+     * the file count; it is added to currentProgress when the file succeeds.
      */
     private int lastProgress = 0;
     /**
@@ -188,15 +188,15 @@ public class IDOFirmwareSequentialManager {
 
         @Override
         public void onProgress(int progress) {
+            lastProgress = progress / fileItems.size();
             if (ProgressIntervalAdjust.canSendTheEvent(
                     lastEventSentWithProgress,
-                    progress,
+                    (progress / fileItems.size()) + currentProgress,
                     progressInterval
             )) {
                 // Per-file progress of 0 to 100 is divided by the file count and added to the
                 // shares of finished files, e.g. 3 files, second file at 60: 60/3 = 20, plus 33
                 // from the first file (100/3) gives 53.
-                lastProgress = progress / fileItems.size();
                 sendEvent(String.valueOf((progress / fileItems.size()) + currentProgress), FirmwareStatus.FIRMWARE_UPDATE_IN_PROGRESS);
                 lastEventSentWithProgress = (progress / fileItems.size()) + currentProgress;
             }
