@@ -129,6 +129,7 @@ public class IDOUpdateFirmwareManager implements DownloadSingleFileListener, Ble
         // missing md5 leaves nothing pending.
         if (currentMd5Hash == null) {
             sendEvent("md5 is required to check file integrity", FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR);
+            IDOService.updater.attemptToStarted = false;
             return;
         }
         BLEManager.addDFUStateListener(this);
@@ -197,6 +198,7 @@ public class IDOUpdateFirmwareManager implements DownloadSingleFileListener, Ble
             @Override
             public void onFailed(String s) {
                 sendEvent("Transfer Font File error: " + s, FirmwareStatus.FIRMWARE_UPDATE_ERROR);
+                clearUpdateState();
             }
         };
         FileTransferConfig config = FileTransferConfig.getDefaultTransLangFileConfig(filePath.getAbsolutePath(), fileTransferListener);
@@ -219,6 +221,12 @@ public class IDOUpdateFirmwareManager implements DownloadSingleFileListener, Ble
             BLEManager.autoConnect();
         }
         sendEvent("Firmware updated successfully", FirmwareStatus.FIRMWARE_UPDATE_SUCCESSFULLY);
+    }
+
+    private void clearUpdateState() {
+        BLEManager.removeDFUStateListener(this);
+        IDOService.updater.updateStarted = false;
+        IDOService.updater.attemptToStarted = false;
     }
 
     @Override
@@ -251,6 +259,7 @@ public class IDOUpdateFirmwareManager implements DownloadSingleFileListener, Ble
         public void onDownloadCompleted(File filePath) {
             if (!filePath.exists()) {
                 sendEvent("Download file error - File not exists", FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR);
+                clearUpdateState();
                 return;
             }
             switch (filePath.getName()) {
@@ -260,6 +269,7 @@ public class IDOUpdateFirmwareManager implements DownloadSingleFileListener, Ble
                     // this run.
                     if (!latestFirmwareIntact) {
                         sendEvent("md5 checksum is failed. LatestFirmware is corrupted", FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR);
+                        clearUpdateState();
                         return;
                     }
                     latestFirmware.setDownloadedFile(filePath);
@@ -268,6 +278,7 @@ public class IDOUpdateFirmwareManager implements DownloadSingleFileListener, Ble
                     boolean fontFileIntact = CheckMD5.fileIsIntact(filePath, fontFile.md5Hash);
                     if (!fontFileIntact) {
                         sendEvent("md5 checksum is failed. FontFile is corrupted", FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR);
+                        clearUpdateState();
                         return;
                     }
                     fontFile.setDownloadedFile(filePath);
@@ -284,6 +295,7 @@ public class IDOUpdateFirmwareManager implements DownloadSingleFileListener, Ble
         @Override
         public void onDownloadError(String exception) {
             sendEvent("Download error: " + exception, FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR);
+            clearUpdateState();
         }
 
     };
@@ -292,6 +304,7 @@ public class IDOUpdateFirmwareManager implements DownloadSingleFileListener, Ble
     public void onDownloadCompleted(File filePath) {
         if (!filePath.exists()) {
             sendEvent("Download file error - File not exists", FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR);
+            clearUpdateState();
             return;
         }
         // The file is checked against the md5 saved by startFirmwareUpdate. A mismatch stops the
@@ -299,6 +312,7 @@ public class IDOUpdateFirmwareManager implements DownloadSingleFileListener, Ble
         boolean fileIsIntact = CheckMD5.fileIsIntact(filePath, currentMd5Hash);
         if (!fileIsIntact) {
             sendEvent("md5 checksum is failed. File is corrupted", FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR);
+            clearUpdateState();
             return;
         }
 
@@ -309,6 +323,7 @@ public class IDOUpdateFirmwareManager implements DownloadSingleFileListener, Ble
     @Override
     public void onDownloadError(String exception) {
         sendEvent("Download error: " + exception, FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR);
+        clearUpdateState();
     }
 
     @Override
