@@ -580,6 +580,7 @@ public class UserSettingsManager {
 
         // With no repository the call ends here, before anything is mapped or stored.
         if (notificationConfigRepository == null) {
+            TechnosQueueManager.rejectPromiseDirectly(promise, "Notification config repository unavailable");
             return;
         }
 
@@ -917,7 +918,10 @@ public class UserSettingsManager {
             ReadableArray arrayModel = sportPlateOptions.getArray("plates");
 
             // When plates is absent the method returns here, before any queueing or write.
-            if (arrayModel == null) return;
+            if (arrayModel == null) {
+                TechnosQueueManager.rejectPromiseDirectly(promise, "Missing plates");
+                return;
+            }
 
             Object parameterObject = ActivityTypeService.getSportsPlatesByModel(Shared.lastPairedModel, arrayModel);
 
@@ -1325,12 +1329,14 @@ public class UserSettingsManager {
             );
 
             // The switch write is sent first, then playback control starts or exits in the same
-            // call. The promise still waits for the MUSIC_SWITCH reply.
+            // call when a controller exists. The promise still waits for the MUSIC_SWITCH reply.
             BLEManager.setMusicSwitch(enabled);
-            if (enabled) {
-                musicController.startMusic();
-            } else {
-                musicController.exitMusic();
+            if (musicController != null) {
+                if (enabled) {
+                    musicController.startMusic();
+                } else {
+                    musicController.exitMusic();
+                }
             }
 
             Log.d(TAG, "MUSIC CONTROLE");
