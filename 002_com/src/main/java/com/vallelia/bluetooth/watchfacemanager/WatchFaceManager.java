@@ -130,10 +130,10 @@ public class WatchFaceManager {
 
         @Override
         public void onGetDialPlateParam(DialPlateParam dialPlateParam) {
-            // A null item list rejects and returns early, which also skips the unregister call
-            // below.
+            // A null item list rejects, unregisters the callback and returns early.
             if (dialPlateParam.item == null) {
                 currentPromise.reject("-1", "Lista de mostradores nula.");
+                BLEManager.unregisterWatchOperateCallBack(watchOperateCallback);
                 return;
             }
 
