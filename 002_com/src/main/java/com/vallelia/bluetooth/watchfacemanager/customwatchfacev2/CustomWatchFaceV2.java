@@ -73,6 +73,7 @@ public class CustomWatchFaceV2 {
      * prepareWfToWatch delete it first and upload from onDeletePlate instead of directly.
      */
     private String wfToDelete;
+    private boolean preparationFailed = false;
     /**
      * lastEventSentWithProgress is shared by the download and upload listeners, so the first
      * upload progress values are gated against the last download value.
@@ -239,8 +240,17 @@ public class CustomWatchFaceV2 {
      */
     private void prepareWfToWatch() {
         processCustomWatchFaceFileBase();
+        if (preparationFailed) {
+            handleFinish();
+            return;
+        }
         resizePreviewImage();
         resizeUserImage();
+        if (preparationFailed) {
+            sendErrorEvent();
+            handleFinish();
+            return;
+        }
         replacePreviewImage();
         replaceBackgroundImage();
         replaceColorAndPosition();
@@ -264,6 +274,7 @@ public class CustomWatchFaceV2 {
         // A failed copy sends the error event and skips unpacking, so the config paths and beans
         // stay unset.
         if (sourcePath == null) {
+            preparationFailed = true;
             sendErrorEvent();
             return;
         }
@@ -398,6 +409,10 @@ public class CustomWatchFaceV2 {
      */
     private void resizeUserImage() {
         Bitmap opsBit = BitmapFactoryInstrumentation.decodeFile(appWfConfigModel.userImageLocalUrl);
+        if (opsBit == null) {
+            preparationFailed = true;
+            return;
+        }
         if (deviceScreenInfo == null || deviceScreenInfo.width <= 0) {
             return;
         }
@@ -410,6 +425,10 @@ public class CustomWatchFaceV2 {
      */
     private void resizePreviewImage() {
         Bitmap opsBit = BitmapFactoryInstrumentation.decodeFile(appWfConfigModel.previewImageLocalUrl);
+        if (opsBit == null) {
+            preparationFailed = true;
+            return;
+        }
         if (deviceScreenInfo == null || deviceScreenInfo.width <= 0) {
             return;
         }
