@@ -28,11 +28,12 @@ public class WallpaperHelper {
     public static final int IMAGE_SIZE  = 25;
 
     public static String colorTo16(String colorValue){
-        // Any value above FFFFFF is taken to already carry an alpha byte. "#FF0000" parses to
-        // 0xFF0000, so "#" becomes "0xFF" and the result is "0xFFFF0000". "#80FF0000" is larger
-        // than 0xFFFFFF, so the result is "0x80FF0000". Input that is not hex makes parseLong
-        // throw NumberFormatException, and this method does not catch it.
-        boolean hasAlpfha = Long.parseLong(colorValue.replace("#", ""), 16) > Long.parseLong("FFFFFF", 16);
+        // Any value above FFFFFF, or longer than six digits, is taken to already carry an alpha
+        // byte. "#FF0000" parses to 0xFF0000, so "#" becomes "0xFF" and the result is "0xFFFF0000".
+        // "#80FF0000" gives "0x80FF0000" and "#00FF0000" gives "0x00FF0000". Input that is not hex
+        // makes parseLong throw NumberFormatException, and this method does not catch it.
+        boolean hasAlpfha = Long.parseLong(colorValue.replace("#", ""), 16) > Long.parseLong("FFFFFF", 16)
+                || colorValue.replace("#", "").length() > 6;
         colorValue = colorValue.replace("#", hasAlpfha ? "0x" : "0xFF");
         return colorValue;
     }
@@ -110,11 +111,12 @@ public class WallpaperHelper {
                 byte[] bytes = stream.toByteArray();
                 // Re-encoding is attempted only when the first encoding is larger than 50 bytes.
                 // The loop runs while the buffer exceeds IMAGE_SIZE kilobytes, using integer
-                // division, so it continues until the length drops below 26 * 1024 = 26624 bytes.
+                // division, so it continues until the length drops below 26 * 1024 = 26624 bytes
+                // or the quality would fall below 0.
                 // Each pass lowers the quality by 10.
                 if (bytes.length > 50) {
                     int quality = 100;
-                    while (stream.toByteArray().length / 1024 > IMAGE_SIZE) {
+                    while (stream.toByteArray().length / 1024 > IMAGE_SIZE && quality >= 0) {
                         stream.reset();
                         image.compress(Bitmap.CompressFormat.PNG, quality, stream);
                         quality -= 10;
