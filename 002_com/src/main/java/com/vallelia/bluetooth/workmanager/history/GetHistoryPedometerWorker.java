@@ -75,9 +75,9 @@ public class GetHistoryPedometerWorker extends Worker {
         List<HealthSport> pedometerHistory = new ArrayList<>();
 
         // Sportdata monthly
-        while (yearAgoDate.isBefore(currentDate)) {
+        while (yearAgoDate.isBefore(currentDate.withDayOfMonth(1))) {
           // One month is read per pass, starting from today's day one year back, until the date
-          // reaches today; with today on the 15th, the passes cover last year's same month through
+          // reaches the current month; with today on the 15th, the passes cover last year's same month through
           // last month, twelve in all, and the current month is left to the daily loop.
           List<HealthSport> healthSportMonth = LocalDataManager.getHealthSportByMonth(yearAgoDate.getYear(), yearAgoDate.getMonthValue());
 
