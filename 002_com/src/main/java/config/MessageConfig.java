@@ -219,9 +219,9 @@ public class MessageConfig {
         List<Integer> resultList = new ArrayList<>();
         for (int i = 0; i < messageTypes.size(); i++) {
             if (isMessageEnabled(messageTypes.get(i), false) == 1) {
-                // Adds the original value rather than its position, so callers get message types
-                // back.
-                resultList.add(result.get(i));
+                // Adds the message type held at that position rather than the position, so callers
+                // get message types back.
+                resultList.add(getMessageList().get(messageTypes.get(i) - 1));
             }
         }
         LogUtils.d("resultList =" + new Gson().toJson(resultList));
