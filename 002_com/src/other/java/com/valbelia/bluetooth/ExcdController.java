@@ -67,8 +67,7 @@ public class ExcdController extends Controller {
     public void onReceive(byte[] data) {
         super.onReceive(data);
         String command = new String(data);
-        // The data must contain at least two space-separated tokens, because the second token is
-        // the tag that is looked up.
+        // The second space-separated token, when present, is the tag that is looked up.
         String[] segs = command.split(" ");
         Iterator controllerIterator = ((HashSet<Controller>) WearableManager.getInstance().getControllers()).iterator();
 
@@ -77,7 +76,7 @@ public class ExcdController extends Controller {
             Controller controller = (Controller)controllerIterator.next();
             if (controller.getCmdType() == 9) {
                 HashSet tags = controller.getReceiverTags();
-                if (tags != null && tags.size() > 0 && tags.contains(segs[1])) {
+                if (tags != null && tags.size() > 0 && segs.length > 1 && tags.contains(segs[1])) {
                     return;
                 }
             }
