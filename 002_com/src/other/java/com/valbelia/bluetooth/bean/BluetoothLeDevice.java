@@ -154,4 +154,9 @@ public class BluetoothLeDevice {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return device.hashCode();
+    }
 }
