@@ -74,6 +74,7 @@ public class BtConnectPresenter {
 
     private static void startConnect(String mac) {
         if (stopConnect) {
+            connecting = false;
             LogTool.p("BT_CONNECT", "[BTConnectPresenter] isStopConnect:" + stopConnect);
         } else {
             if (TextUtils.isEmpty(mac)) {
@@ -99,6 +100,7 @@ public class BtConnectPresenter {
                     this.scanAndConnect(mac);
                     return;
                 } else {
+                    connecting = false;
                     LogTool.p("BT_CONNECT", "[BTConnectPresenter] isStopConnect." + stopConnect);
                     return;
                 }
