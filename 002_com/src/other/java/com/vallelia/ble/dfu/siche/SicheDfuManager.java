@@ -320,15 +320,15 @@ public class SicheDfuManager {
     }
 
     /**
-     * Resends the same dfuFiles to the same address with mode 2 on both platforms, while the
-     * receiver and busy flag stay in place.
+     * Resends the same dfuFiles to the same address in each platform's dfu mode (NAND 2, NOR 1),
+     * while the receiver and busy flag stay in place.
      */
     private void retryUpdate() {
         LogTool.e(SICHE_TAG, "update is reTryUpdate");
         if (config.getPlatform() == DFU_SICHE_PLATFORM_NAND) {//nand way
             helper.cobalt(appContext(), config.getMacAddress(), dfuFiles, 2, 0);
         } else {//nor way
-            helper.acorn(appContext(), config.getMacAddress(), dfuFiles, 2, 0);
+            helper.acorn(appContext(), config.getMacAddress(), dfuFiles, 1, 0);
 
         }
 
@@ -374,6 +374,7 @@ public class SicheDfuManager {
                                     LogTool.p(SICHE_TAG, "dfuState: 超出重试次数");
                                     presenter.acorn();
                                     onUpgradeFailed();
+                                    listener.javelin();
                                 }
                                 break;
                             // Placed before DFU_NONO_FAILED, which is fine since each case ends in
