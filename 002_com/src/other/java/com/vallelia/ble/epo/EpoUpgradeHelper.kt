@@ -99,11 +99,9 @@ class EpoUpgradeHelper : DeviceParaChangedCallBack.ICallBack {
     private val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             if (msg.what == mHandlerRetry) {
-                mEpoFailedCount += 1
                 log("retry  mEpoFailedCount---$mEpoFailedCount")
                 // onUpgradeFailed has already raised the count once before this message arrives,
-                // so each failure adds two: after the first failure the handler sees 2 and
-                // retries, and after the second it sees 4 and stops.
+                // so each failure adds one and up to maxRetryTimes retries run.
                 if (mEpoFailedCount <= maxRetryTimes) checkUpgrade(false)
             }
         }
@@ -561,9 +559,10 @@ class EpoUpgradeHelper : DeviceParaChangedCallBack.ICallBack {
             val split =
                 EpoSpUtil.getInstance().getEpoUpgradeCheckDateCount(connectedDevice.mDeviceAddress).split("-")
             val time = split[1]
+            val count = if (split[0] == DateUtil.getToday()) time.toInt() + 1 else 1
             EpoSpUtil.getInstance().setEpoUpgradeCheckDateCount(
                 deviceInfo.mDeviceAddress,
-                "${DateUtil.getToday()}-${(time.toInt() + 1)}"
+                "${DateUtil.getToday()}-$count"
             )
         }
 
