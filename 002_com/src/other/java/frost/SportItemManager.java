@@ -88,7 +88,7 @@ public class SportItemManager extends com.vallelia.ble.data.manage.presenter.bas
 
     @Override
     public void deleteRange(long dId, int yb, int mb, int db, int yf, int mf, int df) {
-        deleteBetween(dId, TimeUtil.getStartDate(yb, mb, db), TimeUtil.getEndDate(yb, mb, db));
+        deleteBetween(dId, TimeUtil.getStartDate(yb, mb, db), TimeUtil.getEndDate(yf, mf, df));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SportItemManager extends com.vallelia.ble.data.manage.presenter.bas
 
     @Override
     public List<HealthSportItem> queryRange(long dId, int yb, int mb, int db, int yf, int mf, int df) {
-        return queryBetween(dId, TimeUtil.getStartDate(yb, mb, db), TimeUtil.getEndDate(yb, mb, db));
+        return queryBetween(dId, TimeUtil.getStartDate(yb, mb, db), TimeUtil.getEndDate(yf, mf, df));
     }
 
     @Override
