@@ -273,6 +273,10 @@ public class IDOMusicControlService extends NotificationListener implements Medi
                 }
             }
         }
+        mMediaControllerList.clear();
+        if (controllers != null) {
+            mMediaControllerList.addAll(controllers);
+        }
         handleActiveSessionChanged(Objects.requireNonNull(controllers),false,false);
 
     }
