@@ -122,6 +122,10 @@ public class MusicControlService extends NotificationListener implements MediaSe
                 mActivedMediaController = null;
             }
         }
+        mMediaControllerList.clear();
+        if (controllers != null) {
+            mMediaControllerList.addAll(controllers);
+        }
 
         handleActiveSessionChanged(Objects.requireNonNull(controllers), false, false);
     }
