@@ -103,6 +103,7 @@ public class UTEUpdateFirmwareManager implements DownloadSingleFileListener {
     if (currentMd5Hash == null) {
       this.sendEvent("md5 is required to check file integrity", FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR);
       ActsOtaUtil.getInstance(context).unregisterBroadcastReceiver();
+      IDOService.updater.attemptToStarted = false;
       return;
     }
 
@@ -134,10 +135,12 @@ public class UTEUpdateFirmwareManager implements DownloadSingleFileListener {
     if (!filePath.exists()) {
       sendEvent("Download file error - File not exists", FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR);
       ActsOtaUtil.getInstance(context).unregisterBroadcastReceiver();
+      IDOService.updater.attemptToStarted = false;
     } else {
       if (!CheckMD5.fileIsIntact(filePath, currentMd5Hash)) {
         sendEvent("md5 checksum is failed. File is corrupted", FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR);
         ActsOtaUtil.getInstance(context).unregisterBroadcastReceiver();
+        IDOService.updater.attemptToStarted = false;
         return;
       }
 
@@ -153,6 +156,7 @@ public class UTEUpdateFirmwareManager implements DownloadSingleFileListener {
   public void onDownloadError(String error) {
     sendEvent("Download error: " + error, FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR);
     ActsOtaUtil.getInstance(context).unregisterBroadcastReceiver();
+    IDOService.updater.attemptToStarted = false;
   }
 
   /**
