@@ -1167,7 +1167,10 @@ public class CRPService implements SDKService {
             }
         }
 
-        if (notificationConfigRepository == null) return;
+        if (notificationConfigRepository == null) {
+            callback.reject("-1", "notificationConfigRepository is null");
+            return;
+        }
 
         var userNotificationConfig = TechnosNotificationMappers.getNotificationMap(data);
         NotificationListener.main = userNotificationConfig
