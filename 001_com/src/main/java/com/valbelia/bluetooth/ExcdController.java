@@ -51,8 +51,7 @@ public class ExcdController extends Controller {
     @Override
     public void onReceive(byte[] receivedData) {
         super.onReceive(receivedData);
-        // The second space-separated token is read as the receiver tag; data with no space throws
-        // ArrayIndexOutOfBoundsException at split[1].
+        // The second space-separated token, when present, is read as the receiver tag.
         String command = new String(receivedData);
         String[] split = command.split(" ");
         // Another controller of the same command type that registered this tag handles the command
@@ -64,7 +63,7 @@ public class ExcdController extends Controller {
             if (controller.getCmdType() == 9) {
                 HashSet<String> receiverTags = controller.getReceiverTags();
                 if (receiverTags != null && receiverTags.size() > 0) {
-                    if (receiverTags.contains(split[1])) {
+                    if (split.length > 1 && receiverTags.contains(split[1])) {
                         hasOtherInstance = true;
                         break;
                     }
