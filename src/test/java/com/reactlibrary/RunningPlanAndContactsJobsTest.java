@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -166,6 +167,7 @@ public class RunningPlanAndContactsJobsTest extends RnHostTest {
         Set<String> numbers = new HashSet<>();
         for (AllPhoneContacts.PhoneContactItem item : sent.items) numbers.add(item.name + " " + item.phone);
         assertEquals(sent.items.size(), sent.contact_item_num);
+        assertEquals("the month is sent 1-based", Calendar.getInstance().get(Calendar.MONTH) + 1, sent.month);
         assertTrue(numbers.toString(), numbers.containsAll(Set.of("Ana +5511987654321", "Ana 11987654321", "Ana 011987654321", "Ana 987654321",
                 "Bia 2134567890", "Bia +552134567890", "Bia 02134567890", "Bia 34567890")));
     }
