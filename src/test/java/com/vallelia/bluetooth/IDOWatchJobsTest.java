@@ -32,9 +32,12 @@ import com.vallelia.ble.BLEManager;
 import com.vallelia.ble.bluetooth.device.BLEDevice;
 import com.vallelia.ble.callback.SettingCallBack;
 import com.vallelia.ble.data.manage.database.HealthActivityV3;
+import com.vallelia.ble.data.manage.database.HealthGpsItemV3;
+import com.vallelia.ble.data.manage.database.HealthGpsV3;
 import com.vallelia.ble.data.manage.database.HealthSpO2Item;
 import com.vallelia.ble.protocol.model.Goal;
 import com.vallelia.ble.protocol.model.IncomingCallInfo;
+import com.vallelia.bluetooth.datastorage.IDODataStorage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,8 +48,10 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 
 /**
  * The IDO family's jobs as the library's example runs them after initIDOSDK: IDOService with the
@@ -165,6 +170,31 @@ public class IDOWatchJobsTest extends RnHostTest {
         assertEquals(1, runs.size());
         assertEquals("1900 s over 3 km is 10:33 per km", 33, runs.getMap(0).getInt("secondsAveragePace"));
         assertEquals(3.2, runs.getMap(0).getDouble("aerobicTrainingEffect"), 0.001);
+    }
+
+    @Test
+    public void aWatchGpsTrackImportLeavesTheStorageLockAsItFoundIt() throws Exception {
+        pairWatch();
+        HealthGpsV3 track = new HealthGpsV3();
+        track.year = 2026;
+        track.month = 3;
+        track.day = 10;
+        track.hour = 7;
+        HealthGpsItemV3 point = new HealthGpsItemV3();
+        point.latitude = -23.55;
+        point.longitude = -46.63;
+        track.items = List.of(point);
+        BLEManager.healthV3Records.add(track);
+        Field field = IDODataStorage.class.getDeclaredField("semaphore");
+        field.setAccessible(true);
+        Semaphore lock = (Semaphore) field.get(null);
+        int permits = lock.availablePermits();
+
+        service.syncDataHistory();
+        waitFor("sync-finished", 1);
+        Thread.sleep(500);
+
+        assertEquals(permits, lock.availablePermits());
     }
 
     @Test
