@@ -132,6 +132,17 @@ public class CRPJobsTest extends RnHostTest {
 
         assertEquals("Aquarela", CRPBleConnection.songTitle);
         assertEquals(1, CRPBleConnection.musicPlayerState);
+
+        // the player's session ends, then the same player starts a new one: its song is shown at once
+        shadowOf(sessions).clearControllers();
+        MediaController again = new MediaSession(example.app, "player").getController();
+        shadowOf(again).setPackageName("com.player");
+        shadowOf(again).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Garota de Ipanema").build());
+        shadowOf(again).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build());
+        shadowOf(sessions).addController(again);
+        example.settle(Duration.ofMillis(500));
+
+        assertEquals("Garota de Ipanema", CRPBleConnection.songTitle);
     }
 
     @Test
