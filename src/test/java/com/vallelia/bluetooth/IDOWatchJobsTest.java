@@ -18,16 +18,19 @@ import androidx.work.Configuration;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.reactlibrary.AvailableDevices;
+import com.reactlibrary.FirmwareStatus;
 import com.reactlibrary.RNTechnosWareCoreModule;
 import com.reactlibrary.Shared;
 import com.reactlibrary.example.HostReactContext;
 import com.reactlibrary.example.RecordingPromise;
 import com.reactlibrary.example.RnHostTest;
 import com.reactlibrary.mainServiceManager.TechnosForegroundService;
+import com.sun.net.httpserver.HttpServer;
 import com.vallelia.ble.BLEManager;
 import com.vallelia.ble.bluetooth.device.BLEDevice;
 import com.vallelia.ble.callback.SettingCallBack;
@@ -48,7 +51,12 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Semaphore;
@@ -62,6 +70,7 @@ public class IDOWatchJobsTest extends RnHostTest {
 
     private HostReactContext host;
     private IDOService service;
+    private HttpServer server;
 
     @Before
     public void initIDOSDK() {
@@ -87,6 +96,7 @@ public class IDOWatchJobsTest extends RnHostTest {
 
     @After
     public void leaveWatch() {
+        if (server != null) server.stop(0);
         BLEManager.forceUnbind();
         BLEManager.disConnect();
         idle();
@@ -272,6 +282,25 @@ public class IDOWatchJobsTest extends RnHostTest {
     }
 
     @Test
+    public void aSequentialUpdateReportsProgressAcrossBothFilesUpTo100() throws Exception {
+        pairWatch();
+        JavaOnlyMap first = serveFirmware("/part_1.bin", "first part");
+        JavaOnlyMap second = serveFirmware("/part_2.bin", "second part");
+        service.updateFirmwareSequential(JavaOnlyArray.of(first, second));
+        waitUntil(() -> BLEManager.sentToWatch.size() == 1);
+        // as the reconnect after the watch's reboot does
+        service.firmwareSequentialManager.continueUpdateFirmware();
+        waitUntil(() -> statuses().contains(FirmwareStatus.FIRMWARE_UPDATE_SUCCESSFULLY.ordinal()));
+
+        List<String> progress = new ArrayList<>();
+        for (HostReactContext.Event e : host.events("firmware-status-v2")) {
+            ReadableMap status = (ReadableMap) e.data;
+            if (status.getInt("status") == FirmwareStatus.FIRMWARE_UPDATE_IN_PROGRESS.ordinal()) progress.add(status.getString("info"));
+        }
+        assertEquals("[37, 75, 100]", progress.toString());
+    }
+
+    @Test
     public void batteryAndFirmwareInfoComeFromTheWatch() {
         pairWatch();
         BLEManager.basicInfo.energe = 85;
@@ -379,6 +408,30 @@ public class IDOWatchJobsTest extends RnHostTest {
         idle();
         host.events.clear();
         BLEManager.sentToWatch.clear();
+    }
+
+    /** Serves the file on this machine; gives its fileUrl and md5. */
+    private JavaOnlyMap serveFirmware(String path, String content) throws Exception {
+        byte[] bytes = content.getBytes(StandardCharsets.UTF_8);
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.start();
+        }
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) md5.append(String.format("%02x", b));
+        return JavaOnlyMap.of("fileUrl", "http://127.0.0.1:" + server.getAddress().getPort() + path, "md5", md5.toString());
+    }
+
+    private List<Integer> statuses() {
+        List<Integer> statuses = new ArrayList<>();
+        for (HostReactContext.Event e : host.events("firmware-status-v2")) statuses.add(((ReadableMap) e.data).getInt("status"));
+        return statuses;
     }
 
     private static BLEDevice device(String mac, String name) {
