@@ -301,6 +301,22 @@ public class IDOWatchJobsTest extends RnHostTest {
     }
 
     @Test
+    public void aFailedTwoInOneDownloadLeavesNoUpdatePending() throws Exception {
+        pairWatch();
+        JavaOnlyMap unreachable = JavaOnlyMap.of("fileUrl", "http://127.0.0.1:1/DFU.zip", "md5", "0");
+        service.updateFirmware2in1(JavaOnlyMap.of("DFU", unreachable, "FZBIN_FONT_FILE", unreachable));
+        waitUntil(() -> statuses().stream().filter(s -> s == FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR.ordinal()).count() == 2);
+        assertFalse(IDOService.updater.attemptToStarted);
+
+        // the next update is reported once, not also by the failed one
+        host.events.clear();
+        service.updateFirmwareV2(serveFirmware("/firmware.zip", "firmware image"));
+        waitUntil(() -> statuses().contains(FirmwareStatus.FIRMWARE_UPDATE_SUCCESSFULLY.ordinal()));
+        idle();
+        assertEquals(1, statuses().stream().filter(s -> s == FirmwareStatus.FIRMWARE_UPDATE_SUCCESSFULLY.ordinal()).count());
+    }
+
+    @Test
     public void batteryAndFirmwareInfoComeFromTheWatch() {
         pairWatch();
         BLEManager.basicInfo.energe = 85;
