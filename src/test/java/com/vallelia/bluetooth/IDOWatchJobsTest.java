@@ -47,6 +47,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -224,6 +225,37 @@ public class IDOWatchJobsTest extends RnHostTest {
     }
 
     @Test
+    public void sportPlatesWithoutPlatesAndMusicWithoutAnActivityAreSettled() {
+        pairWatch();
+        RecordingPromise plates = new RecordingPromise();
+        service.setSportPlate(new JavaOnlyMap(), plates);
+        assertTrue(plates.rejected);
+
+        Shared.activity = null;
+        RecordingPromise music = new RecordingPromise();
+        service.manageMusicOption(JavaOnlyMap.of("enable", true), music);
+        waitUntil(() -> music.resolved);
+        assertFalse(music.message, music.rejected);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCustomFaceWhoseImageCannotBeDecodedReportsTheError() throws Exception {
+        String notAnImage = serve("/user.png", "not an image").getString("fileUrl");
+        BLEManager.watchPlateScreenInfo.width = 240;
+        BLEManager.watchPlateScreenInfo.height = 240;
+        try {
+            pairWatch();
+            service.changeWatchPhotoV2(JavaOnlyMap.of("slotPosition", 1, "userImageUrl", notAnImage,
+                    "previewImageUrl", notAnImage, "timeColor", "#FFFFFF", "timePosition", "top"));
+            waitUntil(() -> host.events("face-info").stream().anyMatch(e -> ((ReadableMap) e.data).getInt("status") == -1));
+        } finally {
+            BLEManager.watchPlateScreenInfo.width = 0;
+            BLEManager.watchPlateScreenInfo.height = 0;
+        }
+    }
+
+    @Test
     public void runningPlanEndIsSettledByTheWatch() {
         pairWatch();
         RecordingPromise ended = new RecordingPromise();
@@ -284,8 +316,8 @@ public class IDOWatchJobsTest extends RnHostTest {
     @Test
     public void aSequentialUpdateReportsProgressAcrossBothFilesUpTo100() throws Exception {
         pairWatch();
-        JavaOnlyMap first = serveFirmware("/part_1.bin", "first part");
-        JavaOnlyMap second = serveFirmware("/part_2.bin", "second part");
+        JavaOnlyMap first = serve("/part_1.bin", "first part");
+        JavaOnlyMap second = serve("/part_2.bin", "second part");
         service.updateFirmwareSequential(JavaOnlyArray.of(first, second));
         waitUntil(() -> BLEManager.sentToWatch.size() == 1);
         // as the reconnect after the watch's reboot does
@@ -310,7 +342,7 @@ public class IDOWatchJobsTest extends RnHostTest {
 
         // the next update is reported once, not also by the failed one
         host.events.clear();
-        service.updateFirmwareV2(serveFirmware("/firmware.zip", "firmware image"));
+        service.updateFirmwareV2(serve("/firmware.zip", "firmware image"));
         waitUntil(() -> statuses().contains(FirmwareStatus.FIRMWARE_UPDATE_SUCCESSFULLY.ordinal()));
         idle();
         assertEquals(1, statuses().stream().filter(s -> s == FirmwareStatus.FIRMWARE_UPDATE_SUCCESSFULLY.ordinal()).count());
@@ -426,8 +458,8 @@ public class IDOWatchJobsTest extends RnHostTest {
         BLEManager.sentToWatch.clear();
     }
 
-    /** Serves the file on this machine; gives its fileUrl and md5. */
-    private JavaOnlyMap serveFirmware(String path, String content) throws Exception {
+    /** Serves the content on this machine; gives its fileUrl and md5. */
+    private JavaOnlyMap serve(String path, String content) throws Exception {
         byte[] bytes = content.getBytes(StandardCharsets.UTF_8);
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
