@@ -57,5 +57,9 @@ public class ExcdControllerTest {
         WearableManager.getInstance().receive(9, "mtk_kct mtk_msctrl 0 1 9".getBytes());
         ShadowLooper.idleMainLooper();
         assertEquals(1, messages.size());
+
+        WearableManager.getInstance().receive(9, "mtk_kct".getBytes());
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, messages.size());
     }
 }
