@@ -18,35 +18,49 @@ import androidx.work.Configuration;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.reactlibrary.AvailableDevices;
+import com.reactlibrary.FirmwareStatus;
 import com.reactlibrary.RNTechnosWareCoreModule;
 import com.reactlibrary.Shared;
 import com.reactlibrary.example.HostReactContext;
 import com.reactlibrary.example.RecordingPromise;
 import com.reactlibrary.example.RnHostTest;
 import com.reactlibrary.mainServiceManager.TechnosForegroundService;
+import com.sun.net.httpserver.HttpServer;
 import com.vallelia.ble.BLEManager;
 import com.vallelia.ble.bluetooth.device.BLEDevice;
 import com.vallelia.ble.callback.SettingCallBack;
 import com.vallelia.ble.data.manage.database.HealthActivityV3;
+import com.vallelia.ble.data.manage.database.HealthGpsItemV3;
+import com.vallelia.ble.data.manage.database.HealthGpsV3;
 import com.vallelia.ble.data.manage.database.HealthSpO2Item;
 import com.vallelia.ble.protocol.model.Goal;
 import com.vallelia.ble.protocol.model.IncomingCallInfo;
+import com.vallelia.bluetooth.datastorage.IDODataStorage;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 
 /**
  * The IDO family's jobs as the library's example runs them after initIDOSDK: IDOService with the
@@ -57,6 +71,7 @@ public class IDOWatchJobsTest extends RnHostTest {
 
     private HostReactContext host;
     private IDOService service;
+    private HttpServer server;
 
     @Before
     public void initIDOSDK() {
@@ -82,6 +97,7 @@ public class IDOWatchJobsTest extends RnHostTest {
 
     @After
     public void leaveWatch() {
+        if (server != null) server.stop(0);
         BLEManager.forceUnbind();
         BLEManager.disConnect();
         idle();
@@ -168,6 +184,31 @@ public class IDOWatchJobsTest extends RnHostTest {
     }
 
     @Test
+    public void aWatchGpsTrackImportLeavesTheStorageLockAsItFoundIt() throws Exception {
+        pairWatch();
+        HealthGpsV3 track = new HealthGpsV3();
+        track.year = 2026;
+        track.month = 3;
+        track.day = 10;
+        track.hour = 7;
+        HealthGpsItemV3 point = new HealthGpsItemV3();
+        point.latitude = -23.55;
+        point.longitude = -46.63;
+        track.items = List.of(point);
+        BLEManager.healthV3Records.add(track);
+        Field field = IDODataStorage.class.getDeclaredField("semaphore");
+        field.setAccessible(true);
+        Semaphore lock = (Semaphore) field.get(null);
+        int permits = lock.availablePermits();
+
+        service.syncDataHistory();
+        waitFor("sync-finished", 1);
+        Thread.sleep(500);
+
+        assertEquals(permits, lock.availablePermits());
+    }
+
+    @Test
     public void settingsResolveWhenTheWatchTakesThemAndRejectWhenItRefuses() {
         pairWatch();
         RecordingPromise taken = new RecordingPromise();
@@ -181,6 +222,37 @@ public class IDOWatchJobsTest extends RnHostTest {
         service.setGoals(300, 5000, 9000, refused);
         waitUntil(() -> refused.resolved || refused.rejected);
         assertTrue(refused.rejected);
+    }
+
+    @Test
+    public void sportPlatesWithoutPlatesAndMusicWithoutAnActivityAreSettled() {
+        pairWatch();
+        RecordingPromise plates = new RecordingPromise();
+        service.setSportPlate(new JavaOnlyMap(), plates);
+        assertTrue(plates.rejected);
+
+        Shared.activity = null;
+        RecordingPromise music = new RecordingPromise();
+        service.manageMusicOption(JavaOnlyMap.of("enable", true), music);
+        waitUntil(() -> music.resolved);
+        assertFalse(music.message, music.rejected);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCustomFaceWhoseImageCannotBeDecodedReportsTheError() throws Exception {
+        String notAnImage = serve("/user.png", "not an image").getString("fileUrl");
+        BLEManager.watchPlateScreenInfo.width = 240;
+        BLEManager.watchPlateScreenInfo.height = 240;
+        try {
+            pairWatch();
+            service.changeWatchPhotoV2(JavaOnlyMap.of("slotPosition", 1, "userImageUrl", notAnImage,
+                    "previewImageUrl", notAnImage, "timeColor", "#FFFFFF", "timePosition", "top"));
+            waitUntil(() -> host.events("face-info").stream().anyMatch(e -> ((ReadableMap) e.data).getInt("status") == -1));
+        } finally {
+            BLEManager.watchPlateScreenInfo.width = 0;
+            BLEManager.watchPlateScreenInfo.height = 0;
+        }
     }
 
     @Test
@@ -239,6 +311,41 @@ public class IDOWatchJobsTest extends RnHostTest {
 
         ReadableMap status = (ReadableMap) waitFor("firmware-status-v2", 1).get(0).data;
         assertEquals(com.reactlibrary.FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR.ordinal(), status.getInt("status"));
+    }
+
+    @Test
+    public void aSequentialUpdateReportsProgressAcrossBothFilesUpTo100() throws Exception {
+        pairWatch();
+        JavaOnlyMap first = serve("/part_1.bin", "first part");
+        JavaOnlyMap second = serve("/part_2.bin", "second part");
+        service.updateFirmwareSequential(JavaOnlyArray.of(first, second));
+        waitUntil(() -> BLEManager.sentToWatch.size() == 1);
+        // as the reconnect after the watch's reboot does
+        service.firmwareSequentialManager.continueUpdateFirmware();
+        waitUntil(() -> statuses().contains(FirmwareStatus.FIRMWARE_UPDATE_SUCCESSFULLY.ordinal()));
+
+        List<String> progress = new ArrayList<>();
+        for (HostReactContext.Event e : host.events("firmware-status-v2")) {
+            ReadableMap status = (ReadableMap) e.data;
+            if (status.getInt("status") == FirmwareStatus.FIRMWARE_UPDATE_IN_PROGRESS.ordinal()) progress.add(status.getString("info"));
+        }
+        assertEquals("[37, 75, 100]", progress.toString());
+    }
+
+    @Test
+    public void aFailedTwoInOneDownloadLeavesNoUpdatePending() throws Exception {
+        pairWatch();
+        JavaOnlyMap unreachable = JavaOnlyMap.of("fileUrl", "http://127.0.0.1:1/DFU.zip", "md5", "0");
+        service.updateFirmware2in1(JavaOnlyMap.of("DFU", unreachable, "FZBIN_FONT_FILE", unreachable));
+        waitUntil(() -> statuses().stream().filter(s -> s == FirmwareStatus.DOWNLOAD_FIRMWARE_ERROR.ordinal()).count() == 2);
+        assertFalse(IDOService.updater.attemptToStarted);
+
+        // the next update is reported once, not also by the failed one
+        host.events.clear();
+        service.updateFirmwareV2(serve("/firmware.zip", "firmware image"));
+        waitUntil(() -> statuses().contains(FirmwareStatus.FIRMWARE_UPDATE_SUCCESSFULLY.ordinal()));
+        idle();
+        assertEquals(1, statuses().stream().filter(s -> s == FirmwareStatus.FIRMWARE_UPDATE_SUCCESSFULLY.ordinal()).count());
     }
 
     @Test
@@ -349,6 +456,30 @@ public class IDOWatchJobsTest extends RnHostTest {
         idle();
         host.events.clear();
         BLEManager.sentToWatch.clear();
+    }
+
+    /** Serves the content on this machine; gives its fileUrl and md5. */
+    private JavaOnlyMap serve(String path, String content) throws Exception {
+        byte[] bytes = content.getBytes(StandardCharsets.UTF_8);
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.start();
+        }
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) md5.append(String.format("%02x", b));
+        return JavaOnlyMap.of("fileUrl", "http://127.0.0.1:" + server.getAddress().getPort() + path, "md5", md5.toString());
+    }
+
+    private List<Integer> statuses() {
+        List<Integer> statuses = new ArrayList<>();
+        for (HostReactContext.Event e : host.events("firmware-status-v2")) statuses.add(((ReadableMap) e.data).getInt("status"));
+        return statuses;
     }
 
     private static BLEDevice device(String mac, String name) {
