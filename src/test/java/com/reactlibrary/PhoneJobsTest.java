@@ -38,9 +38,6 @@ import com.reactlibrary.example.RnHostTest;
 import com.reactlibrary.findPhone.components.SwipeButton;
 import com.reactlibrary.music.MusicControlHandler;
 import com.reactlibrary.music.controlservice.MusicControlService;
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,9 +49,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +59,6 @@ public class PhoneJobsTest extends RnHostTest {
     private static final String WATCH = "C2:0A:11:22:33:47";
     private Example example;
     private RNTechnosWareCoreModule m;
-    private HttpServer server;
-
     /** One app process: the library's singletons start with it. */
     private static void freshProcess(Class<?> type, String field) throws Exception {
         Field instance = type.getDeclaredField(field);
@@ -91,11 +84,6 @@ public class PhoneJobsTest extends RnHostTest {
         example.settle(Duration.ofSeconds(4));
         for (int i = 0; i < 20 && events("connect-state-changed").stream().noneMatch(s -> s.getInt("state") == 2); i++) example.settle(Duration.ofMillis(200));
         assertTrue(init.resolved);
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop(0);
     }
 
     private List<ReadableMap> events(String name) {
@@ -205,19 +193,10 @@ public class PhoneJobsTest extends RnHostTest {
     @Test
     public void aFirmwareFileIsDownloadedCheckedAndInstalledAndAWrongMd5IsRefused() throws Exception {
         byte[] firmware = "firmware image v2".getBytes(StandardCharsets.UTF_8);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/firmware.bin", exchange -> {
-            exchange.sendResponseHeaders(200, firmware.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(firmware);
-            }
-        });
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/firmware.bin";
-        StringBuilder md5 = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(firmware)) md5.append(String.format("%02X", b));
+        String url = serve("/firmware.bin", firmware);
+        String md5 = md5(firmware);
 
-        example.call(null, () -> m.updateFirmwareV2(JavaOnlyMap.of("fileUrl", url, "md5", md5.toString())));
+        example.call(null, () -> m.updateFirmwareV2(JavaOnlyMap.of("fileUrl", url, "md5", md5)));
         for (int i = 0; i < 20 && !statuses().contains(FirmwareStatus.FIRMWARE_UPDATE_SUCCESSFULLY.ordinal()); i++) example.settle(Duration.ofMillis(200));
         List<Integer> statuses = statuses();
         assertEquals(FirmwareStatus.DOWNLOAD_FIRMWARE_STARTED.ordinal(), (int) statuses.get(0));

@@ -18,7 +18,6 @@ import com.reactlibrary.example.Example;
 import com.reactlibrary.example.HostReactContext;
 import com.reactlibrary.example.RecordingPromise;
 import com.reactlibrary.example.RnHostTest;
-import com.sun.net.httpserver.HttpServer;
 import com.yc.utesdk.bean.DeviceParametersInfo;
 import com.yc.utesdk.ble.open.DeviceMode;
 import com.yc.utesdk.ble.open.UteBleClient;
@@ -29,7 +28,6 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.io.PrintStream;
@@ -84,18 +82,10 @@ public class BELBEDORJobsTest extends RnHostTest {
     @Test
     public void aGalleryFaceIsDownloadedSentAndShownOnTheWatch() throws Exception {
         byte[] face = "gallery face file".getBytes(StandardCharsets.UTF_8);
-        HttpServer gallery = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        gallery.createContext("/faces/ocean.bin", exchange -> {
-            exchange.sendResponseHeaders(200, face.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(face);
-            }
-        });
-        gallery.start();
+        String url = serve("/faces/ocean.bin", face);
         DeviceMode.functions[3] |= 256;
         try {
             Example example = pairedWatch();
-            String url = "http://127.0.0.1:" + gallery.getAddress().getPort() + "/faces/ocean.bin";
             example.call(null, () -> example.module.changeWatchFace(JavaOnlyMap.of("imageUrl", url, "fileName", "ocean.bin")));
             List<Integer> statuses = new ArrayList<>();
             for (int i = 0; i < 50 && !statuses.contains(2) && !statuses.contains(-1); i++) {
@@ -109,7 +99,6 @@ public class BELBEDORJobsTest extends RnHostTest {
             assertArrayEquals(face, Files.readAllBytes(new File(UteBleConnection.watchFaceFile).toPath()));
         } finally {
             DeviceMode.functions[3] &= ~256;
-            gallery.stop(0);
         }
     }
 

@@ -30,7 +30,6 @@ import com.reactlibrary.example.HostReactContext;
 import com.reactlibrary.example.RecordingPromise;
 import com.reactlibrary.example.RnHostTest;
 import com.reactlibrary.mainServiceManager.TechnosForegroundService;
-import com.sun.net.httpserver.HttpServer;
 import com.vallelia.ble.BLEManager;
 import com.vallelia.ble.bluetooth.device.BLEDevice;
 import com.vallelia.ble.callback.SettingCallBack;
@@ -52,11 +51,8 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -71,8 +67,6 @@ public class IDOWatchJobsTest extends RnHostTest {
 
     private HostReactContext host;
     private IDOService service;
-    private HttpServer server;
-
     @Before
     public void initIDOSDK() {
         Application app = RuntimeEnvironment.getApplication();
@@ -97,7 +91,6 @@ public class IDOWatchJobsTest extends RnHostTest {
 
     @After
     public void leaveWatch() {
-        if (server != null) server.stop(0);
         BLEManager.forceUnbind();
         BLEManager.disConnect();
         idle();
@@ -241,7 +234,7 @@ public class IDOWatchJobsTest extends RnHostTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCustomFaceWhoseImageCannotBeDecodedReportsTheError() throws Exception {
-        String notAnImage = serve("/user.png", "not an image").getString("fileUrl");
+        String notAnImage = serve("/user.png", "not an image".getBytes(StandardCharsets.UTF_8));
         BLEManager.watchPlateScreenInfo.width = 240;
         BLEManager.watchPlateScreenInfo.height = 240;
         try {
@@ -316,8 +309,8 @@ public class IDOWatchJobsTest extends RnHostTest {
     @Test
     public void aSequentialUpdateReportsProgressAcrossBothFilesUpTo100() throws Exception {
         pairWatch();
-        JavaOnlyMap first = serve("/part_1.bin", "first part");
-        JavaOnlyMap second = serve("/part_2.bin", "second part");
+        JavaOnlyMap first = firmwareFile("/part_1.bin", "first part");
+        JavaOnlyMap second = firmwareFile("/part_2.bin", "second part");
         service.updateFirmwareSequential(JavaOnlyArray.of(first, second));
         waitUntil(() -> BLEManager.sentToWatch.size() == 1);
         // as the reconnect after the watch's reboot does
@@ -342,7 +335,7 @@ public class IDOWatchJobsTest extends RnHostTest {
 
         // the next update is reported once, not also by the failed one
         host.events.clear();
-        service.updateFirmwareV2(serve("/firmware.zip", "firmware image"));
+        service.updateFirmwareV2(firmwareFile("/firmware.zip", "firmware image"));
         waitUntil(() -> statuses().contains(FirmwareStatus.FIRMWARE_UPDATE_SUCCESSFULLY.ordinal()));
         idle();
         assertEquals(1, statuses().stream().filter(s -> s == FirmwareStatus.FIRMWARE_UPDATE_SUCCESSFULLY.ordinal()).count());
@@ -459,21 +452,9 @@ public class IDOWatchJobsTest extends RnHostTest {
     }
 
     /** Serves the content on this machine; gives its fileUrl and md5. */
-    private JavaOnlyMap serve(String path, String content) throws Exception {
+    private JavaOnlyMap firmwareFile(String path, String content) throws Exception {
         byte[] bytes = content.getBytes(StandardCharsets.UTF_8);
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.start();
-        }
-        server.createContext(path, exchange -> {
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        StringBuilder md5 = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) md5.append(String.format("%02x", b));
-        return JavaOnlyMap.of("fileUrl", "http://127.0.0.1:" + server.getAddress().getPort() + path, "md5", md5.toString());
+        return JavaOnlyMap.of("fileUrl", serve(path, bytes), "md5", md5(bytes));
     }
 
     private List<Integer> statuses() {
