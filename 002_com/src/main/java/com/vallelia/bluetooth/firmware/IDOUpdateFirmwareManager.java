@@ -214,9 +214,7 @@ public class IDOUpdateFirmwareManager implements DownloadSingleFileListener, Ble
      * flags and reconnects only when a device is bound.
      */
     private void finishUpdateAndAutoConnect() {
-        BLEManager.removeDFUStateListener(this);
-        IDOService.updater.updateStarted = false;
-        IDOService.updater.attemptToStarted = false;
+        clearUpdateState();
         if (BLEManager.isBind()) {
             BLEManager.autoConnect();
         }
