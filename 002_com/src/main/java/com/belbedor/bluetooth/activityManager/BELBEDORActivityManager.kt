@@ -22,8 +22,6 @@ import com.yc.utesdk.bean.SportsModeControlInfo
 import com.yc.utesdk.ble.open.DeviceMode
 import com.yc.utesdk.ble.open.UteBleConnection
 import com.yc.utesdk.listener.DeviceBatteryListener
-import com.yc.utesdk.listener.MultiSportTargetListener
-import com.yc.utesdk.listener.MultiSportsListener
 
 class BELBEDORActivityManager(
   private val bleConnection: UteBleConnection,
@@ -74,7 +72,7 @@ class BELBEDORActivityManager(
         Handler(looper).post {
           // Without this feature the start fails with -1 before any sports listener is registered.
           if (DeviceMode.isHasFunction_3(1)) {
-            bleConnection.setMultiSportsListener(BELBEDORWatchCallbackImpl(this@BELBEDORActivityManager, belbeDorActionsHandler) as MultiSportsListener)
+            bleConnection.setMultiSportsListener(BELBEDORWatchCallbackImpl(this@BELBEDORActivityManager, belbeDorActionsHandler))
             LogHelpers.insertLog(
               TAG,
               "Ultra Redondo",
@@ -173,7 +171,7 @@ class BELBEDORActivityManager(
 
     // Goals are only sent when the watch supports multi-sport targets
     if (DeviceMode.isHasFunction_6(32768)) {
-      bleConnection.setMultiSportTargetListener(BELBEDORWatchTargetCallbackImpl() as MultiSportTargetListener)
+      bleConnection.setMultiSportTargetListener(BELBEDORWatchTargetCallbackImpl())
 
       if (techDist > 0) {
         // The first argument pairs 2 with distance, 4 with calories and 3 with duration.
