@@ -90,9 +90,9 @@ class BELBEDORActionsHandler(
             // Any exception in the sequence, including a null currentActivity, is turned into an
             // activity-error event with errorCode -1.
             LogHelpers.insertLog(BELBEDORActivityManager.TAG, "Ultra", "BELBEDORSdk", "runOnActivityStarted", "Relógio iniciou a atividade, mas um erro ocorreu: ${e.message}")
-            val object2 = Arguments.createMap()
-            object2.putInt("errorCode", -1);
-            coreModule.sendEvent("activity-error", object2)
+            val errorObject = Arguments.createMap()
+            errorObject.putInt("errorCode", -1);
+            coreModule.sendEvent("activity-error", errorObject)
 
 
         }
@@ -158,9 +158,9 @@ class BELBEDORActionsHandler(
      * Unlike stop, it leaves the chronometer as it is.
      */
     fun runOnActivityError(errorType: Int) {
-        val object2 = Arguments.createMap()
-        object2.putInt("errorCode", errorType);
-        coreModule.sendEvent("activity-error", object2)
+        val errorObject = Arguments.createMap()
+        errorObject.putInt("errorCode", errorType);
+        coreModule.sendEvent("activity-error", errorObject)
         stopLocationRequests()
         stopAutomaticUpdates()
         activityManager.currentActivity!!.status = 0
