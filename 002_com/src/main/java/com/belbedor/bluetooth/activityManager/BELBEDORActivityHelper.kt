@@ -25,9 +25,7 @@ object BELBEDORActivityHelper {
   fun getSecondsPaceFromDevice(devicePace: Float): Int {
     // The fraction is scaled to seconds and rounded to the nearest second, so 5.5 gives 0.5 * 60 =
     // 30.
-    val pace: Int = Math.round((devicePace - devicePace.toInt()) * 60)
-
-    return pace
+    return Math.round((devicePace - devicePace.toInt()) * 60)
   }
 
   fun getActivityObjectOnActivityEnd(currentActivity: TechnosActivityDataV2): WritableMap {
