@@ -66,10 +66,9 @@ class BELBEDORLocationCallbackImpl(
 
         // Each fix gets a fresh thread, so storage does not hold up the callback. Nothing here
         // orders the inserts against each other.
-        val thread = Thread{
+        Thread{
             LocationHistoryRepository.insert(historyData)
-        }
-        thread.start()
+        }.start()
 
     }
 
