@@ -131,12 +131,12 @@ class BELBEDORMormaiiLifeUltraRedondoTypes {
     }
 
     /**
-     * Despite the parameter name, the input is a technos code and the result is a device code. A
+     * The input is a technos code and the result is a device code. A
      * technos code that no row lists, such as 8 or 5, returns 113. Every result here is a key of
      * the forward table and vice versa, so converting back restores any listed technos code.
      */
-    fun convertTechnosTypeToUltraRedondoType(deviceType: Int): Int {
-        return when (deviceType) {
+    fun convertTechnosTypeToUltraRedondoType(technosType: Int): Int {
+        return when (technosType) {
             2 -> 1
             3 -> 2
             216 -> 3
