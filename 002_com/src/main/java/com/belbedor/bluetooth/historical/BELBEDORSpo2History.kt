@@ -32,7 +32,7 @@ object BELBEDORSpo2History {
             // Dropping the epoch group discards records with unparseable dates; their ids are
             // never collected, so they are not marked consumed.
             oxygenationGroupByDay.remove(emptyDate)
-            val spo2History = mutableListOf<Int>()
+            val ids = mutableListOf<Int>()
             val spo2HistoryArray = Arguments.createArray()
             // Days are emitted in the iteration order of the groupingBy map, not sorted by date.
             oxygenationGroupByDay.map { element ->
@@ -44,7 +44,7 @@ object BELBEDORSpo2History {
                     itemOxygenation.putString("date", it.date)
                     itemOxygenation.putInt("spo2Value", it.value)
                     spo2ItemsArray.pushMap(itemOxygenation)
-                    spo2History.add(it.id)
+                    ids.add(it.id)
                 }
                 val spo2EntryHistory = Arguments.createMap()
                 spo2EntryHistory.putArray("items", spo2ItemsArray)
@@ -55,7 +55,7 @@ object BELBEDORSpo2History {
             spo2Event.putArray("historyspo2", spo2HistoryArray)
             coreModule.sendEvent("history-spo2", spo2Event)
             // Runs only after sendEvent returns, with every id from the kept groups in one list.
-            OxygenationHistoryRepository.addConsumptionDate(spo2History)
+            OxygenationHistoryRepository.addConsumptionDate(ids)
         } else {
             val spo2Event = Arguments.createMap()
             spo2Event.putArray("historyspo2", Arguments.createArray())
