@@ -81,9 +81,9 @@ object BELBEDORHeartRateHistory {
             // Mark consumed ids in batches of 100
             val historyHeartRateSize = ids.size
             // Example: 250 ids give ceil(2.5) = 3 batches, [0,100), [100,200) and [200,250); with
-            // no ids, steps is 0 and nothing is written.
-            val steps = kotlin.math.ceil(historyHeartRateSize.toDouble() / 100).toInt()
-            (0 until steps).forEach {
+            // no ids, batches is 0 and nothing is written.
+            val batches = kotlin.math.ceil(historyHeartRateSize.toDouble() / 100).toInt()
+            (0 until batches).forEach {
                 val start = (it * 100)
                 val end = kotlin.math.min(((it + 1) * 100).toDouble(), historyHeartRateSize.toDouble()).toInt()
                 HeartRateHistoryRepository.addConsumptionDate(ids.subList(start, end))

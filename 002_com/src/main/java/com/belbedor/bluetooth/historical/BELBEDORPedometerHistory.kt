@@ -75,8 +75,8 @@ object BELBEDORPedometerHistory {
             val historyPedometerSize = ids.size
             // Example: 120 ids give ceil(1.2) = 2 batches, [0,100) and [100,120); zero ids give no
             // repository call.
-            val steps = kotlin.math.ceil(historyPedometerSize.toDouble() / 100).toInt()
-            (0 until steps).forEach {
+            val batches = kotlin.math.ceil(historyPedometerSize.toDouble() / 100).toInt()
+            (0 until batches).forEach {
                 val start = (it * 100)
                 val end = kotlin.math.min(((it + 1) * 100).toDouble(), historyPedometerSize.toDouble()).toInt()
                 PedometerHistoryRepository.addConsumptionDate(ids.subList(start, end))

@@ -79,8 +79,8 @@ object BELBEDORStressHistory {
             val historyStressSize = ids.size
             // Example: 100 ids give exactly 1 batch [0,100), while 101 give 2 batches, [0,100) and
             // [100,101).
-            val steps = kotlin.math.ceil(historyStressSize.toDouble() / 100).toInt()
-            (0 until steps).forEach {
+            val batches = kotlin.math.ceil(historyStressSize.toDouble() / 100).toInt()
+            (0 until batches).forEach {
                 val start = (it * 100)
                 val end = kotlin.math.min(((it + 1) * 100).toDouble(), historyStressSize.toDouble()).toInt()
                 StressHistoryRepository.addConsumptionDate(ids.subList(start, end))
