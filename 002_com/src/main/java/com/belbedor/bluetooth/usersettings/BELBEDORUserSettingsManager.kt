@@ -228,11 +228,10 @@ object BELBEDORUserSettingsManager {
         // List entries past the eighth are ignored, and slot ids are 1-based, so list index 0
         // becomes alarm 1.
         while (i < Math.min(8, alarmList.size)) {
-            val alarmModel: BELBEDORAlarmMappers = BELBEDORAlarmMappers
             val alarm: AlarmModel =
                 alarmList.get(i)
             val alarmClockInfo: AlarmClockInfo =
-                alarmModel.convertAlarmModelToUTEAlarm(alarm,i+1)
+                BELBEDORAlarmMappers.convertAlarmModelToUTEAlarm(alarm,i+1)
             uteConnection.setDeviceAlarmClock(alarmClockInfo)
             i++
         }
@@ -258,11 +257,11 @@ object BELBEDORUserSettingsManager {
         val day = userInfo?.getInt("day")
         // The birth date is built as text and parsed back; the pattern's fields are separated by
         // '-', so unpadded values such as month 3 and day 7 still parse.
-        val birthDay = String.format("%d-%d-%dT00:00:00", year, month, day)
+        val birthDateText = String.format("%d-%d-%dT00:00:00", year, month, day)
         val birthday = if (userInfo == null) null else SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()
         )
-            .parse(birthDay)
+            .parse(birthDateText)
 
         val today = Calendar.getInstance()
         val valueCalendar = Calendar.getInstance()
