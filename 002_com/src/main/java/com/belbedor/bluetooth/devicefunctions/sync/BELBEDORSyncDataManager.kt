@@ -204,12 +204,12 @@ object BELBEDORSyncDataManager {
                 HeartRateHistoryRepository.getHistoryOfPeriod(oneWeekAgo, today)
             // The mapper splits the converted records into new ones and ones that match records
             // already stored in the seven-day window, and both groups are applied below.
-            val updateInsertList1 =
+            val updateInsertList =
                 BELBEDORHeartRateMapper.updateWithExistingItems(technosHrList, heartRateHistories)
 
             // Apply
-            HeartRateHistoryRepository.insert(*updateInsertList1.itemsToInsert.toTypedArray())
-            HeartRateHistoryRepository.update(*updateInsertList1.itemsToUpdate.toTypedArray())
+            HeartRateHistoryRepository.insert(*updateInsertList.itemsToInsert.toTypedArray())
+            HeartRateHistoryRepository.update(*updateInsertList.itemsToUpdate.toTypedArray())
 
             // The queue advances only after the writes finish, so the next operation starts after
             // this data type is saved.
@@ -237,16 +237,16 @@ object BELBEDORSyncDataManager {
             val technosSleepList = BELBEDORSleepMapper.convertBelbeDorSleepToTechnos(sdkSleepList)
 
             // Get existing data and merge them
-            val heartRateHistories: List<SleepHistory> =
+            val sleepHistories: List<SleepHistory> =
                 SleepHistoryRepository.getSleepHistoryByPeriod(oneWeekAgo, today)
-            val updateInsertList2 =
-                BELBEDORSleepMapper.updateWithExistingItems(technosSleepList, heartRateHistories)
+            val updateInsertList =
+                BELBEDORSleepMapper.updateWithExistingItems(technosSleepList, sleepHistories)
 
             // Apply changes and update unique ids for nested entities
 
             // STEP 1 - Update sleep history table
-            var insertList = updateInsertList2.itemsToInsert.map { x -> x.sleepHistory }
-            var updateList = updateInsertList2.itemsToUpdate.map { x -> x.sleepHistory }
+            var insertList = updateInsertList.itemsToInsert.map { x -> x.sleepHistory }
+            var updateList = updateInsertList.itemsToUpdate.map { x -> x.sleepHistory }
             // Parents are inserted first because the ids returned by insert are needed to link the
             // new child items before those items can be stored.
             var insertedIds = SleepHistoryRepository.insert(*insertList.toTypedArray())
@@ -262,15 +262,15 @@ object BELBEDORSyncDataManager {
             )
 
             // STEP 3 - Add ids for history sleeps
-            UTESleepMappers.updateSleepIdsOfItems(updateInsertList2.itemsToUpdate, updatedSleepIds)
+            UTESleepMappers.updateSleepIdsOfItems(updateInsertList.itemsToUpdate, updatedSleepIds)
             // Both id lists come from map over itemsToUpdate and itemsToInsert, so they follow the
             // same order as the lists they are applied to.
-            UTESleepMappers.updateSleepIdsOfItems(updateInsertList2.itemsToInsert, insertedIds)
+            UTESleepMappers.updateSleepIdsOfItems(updateInsertList.itemsToInsert, insertedIds)
 
             // STEP 4 - Insert updated and inserted sleep items
             val itemMerge = Stream.concat(
-                updateInsertList2.itemsToInsert.stream(),
-                updateInsertList2.itemsToUpdate.stream()
+                updateInsertList.itemsToInsert.stream(),
+                updateInsertList.itemsToUpdate.stream()
             )
             // Items from inserted and updated sleeps go into a single insert. For example, one new
             // sleep with 3 items plus one updated sleep with 2 items gives 5 rows.
@@ -344,10 +344,10 @@ object BELBEDORSyncDataManager {
                 BELBEDORSpo2Mapper.convertBelbeDorSpo2ToTechnos(sdkSpo2List)
 
             // Merge with old data
-            val heartRateHistories: List<OxygenationHistory> =
+            val oxygenationHistories: List<OxygenationHistory> =
                 OxygenationHistoryRepository.getHistoryOfPeriod(oneWeekAgo, today)
             val updateInsertList =
-                BELBEDORSpo2Mapper.updateWithExistingItems(technosSpo2List, heartRateHistories)
+                BELBEDORSpo2Mapper.updateWithExistingItems(technosSpo2List, oxygenationHistories)
 
             // Apply
             OxygenationHistoryRepository.insert(*updateInsertList.itemsToInsert.toTypedArray())
