@@ -11,7 +11,7 @@ import com.yc.utesdk.bean.OxygenInfo
 import com.yc.utesdk.listener.OxygenChangeListener
 
 class BELBEDORSpo2CallbackImpl: OxygenChangeListener {
-    override fun onOxygenRealTime(hrInfo: OxygenInfo?) {}
+    override fun onOxygenRealTime(oxygenInfo: OxygenInfo?) {}
 
     override fun onOxygenSyncing() {}
 
