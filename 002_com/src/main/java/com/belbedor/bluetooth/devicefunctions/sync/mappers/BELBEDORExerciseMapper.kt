@@ -25,13 +25,13 @@ object BELBEDORExerciseMapper {
         val convertedExercises = mutableListOf<ActivityHistoryData>()
         watchExerciseList.forEach { exercise ->
             val dateFormatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss")
-            val parsedDateFormat = try {
+            val parsedDateTime = try {
                 LocalDateTime.parse(exercise.startDate, dateFormatter)
             } catch (e: Exception) {
                 // Continue to the next iteration if parsing fails
                 return@forEach
             }
-            val parsedDate = DateHelpers.formatDateISO(parsedDateFormat)
+            val parsedDate = DateHelpers.formatDateISO(parsedDateTime)
             val convertedExerciseData = ActivityHistoryData()
             convertedExerciseData.dateId = parsedDate
             convertedExerciseData.startDate = parsedDate
@@ -47,8 +47,7 @@ object BELBEDORExerciseMapper {
             // BELBEDORActivityHelper splits verPace into a minutes part and a seconds part.
             convertedExerciseData.minAveragePace = BELBEDORActivityHelper.getMinutesPaceFromDevice(exercise.verPace)
             convertedExerciseData.secondsAveragePace = BELBEDORActivityHelper.getSecondsPaceFromDevice(exercise.verPace)
-            val bpmListFormatted = exercise.heartRateInfoList.map { it.heartRate }
-            convertedExerciseData.bpmList = bpmListFormatted
+            convertedExerciseData.bpmList = exercise.heartRateInfoList.map { it.heartRate }
             // Distance is in meters and durationTime in seconds: 5000 m over 1800 s gives 5 / 0.5
             // = 10 km/h, and a zero duration gives 0.0 instead of dividing by zero.
             convertedExerciseData.watchSpeedKmH = if (exercise.durationTime > 0) ((exercise.distance / 1000) / (exercise.durationTime / 3600.0))  else 0.0
@@ -67,8 +66,7 @@ object BELBEDORExerciseMapper {
 
         // An exercise starting within 5 seconds of an existing one counts as already stored
         return parsedExerciseList.filter {
-            val dateString = it.dateId
-            val exerciseDate = LocalDateTime.parse(dateString, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+            val exerciseDate = LocalDateTime.parse(it.dateId, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
             // Example: a new exercise at 10:00:03 against a stored 10:00:00 is 3 seconds apart and
             // is dropped, while one at 10:00:05 is kept because the limit is strictly under 5.
             existingDateList.none { existingDate ->
