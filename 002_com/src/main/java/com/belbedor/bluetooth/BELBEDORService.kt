@@ -793,7 +793,7 @@ object BELBEDORService : SDKService {
         /* Intentionally left empty */
     }
 
-    override fun screenBrightness(`val`: Int) {
+    override fun screenBrightness(numberConfig: Int) {
         /* Intentionally left empty */
     }
 
