@@ -307,21 +307,19 @@ public class UTEActivityManagerV2 {
         config.setSportType(1); // Deve ser 1 sempre
         // The plan start, operation time and start time are each taken from a separate
         // currentTimeMillis call as Unix seconds, for example 1700000000123 ms gives 1700000000.
-        config.setPlanStartDate((int) (System.currentTimeMillis() / (long) 1000)); // Horário em qual deveria ser iniciado, neste mesmo dia, horas, minutos e segundos.
+        config.setPlanStartDate((int) (System.currentTimeMillis() / 1000L)); // Horário em qual deveria ser iniciado, neste mesmo dia, horas, minutos e segundos.
         // The app's own activity type is converted into the watch's workout type before it is
         // sent.
         config.setWorkoutType(new UTESportsCallTypeMapper().convertTechnosTypeToSportsCallType(actType));
-        config.setOperationTime((int) (System.currentTimeMillis() / (long) 1000));
+        config.setOperationTime((int) (System.currentTimeMillis() / 1000L));
         config.setDistance(distanceInMetersGoal);
         config.setCalorie(caloriesGoal);
         config.setDuration(durationInSecondsGoal);
 
-        int apiV = 1;
-        config.setVersion(apiV); // For now always 1
-        config.setStartTime((int) (System.currentTimeMillis() / (long) 1000));
+        config.setVersion(1); // For now always 1
+        config.setStartTime((int) (System.currentTimeMillis() / 1000L));
 
-        int apiRunningV = 1;
-        config.setRunCourseVersion(apiRunningV);
+        config.setRunCourseVersion(1);
         config.setForbidPause(false);
 
         getUteBleConnection().setDeviceOperator(config);
