@@ -119,14 +119,14 @@ public class UTEActivityManagerV2 {
         // 1 when the monitor state equals 1 and 2 when the battery is at or below 10%, for example
         // 10% fails and 11% passes. The monitor-state check runs first, so it takes precedence
         // over the battery check.
-        UteBleConnection cn = getUteBleConnection();
+        UteBleConnection connection = getUteBleConnection();
 
-        if (cn == null) {
+        if (connection == null) {
             return -1;
         }
 
-        Response<DeviceOperator> deviceOperatorRes = cn.getDeviceOperatorState();
-        Response<BatteryInfo> batteryInfoRes = cn.getBatteryInfo();
+        Response<DeviceOperator> deviceOperatorRes = connection.getDeviceOperatorState();
+        Response<BatteryInfo> batteryInfoRes = connection.getBatteryInfo();
 
         // Only the device operator response is checked with isSuccess; the battery response is
         // only checked for null response and null data.
@@ -152,8 +152,8 @@ public class UTEActivityManagerV2 {
         DeviceOperatorConfig config = new DeviceOperatorConfig();
         config.setOperatorType(2);
 
-        UteBleConnection cn = getUteBleConnection();
-        if (cn != null) cn.setDeviceOperator(config);
+        UteBleConnection connection = getUteBleConnection();
+        if (connection != null) connection.setDeviceOperator(config);
 
         setActivityStatus(TECHNOS_ACTIVITY_STATUS_PAUSED);
     }
@@ -182,8 +182,8 @@ public class UTEActivityManagerV2 {
         config.setOperatorType(4);
 
         // Operator type 4 matches the FINISHED mapping in onDeviceOperatorHasChanged.
-        UteBleConnection cn = getUteBleConnection();
-        if (cn != null) cn.setDeviceOperator(config);
+        UteBleConnection connection = getUteBleConnection();
+        if (connection != null) connection.setDeviceOperator(config);
 
         setActivityStatus(TECHNOS_ACTIVITY_STATUS_FINISHED);
     }
@@ -239,9 +239,7 @@ public class UTEActivityManagerV2 {
             startLocationRequests();
         }
 
-        WritableMap act = getActivityObject();
-
-        getCoreModule().sendEvent("activity-started-v2", act);
+        getCoreModule().sendEvent("activity-started-v2", getActivityObject());
     }
 
     private void runOnActivityPaused(){
@@ -511,17 +509,17 @@ public class UTEActivityManagerV2 {
 
             // Every fix is stored, paused or not, and linked to the session through the
             // dbActivityId set when the session started.
-            LocationHistoryData his = new LocationHistoryData();
-            his.accuracy = currentLocation.getAccuracy();
-            his.latitude = currentLocation.getLatitude();
-            his.longitude = currentLocation.getLongitude();
-            his.altitude = currentLocation.getAltitude();
-            his.speed = currentLocation.getSpeed();
-            his.activityId = currentActivity.dbActivityId;
+            LocationHistoryData historyData = new LocationHistoryData();
+            historyData.accuracy = currentLocation.getAccuracy();
+            historyData.latitude = currentLocation.getLatitude();
+            historyData.longitude = currentLocation.getLongitude();
+            historyData.altitude = currentLocation.getAltitude();
+            historyData.speed = currentLocation.getSpeed();
+            historyData.activityId = currentActivity.dbActivityId;
 
             // The insert runs on a new thread for each fix, so the callback does not wait for the
             // database write.
-            new Thread(() -> LocationHistoryRepository.insert(his)).start();
+            new Thread(() -> LocationHistoryRepository.insert(historyData)).start();
 
             Log.i(TAG, "Recebi essa localização: " + currentLocation.getLatitude());
         }
