@@ -155,8 +155,8 @@ public class CRPActivityManagerV2 {
     public void pauseActivityV2(){
         // Only sends the command; the paused handlers run once status 4 is set from the watch's
         // report.
-        CRPBleConnection cn = getCrpBleConnection();
-        if (cn != null) cn.setMovementState((byte) -2);
+        CRPBleConnection connection = getCrpBleConnection();
+        if (connection != null) connection.setMovementState((byte) -2);
     }
 
     public void resumeActivityV2(){
@@ -173,8 +173,8 @@ public class CRPActivityManagerV2 {
             runOnActivityStopRequested(true);
         }
         else {
-            CRPBleConnection cn = getCrpBleConnection();
-            if (cn != null) cn.setMovementState((byte) -1);
+            CRPBleConnection connection = getCrpBleConnection();
+            if (connection != null) connection.setMovementState((byte) -1);
         }
     }
     
