@@ -465,12 +465,12 @@ public class CRPService implements SDKService {
             }
         }));
 
-        for(var map : groupedData.entrySet()) {
+        for(var entry : groupedData.entrySet()) {
             int totalSteps = 0;
             int totalCalories = 0;
             int totalDistance = 0;
 
-            for(var item : map.getValue()) {
+            for(var item : entry.getValue()) {
                 totalSteps += item.pedometer;
                 totalCalories += item.calories;
                 totalDistance += item.distance;
@@ -479,7 +479,7 @@ public class CRPService implements SDKService {
 
             // The day key is written as a full ISO date-time. Today's group is found when that
             // string contains today's date-only string.
-            String formattedDate = DateHelpers.formatDateISO(map.getKey());
+            String formattedDate = DateHelpers.formatDateISO(entry.getKey());
             var arg = Arguments.createMap();
             arg.putString("date", formattedDate);
             arg.putInt("pedometer", totalSteps);
@@ -584,9 +584,9 @@ public class CRPService implements SDKService {
             var historyItems = new ArrayList<HistoryItem>();
             // Each sample keeps its own timestamp inside the day's item list. The day key only
             // labels the group.
-            for (var i : item.getValue()) {
-                historyItems.add(new HistoryItem(i.value, i.date));
-                ids.add(i.id);
+            for (var reading : item.getValue()) {
+                historyItems.add(new HistoryItem(reading.value, reading.date));
+                ids.add(reading.id);
             }
             // If buildHistoryData or date formatting throws ParseException, that day is left out
             // of the list. Its ids were already collected, though, so they are still marked as
@@ -652,12 +652,12 @@ public class CRPService implements SDKService {
 
         for(var item : map.entrySet()) {
             var items = Arguments.createArray();
-            for(var i : item.getValue()) {
+            for(var reading : item.getValue()) {
                 WritableMap spo2Measurement = Arguments.createMap();
-                spo2Measurement.putString("date", i.date);
-                spo2Measurement.putInt("spo2Value", i.value);
+                spo2Measurement.putString("date", reading.date);
+                spo2Measurement.putInt("spo2Value", reading.value);
                 items.pushMap(spo2Measurement);
-                ids.add(i.id);
+                ids.add(reading.id);
             }
             var args = Arguments.createMap();
             args.putArray("items", items);
@@ -830,9 +830,9 @@ public class CRPService implements SDKService {
         if (CRPBleConnectHelper.getInstance().getBleConnection() == null) {
             return;
         }
-        CRPBleConnectHelper.getInstance().getBleConnection().queryFrimwareVersion(frimwareVersion -> {
+        CRPBleConnectHelper.getInstance().getBleConnection().queryFrimwareVersion(firmwareVersion -> {
             WritableMap returnArgument = Arguments.createMap();
-            returnArgument.putString("version", frimwareVersion);
+            returnArgument.putString("version", firmwareVersion);
             returnArgument.putInt("braceletType", 0);
             returnArgument.putInt("platformCode", 0);
             coreModule.sendEvent("firmware-info", returnArgument);
@@ -968,13 +968,13 @@ public class CRPService implements SDKService {
      * event. The connection is passed as-is, even when it is null.
      */
     @Override
-    public void changeWatchFace(ReadableMap arrayBuffer) {
+    public void changeWatchFace(ReadableMap face) {
         String deviceName = Shared.lastPairedModel;
         if (deviceName == null) {
             return;
         }
         new CRPWatchFaceManager().setGalleryWatchFace(
-                arrayBuffer, deviceName,
+                face, deviceName,
                 CRPBleConnectHelper.getInstance().getBleConnection(), coreModule
         );
     }
@@ -1108,7 +1108,7 @@ public class CRPService implements SDKService {
     }
 
     @Override
-    public void sendNotification(int arg1, String arg2, String arg3, String arg4) {
+    public void sendNotification(int type, String title, String content, String extra) {
 
     }
 
@@ -1181,7 +1181,7 @@ public class CRPService implements SDKService {
     }
 
     @Override
-    public void screenBrightness(int val) {
+    public void screenBrightness(int numberConfig) {
 
     }
 
@@ -1237,7 +1237,7 @@ public class CRPService implements SDKService {
     }
 
     @Override
-    public void setSedentaryMode(String data1, String data2, Promise callback) {
+    public void setSedentaryMode(String initialSedentary, String finalSedentary, Promise callback) {
         callback.resolve(null);
     }
 
@@ -1281,7 +1281,7 @@ public class CRPService implements SDKService {
     }
 
     @Override
-    public void getSportParameters(int arg) {
+    public void getSportParameters(int version) {
 
     }
 
