@@ -1831,15 +1831,15 @@ public class CRPService implements SDKService {
         // Each watch state is translated into an activity-manager status code.
         crpBleConnection.setMovementStateListener(new CRPMovementStateListener() {
             @Override
-            public void onStartSuccess(int i) {
+            public void onStartSuccess(int type) {
                 if (!crpActivityManagerV2.getIsActivityOngoingOnApp()) return;
                 crpActivityManagerV2.setActivityStatus(2);
 
-                Log.i(TAG, "success " + i);
+                Log.i(TAG, "success " + type);
             }
 
             @Override
-            public void onMeasuring(int i) {
+            public void onMeasuring(int value) {
 
             }
 
@@ -1864,7 +1864,7 @@ public class CRPService implements SDKService {
             // A start failure is passed to the activity manager as error 2, whether or not the app
             // thinks an activity is running.
             @Override
-            public void onStartFailed(int i) {
+            public void onStartFailed(int type) {
                 crpActivityManagerV2.runOnActivityError(2);
             }
         });
@@ -1990,12 +1990,12 @@ public class CRPService implements SDKService {
             }
 
             @Override
-            public void onOnceMeasureComplete(int i) {
+            public void onOnceMeasureComplete(int heartRate) {
 
             }
 
             @Override
-            public void onMeasuring(int i) {
+            public void onMeasuring(int heartRate) {
 
             }
 
@@ -2051,16 +2051,16 @@ public class CRPService implements SDKService {
 
         crpBleConnection.setDeviceBatteryListener(new CRPDeviceBatteryListener() {
             @Override
-            public void onDeviceBattery(int i) {
+            public void onDeviceBattery(int battery) {
                 WritableMap arg = Arguments.createMap();
                 // The level is sent as a string with a percent sign, for example "85%", not as a
                 // number.
-                arg.putString("battery", i + "%");
+                arg.putString("battery", battery + "%");
                 coreModule.sendEvent("battery-status", arg);
             }
 
             @Override
-            public void onSubscribe(boolean b) {
+            public void onSubscribe(boolean subscribed) {
 
             }
         });
@@ -2098,17 +2098,17 @@ public class CRPService implements SDKService {
             }
 
             @Override
-            public void onBloodOxygen(int i) {
+            public void onBloodOxygen(int value) {
 
             }
 
             @Override
-            public void onTimingMeasure(int i) {
+            public void onTimingMeasure(int interval) {
 
             }
 
             @Override
-            public void onContinueState(boolean b) {
+            public void onContinueState(boolean enabled) {
 
             }
 
@@ -2120,11 +2120,11 @@ public class CRPService implements SDKService {
 
         crpBleConnection.setStressListener(new CRPStressListener() {
             @Override
-            public void onSupportStress(boolean b) {
+            public void onSupportStress(boolean supported) {
             }
 
             @Override
-            public void onStressChange(int i) {
+            public void onStressChange(int stress) {
 
             }
 
