@@ -1728,7 +1728,7 @@ public class CRPService implements SDKService {
                 // Only trainings that started within the last seven days are queued. CONDOR_SMART1
                 // is queried by the training's own id, and other models by its position in the
                 // list. For example, list entries 0 and 2 in range queue 0 and 2.
-                long sevenDaysMillis = new Date(DateHelpers.addDateDays(new Date(), -7).getTime()).getTime();
+                long sevenDaysMillis = DateHelpers.addDateDays(new Date(), -7).getTime();
                 idsToQuery.clear();
                 for (int i = 0; i < list.size(); i++) {
                     var item = list.get(i);
