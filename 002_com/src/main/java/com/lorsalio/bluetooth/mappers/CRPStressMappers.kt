@@ -31,8 +31,8 @@ object CRPStressMappers {
       val stress = StressHistory()
       if (filteredHalfHour.isNotEmpty()) {
         stress.value = filteredHalfHour.average().roundToInt()
-        stress.minValuePeriod = filteredHalfHour.min()!!
-        stress.maxValuePeriod = filteredHalfHour.max()!!
+        stress.minValuePeriod = filteredHalfHour.min()
+        stress.maxValuePeriod = filteredHalfHour.max()
       } else {
         continue
       }
