@@ -12,10 +12,10 @@ import com.lorsalio.bluetooth.activitytypes.devices.CRPSmart1ActivityMapper;
 import com.reactlibrary.AvailableDevices;
 
 public class CRPActivityTypeManager {
-    public static int convertFromCrpToTechnosType(String activityName, int type) {
-        // Only this null check reads activityName; its contents never affect which mapping is used
+    public static int convertFromCrpToTechnosType(String deviceName, int type) {
+        // Only this null check reads deviceName; its contents never affect which mapping is used
         // or what it returns.
-        if (activityName == null) return type;
+        if (deviceName == null) return type;
 
         if (AvailableDevices.MORMAII_FORCE.checkIsDevice(CRPService.getInstance().getCurrentDeviceName())) {
             return new CRPForceTypeMapper().convertMormaiiForceTypeToTechnosType(type);
@@ -28,8 +28,8 @@ public class CRPActivityTypeManager {
         }
     }
 
-    public static int convertFromTechnosTypeToCrp(String activityName, int type) {
-        if (activityName == null) return type;
+    public static int convertFromTechnosTypeToCrp(String deviceName, int type) {
+        if (deviceName == null) return type;
 
         if (AvailableDevices.MORMAII_FORCE.checkIsDevice(CRPService.getInstance().getCurrentDeviceName())) {
             return new CRPForceTypeMapper().convertTechnosTypeToMormaiiForceType(type);
