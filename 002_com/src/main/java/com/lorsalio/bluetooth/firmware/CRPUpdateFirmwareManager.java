@@ -41,9 +41,9 @@ public class CRPUpdateFirmwareManager implements DownloadSingleFileListener, CRP
         this.deviceName = deviceName;
     }
 
-    private void sendEvent(String message, FirmwareStatus fs) {
+    private void sendEvent(String message, FirmwareStatus status) {
         WritableMap sendMap = Arguments.createMap();
-        sendMap.putInt("status", fs.ordinal());
+        sendMap.putInt("status", status.ordinal());
         sendMap.putString("info", message);
         coreModule.sendEvent("firmware-status-v2", sendMap);
     }
