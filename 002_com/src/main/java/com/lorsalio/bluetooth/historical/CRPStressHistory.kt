@@ -54,12 +54,12 @@ object CRPStressHistory {
         keysToUpdate.add(it.id)
       }
 
-      val dayArray = TechnosStressMappers.buildStressHistory(
+      val dayEntry = TechnosStressMappers.buildStressHistory(
         dataGroup.key,
         dataGroup.value
       )
 
-      stressHistoryArray.pushMap(dayArray)
+      stressHistoryArray.pushMap(dayEntry)
     }
 
     val eventParams = Arguments.createMap().apply {
