@@ -427,16 +427,16 @@ public class CRPUserSettingsManager {
      * Returns null when the text is not in HH:MM form. The pattern guarantees two parts, so split
      * always yields indexes 0 and 1.
      */
-    private Pair<Integer, Integer> parseHourMinute(String str) {
-        if (str == null || str.isEmpty()) {
-            str = "00:00";
-        } else if (!str.matches("^\\d{2}:\\d{2}$")) {
+    private Pair<Integer, Integer> parseHourMinute(String time) {
+        if (time == null || time.isEmpty()) {
+            time = "00:00";
+        } else if (!time.matches("^\\d{2}:\\d{2}$")) {
             return null;
         }
 
-        String[] arrStr = str.split(":");
-        int hour = parseToInt(arrStr[0]);
-        int minute = parseToInt(arrStr[1]);
+        String[] parts = time.split(":");
+        int hour = parseToInt(parts[0]);
+        int minute = parseToInt(parts[1]);
         return new Pair<>(hour, minute);
     }
 
