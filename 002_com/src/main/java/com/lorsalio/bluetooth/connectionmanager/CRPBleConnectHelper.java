@@ -395,9 +395,9 @@ public class CRPBleConnectHelper {
         try {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
-            Set<BluetoothDevice> set = adapter.getBondedDevices();
+            Set<BluetoothDevice> bondedDevices = adapter.getBondedDevices();
 
-            return new ArrayList<>(set).stream().anyMatch(f -> f.getAddress().equals(address));
+            return new ArrayList<>(bondedDevices).stream().anyMatch(device -> device.getAddress().equals(address));
         } catch (SecurityException ex) {
             return false;
         }
