@@ -145,7 +145,7 @@ public class CRPStepsAndRelatedListenerManager {
         for (int i = 0; i < lessAmountOfData; i += iterationMode) {
             String dateString = DateHelpers.formatDateISO(startOfDay);
             startOfDay = DateHelpers.addDateHours(startOfDay, nextDate);
-            PedometerHistoryData myData = dbData.stream().filter(data -> data.date.equals(dateString)).findAny().orElse(null);
+            PedometerHistoryData existingData = dbData.stream().filter(data -> data.date.equals(dateString)).findAny().orElse(null);
             int stepsToStore = stepsList.get(i) + stepsList.get(i + 1);
             int caloriesToStore = caloriesList.get(i) + caloriesList.get(i + 1);
             int distanceToStore = distanceList.get(i) + distanceList.get(i + 1);
@@ -154,7 +154,7 @@ public class CRPStepsAndRelatedListenerManager {
                 continue;
             }
 
-            if (myData == null) {
+            if (existingData == null) {
                 //doesn't exist and has steps to store
                 PedometerHistoryData newData = new PedometerHistoryData();
                 newData.pedometer = stepsToStore;
@@ -162,12 +162,12 @@ public class CRPStepsAndRelatedListenerManager {
                 newData.distance = distanceToStore;
                 newData.date = dateString;
                 changedData.add(newData);
-            } else if (myData.pedometer != stepsToStore || myData.calories != caloriesToStore || myData.distance != distanceToStore) {
+            } else if (existingData.pedometer != stepsToStore || existingData.calories != caloriesToStore || existingData.distance != distanceToStore) {
                 //exists and needs to be updated
-                myData.pedometer = stepsToStore;
-                myData.calories = caloriesToStore;
-                myData.distance = distanceToStore;
-                changedData.add(myData);
+                existingData.pedometer = stepsToStore;
+                existingData.calories = caloriesToStore;
+                existingData.distance = distanceToStore;
+                changedData.add(existingData);
             }
         }
 
