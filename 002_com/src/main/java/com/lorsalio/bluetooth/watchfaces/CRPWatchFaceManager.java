@@ -75,10 +75,10 @@ public class CRPWatchFaceManager {
                     @Override
                     public void onTransProgressChanged(int progress) {
                         // Report only every 5%, and only once per value
-                        boolean answer = progress % 5 == 0 & progress != lastProgress[0];
+                        boolean shouldSend = progress % 5 == 0 & progress != lastProgress[0];
                         // With the last report at 5, progress 10 is sent, a repeated 10 or a 12 is
                         // skipped. Both operands of the non-short-circuit & are always evaluated.
-                        if (answer) {
+                        if (shouldSend) {
                             WritableMap map = Arguments.createMap();
                             map.putInt("progress", progress);
                             map.putInt("status", 4);
