@@ -18,14 +18,14 @@ object CRPCustomWatchFaceHelper {
      * hex digits, giving a 32-character string.
      */
     fun convertImageToMd5(fileRef: File): String {
-        val digest = try {
+        return try {
             val buffer = ByteArray(1024)
             val digest = MessageDigest.getInstance("MD5")
             val fis = FileInputStream(fileRef)
-            var nread: Int
+            var bytesRead: Int
             fis.use { fis ->
-                while (fis.read(buffer).also { nread = it } != -1) {
-                    digest.update(buffer, 0, nread)
+                while (fis.read(buffer).also { bytesRead = it } != -1) {
+                    digest.update(buffer, 0, bytesRead)
                 }
             }
             digest.digest().joinToString("") { "%02x".format(it) }
@@ -35,8 +35,6 @@ object CRPCustomWatchFaceHelper {
             e.printStackTrace()
             "00000000000000000000000000000000"
         }
-
-        return digest
     }
 
     /**
@@ -64,8 +62,6 @@ object CRPCustomWatchFaceHelper {
         val matrix = Matrix()
         matrix.postScale(scaleWidth, scaleHeight)
 
-        val resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false)
-
-        return resizedBitmap
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false)
     }
 }
