@@ -39,10 +39,10 @@ public class UTEPhoneManager {
       // Strips every non-digit, so "+1 (555) 010-2000" becomes "15550102000". A missing
       // phoneNumber throws NullPointerException before any sync starts.
       String number = Objects.requireNonNull(contactMap.getString("phoneNumber")).replaceAll("\\D", "");
-      ContactsInfo user = new ContactsInfo();
-      user.setName(name);
-      user.setPhone(number);
-      contactsList.add(user);
+      ContactsInfo contact = new ContactsInfo();
+      contact.setName(name);
+      contact.setPhone(number);
+      contactsList.add(contact);
     }
 
     connection.syncContactsInfoToDevice(contactsList, new ContactsSyncListener() {
@@ -79,11 +79,11 @@ public class UTEPhoneManager {
     String name = contactMap.getString("name");
     String number = Objects.requireNonNull(contactMap.getString("phoneNumber")).replaceAll("\\D", "");
 
-    SosCallInfo contacts = new SosCallInfo();
-    contacts.setName(name);
-    contacts.setPhone(number);
+    SosCallInfo sosContact = new SosCallInfo();
+    sosContact.setName(name);
+    sosContact.setPhone(number);
 
-    if(connection.syncSosCallInfo(Collections.singletonList(contacts)).isSuccess()){
+    if(connection.syncSosCallInfo(Collections.singletonList(sosContact)).isSuccess()){
       promise.resolve(null);
     } else {
       promise.reject("-1", "Failed to upload SOS addresses.");
