@@ -118,10 +118,10 @@ public class UserSettingsManager {
 
     // Expects "HH:mm", so "22:30" gives hour 22 and minute 30. A string without a colon throws
     // ArrayIndexOutOfBoundsException, and a non-numeric part becomes 0 via parseToInt.
-    String[] fromHoure = startHour.split(":");
+    String[] fromHours = startHour.split(":");
     String[] toHours = endHour.split(":");
-    info.setFromTimeHour(parseToInt(fromHoure[0]));
-    info.setFromTimeMinute(parseToInt(fromHoure[1]));
+    info.setFromTimeHour(parseToInt(fromHours[0]));
+    info.setFromTimeMinute(parseToInt(fromHours[1]));
 
     info.setToTimeHour(parseToInt(toHours[0]));
     info.setToTimeMinute(parseToInt(toHours[1]));
@@ -292,9 +292,9 @@ public class UserSettingsManager {
    * This is a lenient parse: malformed text such as "ab" yields 0 instead of throwing. A null
    * string also yields 0, because Integer.parseInt throws NumberFormatException for null.
    */
-  private int parseToInt(String str) {
+  private int parseToInt(String text) {
     try {
-      return Integer.parseInt(str);
+      return Integer.parseInt(text);
     } catch (NumberFormatException err) {
       return 0;
     }
