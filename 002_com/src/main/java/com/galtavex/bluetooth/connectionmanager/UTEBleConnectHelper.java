@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -183,13 +184,13 @@ public class UTEBleConnectHelper {
     private final BleConnectStateListener connectionListener = state -> {
         // 0 means disconnected, 1 connecting, 2 BLE connected; any other value is ignored.
         switch (state){
-            case 0:
+            case BluetoothProfile.STATE_DISCONNECTED:
                 handleDisconnected();
                 break;
-            case 1:
+            case BluetoothProfile.STATE_CONNECTING:
                 handleConnecting();
                 break;
-            case 2:
+            case BluetoothProfile.STATE_CONNECTED:
                 // With BLE up but no headset bond, bonding runs first; otherwise it goes straight
                 // to the headset and A2DP connection chain.
                 if(isConnectedBle() && !isConnected()){
