@@ -13,6 +13,7 @@ package com.lorsalio.bluetooth.connectionmanager;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
@@ -481,13 +482,13 @@ public class CRPBleConnectHelper {
             CRPBleConnectHelper helper = weakReference.get();
 
             switch (status) {
-                case 2: // connected
+                case BluetoothProfile.STATE_CONNECTED:
                     helper.handleBleConnected();
                     break;
-                case 1: // connecting
+                case BluetoothProfile.STATE_CONNECTING:
                     helper.handleConnecting();
                     break;
-                case 0: // disconnected
+                case BluetoothProfile.STATE_DISCONNECTED:
                     // The helper state is cleared and a retry scheduled before the reported state
                     // is chosen. DFU mode takes precedence, then an activity still running in the
                     // app, otherwise plain disconnected.
