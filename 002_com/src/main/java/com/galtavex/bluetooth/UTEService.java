@@ -542,18 +542,18 @@ public class UTEService implements SDKService {
         // stored date string starts with this prefix, which relies on stored dates using the same
         // yyyy-MM-dd'T'HH layout.
         String currentHour = DateHelpers.formatDate(new Date(), "yyyy-MM-dd'T'HH");
-        List<Integer> consumedItems = new ArrayList<>();
+        List<Integer> consumedIds = new ArrayList<>();
 
         WritableArray groupedItemsDateMapRn = Arguments.createArray();
         for (Map.Entry<Date, List<HeartRateHistory>> entry : groupedItemsDate.entrySet()) {
             List<HeartRateHistory> items = entry.getValue();
-            WritableArray itemsMap = Arguments.createArray();
+            WritableArray itemsArray = Arguments.createArray();
             WritableArray currentHourMapRn = Arguments.createArray();
 
             for (HeartRateHistory item : items) {
                 // The id is recorded before the reading's date is parsed again. A reading that
                 // fails this second parse is left out of the payload but is still marked consumed.
-                consumedItems.add(item.id);
+                consumedIds.add(item.id);
                 Date parsedItemDate;
                 try {
                     parsedItemDate = DateHelpers.parseISODate(item.date);
@@ -573,12 +573,12 @@ public class UTEService implements SDKService {
                 if (item.date.startsWith(currentHour)) {
                     currentHourMapRn.pushMap(map);
                 } else {
-                    itemsMap.pushMap(map);
+                    itemsArray.pushMap(map);
                 }
             }
 
             WritableMap itemsMapRn = Arguments.createMap();
-            itemsMapRn.putArray("avgValues", itemsMap);
+            itemsMapRn.putArray("avgValues", itemsArray);
             itemsMapRn.putArray("otherValues", currentHourMapRn);
 
             WritableMap resultMap = Arguments.createMap();
@@ -592,11 +592,11 @@ public class UTEService implements SDKService {
         payload.putArray("historyheartrate", groupedItemsDateMapRn);
         this.coreModule.sendEvent("history-heart-rate", payload);
 
-        int fetchedItemsLength = consumedItems.size();
+        int fetchedItemsLength = consumedIds.size();
         int countFetches = (int)Math.ceil((double)fetchedItemsLength / 100);
 
         for(int i=0; i<countFetches; i++) {
-            HeartRateHistoryRepository.addConsumptionDate(consumedItems.subList(
+            HeartRateHistoryRepository.addConsumptionDate(consumedIds.subList(
                     i*100,
                     Math.min(fetchedItemsLength, (i+1)*100)
             ));
@@ -631,24 +631,24 @@ public class UTEService implements SDKService {
 
         groupedItemsDate.remove(defaultDate);
 
-        List<Integer> consumedItems = new ArrayList<>();
+        List<Integer> consumedIds = new ArrayList<>();
 
         WritableArray groupedItemsDateMapRn = Arguments.createArray();
         for (Map.Entry<Date, List<OxygenationHistory>> entry : groupedItemsDate.entrySet()) {
             List<OxygenationHistory> items = entry.getValue();
-            WritableArray itemsMap = Arguments.createArray();
+            WritableArray itemsArray = Arguments.createArray();
 
             for (OxygenationHistory item : items) {
                 WritableMap itemMap = Arguments.createMap();
                 itemMap.putString("date", item.date);
                 itemMap.putInt("spo2Value", item.value);
-                itemsMap.pushMap(itemMap);
+                itemsArray.pushMap(itemMap);
 
-                consumedItems.add(item.id);
+                consumedIds.add(item.id);
             }
 
             WritableMap resultMap = Arguments.createMap();
-            resultMap.putArray("items", itemsMap);
+            resultMap.putArray("items", itemsArray);
             resultMap.putString("date", DateHelpers.formatDateOnlyISO(entry.getKey()));
             groupedItemsDateMapRn.pushMap(resultMap);
         }
@@ -659,7 +659,7 @@ public class UTEService implements SDKService {
 
         // All SpO2 ids are marked consumed in a single call, without the 100-item batching used by
         // the other histories.
-        OxygenationHistoryRepository.addConsumptionDate(consumedItems);
+        OxygenationHistoryRepository.addConsumptionDate(consumedIds);
     }
 
     @Override
@@ -693,16 +693,16 @@ public class UTEService implements SDKService {
         groupedItemsDate.remove(defaultDate);
 
         String currentHour = DateHelpers.formatDate(new Date(), "yyyy-MM-dd'T'HH");
-        List<Integer> consumedItems = new ArrayList<>();
+        List<Integer> consumedIds = new ArrayList<>();
 
         WritableArray groupedItemsDateMapRn = Arguments.createArray();
         for (Map.Entry<Date, List<StressHistory>> entry : groupedItemsDate.entrySet()) {
             List<StressHistory> items = entry.getValue();
-            WritableArray itemsMap = Arguments.createArray();
+            WritableArray itemsArray = Arguments.createArray();
             WritableArray currentHourMapRn = Arguments.createArray();
 
             for (StressHistory item : items) {
-                consumedItems.add(item.id);
+                consumedIds.add(item.id);
                 Date parsedItemDate;
                 try {
                     parsedItemDate = DateHelpers.parseISODate(item.date);
@@ -719,12 +719,12 @@ public class UTEService implements SDKService {
                 if (item.date.startsWith(currentHour)) {
                     currentHourMapRn.pushMap(map);
                 } else {
-                    itemsMap.pushMap(map);
+                    itemsArray.pushMap(map);
                 }
             }
 
             WritableMap itemsMapRn = Arguments.createMap();
-            itemsMapRn.putArray("avgValues", itemsMap);
+            itemsMapRn.putArray("avgValues", itemsArray);
             itemsMapRn.putArray("otherValues", currentHourMapRn);
 
             WritableMap resultMap = Arguments.createMap();
@@ -737,11 +737,11 @@ public class UTEService implements SDKService {
         payload.putArray("historystress", groupedItemsDateMapRn);
         this.coreModule.sendEvent("history-stress", payload);
 
-        int fetchedItemsLength = consumedItems.size();
+        int fetchedItemsLength = consumedIds.size();
         int countFetches = (int)Math.ceil((double)fetchedItemsLength / 100);
 
         for(int i=0; i<countFetches; i++) {
-            StressHistoryRepository.addConsumptionDate(consumedItems.subList(
+            StressHistoryRepository.addConsumptionDate(consumedIds.subList(
                     i*100,
                     Math.min(fetchedItemsLength, (i+1)*100)
             ));
@@ -1009,8 +1009,8 @@ public class UTEService implements SDKService {
             dayWeatherList.add(dayWeather);
         }
 
-        FutureWeatherConfig fureWeatherConfig = new FutureWeatherConfig();
-        fureWeatherConfig.setDayWeatherList(dayWeatherList);
+        FutureWeatherConfig futureWeatherConfig = new FutureWeatherConfig();
+        futureWeatherConfig.setDayWeatherList(dayWeatherList);
 
         // The "datetime" of element 0 must match "yyyy-MM-dd HH:mm", or LocalDateTime.parse
         // throws. It is read as phone-local time, converted to GMT, and only the time of day is
@@ -1023,11 +1023,11 @@ public class UTEService implements SDKService {
             .withZoneSameInstant(ZoneId.of("GMT"))
             .toLocalTime();
 
-        fureWeatherConfig.setWeatherUpdateTimeStamp(updateDatetime.toSecondOfDay());
+        futureWeatherConfig.setWeatherUpdateTimeStamp(updateDatetime.toSecondOfDay());
 
         // Today's weather is sent before the forecast.
         uteBleConnection.setTodayWeather(today);
-        uteBleConnection.setFutureWeather(fureWeatherConfig);
+        uteBleConnection.setFutureWeather(futureWeatherConfig);
     }
 
     @Override
