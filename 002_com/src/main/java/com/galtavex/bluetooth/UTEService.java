@@ -1285,7 +1285,7 @@ public class UTEService implements SDKService {
             return;
         }
 
-        List<Alarm> utemAlarmList = new ArrayList<>();
+        List<Alarm> uteAlarmList = new ArrayList<>();
         // The watch receives at most five alarms, numbered from 1. With seven alarms from the app,
         // only the first five are sent, as numbers 1 to 5; the rest are dropped and the promise
         // still resolves.
@@ -1293,10 +1293,10 @@ public class UTEService implements SDKService {
 
         for (int i = 0; i < alarmListNormalizedLength; i++) {
             AlarmModel phoneAlarm = alarmList.get(i);
-            utemAlarmList.add(UTEAlarmMappers.convertAlarmModelToUTEAlarm(phoneAlarm, i + 1));
+            uteAlarmList.add(UTEAlarmMappers.convertAlarmModelToUTEAlarm(phoneAlarm, i + 1));
         }
 
-        uteBleConnection.setAlarmList(utemAlarmList);
+        uteBleConnection.setAlarmList(uteAlarmList);
         promise.resolve(null);
     }
 
@@ -2013,12 +2013,12 @@ public class UTEService implements SDKService {
         payload.putInt("pedometer", pedometer);
         this.coreModule.sendEvent("pedometer", payload);
 
-        WritableMap payload2 = Arguments.createMap();
-        payload2.putInt("calorie", calories);
-        this.coreModule.sendEvent("calories", payload2);
+        WritableMap caloriesPayload = Arguments.createMap();
+        caloriesPayload.putInt("calorie", calories);
+        this.coreModule.sendEvent("calories", caloriesPayload);
 
-        WritableMap payload3 = Arguments.createMap();
-        payload3.putInt("distance", distance);
-        this.coreModule.sendEvent("distance", payload3);
+        WritableMap distancePayload = Arguments.createMap();
+        distancePayload.putInt("distance", distance);
+        this.coreModule.sendEvent("distance", distancePayload);
     }
 }
