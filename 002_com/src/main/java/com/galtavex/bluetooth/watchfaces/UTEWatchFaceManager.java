@@ -274,13 +274,13 @@ public class UTEWatchFaceManager {
                     private int lastProgress = 0;
 
                     @Override
-                    public void onProgress(int p, int total) {
-                        // Computed as p*100/total in integer arithmetic, so total must be
-                        // positive. For p=37 and total=200 this gives 18, which is not a multiple
-                        // of 5, so nothing is sent. For p=40 it gives 20, which is sent unless 20
+                    public void onProgress(int sent, int total) {
+                        // Computed as sent*100/total in integer arithmetic, so total must be
+                        // positive. For sent=37 and total=200 this gives 18, which is not a multiple
+                        // of 5, so nothing is sent. For sent=40 it gives 20, which is sent unless 20
                         // was the last value sent. The single & evaluates both tests and gives the
                         // same result as &&.
-                        int progress = p * 100;
+                        int progress = sent * 100;
                         progress /= total;
                         boolean canSendTheEvent = progress % 5 == 0 & progress != lastProgress;
                         if (!canSendTheEvent) { return; }
@@ -402,20 +402,20 @@ public class UTEWatchFaceManager {
                 // image as it is.
                 boolean screenIsRound = watchFaceParams.screenType == 0;
                 if (screenIsRound) {
-                    Bitmap bImage = BitmapFactory.decodeFile(downloadedFile.getAbsolutePath());
-                    if (bImage == null) {
+                    Bitmap image = BitmapFactory.decodeFile(downloadedFile.getAbsolutePath());
+                    if (image == null) {
                         WritableMap progressResult = Arguments.createMap();
                         progressResult.putInt("status", -1);
                         getCoreModule().sendEvent("face-info", progressResult);
                         return;
                     }
-                    bImage = makeImageRound(bImage);
+                    image = makeImageRound(image);
                     // Always written to the same name in the external cache directory, so each run
                     // replaces the previous file. It is saved as PNG so the transparent area
                     // outside the circle is kept.
                     userImageLocalUrl = Shared.context.getExternalCacheDir() + "/ute-custom-watch-face.png";
                     try (FileOutputStream out = new FileOutputStream(userImageLocalUrl)) {
-                        bImage.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        image.compress(Bitmap.CompressFormat.PNG, 100, out);
                     } catch (IOException e) {
                         // A write failure ends the flow with status -1 before any config is sent
                         // to the watch.
@@ -427,14 +427,14 @@ public class UTEWatchFaceManager {
                     }
                 }
 
-               Response<ImageWatchFace> wtResponse = getUteBleConnection().getImageWatchFace();
-               if (!wtResponse.isSuccess()) {
+               Response<ImageWatchFace> imageWatchFaceResponse = getUteBleConnection().getImageWatchFace();
+               if (!imageWatchFaceResponse.isSuccess()) {
                     WritableMap progressResult = Arguments.createMap();
                     progressResult.putInt("status", -1);
                     getCoreModule().sendEvent("face-info", progressResult);
                     return;
                 }
-                ImageWatchFace model = wtResponse.getData();
+                ImageWatchFace model = imageWatchFaceResponse.getData();
                 if (model.getImageInfoList().size() >= model.getMaxCount()) {
                     Log.d(TAG, "entered if model.imageInfoList.count >= model.maxCount");
                 }
@@ -489,8 +489,8 @@ public class UTEWatchFaceManager {
             int lastProgress = 0;
 
             @Override
-            public void onProgress(int p, int total) {
-                int progress = p * 100;
+            public void onProgress(int sent, int total) {
+                int progress = sent * 100;
                 progress /= total;
                 boolean canSendTheEvent = progress % 5 == 0 & progress != lastProgress;
                 if (!canSendTheEvent) { return; }
@@ -597,7 +597,7 @@ public class UTEWatchFaceManager {
         // The first face whose type has bit 1 set is taken as current. A type such as 0x21 has
         // both this bit and the custom bit 0x20.
         WatchFaceInfo.WatchFace currentWatchFace = watchFaceInfo.getWorkFaceList().stream()
-                .filter(f -> (f.getType() & 1) == 1)
+                .filter(face -> (face.getType() & 1) == 1)
                 .findFirst()
                 .orElse(null);
 
@@ -613,7 +613,7 @@ public class UTEWatchFaceManager {
         }
 
         WatchFaceInfo.WatchFace firstNonCustomWatchFace = watchFaceInfo.getWorkFaceList().stream()
-                .filter(f -> (f.getType() & 0x20) != 32)
+                .filter(face -> (face.getType() & 0x20) != 32)
                 .findFirst()
                 .orElse(null);
 
