@@ -148,8 +148,8 @@ public class ActsOtaUtil {
 
   @SuppressLint("MissingPermission")
   private void connectService() {
-    BluetoothGatt mGatt = UteBleClient.getUteBleClient().getBluetoothGatt();
-    LogUtils.i(TAG, "connectService mGatt=" + mGatt);
+    BluetoothGatt gatt = UteBleClient.getUteBleClient().getBluetoothGatt();
+    LogUtils.i(TAG, "connectService mGatt=" + gatt);
     HashMap<String, UUID> uuidMap = new HashMap<>();
     // The GATT callback listener is installed before connecting so that notifications arriving
     // during service setup already reach mBluzConnector.
@@ -157,7 +157,7 @@ public class ActsOtaUtil {
     uuidMap.put("keyServiceUUID", UUID.fromString(BLE_UUID_SERVICE));
     uuidMap.put("keyReadCharacteristicUUID", UUID.fromString(BLE_UUID_SERVICE_READ));
     uuidMap.put("keyWriteCharacteristicUUID", UUID.fromString(BLE_UUID_SERVICE_WRITE));
-    mBluzConnector.connectServiceAndCharacteristic(uuidMap, mGatt, mOnServiceConnectListener);
+    mBluzConnector.connectServiceAndCharacteristic(uuidMap, gatt, mOnServiceConnectListener);
   }
 
   /**
@@ -347,25 +347,25 @@ public class ActsOtaUtil {
       // the mapped message is delivered.
       mOTAStatus = status;
       // Any state without its own case, such as STATE_IDLE, is reported as OTA_STATE_IDLE.
-      int arg1 = OTA_STATE_IDLE;
+      int otaState = OTA_STATE_IDLE;
       switch (status) {
         case STATE_IDLE:
           LogUtils.i(TAG, "OTA status---待机");
           break;
         case STATE_PREPARING:
           LogUtils.i(TAG, "OTA status---准备中");
-          arg1 = OTA_STATE_PREPARING;
+          otaState = OTA_STATE_PREPARING;
           break;
         case STATE_PREPARED:
           LogUtils.i(TAG, "OTA status---已准备完成,可以升级");
           isUpgrading = true;
-          arg1 = OTA_STATE_PREPARED;
+          otaState = OTA_STATE_PREPARED;
           // start the upgrade after a short delay once preparation completes
           mHandler.postDelayed(() -> upgrade(), 1000);
           break;
         case STATE_TRANSFERRING:
           LogUtils.i(TAG, "OTA status---升级中");
-          arg1 = OTA_STATE_TRANSFERRING;
+          otaState = OTA_STATE_TRANSFERRING;
           break;
         case STATE_TRANSFERRED:
           LogUtils.i(TAG, "OTA status---升级完成");
@@ -373,7 +373,7 @@ public class ActsOtaUtil {
           // The TRANSFERRED state message posted below is therefore delivered before the release
           // runs.
           mHandler.sendEmptyMessageDelayed(RELEASE_OTA_MSG, 200);
-          arg1 = OTA_STATE_TRANSFERRED;
+          otaState = OTA_STATE_TRANSFERRED;
           break;
         case STATE_UNKNOWN:
           LogUtils.i(TAG, "OTA status---未知");
@@ -381,15 +381,15 @@ public class ActsOtaUtil {
           // onOTAError first and then onOtaStatus(OTA_STATE_UNKNOWN).
           onFail(1, 0, "UNKNOWN");
           releaseOTA();
-          arg1 = OTA_STATE_UNKNOWN;
+          otaState = OTA_STATE_UNKNOWN;
           break;
         default:
-          arg1 = OTA_STATE_UNKNOWN;
+          otaState = OTA_STATE_UNKNOWN;
           break;
       }
       final Message msg = new Message();
       msg.what = ON_OTA_STATE_MSG;
-      msg.arg1 = arg1;
+      msg.arg1 = otaState;
       mHandler.sendMessage(msg);
     }
   };
