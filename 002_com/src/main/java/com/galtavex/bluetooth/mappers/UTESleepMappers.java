@@ -28,10 +28,10 @@ public class UTESleepMappers {
         // key worked out in the system time zone.
         var sleepItemsByDate = sdkItems
                 .stream()
-                .filter(d -> d.getSleepType() <= 5)
+                .filter(sleepData -> sleepData.getSleepType() <= 5)
                 .collect(Collectors.groupingBy(
-                        d -> {
-                            var sleepDate = Instant.ofEpochSecond(d.getStartTime()).atZone(ZoneId.systemDefault()).toLocalDateTime();
+                        sleepData -> {
+                            var sleepDate = Instant.ofEpochSecond(sleepData.getStartTime()).atZone(ZoneId.systemDefault()).toLocalDateTime();
                             // A segment starting at 21:00 or later counts toward the next day, so
                             // 22:30 on one day falls under the following date, while 20:59 stays
                             // on its own day.
@@ -45,12 +45,11 @@ public class UTESleepMappers {
         // groupingBy returns a HashMap, so the nights come out in no set date order.
         for (var entry : sleepItemsByDate.entrySet()) {
             var date = entry.getKey();
-            var sdkItems2 = entry.getValue();
+            var sdkItemsOfDay = entry.getValue();
 
             List<SleepHistoryItem> itemsOfDay = new ArrayList<>();
-            for (var sdkItem : sdkItems2) {
-                var item = convertUteSleepItemToTechnos(sdkItem);
-                itemsOfDay.add(item);
+            for (var sdkItem : sdkItemsOfDay) {
+                itemsOfDay.add(convertUteSleepItemToTechnos(sdkItem));
             }
 
             var sleepWithItems = new SleepHistoryWithItems();
