@@ -102,7 +102,7 @@ public class UTEActivityMappers {
      */
     public static ItemsInsertUpdate<ActivityHistoryData> updateWithExistingItems(List<ActivityHistoryData> sdkItems, List<ActivityHistoryData> dbItems) {
         // Collectors.toMap throws IllegalStateException if two database rows share a dateId.
-        Map<String, ActivityHistoryData> dbMap = dbItems.stream().collect(Collectors.toMap(d -> d.dateId, d -> d));
+        Map<String, ActivityHistoryData> dbMap = dbItems.stream().collect(Collectors.toMap(dbItem -> dbItem.dateId, dbItem -> dbItem));
         List<ActivityHistoryData> activitiesToInsert = new ArrayList<>();
         List<ActivityHistoryData> activitiesToUpdate = new ArrayList<>();
 
@@ -139,14 +139,14 @@ public class UTEActivityMappers {
      * A null device name or a device outside TECHNOS_SPORTS_CALL returns the code unchanged. Only
      * listed devices go through UTESportsCallTypeMapper.
      */
-    public static int convertFromUteToTechnosType(String uteDeviceType, int utetype) {
-        if (uteDeviceType == null) {
-            return utetype;
+    public static int convertFromUteToTechnosType(String deviceName, int uteType) {
+        if (deviceName == null) {
+            return uteType;
         }
-        if (UTEDeviceList.TECHNOS_SPORTS_CALL.contains(uteDeviceType)) {
-            return new UTESportsCallTypeMapper().convertSportsCallTypeToTechnosType(utetype);
+        if (UTEDeviceList.TECHNOS_SPORTS_CALL.contains(deviceName)) {
+            return new UTESportsCallTypeMapper().convertSportsCallTypeToTechnosType(uteType);
         } else {
-            return utetype;
+            return uteType;
         }
     }
 
@@ -154,11 +154,11 @@ public class UTEActivityMappers {
      * This is the reverse of convertFromUteToTechnosType and follows the same rules for null and
      * for unlisted devices.
      */
-    public static int convertFromTechnosTypeToUte(String uteDeviceType, int typeId) {
-        if (uteDeviceType == null) {
+    public static int convertFromTechnosTypeToUte(String deviceName, int typeId) {
+        if (deviceName == null) {
             return typeId;
         }
-        if (UTEDeviceList.TECHNOS_SPORTS_CALL.contains(uteDeviceType)) {
+        if (UTEDeviceList.TECHNOS_SPORTS_CALL.contains(deviceName)) {
             return new UTESportsCallTypeMapper().convertTechnosTypeToSportsCallType(typeId);
         } else {
             return typeId;
