@@ -83,9 +83,7 @@ class BELBEDORActionsHandler(
                 startLocationRequests()
             }
 
-            val activityObject = getActivityObject()
-
-            coreModule.sendEvent("activity-started-v2", activityObject)
+            coreModule.sendEvent("activity-started-v2", getActivityObject())
         }catch (e : Exception){
             // Any exception in the sequence, including a null currentActivity, is turned into an
             // activity-error event with errorCode -1.
@@ -111,8 +109,7 @@ class BELBEDORActionsHandler(
             Chronometer.pauseTimer(null)
         }
 
-        val activityObject = getActivityObject()
-        coreModule.sendEvent("activity-status-v2", activityObject)
+        coreModule.sendEvent("activity-status-v2", getActivityObject())
     }
 
     fun runOnActivityResumed() {
@@ -123,9 +120,7 @@ class BELBEDORActionsHandler(
             Chronometer.resumeTimer(null)
         }
 
-        val activityObject = getActivityObject()
-
-        coreModule.sendEvent("activity-status-v2", activityObject)
+        coreModule.sendEvent("activity-status-v2", getActivityObject())
     }
 
     /**
@@ -194,8 +189,7 @@ class BELBEDORActionsHandler(
                     {
                         // Send update to the front of the application
                         try {
-                            val activityObject = getActivityObject()
-                            coreModule.sendEvent("activity-update-v2", activityObject)
+                            coreModule.sendEvent("activity-update-v2", getActivityObject())
 
                             ActivityHistoryRepository.update(
                                 TechnosActivityMappers.convertTechnosActivityDataV2ToActivityHistoryData(
