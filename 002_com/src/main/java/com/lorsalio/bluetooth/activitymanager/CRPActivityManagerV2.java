@@ -317,8 +317,7 @@ public class CRPActivityManagerV2 {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> Chronometer.pauseTimer(null));
 
-        WritableMap activity = getActivityObject();
-        getCoreModule().sendEvent("activity-status-v2", activity);
+        getCoreModule().sendEvent("activity-status-v2", getActivityObject());
     }
 
     private void runOnActivityResumed(){
@@ -327,8 +326,7 @@ public class CRPActivityManagerV2 {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> Chronometer.resumeTimer(null));
 
-        WritableMap activity = getActivityObject();
-        getCoreModule().sendEvent("activity-status-v2", activity);
+        getCoreModule().sendEvent("activity-status-v2", getActivityObject());
     }
 
     private void runOnActivityStarted() {
@@ -353,8 +351,7 @@ public class CRPActivityManagerV2 {
             this.startLocationRequests();
         }
 
-        WritableMap activity = getActivityObject();
-        getCoreModule().sendEvent("activity-started-v2", activity);
+        getCoreModule().sendEvent("activity-started-v2", getActivityObject());
     }
 
     private void runOnActivityStopRequested(boolean forceStop) {
@@ -483,8 +480,7 @@ public class CRPActivityManagerV2 {
             public void run() {
                 try {
                     // Envia o objeto da atividade ao JavaScript side.
-                    WritableMap activity = getActivityObject();
-                    getCoreModule().sendEvent("activity-update-v2", activity);
+                    getCoreModule().sendEvent("activity-update-v2", getActivityObject());
 
                     // Atualiza a atividade já inserida no banco de dados com os dados recém chegados
                     var updatedActivityData = TechnosActivityMappers.convertTechnosActivityDataV2ToActivityHistoryData(currentActivity);
