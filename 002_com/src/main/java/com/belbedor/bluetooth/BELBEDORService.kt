@@ -405,8 +405,8 @@ object BELBEDORService : SDKService {
                 /* Get version */
                 val firmwareVersionLength = firmwareVersionStr.length
                 // Uses only the last five characters of the reported version string.
-                val firmwareVerion = firmwareVersionStr.substring(firmwareVersionLength - 5)
-                val versionChar = firmwareVerion.toCharArray()
+                val firmwareVersion = firmwareVersionStr.substring(firmwareVersionLength - 5)
+                val versionChar = firmwareVersion.toCharArray()
                 // Builds first char, dot, second char, dot, then the last three chars joined. For
                 // example, a string ending in "12345" becomes "1.2.345".
                 val parsedFirmwareVersion = versionChar[0].toString() + "." + versionChar[1] + "." + versionChar[2] + versionChar[3] + versionChar[4]
@@ -452,10 +452,10 @@ object BELBEDORService : SDKService {
         connection.queryDeviceBattery(object : DeviceBatteryListener {
             // The SDK reports an integer percentage. For example, 87 is sent as the string "87%"
             // under the key battery.
-            override fun queryDeviceBatterySuccess(porcentage: Int) {
+            override fun queryDeviceBatterySuccess(percentage: Int) {
                 /* Send event to node */
                 val params: WritableMap = Arguments.createMap()
-                params.putString("battery", "$porcentage%")
+                params.putString("battery", "$percentage%")
                 coreModule?.sendEvent("battery-status", params)
             }
 
