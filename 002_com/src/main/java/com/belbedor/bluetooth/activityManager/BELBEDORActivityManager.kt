@@ -61,9 +61,9 @@ class BELBEDORActivityManager(
     // when that thread has none.
     val looper = Looper.myLooper() ?: Looper.getMainLooper()
     bleConnection.queryDeviceBattery(object : DeviceBatteryListener {
-      override fun queryDeviceBatterySuccess(porcentage: Int) {
+      override fun queryDeviceBatterySuccess(percentage: Int) {
         // Refuse to start an activity when the watch battery is too low
-        if (porcentage <= 15) {
+        if (percentage <= 15) {
           // The cut-off is inclusive: 15 percent refuses the start, and 16 proceeds.
           belbeDorActionsHandler.runOnActivityError(2)
           return
@@ -94,7 +94,7 @@ class BELBEDORActivityManager(
     // Replace the battery listener with a no-op once the query has had time to answer
     Handler(looper).postDelayed({
       bleConnection.setDeviceBatteryListener(object : DeviceBatteryListener {
-        override fun queryDeviceBatterySuccess(porcentage: Int) {
+        override fun queryDeviceBatterySuccess(percentage: Int) {
 
         }
 
