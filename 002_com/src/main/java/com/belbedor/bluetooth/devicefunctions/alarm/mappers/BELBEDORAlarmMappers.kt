@@ -27,21 +27,21 @@ object BELBEDORAlarmMappers {
 
     // The repeat string holds seven '0'/'1' day flags; the first six map to bits 1..6, the last one to bit 0
     private fun getBelbedorAlarmInfoRepeat(technosAlarmModelRepeat: String): Int {
-        var utteWeek: Int = 0
+        var repeatMask: Int = 0
         // A string of any other length yields 0, the same result as an alarm with no repeat days.
         if (technosAlarmModelRepeat.length != 7) {
-            return utteWeek;
+            return repeatMask;
         }
 
-        if (technosAlarmModelRepeat[0] == '1') utteWeek += 2
-        if (technosAlarmModelRepeat[1] == '1') utteWeek += 4
-        if (technosAlarmModelRepeat[2] == '1') utteWeek += 8
-        if (technosAlarmModelRepeat[3] == '1') utteWeek += 16
-        if (technosAlarmModelRepeat[4] == '1') utteWeek += 32
-        if (technosAlarmModelRepeat[5] == '1') utteWeek += 64
-        if (technosAlarmModelRepeat[6] == '1') utteWeek += 1
+        if (technosAlarmModelRepeat[0] == '1') repeatMask += 2
+        if (technosAlarmModelRepeat[1] == '1') repeatMask += 4
+        if (technosAlarmModelRepeat[2] == '1') repeatMask += 8
+        if (technosAlarmModelRepeat[3] == '1') repeatMask += 16
+        if (technosAlarmModelRepeat[4] == '1') repeatMask += 32
+        if (technosAlarmModelRepeat[5] == '1') repeatMask += 64
+        if (technosAlarmModelRepeat[6] == '1') repeatMask += 1
 
-        return utteWeek;
+        return repeatMask;
     }
 
 
