@@ -13,7 +13,7 @@ import com.yc.utesdk.ble.open.DeviceMode
 import com.yc.utesdk.ble.open.UteBleConnection
 
 object BELBEDORSyncWeatherManager {
-    val TAG = BELBEDORSyncWeatherManager::class.java.simpleName.toString()
+    val TAG = BELBEDORSyncWeatherManager::class.java.simpleName
 
 
     fun sendFromMapArray(weatherConfigMapArray: ReadableArray, uteBleConnection: UteBleConnection) {
