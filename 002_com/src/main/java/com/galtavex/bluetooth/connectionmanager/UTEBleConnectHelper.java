@@ -207,7 +207,7 @@ public class UTEBleConnectHelper {
      ********************************************************************************************/
     private final UteScanCallback scanListener = new UteScanCallback() {
         @Override
-        public void onScanning(UteScanDevice scanObj) {
+        public void onScanning(UteScanDevice uteScanDevice) {
             // From Android 12 on, reading the device name needs BLUETOOTH_CONNECT, so results are
             // silently dropped without it.
             if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -217,17 +217,17 @@ public class UTEBleConnectHelper {
             }
 
             // check and return if device is correct
-            if(!checkIsSportsCall(scanObj.getDevice().getName())) return;
+            if(!checkIsSportsCall(uteScanDevice.getDevice().getName())) return;
 
             // If the device found was SportsCall, send an event named "scanned-device"
             WritableMap params = Arguments.createMap();
             // Reports the app-facing model name, not the advertised name.
             params.putString("name", AvailableDevices.TECHNOS_SPORTS_CALL.appName);
-            params.putInt("rssi", scanObj.getRssi());
-            params.putString("deviceId", scanObj.getDevice().getAddress());
+            params.putInt("rssi", uteScanDevice.getRssi());
+            params.putString("deviceId", uteScanDevice.getDevice().getAddress());
             getCoreModule().sendEvent("scanned-device", params);
 
-            Log.d(TAG, "UTE scanned device of ID " + scanObj.getDevice().getAddress());
+            Log.d(TAG, "UTE scanned device of ID " + uteScanDevice.getDevice().getAddress());
         }
 
         @Override
