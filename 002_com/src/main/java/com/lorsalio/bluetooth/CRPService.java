@@ -465,12 +465,12 @@ public class CRPService implements SDKService {
             }
         }));
 
-        for(var map : groupedData.entrySet()) {
+        for(var entry : groupedData.entrySet()) {
             int totalSteps = 0;
             int totalCalories = 0;
             int totalDistance = 0;
 
-            for(var item : map.getValue()) {
+            for(var item : entry.getValue()) {
                 totalSteps += item.pedometer;
                 totalCalories += item.calories;
                 totalDistance += item.distance;
@@ -479,7 +479,7 @@ public class CRPService implements SDKService {
 
             // The day key is written as a full ISO date-time. Today's group is found when that
             // string contains today's date-only string.
-            String formattedDate = DateHelpers.formatDateISO(map.getKey());
+            String formattedDate = DateHelpers.formatDateISO(entry.getKey());
             var arg = Arguments.createMap();
             arg.putString("date", formattedDate);
             arg.putInt("pedometer", totalSteps);
@@ -584,9 +584,9 @@ public class CRPService implements SDKService {
             var historyItems = new ArrayList<HistoryItem>();
             // Each sample keeps its own timestamp inside the day's item list. The day key only
             // labels the group.
-            for (var i : item.getValue()) {
-                historyItems.add(new HistoryItem(i.value, i.date));
-                ids.add(i.id);
+            for (var reading : item.getValue()) {
+                historyItems.add(new HistoryItem(reading.value, reading.date));
+                ids.add(reading.id);
             }
             // If buildHistoryData or date formatting throws ParseException, that day is left out
             // of the list. Its ids were already collected, though, so they are still marked as
@@ -652,12 +652,12 @@ public class CRPService implements SDKService {
 
         for(var item : map.entrySet()) {
             var items = Arguments.createArray();
-            for(var i : item.getValue()) {
+            for(var reading : item.getValue()) {
                 WritableMap spo2Measurement = Arguments.createMap();
-                spo2Measurement.putString("date", i.date);
-                spo2Measurement.putInt("spo2Value", i.value);
+                spo2Measurement.putString("date", reading.date);
+                spo2Measurement.putInt("spo2Value", reading.value);
                 items.pushMap(spo2Measurement);
-                ids.add(i.id);
+                ids.add(reading.id);
             }
             var args = Arguments.createMap();
             args.putArray("items", items);
@@ -830,9 +830,9 @@ public class CRPService implements SDKService {
         if (CRPBleConnectHelper.getInstance().getBleConnection() == null) {
             return;
         }
-        CRPBleConnectHelper.getInstance().getBleConnection().queryFrimwareVersion(frimwareVersion -> {
+        CRPBleConnectHelper.getInstance().getBleConnection().queryFrimwareVersion(firmwareVersion -> {
             WritableMap returnArgument = Arguments.createMap();
-            returnArgument.putString("version", frimwareVersion);
+            returnArgument.putString("version", firmwareVersion);
             returnArgument.putInt("braceletType", 0);
             returnArgument.putInt("platformCode", 0);
             coreModule.sendEvent("firmware-info", returnArgument);
@@ -968,13 +968,13 @@ public class CRPService implements SDKService {
      * event. The connection is passed as-is, even when it is null.
      */
     @Override
-    public void changeWatchFace(ReadableMap arrayBuffer) {
+    public void changeWatchFace(ReadableMap face) {
         String deviceName = Shared.lastPairedModel;
         if (deviceName == null) {
             return;
         }
         new CRPWatchFaceManager().setGalleryWatchFace(
-                arrayBuffer, deviceName,
+                face, deviceName,
                 CRPBleConnectHelper.getInstance().getBleConnection(), coreModule
         );
     }
@@ -1108,7 +1108,7 @@ public class CRPService implements SDKService {
     }
 
     @Override
-    public void sendNotification(int arg1, String arg2, String arg3, String arg4) {
+    public void sendNotification(int type, String title, String content, String extra) {
 
     }
 
@@ -1181,7 +1181,7 @@ public class CRPService implements SDKService {
     }
 
     @Override
-    public void screenBrightness(int val) {
+    public void screenBrightness(int numberConfig) {
 
     }
 
@@ -1237,7 +1237,7 @@ public class CRPService implements SDKService {
     }
 
     @Override
-    public void setSedentaryMode(String data1, String data2, Promise callback) {
+    public void setSedentaryMode(String initialSedentary, String finalSedentary, Promise callback) {
         callback.resolve(null);
     }
 
@@ -1281,7 +1281,7 @@ public class CRPService implements SDKService {
     }
 
     @Override
-    public void getSportParameters(int arg) {
+    public void getSportParameters(int version) {
 
     }
 
@@ -1728,7 +1728,7 @@ public class CRPService implements SDKService {
                 // Only trainings that started within the last seven days are queued. CONDOR_SMART1
                 // is queried by the training's own id, and other models by its position in the
                 // list. For example, list entries 0 and 2 in range queue 0 and 2.
-                long sevenDaysMillis = new Date(DateHelpers.addDateDays(new Date(), -7).getTime()).getTime();
+                long sevenDaysMillis = DateHelpers.addDateDays(new Date(), -7).getTime();
                 idsToQuery.clear();
                 for (int i = 0; i < list.size(); i++) {
                     var item = list.get(i);
@@ -1831,15 +1831,15 @@ public class CRPService implements SDKService {
         // Each watch state is translated into an activity-manager status code.
         crpBleConnection.setMovementStateListener(new CRPMovementStateListener() {
             @Override
-            public void onStartSuccess(int i) {
+            public void onStartSuccess(int type) {
                 if (!crpActivityManagerV2.getIsActivityOngoingOnApp()) return;
                 crpActivityManagerV2.setActivityStatus(2);
 
-                Log.i(TAG, "success " + i);
+                Log.i(TAG, "success " + type);
             }
 
             @Override
-            public void onMeasuring(int i) {
+            public void onMeasuring(int value) {
 
             }
 
@@ -1864,7 +1864,7 @@ public class CRPService implements SDKService {
             // A start failure is passed to the activity manager as error 2, whether or not the app
             // thinks an activity is running.
             @Override
-            public void onStartFailed(int i) {
+            public void onStartFailed(int type) {
                 crpActivityManagerV2.runOnActivityError(2);
             }
         });
@@ -1990,12 +1990,12 @@ public class CRPService implements SDKService {
             }
 
             @Override
-            public void onOnceMeasureComplete(int i) {
+            public void onOnceMeasureComplete(int heartRate) {
 
             }
 
             @Override
-            public void onMeasuring(int i) {
+            public void onMeasuring(int heartRate) {
 
             }
 
@@ -2051,16 +2051,16 @@ public class CRPService implements SDKService {
 
         crpBleConnection.setDeviceBatteryListener(new CRPDeviceBatteryListener() {
             @Override
-            public void onDeviceBattery(int i) {
+            public void onDeviceBattery(int battery) {
                 WritableMap arg = Arguments.createMap();
                 // The level is sent as a string with a percent sign, for example "85%", not as a
                 // number.
-                arg.putString("battery", i + "%");
+                arg.putString("battery", battery + "%");
                 coreModule.sendEvent("battery-status", arg);
             }
 
             @Override
-            public void onSubscribe(boolean b) {
+            public void onSubscribe(boolean subscribed) {
 
             }
         });
@@ -2098,17 +2098,17 @@ public class CRPService implements SDKService {
             }
 
             @Override
-            public void onBloodOxygen(int i) {
+            public void onBloodOxygen(int value) {
 
             }
 
             @Override
-            public void onTimingMeasure(int i) {
+            public void onTimingMeasure(int interval) {
 
             }
 
             @Override
-            public void onContinueState(boolean b) {
+            public void onContinueState(boolean enabled) {
 
             }
 
@@ -2120,11 +2120,11 @@ public class CRPService implements SDKService {
 
         crpBleConnection.setStressListener(new CRPStressListener() {
             @Override
-            public void onSupportStress(boolean b) {
+            public void onSupportStress(boolean supported) {
             }
 
             @Override
-            public void onStressChange(int i) {
+            public void onStressChange(int stress) {
 
             }
 

@@ -22,8 +22,6 @@ import com.yc.utesdk.bean.SportsModeControlInfo
 import com.yc.utesdk.ble.open.DeviceMode
 import com.yc.utesdk.ble.open.UteBleConnection
 import com.yc.utesdk.listener.DeviceBatteryListener
-import com.yc.utesdk.listener.MultiSportTargetListener
-import com.yc.utesdk.listener.MultiSportsListener
 
 class BELBEDORActivityManager(
   private val bleConnection: UteBleConnection,
@@ -63,9 +61,9 @@ class BELBEDORActivityManager(
     // when that thread has none.
     val looper = Looper.myLooper() ?: Looper.getMainLooper()
     bleConnection.queryDeviceBattery(object : DeviceBatteryListener {
-      override fun queryDeviceBatterySuccess(porcentage: Int) {
+      override fun queryDeviceBatterySuccess(percentage: Int) {
         // Refuse to start an activity when the watch battery is too low
-        if (porcentage <= 15) {
+        if (percentage <= 15) {
           // The cut-off is inclusive: 15 percent refuses the start, and 16 proceeds.
           belbeDorActionsHandler.runOnActivityError(2)
           return
@@ -74,7 +72,7 @@ class BELBEDORActivityManager(
         Handler(looper).post {
           // Without this feature the start fails with -1 before any sports listener is registered.
           if (DeviceMode.isHasFunction_3(1)) {
-            bleConnection.setMultiSportsListener(BELBEDORWatchCallbackImpl(this@BELBEDORActivityManager, belbeDorActionsHandler) as MultiSportsListener)
+            bleConnection.setMultiSportsListener(BELBEDORWatchCallbackImpl(this@BELBEDORActivityManager, belbeDorActionsHandler))
             LogHelpers.insertLog(
               TAG,
               "Ultra Redondo",
@@ -96,7 +94,7 @@ class BELBEDORActivityManager(
     // Replace the battery listener with a no-op once the query has had time to answer
     Handler(looper).postDelayed({
       bleConnection.setDeviceBatteryListener(object : DeviceBatteryListener {
-        override fun queryDeviceBatterySuccess(porcentage: Int) {
+        override fun queryDeviceBatterySuccess(percentage: Int) {
 
         }
 
@@ -173,7 +171,7 @@ class BELBEDORActivityManager(
 
     // Goals are only sent when the watch supports multi-sport targets
     if (DeviceMode.isHasFunction_6(32768)) {
-      bleConnection.setMultiSportTargetListener(BELBEDORWatchTargetCallbackImpl() as MultiSportTargetListener)
+      bleConnection.setMultiSportTargetListener(BELBEDORWatchTargetCallbackImpl())
 
       if (techDist > 0) {
         // The first argument pairs 2 with distance, 4 with calories and 3 with duration.
