@@ -258,17 +258,17 @@ public class SMAService implements SDKService, BluetoothStateListener {
                             public void run() {
 
                                 //Send to device the date and time it's important
-                                Calendar o = Calendar.getInstance();
+                                Calendar now = Calendar.getInstance();
                                 SmaTime smaTime = new SmaTime();
                                 // The year is sent as an offset from 2000, and the month as 1 to
                                 // 12 because Calendar months count from 0. For example, month
                                 // index 4 is sent as 5.
-                                smaTime.year = (byte) (o.get(Calendar.YEAR) - 2000);
-                                smaTime.month = (byte) (o.get(Calendar.MONTH) + 1);
-                                smaTime.day = (byte) o.get(Calendar.DAY_OF_MONTH);
-                                smaTime.hour = (byte) o.get(Calendar.HOUR_OF_DAY);
-                                smaTime.minute = (byte) o.get(Calendar.MINUTE);
-                                smaTime.second = (byte) o.get(Calendar.SECOND);
+                                smaTime.year = (byte) (now.get(Calendar.YEAR) - 2000);
+                                smaTime.month = (byte) (now.get(Calendar.MONTH) + 1);
+                                smaTime.day = (byte) now.get(Calendar.DAY_OF_MONTH);
+                                smaTime.hour = (byte) now.get(Calendar.HOUR_OF_DAY);
+                                smaTime.minute = (byte) now.get(Calendar.MINUTE);
+                                smaTime.second = (byte) now.get(Calendar.SECOND);
                                 mSmaManager.write((byte) 2, (byte) 1, smaTime);
 
                                 // Skipped when a scheduler is already running, so repeated logins
@@ -316,9 +316,9 @@ public class SMAService implements SDKService, BluetoothStateListener {
                     super.onReadBattery(battery);
                     // The percentage is sent as text with a percent sign appended, so 85 becomes
                     // "85%".
-                    String str_battery = new StringBuffer().append(battery).toString();
+                    String batteryText = new StringBuffer().append(battery).toString();
                     WritableMap writableMap = Arguments.createMap();
-                    writableMap.putString("battery", str_battery + "%");
+                    writableMap.putString("battery", batteryText + "%");
                     getInstance().coreManager.sendEvent("battery-status", writableMap);
                 }
 
@@ -398,11 +398,11 @@ public class SMAService implements SDKService, BluetoothStateListener {
                         // For example, at UTC-3 the offset is -10800000 ms, so the stored date is
                         // three hours after bp.time.
                         Date itemDate = new Date(bp.time - TimeZone.getDefault().getRawOffset());
-                        SMADataBloodPressure obj = new SMADataBloodPressure();
-                        obj.date = itemDate;
-                        obj.diastolic = bp.diastolic;
-                        obj.systolic = bp.systolic;
-                        bloodPressureHistory.put(itemDate, obj);
+                        SMADataBloodPressure bloodPressure = new SMADataBloodPressure();
+                        bloodPressure.date = itemDate;
+                        bloodPressure.diastolic = bp.diastolic;
+                        bloodPressure.systolic = bp.systolic;
+                        bloodPressureHistory.put(itemDate, bloodPressure);
                     }
                     smaDataRepository.appendContensOfBloodPressureHistory(bloodPressureHistory);
 
