@@ -541,8 +541,8 @@ public class IDOService implements SDKService {
                             }
                         }
                         @Override
-                        public void onFailed(String s) {
-                            Log.d("AGPS", "DEU RUIM!" + s);
+                        public void onFailed(String error) {
+                            Log.d("AGPS", "DEU RUIM!" + error);
                             // A failed transfer also drops any pending request, so nothing is
                             // replayed after a failure.
                             isAGPSTransfering = "";
@@ -961,18 +961,17 @@ public class IDOService implements SDKService {
      * must not be longer than seven characters.
      */
     private boolean[] weekDayToBool(String value) {
-        boolean[] bool = new boolean[7];
-        String weekDayBinary = value;
-        char[] weekDays = weekDayBinary.toCharArray();
+        boolean[] days = new boolean[7];
+        char[] weekDays = value.toCharArray();
         for(int i = 0; i < weekDays.length; i++) {
-            String sdf = Character.toString(weekDays[i]);
-            if (sdf.equals("1")) {
-                bool[i] = true;
+            String dayFlag = Character.toString(weekDays[i]);
+            if (dayFlag.equals("1")) {
+                days[i] = true;
             } else {
-                bool[i] = false;
+                days[i] = false;
             }
         }
-        return bool;
+        return days;
     }
     public void setWatchDial(int watchFaceNumber) {
         // Sends only the dial id; no other dial settings are set here.
@@ -1255,9 +1254,9 @@ public class IDOService implements SDKService {
             // the catch below handles it.
             input = conn.getInputStream();
             Log.d("downloadAGPS", "destinationFilePath=" + destinationFilePath);
-            File f = new File(destinationFilePath);
+            File file = new File(destinationFilePath);
             // Ensures the file exists; FileOutputStream then truncates any earlier contents.
-            f.createNewFile();
+            file.createNewFile();
             output = new FileOutputStream(destinationFilePath);
 
             byte data[] = new byte[4096];
@@ -1283,9 +1282,9 @@ public class IDOService implements SDKService {
                 conn.disconnect();
         }
         // Runs only after a successful download and only writes log lines.
-        File f = new File(destinationFilePath);
-        Log.d("downloadAGPS", "f.getParentFile().getPath()="+f.getParentFile().getPath());
-        Log.d("downloadAGPS", "f.getName()="+f.getName().replace(".zip",""));
+        File file = new File(destinationFilePath);
+        Log.d("downloadAGPS", "f.getParentFile().getPath()="+file.getParentFile().getPath());
+        Log.d("downloadAGPS", "f.getName()="+file.getName().replace(".zip",""));
 
     }
 
@@ -1465,10 +1464,10 @@ public class IDOService implements SDKService {
             }
             // Opened in append mode and closed by try-with-resources. The entry is written as
             // "time::content" with no line break added.
-            try (OutputStream f = new FileOutputStream(filePath, true)) {
+            try (OutputStream outputStream = new FileOutputStream(filePath, true)) {
                 Date currentTime = Calendar.getInstance().getTime();
                 String stringTime = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(currentTime);
-                f.write((stringTime + "::" + content).getBytes());
+                outputStream.write((stringTime + "::" + content).getBytes());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
