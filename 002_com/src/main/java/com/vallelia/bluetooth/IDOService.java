@@ -112,7 +112,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1243,7 +1242,7 @@ public class IDOService implements SDKService {
 
             // The connection is wrapped by the New Relic instrumenter before it is cast back to
             // HttpURLConnection.
-            conn = (HttpURLConnection) (URLConnection) URLConnectionInstrumentation.openConnection(url.openConnection());
+            conn = (HttpURLConnection) URLConnectionInstrumentation.openConnection(url.openConnection());
             conn.connect();
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
             {
