@@ -153,13 +153,13 @@ public class UserSettingsManager {
      * text with spaces such as " 8", yields 0 instead of failing the whole setting.
      */
     private int parseToInt(String timeArrayItem) {
-        int numb = 0;
+        int value = 0;
         try {
-            numb = Integer.parseInt(timeArrayItem);
+            value = Integer.parseInt(timeArrayItem);
         } catch (NumberFormatException ignored) {
 
         }
-        return numb;
+        return value;
     }
 
     /**
@@ -169,20 +169,20 @@ public class UserSettingsManager {
     private final SettingCallBack.ICallBack settingCallBack = new SettingCallBack.ICallBack() {
 
         @Override
-        public void onSuccess(SettingCallBack.SettingType st, Object object) {
-            Log.i(TAG, "Success: " + st);
+        public void onSuccess(SettingCallBack.SettingType type, Object object) {
+            Log.i(TAG, "Success: " + type);
 
-            // Resolves the waiting request whose queued type equals st. This is why each setter
+            // Resolves the waiting request whose queued type equals this type. This is why each setter
             // queues with exactly the type the SDK will report for that write.
-            TechnosQueueManager.resolvePromise(st);
+            TechnosQueueManager.resolvePromise(type);
 
         }
 
         @Override
-        public void onFailed(SettingCallBack.SettingType st) {
-            Log.i(TAG, "Error Callback ST" + st);
+        public void onFailed(SettingCallBack.SettingType type) {
+            Log.i(TAG, "Error Callback ST" + type);
 
-            TechnosQueueManager.rejectPromise(st);
+            TechnosQueueManager.rejectPromise(type);
         }
     };
 
