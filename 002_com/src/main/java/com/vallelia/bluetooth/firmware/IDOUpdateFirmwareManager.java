@@ -196,8 +196,8 @@ public class IDOUpdateFirmwareManager implements DownloadSingleFileListener, Ble
             }
 
             @Override
-            public void onFailed(String s) {
-                sendEvent("Transfer Font File error: " + s, FirmwareStatus.FIRMWARE_UPDATE_ERROR);
+            public void onFailed(String error) {
+                sendEvent("Transfer Font File error: " + error, FirmwareStatus.FIRMWARE_UPDATE_ERROR);
                 clearUpdateState();
             }
         };
