@@ -252,11 +252,11 @@ public class IDOMusicControlService extends NotificationListener implements Medi
         if (controllers != null && controllers.size() > 0) {
             for (MediaController mediaController : controllers) {
                 try {
-                    String mpn = "null";
+                    String state = "null";
                     if (mediaController.getPlaybackState() != null) {
-                        mpn = "" + mediaController.getPlaybackState().getState();
+                        state = "" + mediaController.getPlaybackState().getState();
                     }
-                    Log.d(TAG, "music packageName= " + "onActiveSessionsChanged  " + mediaController.getPackageName() + "  state=" + mpn);
+                    Log.d(TAG, "music packageName= " + "onActiveSessionsChanged  " + mediaController.getPackageName() + "  state=" + state);
                 } catch (Exception e) {
                     Log.d(TAG, " Exception " + e);
                 }
@@ -444,11 +444,11 @@ public class IDOMusicControlService extends NotificationListener implements Medi
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         }
         // The maximum is clamped to at least 1 before scaling.
-        int maxV = Math.max(1, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        int maxVolume = Math.max(1, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         // For example, a volume of 50 with a maximum of 15 gives 7.5, which is truncated to 7,
         // while a volume of 100 gives 15.
-        int targetV = (int) (volume * maxV / 100.0);
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, targetV, AudioManager.FLAG_SHOW_UI);
+        int targetVolume = (int) (volume * maxVolume / 100.0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, targetVolume, AudioManager.FLAG_SHOW_UI);
 
     }
 }
