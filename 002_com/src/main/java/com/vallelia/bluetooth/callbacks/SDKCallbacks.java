@@ -1001,10 +1001,10 @@ public class SDKCallbacks implements BluetoothStateListener {
         @Override
         public void onGetFirmwareAndBt3Version(FirmwareAndBt3Version firmwareAndBt3Version) {
             WritableMap response = Arguments.createMap();
-            String separator2 = firmwareAndBt3Version.firmware_version2 >= 10 ? String.valueOf(firmwareAndBt3Version.firmware_version2) : "0" + firmwareAndBt3Version.firmware_version2;
-            String separator3 = firmwareAndBt3Version.firmware_version3 >= 10 ? String.valueOf(firmwareAndBt3Version.firmware_version3) : "0" + firmwareAndBt3Version.firmware_version3;
+            String version2 = firmwareAndBt3Version.firmware_version2 >= 10 ? String.valueOf(firmwareAndBt3Version.firmware_version2) : "0" + firmwareAndBt3Version.firmware_version2;
+            String version3 = firmwareAndBt3Version.firmware_version3 >= 10 ? String.valueOf(firmwareAndBt3Version.firmware_version3) : "0" + firmwareAndBt3Version.firmware_version3;
 
-            response.putString("version", (firmwareAndBt3Version.firmware_version1 + "." + separator2 + "." + separator3));
+            response.putString("version", (firmwareAndBt3Version.firmware_version1 + "." + version2 + "." + version3));
             response.putInt("deviceId", -1);
             response.putInt("braceletType", 0);
             response.putInt("platformCode", 0);
