@@ -33,15 +33,15 @@ object IDOActivityEventManagerV2 {
             formatAndSendEvent(IDOActivityManagerV2.currentActivity!!, "activity-completed-v2", locationList, true)
         }
         val completedActivity = IDOActivityManagerV2.currentActivity
-        val ht = HandlerThread("clean_activity")
-        ht.start()
-        val hn = Handler(ht.looper)
-        hn.postDelayed({
+        val handlerThread = HandlerThread("clean_activity")
+        handlerThread.start()
+        val handler = Handler(handlerThread.looper)
+        handler.postDelayed({
             // clean current activity
             if (IDOActivityManagerV2.currentActivity === completedActivity) {
                 IDOActivityManagerV2.currentActivity = null
             }
-            ht.quitSafely()
+            handlerThread.quitSafely()
         }, 5000)
     }
 
