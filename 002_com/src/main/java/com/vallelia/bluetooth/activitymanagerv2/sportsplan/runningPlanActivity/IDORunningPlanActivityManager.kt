@@ -228,14 +228,14 @@ class IDORunningPlanActivityManager(val context: Context,
             override fun onStartWithSuccess() {
                 speakerManager.speakText(TechnosAvailableActivitySpeeches.getStartSpeech())
                 if (currentNoticeToggle != null) {
-                    val t = Timer()
-                    t.schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
                             if (bandWillStartActivity.status == 3 ||
                                     bandWillStartActivity.status == 2) {
                                 speakerManager.speakText(TechnosAvailableActivitySpeeches.getBpmTipSpeech() + currentNoticeToggle?.low_heart + " e " + currentNoticeToggle?.height_heart + " batimentos.")
                             }
-                            t.cancel()
+                            timer.cancel()
                         }
                     }, 4000)
                 }
@@ -412,10 +412,10 @@ class IDORunningPlanActivityManager(val context: Context,
         currentNoticeToggle = updatedToggle // Update current
         speakerManager.speakText(TechnosAvailableActivitySpeeches.getNewLevelSpeech())
 
-        val t = Timer()
+        val timer = Timer()
         // After six seconds the level name and BPM range of updatedToggle are spoken, but only if
         // the status is still 2 or 3.
-        t.schedule(object : TimerTask() {
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 if (runningActivity.status == 3 ||
                         runningActivity.status == 2) {
@@ -425,7 +425,7 @@ class IDORunningPlanActivityManager(val context: Context,
                             + " e " + updatedToggle.height_heart
                             + " batimentos.")
                 }
-                t.cancel()
+                timer.cancel()
             }
         }, 6000)
 
