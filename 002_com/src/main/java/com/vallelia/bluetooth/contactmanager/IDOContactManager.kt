@@ -48,14 +48,14 @@ class IDOContactManager(val context: Context) : AppSendAllPhoneContactsCallBack.
         }
 
         phoneContacts.contact_item_num = phoneContacts.items.size
-        val c = Calendar.getInstance(Locale.getDefault())
-        phoneContacts.year = c[Calendar.YEAR]
+        val now = Calendar.getInstance(Locale.getDefault())
+        phoneContacts.year = now[Calendar.YEAR]
         // Calendar.MONTH is zero-based, so one is added to store January as 1.
-        phoneContacts.month = c[Calendar.MONTH] + 1
-        phoneContacts.day = c[Calendar.DAY_OF_MONTH]
-        phoneContacts.hour = c[Calendar.HOUR_OF_DAY]
-        phoneContacts.minute = c[Calendar.MINUTE]
-        phoneContacts.second = c[Calendar.SECOND]
+        phoneContacts.month = now[Calendar.MONTH] + 1
+        phoneContacts.day = now[Calendar.DAY_OF_MONTH]
+        phoneContacts.hour = now[Calendar.HOUR_OF_DAY]
+        phoneContacts.minute = now[Calendar.MINUTE]
+        phoneContacts.second = now[Calendar.SECOND]
 
         val iCallBack: AppSendAllPhoneContactsCallBack.ICallBack = this
         // Unregistering first means repeated sends leave this instance registered only once.
