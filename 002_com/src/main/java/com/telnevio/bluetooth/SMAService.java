@@ -49,6 +49,7 @@ import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.reactlibrary.AlarmModel;
 import com.reactlibrary.AvailableDevices;
+import com.reactlibrary.DeletedCategory;
 import com.reactlibrary.RNTechnosWareCoreModule;
 import com.reactlibrary.SDKService;
 import com.reactlibrary.Shared;
@@ -1063,7 +1064,7 @@ public class SMAService implements SDKService, BluetoothStateListener {
         for (SMAActivityModelV2 activity: activityList) {
             // An activity is left out when SMADataDeleted finds a category-1 deleted record for
             // its date, so activities deleted through deletedSavedData stay hidden.
-            SMADataDeleted deletedData = SMADataDeleted.getDeletedByCategoryAndDate(deletedList, 1, activity.date);
+            SMADataDeleted deletedData = SMADataDeleted.getDeletedByCategoryAndDate(deletedList, DeletedCategory.ACTIVITY, activity.date);
             if(deletedData == null) {
                 WritableMap map = Arguments.createMap();
                 map.putInt("type", activity.technosType);
@@ -1133,8 +1134,8 @@ public class SMAService implements SDKService, BluetoothStateListener {
             while (it.hasNext()) {
                 SMADataPedometer item = it.next();
                 // Records that SMAHelper.isAlreadySentDataSMA matches against the deleted list,
-                // called with 1 and 5, are removed before grouping.
-                boolean alreadyExistsInServer = SMAHelper.isAlreadySentDataSMA(item.pedometerDate, new ArrayList<>(smaDataRepository.getDeletedData().values()), 1, 5);
+                // by day in the pedometer category, are removed before grouping.
+                boolean alreadyExistsInServer = SMAHelper.isAlreadySentDataSMA(item.pedometerDate, new ArrayList<>(smaDataRepository.getDeletedData().values()), DeletedCategory.RANGE_TYPE_DAY, DeletedCategory.PEDOMETER);
                 if (alreadyExistsInServer) {
                     it.remove();
                 }
@@ -1212,9 +1213,9 @@ public class SMAService implements SDKService, BluetoothStateListener {
                 Iterator<SMADataHeartRate> it = filterHeartBeatList.iterator();
                 while (it.hasNext()) {
                     SMADataHeartRate item = it.next();
-                    // Uses the same filtering as getHistoryPedometer, with 0 and 4 as the category
-                    // and type arguments.
-                    boolean alreadyExistsInServer = SMAHelper.isAlreadySentDataSMA(item.hrDate, new ArrayList<>(smaDataRepository.getDeletedData().values()), 0, 4);
+                    // Uses the same filtering as getHistoryPedometer, by hour in the heart-rate
+                    // category.
+                    boolean alreadyExistsInServer = SMAHelper.isAlreadySentDataSMA(item.hrDate, new ArrayList<>(smaDataRepository.getDeletedData().values()), DeletedCategory.RANGE_TYPE_HOUR, DeletedCategory.HEART_RATE);
                     if (alreadyExistsInServer) {
                         it.remove();
                     }

@@ -4,6 +4,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
+import com.reactlibrary.DeletedCategory;
 import com.telnevio.bluetooth.repository.SMADataDeleted;
 
 import java.text.ParseException;
@@ -27,7 +28,7 @@ public class SMAHelper {
      */
     public static boolean isAlreadySentDataSMA(Date itemDate, List<SMADataDeleted> deletedList, int rangeType, int category) {
         if (itemDate == null || deletedList == null) return false;
-        SimpleDateFormat sdf = new SimpleDateFormat(rangeType == 1 ? "yyyy-MM-dd" : "yyyy-MM-dd'T'HH");
+        SimpleDateFormat sdf = new SimpleDateFormat(rangeType == DeletedCategory.RANGE_TYPE_DAY ? "yyyy-MM-dd" : "yyyy-MM-dd'T'HH");
         String eventDate = sdf.format(itemDate);
         for (SMADataDeleted deleted : deletedList) {
             if (deleted.category == category && deleted.date != null && eventDate.equals(sdf.format(deleted.date))) {
