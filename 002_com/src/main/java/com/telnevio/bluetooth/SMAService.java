@@ -222,9 +222,9 @@ public class SMAService implements SDKService, BluetoothStateListener {
         // heightMeter. For example, heightMeter 2.0 and 46 calories give 46000 / 0.92 = 50000
         // steps. A heightMeter of zero gives infinity, which the int cast clamps to
         // Integer.MAX_VALUE.
-        float steps = (float) calories * 1000;
+        float distance = (float) calories * 1000;
         float stepLength = heightMeter * 0.46f;
-        return (int) Math.floor((steps / stepLength));
+        return (int) Math.floor((distance / stepLength));
     }
 
     /**
@@ -1298,20 +1298,20 @@ public class SMAService implements SDKService, BluetoothStateListener {
 
     @Override
     public void setHeartRateAutomaticCheck(boolean enable, String fromTime, String toTime, int interval, Promise promise) {
-        SmaHeartRateSettings hr = new SmaHeartRateSettings();
+        SmaHeartRateSettings heartRateSettings = new SmaHeartRateSettings();
         if (enable) {
-            hr.setEnabled(0x1);
+            heartRateSettings.setEnabled(0x1);
         } else {
-            hr.setEnabled(0x0);
+            heartRateSettings.setEnabled(0x0);
         }
-        hr.setInterval(interval);
+        heartRateSettings.setInterval(interval);
         // Only the first two characters are parsed as the hour, so "08:30" gives 8 and the minutes
         // are dropped. A single-digit hour such as "8:30" throws NumberFormatException, and a
         // string shorter than two characters throws StringIndexOutOfBoundsException, both before
         // the write.
-        hr.setStart(Integer.valueOf(fromTime.substring(0, 2)));//formato 24 horas
-        hr.setEnd(Integer.valueOf(toTime.substring(0, 2)));//formato 24 horas
-        mSmaManager.write((byte) 2, (byte) 68, hr);
+        heartRateSettings.setStart(Integer.valueOf(fromTime.substring(0, 2)));//formato 24 horas
+        heartRateSettings.setEnd(Integer.valueOf(toTime.substring(0, 2)));//formato 24 horas
+        mSmaManager.write((byte) 2, (byte) 68, heartRateSettings);
         // Resolves as soon as write returns; no confirmation from the device is awaited.
         promise.resolve(null);
     }
@@ -1431,34 +1431,34 @@ public class SMAService implements SDKService, BluetoothStateListener {
 
     @Override
     public void setSedentaryMode(String value, String repeatArray, Promise promise) {
-        SmaSedentarinessSettings smas = new SmaSedentarinessSettings();
+        SmaSedentarinessSettings sedentarinessSettings = new SmaSedentarinessSettings();
         // "never" turns reminders off by writing zeros to every field.
         if (value.equals("never")) {
-            smas.setEnabled1(0);
-            smas.setStart1(0);
-            smas.setEnd1(0);
-            smas.setEnabled2(0);
-            smas.setInterval(0);
-            smas.setRepeat(0);//00000000
+            sedentarinessSettings.setEnabled1(0);
+            sedentarinessSettings.setStart1(0);
+            sedentarinessSettings.setEnd1(0);
+            sedentarinessSettings.setEnabled2(0);
+            sedentarinessSettings.setInterval(0);
+            sedentarinessSettings.setRepeat(0);//00000000
         } else {
-            smas.setEnabled1(1);
-            smas.setStart1(8);
-            smas.setEnd1(22);
-            smas.setEnabled2(0);
+            sedentarinessSettings.setEnabled1(1);
+            sedentarinessSettings.setStart1(8);
+            sedentarinessSettings.setEnd1(22);
+            sedentarinessSettings.setEnabled2(0);
             // Any other value must be an integer number of minutes, or parseInt throws before the
             // write. The reminder window is always 8 to 22.
-            smas.setInterval(Integer.parseInt(value));//minutos
+            sedentarinessSettings.setInterval(Integer.parseInt(value));//minutos
             if (repeatArray == null || repeatArray.equals("")) {
 
-                smas.setRepeat(0);
+                sedentarinessSettings.setRepeat(0);
             } else {
                 // The day string is reversed before it is parsed as binary, so its first character
                 // becomes bit 0. For example, "1100000" becomes "0000011", which is 3. Characters
                 // other than 0 and 1 throw NumberFormatException.
-                smas.setRepeat(Integer.parseInt(new StringBuilder(repeatArray).reverse().toString(), 2));
+                sedentarinessSettings.setRepeat(Integer.parseInt(new StringBuilder(repeatArray).reverse().toString(), 2));
             }
         }
-        mSmaManager.write((byte) 2, (byte) 42, smas);
+        mSmaManager.write((byte) 2, (byte) 42, sedentarinessSettings);
         promise.resolve(null);
     }
 
