@@ -56,7 +56,7 @@ public class SMAActivityUtilsV2 {
         Location targetLocation = new Location("point B");
         targetLocation.setLatitude(currentLocation.getLatitude());
         targetLocation.setLongitude(currentLocation.getLongitude());
-        return (float)last.distanceTo(targetLocation);
+        return last.distanceTo(targetLocation);
     }
 
     /**
