@@ -69,8 +69,7 @@ public class HelpersFunctions {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         String dateAsKey1 = sdf.format(date1);
         String dateAsKey2 = sdf.format(date2);
-        boolean areEquals = dateAsKey1.equals(dateAsKey2);
-        return areEquals;
+        return dateAsKey1.equals(dateAsKey2);
     }
 
     /**
@@ -353,15 +352,15 @@ public class HelpersFunctions {
     public static List<HRItem> convertIDOHrToDBHr(List<HealthHeartRateSecondItem> items, Date startDate, int offset) {
         if (items.size() <= 0) return null;
         List<HRItem> dbItems = new ArrayList<>();
-        HRItem mStress;
+        HRItem mHeartRate;
         long timestamp = startDate.getTime() + ((offset*getOffsetAdjustment()));
         for (HealthHeartRateSecondItem item : items) {
             timestamp+= (item.offset*getOffsetAdjustment());
             if (item.heartRateVal > 0) {
-                mStress = new HRItem();
-                mStress.hrValue = item.heartRateVal;
-                mStress.date = String.valueOf(timestamp);
-                dbItems.add(mStress);
+                mHeartRate = new HRItem();
+                mHeartRate.hrValue = item.heartRateVal;
+                mHeartRate.date = String.valueOf(timestamp);
+                dbItems.add(mHeartRate);
             }
         }
         return dbItems;
@@ -453,12 +452,12 @@ public class HelpersFunctions {
             String format = type==1 ? "yyyy-MM-dd" : "yyyy-MM-dd'T'HH";
             SimpleDateFormat sdf = new SimpleDateFormat(format);
             String eventDate = sdf.format(new Date(dateMillis));
-            for (Deleted d: deletedList) {
+            for (Deleted deletedItem: deletedList) {
                 // Each dateId is parsed with the comparison pattern and formatted again, so
                 // anything beyond the day or hour is ignored before the string comparison.
-                String dDate = sdf.format(
-                        Objects.requireNonNull(sdf.parse(d.dateId), "deletedItem.dateId must not be null"));
-                if (eventDate.equals(dDate)) return true;
+                String deletedDate = sdf.format(
+                        Objects.requireNonNull(sdf.parse(deletedItem.dateId), "deletedItem.dateId must not be null"));
+                if (eventDate.equals(deletedDate)) return true;
             }
         } catch (Exception err) {
             err.printStackTrace();
