@@ -28,6 +28,7 @@ import com.vallelia.bluetooth.datastorage.livedata.entity.LiveData;
 import com.vallelia.bluetooth.datastorage.livedata.entity.LiveDataItem;
 import com.vallelia.bluetooth.datastorage.spo2.entity.Spo2Item;
 import com.vallelia.bluetooth.datastorage.stress.entity.StressItem;
+import com.reactlibrary.DeletedCategory;
 import com.reactlibrary.Shared;
 import com.reactlibrary.mappers.intermediateClasses.HistoryItem;
 import com.reactlibrary.mappers.intermediateClasses.ParserHistory;
@@ -449,7 +450,7 @@ public class HelpersFunctions {
             } else {
                 dateMillis = Long.parseLong(itemDate);
             }
-            String format = type==1 ? "yyyy-MM-dd" : "yyyy-MM-dd'T'HH";
+            String format = type==DeletedCategory.RANGE_TYPE_DAY ? "yyyy-MM-dd" : "yyyy-MM-dd'T'HH";
             SimpleDateFormat sdf = new SimpleDateFormat(format);
             String eventDate = sdf.format(new Date(dateMillis));
             for (Deleted deletedItem: deletedList) {

@@ -46,6 +46,7 @@ import com.vallelia.bluetooth.datastorage.notification.entity.Notification;
 import com.vallelia.bluetooth.datastorage.spo2.entity.Spo2Item;
 import com.vallelia.bluetooth.datastorage.stress.entity.StressItem;
 import com.vallelia.bluetooth.mappers.IDOActivityMappers;
+import com.reactlibrary.DeletedCategory;
 import com.reactlibrary.R;
 import com.reactlibrary.Shared;
 import com.reactlibrary.dataStorage.DataStorage;
@@ -542,7 +543,7 @@ public class IDODataStorage {
                     String activityDate = HelpersFunctions.changeDateFormat(activity.dateId, "yyyy/MM/dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
 
                     // Si está borrada no la agregamos a la lista de resultados
-                    Deleted alreadyDeletedItem = db.DeletedDao().getDeletedByCategoryAndDate(1, activityDate);
+                    Deleted alreadyDeletedItem = db.DeletedDao().getDeletedByCategoryAndDate(DeletedCategory.ACTIVITY, activityDate);
                     // The activity markers are looked up under category 1. A marked activity is
                     // only hidden here; its row and points stay until the consumption pass ages
                     // them out.
@@ -664,7 +665,7 @@ public class IDODataStorage {
             try {
                 semaphore.acquire();
                 List<StressItem> allAppDatas = db.StressItemDao().getAll();
-                List<Deleted> deletedData = db.DeletedDao().getDeletedByCategory(2);
+                List<Deleted> deletedData = db.DeletedDao().getDeletedByCategory(DeletedCategory.STRESS);
                 semaphore.release();
 
                 // Filtering works on the list returned by the DAO, before grouping, so hidden
@@ -673,7 +674,7 @@ public class IDODataStorage {
                     Iterator<StressItem> iterator = allAppDatas.iterator();
                     while (iterator.hasNext()) {
                         StressItem element = iterator.next();
-                        if (HelpersFunctions.isAlreadySentData(element.date, deletedData, null, 0)) {
+                        if (HelpersFunctions.isAlreadySentData(element.date, deletedData, null, DeletedCategory.RANGE_TYPE_HOUR)) {
                             iterator.remove();
                         }
                     }
@@ -920,7 +921,7 @@ public class IDODataStorage {
                             // Readings are hidden when a category 3 marker has the same formatted
                             // timestamp. A day whose readings are all hidden still appears, with
                             // an empty items array.
-                            Deleted itemDeleted = db.DeletedDao().getDeletedByCategoryAndDate(3, formattedDate);
+                            Deleted itemDeleted = db.DeletedDao().getDeletedByCategoryAndDate(DeletedCategory.SPO2, formattedDate);
                             if (itemDeleted == null) {
                                 WritableMap resultSpo2 = Arguments.createMap();
                                 resultSpo2.putString("date", formattedDate);
@@ -1032,14 +1033,14 @@ public class IDODataStorage {
                 List<HRItem> allAppDatas = db.HRItemDao().getAll();
                 // The samples and markers are read under the same permit, so a marker written
                 // between the two reads cannot be missed.
-                List<Deleted> deletedData = db.DeletedDao().getDeletedByCategory(4);
+                List<Deleted> deletedData = db.DeletedDao().getDeletedByCategory(DeletedCategory.HEART_RATE);
                 semaphore.release();
 
                 if (deletedData != null && deletedData.size() > 0) {
                     Iterator<HRItem> iterator = allAppDatas.iterator();
                     while (iterator.hasNext()) {
                         HRItem element = iterator.next();
-                        if (HelpersFunctions.isAlreadySentData(element.date, deletedData, null, 0)) {
+                        if (HelpersFunctions.isAlreadySentData(element.date, deletedData, null, DeletedCategory.RANGE_TYPE_HOUR)) {
                             iterator.remove();
                         }
                     }
@@ -1247,7 +1248,7 @@ public class IDODataStorage {
      */
     public static boolean pedometerIsNotDeleted(String itemDate) {
         Deleted itemDeleted =
-                db.DeletedDao().getDeletedByCategoryAndDate(5, itemDate);
+                db.DeletedDao().getDeletedByCategoryAndDate(DeletedCategory.PEDOMETER, itemDate);
         return itemDeleted == null;
     }
 
@@ -1260,7 +1261,7 @@ public class IDODataStorage {
             try {
                 semaphore.acquire();
                 List<LiveData> allAppDatas = db.LiveDataDao().getAll();
-                List<Deleted> deletedData = db.DeletedDao().getDeletedByCategory(5);
+                List<Deleted> deletedData = db.DeletedDao().getDeletedByCategory(DeletedCategory.PEDOMETER);
                 semaphore.release();
 
                 if (deletedData != null && deletedData.size() > 0) {
@@ -1269,7 +1270,7 @@ public class IDODataStorage {
                         LiveData element = iterator.next();
                         // Markers are matched against the dd/MM/yyyy day string. The last two
                         // arguments belong to HelpersFunctions.isAlreadySentData.
-                        if (HelpersFunctions.isAlreadySentData(element.date, deletedData, "dd/MM/yyyy", 1)) {
+                        if (HelpersFunctions.isAlreadySentData(element.date, deletedData, "dd/MM/yyyy", DeletedCategory.RANGE_TYPE_DAY)) {
                             iterator.remove();
                         }
                     }
