@@ -709,9 +709,7 @@ public class IDODataStorage {
                         List<HistoryItem> intermediateItems = new ArrayList<>();
                         for (StressItem value : subarrayDate.getValue()) {
                             String newDate = currentFormat.format(new Date(Long.parseLong(value.date)));
-                            // The cast keeps only the whole part of the stored pressure value for
-                            // the history entry.
-                            HistoryItem temp = new HistoryItem((int) value.pressureValue, newDate);
+                            HistoryItem temp = new HistoryItem(value.pressureValue, newDate);
                             intermediateItems.add(temp);
                         }
                         WritableMap historyItem = Arguments.createMap();
@@ -1072,7 +1070,7 @@ public class IDODataStorage {
                         List<HistoryItem> intermediateItems = new ArrayList<>();
                         for (HRItem value : subarrayDate.getValue()) {
                             String newDate = currentFormat.format(new Date(Long.parseLong(value.date)));
-                            HistoryItem temp = new HistoryItem((int) value.hrValue, newDate);
+                            HistoryItem temp = new HistoryItem(value.hrValue, newDate);
                             intermediateItems.add(temp);
                         }
                         WritableMap historyItem = Arguments.createMap();
