@@ -108,11 +108,11 @@ public class IDODataStorage {
      * Builds and opens the database under the name in R.string.db_name. Calling it again replaces
      * the static handle, and threads already running switch to the new one on their next access.
      */
-    public static void init(Context c) {
+    public static void init(Context context) {
         // Only the listed upgrade steps from version 32 to 36 keep existing data. For any other
         // version gap, Room's destructive fallback drops and recreates the tables, which loses
         // stored history.
-        db = Room.databaseBuilder(c, AppDatabase.class, c.getString(R.string.db_name))
+        db = Room.databaseBuilder(context, AppDatabase.class, context.getString(R.string.db_name))
                 .addMigrations(Migrations.INSTANCE.getMIGRATION_32_33())
                 .addMigrations(Migrations.INSTANCE.getMIGRATION_33_34())
                 .addMigrations(Migrations.INSTANCE.getMIGRATION_34_35())
@@ -133,16 +133,16 @@ public class IDODataStorage {
     /**
      * Wipes local data in two steps. Either argument may be null, and that step is then skipped.
      */
-    public static void deleteAllDbData(Context c) {
+    public static void deleteAllDbData(Context context) {
         if (db != null) {
             // Empties every table through the open handle before the file is removed, so the live
             // connection holds no rows after the file is gone.
             db.clearAllTables();
         }
-        if (c != null) {
+        if (context != null) {
             // Removes the database file through the Context. The static db handle is not cleared,
             // so init must run again before this class is used.
-            c.deleteDatabase(c.getString(R.string.db_name));
+            context.deleteDatabase(context.getString(R.string.db_name));
         }
     }
 
