@@ -616,9 +616,9 @@ public class IDOService implements SDKService {
         // here.
         BLEManager.getLiveData();
     }
-    private boolean isSystemApp(PackageInfo pInfo) {
-        return ((pInfo.applicationInfo.flags &
-            ApplicationInfo.FLAG_SYSTEM) == 1|(pInfo.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 1);
+    private boolean isSystemApp(PackageInfo packageInfo) {
+        return ((packageInfo.applicationInfo.flags &
+            ApplicationInfo.FLAG_SYSTEM) == 1|(packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 1);
     }
 
     /**
@@ -818,7 +818,7 @@ public class IDOService implements SDKService {
                 }
                 weatherInfoV3.hours_weather_items = hour24s;
 
-                List<WeatherInfoV3.SunRiseSet> sunset = new ArrayList<>();
+                List<WeatherInfoV3.SunRiseSet> sunRiseSets = new ArrayList<>();
                 // Four fixed sunrise and sunset entries; only the sunrise minute varies, from 1 to
                 // 4.
                 for(int i = 0; i < 4; i++) {
@@ -827,9 +827,9 @@ public class IDOService implements SDKService {
                     sunRiseSet.sunrise_min = i + 1;
                     sunRiseSet.sunset_hour = 18;
                     sunRiseSet.sunset_min = 0;
-                    sunset.add(sunRiseSet);
+                    sunRiseSets.add(sunRiseSet);
                 }
-                weatherInfoV3.sunrise_item = sunset;
+                weatherInfoV3.sunrise_item = sunRiseSets;
             }
             // Runs even when the size check failed, so the watch then receives an empty V3
             // payload.
@@ -1273,9 +1273,9 @@ public class IDOService implements SDKService {
                     output.close();
                 if (input != null)
                     input.close();
-            } catch (IOException ex2) {
-                Log.d("downloadAGPS", ex2.getMessage());
-                ex2.printStackTrace();
+            } catch (IOException closeException) {
+                Log.d("downloadAGPS", closeException.getMessage());
+                closeException.printStackTrace();
             }
             if (conn != null)
                 conn.disconnect();
