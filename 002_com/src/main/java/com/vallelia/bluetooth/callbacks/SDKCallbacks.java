@@ -451,10 +451,10 @@ public class SDKCallbacks implements BluetoothStateListener {
                 // Falls back to "connecting" if nothing else changed the state meanwhile
                 new Handler().postDelayed(() -> {
                     if (lastStatePair == 0) {
-                        WritableMap response1 = Arguments.createMap();
-                        response1.putInt("state", 1);
+                        WritableMap connectingResponse = Arguments.createMap();
+                        connectingResponse.putInt("state", 1);
                         lastStatePair = 1;
-                        IDOEventManager.sendIdoEvent("connect-state-changed", response1);
+                        IDOEventManager.sendIdoEvent("connect-state-changed", connectingResponse);
                     }
                 }, 5000);
             }
