@@ -234,7 +234,7 @@ object IDOActionsManagerV2 {
                 IDOActivityUtilsV2.getHeartRateZones(v3AppExchangeDataDeviceReplayEndData)
 
             // aerobic training effect
-            aerobicTrainingEffect = (v3AppExchangeDataDeviceReplayEndData.aerobic_training_effect / 10.0).toDouble()
+            aerobicTrainingEffect = v3AppExchangeDataDeviceReplayEndData.aerobic_training_effect / 10.0
 
             // VO2max
             vo2Max = v3AppExchangeDataDeviceReplayEndData.vo2max
