@@ -291,8 +291,7 @@ object IDOActivityManagerV2
                 // not added up from phone fixes.
                 if (modelSource != null && modelSource == AvailableDevices.MORMAII_LIFE_GPS.name)
                 {
-                    val watchRouteDistance = currentActivity!!.watchDistanceInMeters
-                    currentActivity!!.gpsDistanceInMeters = watchRouteDistance
+                    currentActivity!!.gpsDistanceInMeters = currentActivity!!.watchDistanceInMeters
                 }
                 else
                 {
