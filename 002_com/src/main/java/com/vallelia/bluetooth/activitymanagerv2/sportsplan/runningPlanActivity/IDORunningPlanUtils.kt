@@ -37,7 +37,7 @@ object IDORunningPlanUtils {
 
         // Fires once per lap when the action timer reaches 21 seconds or less. On the final lap
         // the last-level speech is used instead of the countdown message.
-        if (Chronometer.getActionTimerSeconds() <= 21 && !runningPlanActivity.hasSentMotivationThisLap) {
+        if (Chronometer.getActionTimerSeconds() <= IDORunningPlanActivityManager.MOTIVATION_SPEECH_DELTA && !runningPlanActivity.hasSentMotivationThisLap) {
             if (currentLap == totalLaps) {
                 speakerManager.speakText(TechnosAvailableActivitySpeeches.getLastLevelSpeech())
             } else {
@@ -56,7 +56,7 @@ object IDORunningPlanUtils {
         // seconds since the last advice. It is not given once the lap's motivation has been
         // spoken, on the final lap, or after the session ends.
         if (userBpm != 0 &&
-                secondsDuration - runningPlanActivity.lastBpmCheckTime >= 35 &&
+                secondsDuration - runningPlanActivity.lastBpmCheckTime >= IDORunningPlanActivityManager.BPM_CHECK_DELTA_TIME &&
                 highHr != null &&
                 lowHr != null &&
                 !runningPlanActivity.hasSentMotivationThisLap &&
