@@ -112,11 +112,11 @@ class IDORunningPlanUpdater(val context: Context) {
         val runningPlanActivity = IDOService.getInstance().runningPlanActivity ?: return
         val currentActivity = runningPlanActivity.currentActivity ?: return
         currentActivity.heartRateZones = IDORunningPlanUtils.getHeartRateZones(v3Data)
-        currentActivity.aerobicTrainingEffect = (v3Data.aerobic_training_effect / 10.0).toDouble()
+        currentActivity.aerobicTrainingEffect = v3Data.aerobic_training_effect / 10.0
         currentActivity.vo2Max = v3Data.vo2max
         currentActivity.recoveryTimeDate = IDORunningPlanUtils.getRecoveryTimeDate(v3Data.recover_time)
         currentActivity.paceByKm = IDORunningPlanUtils.getPaceInfos(
-            currentActivity.bpmList, v3Data.km_speed_s, currentActivity.secondsDuration, max(currentActivity.watchDistanceInMeters.toDouble(), currentActivity.gpsDistanceInMeters))
+            currentActivity.bpmList, v3Data.km_speed_s, currentActivity.secondsDuration, max(currentActivity.watchDistanceInMeters, currentActivity.gpsDistanceInMeters))
         currentActivity.activityBpmControl = v3Data.hr_completion_rate
         currentActivity.sportPlanActionsResume = v3Data.items?.map {
             IDOSportPlanActionsResume(it.heart_con_value, it.time, it.type, it.time)
