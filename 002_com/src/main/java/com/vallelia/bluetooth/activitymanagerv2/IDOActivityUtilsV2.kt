@@ -133,7 +133,7 @@ object IDOActivityUtilsV2
         activityDistanceInMeters: Double
     ): List<IDOPaceByKmModelV2> {
         val kmDistance = activityDistanceInMeters / 1000
-        val kmDistanceCeil = ceil(kmDistance.toDouble()).toInt()
+        val kmDistanceCeil = ceil(kmDistance).toInt()
         val kmFull: List<Int>
         val paceInfoList: MutableList<IDOPaceByKmModelV2> = ArrayList<IDOPaceByKmModelV2>()
 
