@@ -11,6 +11,7 @@ import com.vallelia.ble.data.manage.database.HealthGpsItemV3
 import com.vallelia.ble.protocol.model.V3AppExchangeDataDeviceReplayEndData
 import com.vallelia.bluetooth.activitymanagerv2.models.IDOHeartRateZoneModelV2
 import com.vallelia.bluetooth.activitymanagerv2.models.IDOPaceByKmModelV2
+import com.reactlibrary.TechnosActivityType
 import com.reactlibrary.helpers.DateHelpers
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -22,8 +23,8 @@ object IDOActivityUtilsV2
     @JvmStatic
     fun isSwimmingActivity (technosType: Int): Boolean
     {
-        // True only for the two type codes 54 and 55.
-        return technosType == 54 || technosType == 55
+        // True only for pool and sea swimming.
+        return technosType == TechnosActivityType.SPORT_TYPE_POOL_SWIMMING || technosType == TechnosActivityType.SPORT_TYPE_SEA_SWIMMING
     }
 
     fun getPaceMin(secondsDuration: Int, distanceInMeters: Int): Int
