@@ -112,8 +112,7 @@ class IDORunningPlanActivityManager(val context: Context,
 
         currentDayPlan = dayPlanContent
         // Notify the band
-        val firstNoticeAction: NoticeSportActionToggle = IDORunningPlanMapper.getNoticeActionFromActionContent(currentDayPlan!!.item[index - 1], index, startLevel, startDate)
-        currentNoticeToggle = firstNoticeAction
+        currentNoticeToggle = IDORunningPlanMapper.getNoticeActionFromActionContent(currentDayPlan!!.item[index - 1], index, startLevel, startDate)
 
         // For a plan with num 4, totalLaps becomes 4 and currentLap starts at 1.
         totalLaps = currentDayPlan!!.num
