@@ -449,11 +449,11 @@ class IDORunningPlanActivityManager(val context: Context,
 
         // Distance accumulates. A 15 m segment added to a 120 m total gives 135 m, and speed is
         // then computed from the truncated integer metres and the activity's secondsDuration.
-        var distanceToNextLocation = IDORunningPlanUtils.getGpsDistance(newLocation, currentActivity!!.lastLocation).toDouble()
-        distanceToNextLocation += currentActivity!!.gpsDistanceInMeters
+        var totalGpsDistance = IDORunningPlanUtils.getGpsDistance(newLocation, currentActivity!!.lastLocation).toDouble()
+        totalGpsDistance += currentActivity!!.gpsDistanceInMeters
 
-        currentActivity!!.gpsDistanceInMeters = distanceToNextLocation
-        currentActivity!!.gpsSpeedKmH = IDORunningPlanUtils.getSpeedInKmH(distanceToNextLocation.toInt(), currentActivity!!.secondsDuration)
+        currentActivity!!.gpsDistanceInMeters = totalGpsDistance
+        currentActivity!!.gpsSpeedKmH = IDORunningPlanUtils.getSpeedInKmH(totalGpsDistance.toInt(), currentActivity!!.secondsDuration)
 
         // Elevation gain is taken from the old lastLocation to the new one, which is why
         // lastLocation is replaced only afterwards.
