@@ -27,6 +27,7 @@ import com.vallelia.bluetooth.activitymanagerv2.sportsplan.callbacks.IDONoticeSp
 import com.vallelia.bluetooth.activitymanagerv2.sportsplan.callbacks.TechnosLocationCallbackImpl
 import com.vallelia.bluetooth.activitymanagerv2.sportsplan.mappers.IDORunningPlanMapper
 import com.vallelia.bluetooth.datastorage.IDODataStorage
+import com.reactlibrary.TechnosActivityType
 import com.reactlibrary.activityManager.TechnosActivityUtils
 import com.reactlibrary.locationmanager.TechnosLocationManager
 import com.reactlibrary.locationmanager.TechnosLocationModel
@@ -120,7 +121,7 @@ class IDORunningPlanActivityManager(val context: Context,
 
         currentActivityLiveBpmList = ArrayList()
         // onActivityStarted only goes ahead if this object's status is 1.
-        currentActivity = IDORunningPlanMapper.getPreStartActivityObj(2, true, planType)
+        currentActivity = IDORunningPlanMapper.getPreStartActivityObj(TechnosActivityType.SPORT_TYPE_RUN, true, planType)
 
         // The toggle is sent last, after the plan, laps and activity are in place for any band
         // reply.
