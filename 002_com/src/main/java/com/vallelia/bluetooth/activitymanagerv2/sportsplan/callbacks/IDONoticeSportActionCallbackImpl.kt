@@ -36,11 +36,11 @@ class IDONoticeSportActionCallbackImpl : NoticeSportActionToggleCallBack.ICallBa
     }
 
     override fun onDeviceNotify(status: Int, result: Boolean, noticeSportActionToggle: NoticeSportActionToggle) {
-        val currentActivity = IDOService.getInstance().runningPlanActivity
-        val currentActivityModel = currentActivity?.currentActivity
+        val runningPlanActivity = IDOService.getInstance().runningPlanActivity
+        val currentActivityModel = runningPlanActivity?.currentActivity
         // This is null when either the running-plan activity or its model is missing, which fails
         // every comparison below and drops the notification.
-        val currentActivityModelStatus = if(currentActivity != null && currentActivityModel != null) currentActivityModel.status else null
+        val currentActivityModelStatus = if(runningPlanActivity != null && currentActivityModel != null) currentActivityModel.status else null
         // Device notifications are only handled while an activity is in status 3, 4 or 2
         if (currentActivityModelStatus == 3 || currentActivityModelStatus == 4 || currentActivityModelStatus == 2) {
             // A failed device notification is ignored here, whereas onSettintResult reports the
