@@ -140,7 +140,7 @@ object IDORunningPlanMapper {
                 ZoneId.systemDefault()
         )
 
-        writableItems.putString("plannedStartDate", zonedDateTime.format(formatter).toString()) // ISO_8601 format
+        writableItems.putString("plannedStartDate", zonedDateTime.format(formatter)) // ISO_8601 format
         writableItems.putInt("planType", sportPlan.type)
 
         if(sportPlan.items != null) {
@@ -204,7 +204,7 @@ object IDORunningPlanMapper {
                 ZoneId.systemDefault()
         )
 
-        writableItems.putString("plannedStartDate", zonedDateTime.format(formatter).toString()) // ISO_8601 format
+        writableItems.putString("plannedStartDate", zonedDateTime.format(formatter)) // ISO_8601 format
 
         return writableItems
     }
