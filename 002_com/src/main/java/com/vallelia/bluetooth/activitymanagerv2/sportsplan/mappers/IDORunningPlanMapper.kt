@@ -56,8 +56,7 @@ object IDORunningPlanMapper {
         sportPlan.sec = dateTime.second
 
         if (jsMap.hasKey("planType")) {
-            val planType = jsMap.getInt("planType")
-            sportPlan.type = planType
+            sportPlan.type = jsMap.getInt("planType")
 
             if(!jsMap.hasKey("dayPlanContent")) {
                 return null
