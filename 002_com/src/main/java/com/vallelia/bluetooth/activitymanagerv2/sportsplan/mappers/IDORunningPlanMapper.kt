@@ -302,39 +302,39 @@ object IDORunningPlanMapper {
      * current local time and status 1, with an empty bpmList ready for samples.
      */
     fun getPreStartActivityObj(technosType: Int, locationEnabled: Boolean, planType: Int): IDOActivityModelV2 {
-        val v3Activity = IDOActivityModelV2()
+        val preStartActivity = IDOActivityModelV2()
 
-        v3Activity.bpmList = java.util.ArrayList<Int>()
+        preStartActivity.bpmList = java.util.ArrayList<Int>()
 
-        v3Activity.technosType = technosType
-        v3Activity.planType = planType
-        v3Activity.locationEnabled = locationEnabled
+        preStartActivity.technosType = technosType
+        preStartActivity.planType = planType
+        preStartActivity.locationEnabled = locationEnabled
 
         val now = Calendar.getInstance()
-        v3Activity.day = now.get(Calendar.DAY_OF_MONTH)
+        preStartActivity.day = now.get(Calendar.DAY_OF_MONTH)
         // Calendar.MONTH is zero-based, so the +1 gives 1 to 12, matching the month fields filled
         // from ZonedDateTime elsewhere.
-        v3Activity.month = now.get(Calendar.MONTH) + 1
-        v3Activity.year = now.get(Calendar.YEAR)
-        v3Activity.hour = now.get(Calendar.HOUR_OF_DAY)
-        v3Activity.minute = now.get(Calendar.MINUTE)
-        v3Activity.second = now.get(Calendar.SECOND)
+        preStartActivity.month = now.get(Calendar.MONTH) + 1
+        preStartActivity.year = now.get(Calendar.YEAR)
+        preStartActivity.hour = now.get(Calendar.HOUR_OF_DAY)
+        preStartActivity.minute = now.get(Calendar.MINUTE)
+        preStartActivity.second = now.get(Calendar.SECOND)
 
-        v3Activity.startDate = Date()
+        preStartActivity.startDate = Date()
 
-        v3Activity.activityOrigin = ActivityOrigin.PHONE
-        v3Activity.status = 1
+        preStartActivity.activityOrigin = ActivityOrigin.PHONE
+        preStartActivity.status = 1
 
         val supportFunctionInfo = LocalDataManager.getSupportFunctionInfo()
         // isV3Activity is set only when function info is cached and the device is both connected
         // and bound; otherwise it keeps the value the new model starts with.
         if(supportFunctionInfo != null) {
             if(BLEManager.isConnected() && BLEManager.isBind()) {
-                v3Activity.isV3Activity = supportFunctionInfo.ex_table_main9_v3_activity_exchange_data
+                preStartActivity.isV3Activity = supportFunctionInfo.ex_table_main9_v3_activity_exchange_data
             }
         }
 
-        return v3Activity
+        return preStartActivity
     }
 
     /**
