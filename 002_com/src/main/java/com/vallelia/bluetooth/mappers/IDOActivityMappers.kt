@@ -25,8 +25,7 @@ object IDOActivityMappers {
         // startDate stays null when the activity has none, and putString then stores a null value
         // under that key.
         val startDate = act.startDate?.let {
-            val formattedDate = DateHelpers.formatZonedDateISO(it)
-            formattedDate
+            DateHelpers.formatZonedDateISO(it)
         }
         val actMap = Arguments.createMap()
         actMap.putInt("type", act.technosType)
