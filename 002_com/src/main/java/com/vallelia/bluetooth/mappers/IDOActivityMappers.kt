@@ -57,9 +57,9 @@ object IDOActivityMappers {
         // ActivityHelpers regroups the raw samples using ITEMS_PER_MINUTE. The result is then
         // copied one value at a time into a native array, because the map accepts only bridge
         // arrays.
-        val bpmListModif = getBpmListByMinute(act.bpmList)
+        val bpmListByMinute = getBpmListByMinute(act.bpmList)
         val bpmListNative = Arguments.createArray()
-        for (bpm in bpmListModif) { bpmListNative.pushInt(bpm) }
+        for (bpm in bpmListByMinute) { bpmListNative.pushInt(bpm) }
         actMap.putArray("bpmList", bpmListNative)
         // Swim-only metrics are written only for types that IDOActivityUtilsV2 classifies as
         // swimming, so other activities lack these keys entirely.
@@ -74,16 +74,16 @@ object IDOActivityMappers {
         // A null list leaves out the locations key, while an empty list yields an empty array.
         // Each point keeps only latitude, longitude, speed and altitude.
         if (locations != null) {
-            val locationsMap = Arguments.createArray()
+            val locationsArray = Arguments.createArray()
             for (loc in locations) {
                 val locMap = Arguments.createMap()
                 locMap.putDouble("latitude", loc.latitude)
                 locMap.putDouble("longitude", loc.longitude)
                 locMap.putDouble("speed", loc.speed)
                 locMap.putDouble("altitude", loc.altitude)
-                locationsMap.pushMap(locMap)
+                locationsArray.pushMap(locMap)
             }
-            actMap.putArray("locations", locationsMap)
+            actMap.putArray("locations", locationsArray)
         }
         // V3 activities add training effect, VO2 max and recovery date. Heart rate zones and pace
         // per kilometer are nested only when they are non-null.
