@@ -36,9 +36,9 @@ public class IDODataStorageCallbacks {
      * Activity handler: the list's string form goes into the file, then the list is forwarded
      * unchanged as history-activity-v2.
      */
-    private final IDOActivityV2DataService idoDataStorageActivityCallbacks = list -> {
-        IDOService.getInstance().writeFile("EVENT_HISTORY_ACTIVITY_V2" + "-" + "IDO_DATA_STORAGE" + ".txt", ">>>>>>>: " + list);
-        IDOEventManager.sendIdoEvent("history-activity-v2", list);
+    private final IDOActivityV2DataService idoDataStorageActivityCallbacks = historyActivity -> {
+        IDOService.getInstance().writeFile("EVENT_HISTORY_ACTIVITY_V2" + "-" + "IDO_DATA_STORAGE" + ".txt", ">>>>>>>: " + historyActivity);
+        IDOEventManager.sendIdoEvent("history-activity-v2", historyActivity);
     };
 
     /**
@@ -60,14 +60,14 @@ public class IDODataStorageCallbacks {
         }
     };
 
-    private final IDOSpo2DataService idoSpo2DataService = list -> {
-        IDOService.getInstance().writeFile("EVENT_HISTORY_SPO2" + "-" + "IDO_DATA_STORAGE" + ".txt", ">>>>>>>: " + list);
-        IDOEventManager.sendIdoEvent("history-spo2", list);
+    private final IDOSpo2DataService idoSpo2DataService = historySpo2 -> {
+        IDOService.getInstance().writeFile("EVENT_HISTORY_SPO2" + "-" + "IDO_DATA_STORAGE" + ".txt", ">>>>>>>: " + historySpo2);
+        IDOEventManager.sendIdoEvent("history-spo2", historySpo2);
     };
 
-    private final IDOHeartRateDataService idoHeartRateDataService = list -> {
-        IDOService.getInstance().writeFile("EVENT_HISTORY_HEART_RATE" + "-" + "IDO_DATA_STORAGE" + ".txt", ">>>>>>>: " + list);
-        IDOEventManager.sendIdoEvent("history-heart-rate", list);
+    private final IDOHeartRateDataService idoHeartRateDataService = historyHeartRate -> {
+        IDOService.getInstance().writeFile("EVENT_HISTORY_HEART_RATE" + "-" + "IDO_DATA_STORAGE" + ".txt", ">>>>>>>: " + historyHeartRate);
+        IDOEventManager.sendIdoEvent("history-heart-rate", historyHeartRate);
     };
 
     private final IDOLiveDataDataService idoLiveDataDataService = new IDOLiveDataDataService() {
