@@ -255,11 +255,11 @@ public class IDOSyncV3Callback implements SyncV3CallBack.ICallBack {
 
             // AGRUPA POR HORA ATIVIDADES ANTES DE SALVAR
             Map<Date, List<ActivityMonitorData>> groupedTotals = toSave.stream()
-                    .collect(Collectors.groupingBy(s -> {
+                    .collect(Collectors.groupingBy(row -> {
                         // Groups rows by the start of the hour of their ISO timestamp, so the four
                         // quarter-hour items above share the 08:00 key.
                         try {
-                            return DateHelpers.getStartOfHour(DateHelpers.parseISODate(s.date));
+                            return DateHelpers.getStartOfHour(DateHelpers.parseISODate(row.date));
                         } catch (ParseException e) {
                             return null;
                         }
@@ -268,11 +268,11 @@ public class IDOSyncV3Callback implements SyncV3CallBack.ICallBack {
             for(Map.Entry<Date, List<ActivityMonitorData>> item : groupedTotals.entrySet()){
                 // Sums each hour's rows into a fresh ActivityMonitorData used as the accumulator.
                 // Steps of 100, 0, 50 and 30 in one hour give a single 08:00 row with 180 steps.
-                ActivityMonitorData groupData = item.getValue().stream().reduce(new ActivityMonitorData(), (data1,data2) -> {
-                    data1.activityCaloriesValue += data2.activityCaloriesValue;
-                    data1.exerciseTimeValue += data2.exerciseTimeValue;
-                    data1.stepCountValue += data2.stepCountValue;
-                    return data1;
+                ActivityMonitorData groupData = item.getValue().stream().reduce(new ActivityMonitorData(), (total,row) -> {
+                    total.activityCaloriesValue += row.activityCaloriesValue;
+                    total.exerciseTimeValue += row.exerciseTimeValue;
+                    total.stepCountValue += row.stepCountValue;
+                    return total;
                 });
                 // The summed row takes the start of the hour computed from its first member's date
                 // string, matching the grouping key.
@@ -284,9 +284,9 @@ public class IDOSyncV3Callback implements SyncV3CallBack.ICallBack {
 
             // AGRUPA POR HORA CALORIAS ANTES DE SALVAR
             Map<Date, List<CalorieHistoryData>> groupedCalories = calorieToSave.stream()
-                    .collect(Collectors.groupingBy(s -> {
+                    .collect(Collectors.groupingBy(row -> {
                         try {
-                            return DateHelpers.getStartOfHour(DateHelpers.parseISODate(s.date));
+                            return DateHelpers.getStartOfHour(DateHelpers.parseISODate(row.date));
                         } catch (ParseException e) {
                             return null;
                         }
@@ -294,10 +294,10 @@ public class IDOSyncV3Callback implements SyncV3CallBack.ICallBack {
             List<CalorieHistoryData> updateCaloriesFiltered = new ArrayList<>();
             for(Map.Entry<Date, List<CalorieHistoryData>> item : groupedCalories.entrySet()){
                 // Same hourly summing for calories, adding activity and rest calories separately.
-                CalorieHistoryData groupData = item.getValue().stream().reduce(new CalorieHistoryData(), (data1,data2) -> {
-                    data1.activityCaloriesValue += data2.activityCaloriesValue;
-                    data1.restCaloriesValue += data2.restCaloriesValue;
-                    return data1;
+                CalorieHistoryData groupData = item.getValue().stream().reduce(new CalorieHistoryData(), (total,row) -> {
+                    total.activityCaloriesValue += row.activityCaloriesValue;
+                    total.restCaloriesValue += row.restCaloriesValue;
+                    return total;
                 });
                 groupData.date = DateHelpers.getStartOfHour(item.getValue().get(0).date);
                 updateCaloriesFiltered.add(groupData);
