@@ -119,7 +119,7 @@ object IDOSleepMappers {
         val dateDay = LocalDate.of(idoRespiratoryRate.year, idoRespiratoryRate.month, idoRespiratoryRate.day)
 
         return idoRespiratoryRate.items.stream()
-                .filter { _item: com.vallelia.ble.data.manage.database.HealthRespiratoryRateItem -> _item.respid > 0 }
+                .filter { item: com.vallelia.ble.data.manage.database.HealthRespiratoryRateItem -> item.respid > 0 }
                 .map { item: com.vallelia.ble.data.manage.database.HealthRespiratoryRateItem ->
                     val respiratoryRateItem = RespiratoryRateItem()
                     respiratoryRateItem.value = item.respid
