@@ -131,8 +131,7 @@ class IDOActivityModelV2 {
 
         // gpsDistanceInMeters, gpsSpeedKmH, elevation and every V3-only field keep their defaults
         // on this path.
-        val bpmData = healthActivity.hr_data_vlaue
-        setBpmListFromArray(bpmData)
+        setBpmListFromArray(healthActivity.hr_data_vlaue)
     }
 
     ////////////////  V3 Data  ///////////////////////////
@@ -168,9 +167,8 @@ class IDOActivityModelV2 {
 
         this.gpsSpeedKmH =
             IDOActivityUtilsV2.getWatchSpeedInKmH(gpsDistanceInMeters, secondsDuration).toDouble()
-        val bpmData = healthActivityV3.hr_data_vlaue
         // bpmList must be filled here, before getPaceInfos reads it further down.
-        setBpmListFromArray(bpmData)
+        setBpmListFromArray(healthActivityV3.hr_data_vlaue)
 
         this.elevationGainInMeters = healthActivityV3.cumulative_altitude_rise.toDouble()
 
