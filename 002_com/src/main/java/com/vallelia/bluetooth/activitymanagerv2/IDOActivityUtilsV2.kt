@@ -149,11 +149,11 @@ object IDOActivityUtilsV2
         }
 
         // Each full km keeps its own split, e.g. 330 s gives a pace of 5:30.
-        for (s in kmFull) {
+        for (splitSeconds in kmFull) {
             val paceInfo = IDOPaceByKmModelV2()
-            paceInfo.minutesPace = s / 60
-            paceInfo.secondsPace = s % 60
-            paceInfo.secondsDuration = s
+            paceInfo.minutesPace = splitSeconds / 60
+            paceInfo.secondsPace = splitSeconds % 60
+            paceInfo.secondsDuration = splitSeconds
             paceInfo.distanceInKm = 1.0
             paceInfoList.add(paceInfo)
         }
