@@ -218,15 +218,14 @@ class IDOWatchCallbacksWrapper {
             Log.i(tag, "onDeviceNoticeAppResume Callback")
             if (Shared.lastActivity != null) {
                 if(Shared.lastActivity!!.status == 4){
-                    // This local value hides the data parameter. It is the reply object for the
-                    // watch, and it is sent only when the activity was paused.
-                    val data = DeviceNoticeAppExchangeDataResumeAppReplyData()
-                    data.err_code = 0
+                    // The reply object for the watch is sent only when the activity was paused.
+                    val replyData = DeviceNoticeAppExchangeDataResumeAppReplyData()
+                    replyData.err_code = 0
                     val obj = Arguments.createMap()
                     obj.putInt("status", 3)
                     Shared.lastActivity!!.status = 2
                     IDOEventManager.sendIdoEvent("activity-status", obj)
-                    BLEManager.replyDeviceNoticeAppExchangeDataResume(data)
+                    BLEManager.replyDeviceNoticeAppExchangeDataResume(replyData)
                 }
             } else if (IDOActivityManagerV2.currentActivity != null) {
                 IDOActionsManagerV2.handleResumeActivity()
