@@ -47,7 +47,7 @@ class IDOWatchCallbacksWrapper {
 
         override fun onReplyExchangeDataStart(data: AppExchangeDataStartDeviceReplyData) {
             Log.i(tag, "onReplyExchangeDataStart Callback R:$data")
-            val obj = Arguments.createMap()
+            val params = Arguments.createMap()
             // A ret_code of 0 means the watch accepted the start. Codes 1 to 4 are passed to JS
             // unchanged as errorCode, and any other value becomes -1.
             when (data.ret_code) {
@@ -56,9 +56,9 @@ class IDOWatchCallbacksWrapper {
                         // "activity-started" is sent only while status is still 1, and status is
                         // moved to 2 at once, so a repeated start reply emits nothing.
                         if(Shared.lastActivity!!.status == 1){
-                            obj.putInt("type", -1)
+                            params.putInt("type", -1)
                             Shared.lastActivity!!.status = 2
-                            IDOEventManager.sendIdoEvent("activity-started", obj)
+                            IDOEventManager.sendIdoEvent("activity-started", params)
                         }
                     }else if(IDOActivityManagerV2.currentActivity != null ) {
                         // The V2 path is used only when no legacy activity is in progress, because
@@ -67,25 +67,25 @@ class IDOWatchCallbacksWrapper {
                     }
                 }
                 1 -> {
-                    obj.putInt("errorCode",1)
-                    IDOEventManager.sendIdoEvent("activity-error", obj)
+                    params.putInt("errorCode",1)
+                    IDOEventManager.sendIdoEvent("activity-error", params)
                 }
                 2 -> {
-                    obj.putInt("errorCode",2)
-                    IDOEventManager.sendIdoEvent("activity-error", obj)
+                    params.putInt("errorCode",2)
+                    IDOEventManager.sendIdoEvent("activity-error", params)
                 }
                 3 -> {
-                    obj.putInt("errorCode",3)
-                    IDOEventManager.sendIdoEvent("activity-error", obj)
+                    params.putInt("errorCode",3)
+                    IDOEventManager.sendIdoEvent("activity-error", params)
                 }
                 4 -> {
-                    obj.putInt("errorCode",4)
-                    IDOEventManager.sendIdoEvent("activity-error", obj)
+                    params.putInt("errorCode",4)
+                    IDOEventManager.sendIdoEvent("activity-error", params)
                 }
                 else -> {
                     // Unknown reason
-                    obj.putInt("errorCode",-1)
-                    IDOEventManager.sendIdoEvent("activity-error", obj)
+                    params.putInt("errorCode",-1)
+                    IDOEventManager.sendIdoEvent("activity-error", params)
                 }
             }
         }
@@ -152,12 +152,12 @@ class IDOWatchCallbacksWrapper {
             Log.i(tag, "onReplyExchangeDatePause Callback")
             if (Shared.lastActivity != null) {
                 if(Shared.lastActivity!!.status == 2){
-                    val obj = Arguments.createMap()
-                    obj.putInt("status", 4)
+                    val params = Arguments.createMap()
+                    params.putInt("status", 4)
                     // Status moves from 2 to 4 only from running, so a duplicate pause reply emits
                     // nothing.
                     Shared.lastActivity!!.status = 4
-                    IDOEventManager.sendIdoEvent("activity-status", obj)
+                    IDOEventManager.sendIdoEvent("activity-status", params)
                 }
             } else if (IDOActivityManagerV2.currentActivity != null) {
                 IDOActionsManagerV2.handlePauseActivity()
@@ -168,12 +168,12 @@ class IDOWatchCallbacksWrapper {
             if (Shared.lastActivity != null) {
                 if(Shared.lastActivity!!.status == 4){
                     Log.i(tag, "onReplyExchangeDateResume Callback")
-                    val obj = Arguments.createMap()
+                    val params = Arguments.createMap()
                     // JS receives status 3 for a resume, while the stored status goes back to 2,
                     // which is the value the running, pause and resume checks look for.
-                    obj.putInt("status", 3)
+                    params.putInt("status", 3)
                     Shared.lastActivity!!.status = 2
-                    IDOEventManager.sendIdoEvent("activity-status", obj)
+                    IDOEventManager.sendIdoEvent("activity-status", params)
                 }
             } else if (IDOActivityManagerV2.currentActivity != null) {
                 IDOActionsManagerV2.handleResumeActivity()
@@ -204,10 +204,10 @@ class IDOWatchCallbacksWrapper {
             Log.i(tag, "onDeviceNoticeAppPause Callback")
             if (Shared.lastActivity != null) {
                 if(Shared.lastActivity!!.status == 2){
-                    val obj = Arguments.createMap()
-                    obj.putInt("status", 4)
+                    val params = Arguments.createMap()
+                    params.putInt("status", 4)
                     Shared.lastActivity!!.status = 4
-                    IDOEventManager.sendIdoEvent("activity-status", obj)
+                    IDOEventManager.sendIdoEvent("activity-status", params)
                 }
             } else if (IDOActivityManagerV2.currentActivity != null) {
                 IDOActionsManagerV2.handlePauseActivity()
@@ -221,10 +221,10 @@ class IDOWatchCallbacksWrapper {
                     // The reply object for the watch is sent only when the activity was paused.
                     val replyData = DeviceNoticeAppExchangeDataResumeAppReplyData()
                     replyData.err_code = 0
-                    val obj = Arguments.createMap()
-                    obj.putInt("status", 3)
+                    val params = Arguments.createMap()
+                    params.putInt("status", 3)
                     Shared.lastActivity!!.status = 2
-                    IDOEventManager.sendIdoEvent("activity-status", obj)
+                    IDOEventManager.sendIdoEvent("activity-status", params)
                     BLEManager.replyDeviceNoticeAppExchangeDataResume(replyData)
                 }
             } else if (IDOActivityManagerV2.currentActivity != null) {
