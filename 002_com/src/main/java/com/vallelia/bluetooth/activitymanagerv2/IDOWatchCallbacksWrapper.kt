@@ -253,10 +253,9 @@ class IDOWatchCallbacksWrapper {
 
         override fun onReplyExchangeDataEndData(v3AppExchangeDataDeviceReplayEndData: V3AppExchangeDataDeviceReplayEndData) {
             if (IDOActivityManagerV2.currentActivity  != null) {
-                val lastPairModel = Shared.lastPairedModel
                 // The extra V3 details, tied to the last paired model, are merged into the current
                 // activity before it is saved. That way the saved record includes them.
-                IDOActionsManagerV2.handleUpdateV3ExtraInfosActivity(v3AppExchangeDataDeviceReplayEndData, lastPairModel)
+                IDOActionsManagerV2.handleUpdateV3ExtraInfosActivity(v3AppExchangeDataDeviceReplayEndData, Shared.lastPairedModel)
                 IDOActionsManagerV2.handleSaveV3Activity()
             }
         }
