@@ -915,15 +915,15 @@ public class UserSettingsManager {
      */
     public void setSportPlate(ReadableMap sportPlateOptions, Promise promise) {
         try {
-            ReadableArray arrayModel = sportPlateOptions.getArray("plates");
+            ReadableArray plates = sportPlateOptions.getArray("plates");
 
             // When plates is absent the method returns here, before any queueing or write.
-            if (arrayModel == null) {
+            if (plates == null) {
                 TechnosQueueManager.rejectPromiseDirectly(promise, "Missing plates");
                 return;
             }
 
-            Object parameterObject = ActivityTypeService.getSportsPlatesByModel(Shared.lastPairedModel, arrayModel);
+            Object parameterObject = ActivityTypeService.getSportsPlatesByModel(Shared.lastPairedModel, plates);
 
             if (parameterObject instanceof QuickSportMode) {
                 TechnosQueueManager.addRequestToQueue(
@@ -1467,7 +1467,7 @@ public class UserSettingsManager {
      * are never read, so even malformed ones cannot fail the call.
      */
     public void setAddressBook(ReadableArray contactListMaps, Promise promise) {
-        List<FrequentContactsV3> phoneNumbers = new ArrayList<>();
+        List<FrequentContactsV3> contacts = new ArrayList<>();
         int contactListMapsSize = contactListMaps.size();
         for (int i = 0; i < Math.min(20, contactListMapsSize); i++) {
 
@@ -1479,12 +1479,12 @@ public class UserSettingsManager {
             // reaches the caller.
             String phoneNumber = Objects.requireNonNull(currentMap.getString("phoneNumber")).replaceAll("\\D", "");
 
-            FrequentContactsV3 currentFreeContact = new FrequentContactsV3();
+            FrequentContactsV3 contact = new FrequentContactsV3();
 
-            currentFreeContact.name = name;
-            currentFreeContact.phone = phoneNumber;
+            contact.name = name;
+            contact.phone = phoneNumber;
 
-            phoneNumbers.add(currentFreeContact);
+            contacts.add(contact);
         }
 
         // Answered through mOperateCallback.onSetResult, where the isOk flag decides between
@@ -1496,7 +1496,7 @@ public class UserSettingsManager {
                 )
         );
 
-        BLEManager.setFrequentContactsV3(phoneNumbers);
+        BLEManager.setFrequentContactsV3(contacts);
     }
 
 }
