@@ -1375,11 +1375,11 @@ public class UserSettingsManager {
     public void setGoals(int calories, int distance, int steps, Promise promise) {
         try {
             Log.d(TAG, "SETCALORIESANDISTANCEGOAL");
-            CalorieAndDistanceGoal goalWorld = new CalorieAndDistanceGoal();
-            goalWorld.calorie = calories;
-            goalWorld.distance = distance;
+            CalorieAndDistanceGoal calorieAndDistanceGoal = new CalorieAndDistanceGoal();
+            calorieAndDistanceGoal.calorie = calories;
+            calorieAndDistanceGoal.distance = distance;
             // Sent without a queued request; its reply is not tied to any promise.
-            BLEManager.setCalorieAndDistanceGoal(goalWorld);
+            BLEManager.setCalorieAndDistanceGoal(calorieAndDistanceGoal);
 
             Log.d(TAG, "SETSTEPSGOAL");
             Goal goal = new Goal();
@@ -1412,19 +1412,19 @@ public class UserSettingsManager {
             int movementTimeInHours = goals.getInt("movementTimeInHours");
             int exerciseTimeInMinutes = goals.getInt("exerciseTimeInMinutes");
 
-            CalorieAndDistanceGoal goalWorld = new CalorieAndDistanceGoal();
-            goalWorld.calorie = calories;
-            goalWorld.calorie_min = 5;
-            goalWorld.calorie_max = 2320;
+            CalorieAndDistanceGoal calorieAndDistanceGoal = new CalorieAndDistanceGoal();
+            calorieAndDistanceGoal.calorie = calories;
+            calorieAndDistanceGoal.calorie_min = 5;
+            calorieAndDistanceGoal.calorie_max = 2320;
 
-            goalWorld.distance = distanceInKm;
+            calorieAndDistanceGoal.distance = distanceInKm;
 
             // Minutes are converted to seconds in long arithmetic; for example 30 minutes becomes
             // 1800. Movement hours are sent unconverted.
-            goalWorld.mid_high_time_goal = 60L * exerciseTimeInMinutes;
-            goalWorld.walk_goal_time = movementTimeInHours;
+            calorieAndDistanceGoal.mid_high_time_goal = 60L * exerciseTimeInMinutes;
+            calorieAndDistanceGoal.walk_goal_time = movementTimeInHours;
 
-            BLEManager.setCalorieAndDistanceGoal(goalWorld);
+            BLEManager.setCalorieAndDistanceGoal(calorieAndDistanceGoal);
 
             Goal goal = new Goal();
             goal.sport_step = numberOfSteps;
