@@ -83,8 +83,8 @@ public class GetHistoryPedometerWorker extends Worker {
 
           healthSportMonth.forEach((item) -> {
             if (item != null) {
-              boolean isType = IDODataStorage.pedometerIsNotDeleted(sfFormatter.format(item.getDate()));
-              if (isType) {
+              boolean isNotDeleted = IDODataStorage.pedometerIsNotDeleted(sfFormatter.format(item.getDate()));
+              if (isNotDeleted) {
                 pedometerHistory.add(item);
               }
             }
@@ -102,8 +102,8 @@ public class GetHistoryPedometerWorker extends Worker {
         while (thisMonthDate.isBefore(currentDate) || thisMonthDate.isEqual(currentDate)) {
           HealthSport healthSport = LocalDataManager.getHealthSportByDay(thisMonthDate.getYear(), thisMonthDate.getMonthValue(), thisMonthDate.getDayOfMonth());
           if (healthSport != null) {
-            boolean isType = IDODataStorage.pedometerIsNotDeleted(sfFormatter.format(healthSport.getDate()));
-            if (isType) {
+            boolean isNotDeleted = IDODataStorage.pedometerIsNotDeleted(sfFormatter.format(healthSport.getDate()));
+            if (isNotDeleted) {
               pedometerHistory.add(healthSport);
             }
           }
