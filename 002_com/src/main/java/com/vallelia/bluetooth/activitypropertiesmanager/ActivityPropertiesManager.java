@@ -42,7 +42,7 @@ public class ActivityPropertiesManager {
      */
     private int setCount;
 
-    private MormaiiLifeUltraTypes Mlutypes = new MormaiiLifeUltraTypes();
+    private MormaiiLifeUltraTypes mormaiiLifeUltraTypes = new MormaiiLifeUltraTypes();
 
     /**
      * Faz a obtenção das propriedades de atividades no device
@@ -98,7 +98,7 @@ public class ActivityPropertiesManager {
         this.isSetterMode = true;
         // Each entry's "type" uses the caller's numbering and is converted before the device is
         // queried.
-        int activityType = Mlutypes.convertTechnosTypeToMormaiiLifeUltraType(sportPlateParameter.getMap(index).getInt("type"));
+        int activityType = mormaiiLifeUltraTypes.convertTechnosTypeToMormaiiLifeUltraType(sportPlateParameter.getMap(index).getInt("type"));
         this.setCount = index;
         BLEManager.querySportSubItemParaSort(activityType);
     }
@@ -150,7 +150,7 @@ public class ActivityPropertiesManager {
                 this.localPromise.reject("-1","setSportParameter - fail");
             }
         } else {
-            int activityTypeResult = Mlutypes.convertMormaiiLifeUltraTypeToTechnosType(firmwareItem.sport_type);
+            int activityTypeResult = mormaiiLifeUltraTypes.convertMormaiiLifeUltraTypeToTechnosType(firmwareItem.sport_type);
             int i = 0;
             int currentInstanceIndex = 0;
 
