@@ -62,10 +62,8 @@ public class ActivityPropertiesManager {
         // entry, because index 0 is queried at once.
         this.localPromise = promise;
         this.sportPlateParameter = sportPlateParameterOptions.getArray("platesParameters");
-        int index = 0;
-
         // Comeca a interacao de set do primeiro da array
-        setSportParameter(index);
+        setSportParameter(0);
     }
 
     /**
