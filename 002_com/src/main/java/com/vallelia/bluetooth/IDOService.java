@@ -1606,8 +1606,7 @@ public class IDOService implements SDKService {
         try {
             camManager = (CameraManager)Shared.context.getSystemService(Context.CAMERA_SERVICE);
             if(camManager != null) {
-                String cameraId = null;
-                cameraId = camManager.getCameraIdList()[0];
+                String cameraId = camManager.getCameraIdList()[0];
                 camManager.setTorchMode(cameraId, true);
             }
         } catch (CameraAccessException e) {
@@ -1621,8 +1620,7 @@ public class IDOService implements SDKService {
             // if turnFlashlightOn never ran.
             camManager = (CameraManager)Shared.context.getSystemService(Context.CAMERA_SERVICE);
             if(camManager != null) {
-                String cameraId= null;
-                cameraId = camManager.getCameraIdList()[0];
+                String cameraId = camManager.getCameraIdList()[0];
                 camManager.setTorchMode(cameraId, false);
             }
         } catch (CameraAccessException e) {
