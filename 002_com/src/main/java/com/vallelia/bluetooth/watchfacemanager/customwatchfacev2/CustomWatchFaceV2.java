@@ -161,14 +161,14 @@ public class CustomWatchFaceV2 {
         }
 
         @Override
-        public void onDeletePlate(boolean b) {
+        public void onDeletePlate(boolean success) {
             // Even if there is some error, ignore it and go to the next step.
             BLEManager.unregisterWatchOperateCallBack(this);
             packAndTransfer();
         }
 
         @Override
-        public void onGetCurrentPlate(String s) {
+        public void onGetCurrentPlate(String currentPlate) {
 
         }
 
@@ -177,7 +177,7 @@ public class CustomWatchFaceV2 {
         }
 
         @Override
-        public void onSetPlate(boolean b) {
+        public void onSetPlate(boolean success) {
         }
     };
 
