@@ -27,7 +27,6 @@ import com.vallelia.bluetooth.watchfacemanager.customwatchfacev2.CustomWatchFace
 import com.vallelia.bluetooth.watchfacemanager.gallerywatchface.GalleryWatchFace;
 import com.reactlibrary.Shared;
 
-import java.util.List;
 
 public class WatchFaceManager {
 
@@ -144,9 +143,8 @@ public class WatchFaceManager {
                 response.putInt("availableCount", 0);
                 response.putInt("fileMaxSize", dialPlateParam.file_max_size);
 
-                List<DialPlateParam.PlateFileInfo> item = dialPlateParam.item;
                 WritableArray fileNameList = Arguments.createArray();
-                for (DialPlateParam.PlateFileInfo fileInfo : item) {
+                for (DialPlateParam.PlateFileInfo fileInfo : dialPlateParam.item) {
                     fileNameList.pushString(fileInfo.name);
                 }
 
