@@ -141,17 +141,17 @@ public class IDOSicheFirmwareManager implements DownloadSingleFileListener {
         // The same listener is removed before it is added again, so a repeated startOta call does
         // not leave a second registration behind.
         BLEManager.removeDFUStateListener(mDFUStateListener);
-        BleDFUConfig BleDFUConfig = new BleDFUConfig();
-        BleDFUConfig.setDeviceId(String.valueOf(deviceId));
-        BleDFUConfig.setMacAddress(macAddress);
-        BleDFUConfig.setFilePath(otaFilePath);
-        BleDFUConfig.setIsDfu(isDfu);
-        BleDFUConfig.setPlatform(LocalDataManager.getBasicInfo().platform);
-        BleDFUConfig.setMaxRetryTime(1);
+        BleDFUConfig bleDFUConfig = new BleDFUConfig();
+        bleDFUConfig.setDeviceId(String.valueOf(deviceId));
+        bleDFUConfig.setMacAddress(macAddress);
+        bleDFUConfig.setFilePath(otaFilePath);
+        bleDFUConfig.setIsDfu(isDfu);
+        bleDFUConfig.setPlatform(LocalDataManager.getBasicInfo().platform);
+        bleDFUConfig.setMaxRetryTime(1);
         // The listener is attached before startDFU, so callbacks from the start of the DFU are
         // received.
         BLEManager.addDFUStateListener(mDFUStateListener);
-        BLEManager.startDFU(BleDFUConfig);
+        BLEManager.startDFU(bleDFUConfig);
     }
 
 
@@ -161,11 +161,11 @@ public class IDOSicheFirmwareManager implements DownloadSingleFileListener {
         }
 
         @Override
-        public void onProgress(int i) {
+        public void onProgress(int progress) {
             // Only report changed progress values
-            if (lastProgress != i) {
-                sendEvent(String.valueOf(i), FirmwareStatus.FIRMWARE_UPDATE_IN_PROGRESS);
-                lastProgress = i;
+            if (lastProgress != progress) {
+                sendEvent(String.valueOf(progress), FirmwareStatus.FIRMWARE_UPDATE_IN_PROGRESS);
+                lastProgress = progress;
             }
         }
 
