@@ -361,8 +361,7 @@ public class IDOService implements SDKService {
     public void updateEPOGPS() {
         // Enables the EPO switch for the last connected MAC address before any location is known.
         BLEManager.upgradeEpoSwitch(true, Shared.lastMacAddress);
-        WritableMap map;
-        map = Arguments.createMap();
+        WritableMap map = Arguments.createMap();
         map.putInt("type", 3);
         IDOEventManager.sendIdoEvent("agps-update-start", map);
         // The location manager is initialised right before getCurrentLocation, which depends on
@@ -1229,8 +1228,7 @@ public class IDOService implements SDKService {
      * finally on every path.
      */
     private void downloadAGPS(String urlStr, String destinationFilePath) {
-        WritableMap map;
-        map = Arguments.createMap();
+        WritableMap map = Arguments.createMap();
         boolean result = false;
         map.putBoolean("status",result);
 
