@@ -112,7 +112,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -362,8 +361,7 @@ public class IDOService implements SDKService {
     public void updateEPOGPS() {
         // Enables the EPO switch for the last connected MAC address before any location is known.
         BLEManager.upgradeEpoSwitch(true, Shared.lastMacAddress);
-        WritableMap map;
-        map = Arguments.createMap();
+        WritableMap map = Arguments.createMap();
         map.putInt("type", 3);
         IDOEventManager.sendIdoEvent("agps-update-start", map);
         // The location manager is initialised right before getCurrentLocation, which depends on
@@ -541,8 +539,8 @@ public class IDOService implements SDKService {
                             }
                         }
                         @Override
-                        public void onFailed(String s) {
-                            Log.d("AGPS", "DEU RUIM!" + s);
+                        public void onFailed(String error) {
+                            Log.d("AGPS", "DEU RUIM!" + error);
                             // A failed transfer also drops any pending request, so nothing is
                             // replayed after a failure.
                             isAGPSTransfering = "";
@@ -617,9 +615,9 @@ public class IDOService implements SDKService {
         // here.
         BLEManager.getLiveData();
     }
-    private boolean isSystemApp(PackageInfo pInfo) {
-        return ((pInfo.applicationInfo.flags &
-            ApplicationInfo.FLAG_SYSTEM) == 1|(pInfo.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 1);
+    private boolean isSystemApp(PackageInfo packageInfo) {
+        return ((packageInfo.applicationInfo.flags &
+            ApplicationInfo.FLAG_SYSTEM) == 1|(packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 1);
     }
 
     /**
@@ -819,7 +817,7 @@ public class IDOService implements SDKService {
                 }
                 weatherInfoV3.hours_weather_items = hour24s;
 
-                List<WeatherInfoV3.SunRiseSet> sunset = new ArrayList<>();
+                List<WeatherInfoV3.SunRiseSet> sunRiseSets = new ArrayList<>();
                 // Four fixed sunrise and sunset entries; only the sunrise minute varies, from 1 to
                 // 4.
                 for(int i = 0; i < 4; i++) {
@@ -828,9 +826,9 @@ public class IDOService implements SDKService {
                     sunRiseSet.sunrise_min = i + 1;
                     sunRiseSet.sunset_hour = 18;
                     sunRiseSet.sunset_min = 0;
-                    sunset.add(sunRiseSet);
+                    sunRiseSets.add(sunRiseSet);
                 }
-                weatherInfoV3.sunrise_item = sunset;
+                weatherInfoV3.sunrise_item = sunRiseSets;
             }
             // Runs even when the size check failed, so the watch then receives an empty V3
             // payload.
@@ -961,18 +959,17 @@ public class IDOService implements SDKService {
      * must not be longer than seven characters.
      */
     private boolean[] weekDayToBool(String value) {
-        boolean[] bool = new boolean[7];
-        String weekDayBinary = value;
-        char[] weekDays = weekDayBinary.toCharArray();
+        boolean[] days = new boolean[7];
+        char[] weekDays = value.toCharArray();
         for(int i = 0; i < weekDays.length; i++) {
-            String sdf = Character.toString(weekDays[i]);
-            if (sdf.equals("1")) {
-                bool[i] = true;
+            String dayFlag = Character.toString(weekDays[i]);
+            if (dayFlag.equals("1")) {
+                days[i] = true;
             } else {
-                bool[i] = false;
+                days[i] = false;
             }
         }
-        return bool;
+        return days;
     }
     public void setWatchDial(int watchFaceNumber) {
         // Sends only the dial id; no other dial settings are set here.
@@ -1231,8 +1228,7 @@ public class IDOService implements SDKService {
      * finally on every path.
      */
     private void downloadAGPS(String urlStr, String destinationFilePath) {
-        WritableMap map;
-        map = Arguments.createMap();
+        WritableMap map = Arguments.createMap();
         boolean result = false;
         map.putBoolean("status",result);
 
@@ -1244,7 +1240,7 @@ public class IDOService implements SDKService {
 
             // The connection is wrapped by the New Relic instrumenter before it is cast back to
             // HttpURLConnection.
-            conn = (HttpURLConnection) (URLConnection) URLConnectionInstrumentation.openConnection(url.openConnection());
+            conn = (HttpURLConnection) URLConnectionInstrumentation.openConnection(url.openConnection());
             conn.connect();
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
             {
@@ -1255,9 +1251,9 @@ public class IDOService implements SDKService {
             // the catch below handles it.
             input = conn.getInputStream();
             Log.d("downloadAGPS", "destinationFilePath=" + destinationFilePath);
-            File f = new File(destinationFilePath);
+            File file = new File(destinationFilePath);
             // Ensures the file exists; FileOutputStream then truncates any earlier contents.
-            f.createNewFile();
+            file.createNewFile();
             output = new FileOutputStream(destinationFilePath);
 
             byte data[] = new byte[4096];
@@ -1275,17 +1271,17 @@ public class IDOService implements SDKService {
                     output.close();
                 if (input != null)
                     input.close();
-            } catch (IOException ex2) {
-                Log.d("downloadAGPS", ex2.getMessage());
-                ex2.printStackTrace();
+            } catch (IOException closeException) {
+                Log.d("downloadAGPS", closeException.getMessage());
+                closeException.printStackTrace();
             }
             if (conn != null)
                 conn.disconnect();
         }
         // Runs only after a successful download and only writes log lines.
-        File f = new File(destinationFilePath);
-        Log.d("downloadAGPS", "f.getParentFile().getPath()="+f.getParentFile().getPath());
-        Log.d("downloadAGPS", "f.getName()="+f.getName().replace(".zip",""));
+        File file = new File(destinationFilePath);
+        Log.d("downloadAGPS", "f.getParentFile().getPath()="+file.getParentFile().getPath());
+        Log.d("downloadAGPS", "f.getName()="+file.getName().replace(".zip",""));
 
     }
 
@@ -1465,10 +1461,10 @@ public class IDOService implements SDKService {
             }
             // Opened in append mode and closed by try-with-resources. The entry is written as
             // "time::content" with no line break added.
-            try (OutputStream f = new FileOutputStream(filePath, true)) {
+            try (OutputStream outputStream = new FileOutputStream(filePath, true)) {
                 Date currentTime = Calendar.getInstance().getTime();
                 String stringTime = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(currentTime);
-                f.write((stringTime + "::" + content).getBytes());
+                outputStream.write((stringTime + "::" + content).getBytes());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1608,8 +1604,7 @@ public class IDOService implements SDKService {
         try {
             camManager = (CameraManager)Shared.context.getSystemService(Context.CAMERA_SERVICE);
             if(camManager != null) {
-                String cameraId = null;
-                cameraId = camManager.getCameraIdList()[0];
+                String cameraId = camManager.getCameraIdList()[0];
                 camManager.setTorchMode(cameraId, true);
             }
         } catch (CameraAccessException e) {
@@ -1623,8 +1618,7 @@ public class IDOService implements SDKService {
             // if turnFlashlightOn never ran.
             camManager = (CameraManager)Shared.context.getSystemService(Context.CAMERA_SERVICE);
             if(camManager != null) {
-                String cameraId= null;
-                cameraId = camManager.getCameraIdList()[0];
+                String cameraId = camManager.getCameraIdList()[0];
                 camManager.setTorchMode(cameraId, false);
             }
         } catch (CameraAccessException e) {

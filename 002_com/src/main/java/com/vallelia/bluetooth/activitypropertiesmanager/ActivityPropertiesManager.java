@@ -42,7 +42,7 @@ public class ActivityPropertiesManager {
      */
     private int setCount;
 
-    private MormaiiLifeUltraTypes Mlutypes = new MormaiiLifeUltraTypes();
+    private MormaiiLifeUltraTypes mormaiiLifeUltraTypes = new MormaiiLifeUltraTypes();
 
     /**
      * Faz a obtenção das propriedades de atividades no device
@@ -62,10 +62,8 @@ public class ActivityPropertiesManager {
         // entry, because index 0 is queried at once.
         this.localPromise = promise;
         this.sportPlateParameter = sportPlateParameterOptions.getArray("platesParameters");
-        int index = 0;
-
         // Comeca a interacao de set do primeiro da array
-        setSportParameter(index);
+        setSportParameter(0);
     }
 
     /**
@@ -98,7 +96,7 @@ public class ActivityPropertiesManager {
         this.isSetterMode = true;
         // Each entry's "type" uses the caller's numbering and is converted before the device is
         // queried.
-        int activityType = Mlutypes.convertTechnosTypeToMormaiiLifeUltraType(sportPlateParameter.getMap(index).getInt("type"));
+        int activityType = mormaiiLifeUltraTypes.convertTechnosTypeToMormaiiLifeUltraType(sportPlateParameter.getMap(index).getInt("type"));
         this.setCount = index;
         BLEManager.querySportSubItemParaSort(activityType);
     }
@@ -150,7 +148,7 @@ public class ActivityPropertiesManager {
                 this.localPromise.reject("-1","setSportParameter - fail");
             }
         } else {
-            int activityTypeResult = Mlutypes.convertMormaiiLifeUltraTypeToTechnosType(firmwareItem.sport_type);
+            int activityTypeResult = mormaiiLifeUltraTypes.convertMormaiiLifeUltraTypeToTechnosType(firmwareItem.sport_type);
             int i = 0;
             int currentInstanceIndex = 0;
 

@@ -27,6 +27,7 @@ import com.vallelia.bluetooth.activitymanagerv2.sportsplan.callbacks.IDONoticeSp
 import com.vallelia.bluetooth.activitymanagerv2.sportsplan.callbacks.TechnosLocationCallbackImpl
 import com.vallelia.bluetooth.activitymanagerv2.sportsplan.mappers.IDORunningPlanMapper
 import com.vallelia.bluetooth.datastorage.IDODataStorage
+import com.reactlibrary.TechnosActivityType
 import com.reactlibrary.activityManager.TechnosActivityUtils
 import com.reactlibrary.locationmanager.TechnosLocationManager
 import com.reactlibrary.locationmanager.TechnosLocationModel
@@ -112,8 +113,7 @@ class IDORunningPlanActivityManager(val context: Context,
 
         currentDayPlan = dayPlanContent
         // Notify the band
-        val firstNoticeAction: NoticeSportActionToggle = IDORunningPlanMapper.getNoticeActionFromActionContent(currentDayPlan!!.item[index - 1], index, startLevel, startDate)
-        currentNoticeToggle = firstNoticeAction
+        currentNoticeToggle = IDORunningPlanMapper.getNoticeActionFromActionContent(currentDayPlan!!.item[index - 1], index, startLevel, startDate)
 
         // For a plan with num 4, totalLaps becomes 4 and currentLap starts at 1.
         totalLaps = currentDayPlan!!.num
@@ -121,7 +121,7 @@ class IDORunningPlanActivityManager(val context: Context,
 
         currentActivityLiveBpmList = ArrayList()
         // onActivityStarted only goes ahead if this object's status is 1.
-        currentActivity = IDORunningPlanMapper.getPreStartActivityObj(2, true, planType)
+        currentActivity = IDORunningPlanMapper.getPreStartActivityObj(TechnosActivityType.SPORT_TYPE_RUN, true, planType)
 
         // The toggle is sent last, after the plan, laps and activity are in place for any band
         // reply.
@@ -228,14 +228,14 @@ class IDORunningPlanActivityManager(val context: Context,
             override fun onStartWithSuccess() {
                 speakerManager.speakText(TechnosAvailableActivitySpeeches.getStartSpeech())
                 if (currentNoticeToggle != null) {
-                    val t = Timer()
-                    t.schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
                             if (bandWillStartActivity.status == 3 ||
                                     bandWillStartActivity.status == 2) {
                                 speakerManager.speakText(TechnosAvailableActivitySpeeches.getBpmTipSpeech() + currentNoticeToggle?.low_heart + " e " + currentNoticeToggle?.height_heart + " batimentos.")
                             }
-                            t.cancel()
+                            timer.cancel()
                         }
                     }, 4000)
                 }
@@ -412,10 +412,10 @@ class IDORunningPlanActivityManager(val context: Context,
         currentNoticeToggle = updatedToggle // Update current
         speakerManager.speakText(TechnosAvailableActivitySpeeches.getNewLevelSpeech())
 
-        val t = Timer()
+        val timer = Timer()
         // After six seconds the level name and BPM range of updatedToggle are spoken, but only if
         // the status is still 2 or 3.
-        t.schedule(object : TimerTask() {
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 if (runningActivity.status == 3 ||
                         runningActivity.status == 2) {
@@ -425,7 +425,7 @@ class IDORunningPlanActivityManager(val context: Context,
                             + " e " + updatedToggle.height_heart
                             + " batimentos.")
                 }
-                t.cancel()
+                timer.cancel()
             }
         }, 6000)
 
@@ -450,11 +450,11 @@ class IDORunningPlanActivityManager(val context: Context,
 
         // Distance accumulates. A 15 m segment added to a 120 m total gives 135 m, and speed is
         // then computed from the truncated integer metres and the activity's secondsDuration.
-        var distanceToNextLocation = IDORunningPlanUtils.getGpsDistance(newLocation, currentActivity!!.lastLocation).toDouble()
-        distanceToNextLocation += currentActivity!!.gpsDistanceInMeters
+        var totalGpsDistance = IDORunningPlanUtils.getGpsDistance(newLocation, currentActivity!!.lastLocation).toDouble()
+        totalGpsDistance += currentActivity!!.gpsDistanceInMeters
 
-        currentActivity!!.gpsDistanceInMeters = distanceToNextLocation
-        currentActivity!!.gpsSpeedKmH = IDORunningPlanUtils.getSpeedInKmH(distanceToNextLocation.toInt(), currentActivity!!.secondsDuration)
+        currentActivity!!.gpsDistanceInMeters = totalGpsDistance
+        currentActivity!!.gpsSpeedKmH = IDORunningPlanUtils.getSpeedInKmH(totalGpsDistance.toInt(), currentActivity!!.secondsDuration)
 
         // Elevation gain is taken from the old lastLocation to the new one, which is why
         // lastLocation is replaced only afterwards.
