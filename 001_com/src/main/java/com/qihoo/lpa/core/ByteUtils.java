@@ -9,11 +9,11 @@ final class ByteUtils {
     private static final String NUMBERS = "0123456789ABCDEF";
 
     public static String bytesToHexStringMl(byte[] bytes) {
-        return bytesToHexStringMl(bytes, 32, ' ');
+        return bytesToHexStringMl(bytes, DEFAULT_BYTES_PER_LINE, DEFAULT_BYTE_SEPARATOR);
     }
 
     public static String bytesToHexStringMlNs(byte[] bytes) {
-        return bytesToHexStringMlNs(bytes, 32);
+        return bytesToHexStringMlNs(bytes, DEFAULT_BYTES_PER_LINE);
     }
 
     public static int byteToUint(byte b) {
@@ -29,7 +29,7 @@ final class ByteUtils {
         for (int i = 0; i < bytes.length; i++) {
             // The mask keeps negative bytes to two digits. Every byte, including the last, is
             // followed by a space: {0x0A, 0xFF} gives "0A FF ".
-            stringBuilder.append(String.format("%02X ", (int) (bytes[i] & 255)));
+            stringBuilder.append(String.format("%02X ", bytes[i] & 255));
         }
         return stringBuilder.toString();
     }
@@ -72,8 +72,8 @@ final class ByteUtils {
         return stringBuilder.toString();
     }
 
-    public static short bytesToShort(byte b, byte b2) {
-        return (short) (((short) (b << 8)) + (b2 & 255));
+    public static short bytesToShort(byte high, byte low) {
+        return (short) (((short) (high << 8)) + (low & 255));
     }
 
     public static String bytesToHexStringMl(byte[] bytes, int bpl, char sep) {
@@ -160,9 +160,9 @@ final class ByteUtils {
             return null;
         }
         byte[] data = integerToBytes(value);
-        byte[] data2 = new byte[2];
-        System.arraycopy(data, 0, data2, 2 - data.length, data.length);
-        return data2;
+        byte[] padded = new byte[2];
+        System.arraycopy(data, 0, padded, 2 - data.length, data.length);
+        return padded;
     }
 
     public static byte[] longToBytes(long value) {
