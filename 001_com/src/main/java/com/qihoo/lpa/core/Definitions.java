@@ -45,11 +45,11 @@ final class Definitions {
      */
     public static String getSetProfileNicknameResultString(int result) {
         switch (result) {
-            case 0:
+            case SET_NICKNAME_RESULT_OK:
                 return "ok(0)";
-            case 1:
+            case SET_NICKNAME_RESULT_ICCID_NOT_FOUND:
                 return "iccidOrAidNotFound(1)";
-            case Byte.MAX_VALUE:
+            case SET_NICKNAME_RESULT_UNDEFINED_ERROR:
                 return "undefinedError(127)";
             default:
                 return "unspecified error (" + result + ")";
@@ -62,19 +62,19 @@ final class Definitions {
      */
     public static String getEnableProfileResultString(int result) {
         switch (result) {
-            case 0:
+            case ENABLE_RESULT_OK:
                 return "ok(0)";
-            case 1:
+            case ENABLE_RESULT_ICCID_OR_AID_NOT_FOUND:
                 return "iccidOrAidNotFound(1)";
-            case 2:
+            case ENABLE_RESULT_PROF_NOT_DISABLED:
                 return "profileNotInDisabledState(2)";
-            case 3:
+            case ENABLE_RESULT_DISALLOWED_BY_POLICY:
                 return "disallowedByPolicy(3)";
-            case 4:
+            case ENABLE_RESULT_WRONG_REENABLING:
                 return "wrongProfileReenabling(4)";
-            case 5:
+            case ENABLE_RESULT_CAT_BUSY:
                 return "catBusy(5)";
-            case Byte.MAX_VALUE:
+            case ENABLE_RESULT_UNDEFINED_ERROR:
                 return "undefinedError(127)";
             default:
                 return "unspecified error (" + result + ")";
@@ -87,17 +87,17 @@ final class Definitions {
      */
     public static String getDisableProfileResultString(int result) {
         switch (result) {
-            case 0:
+            case DISABLE_RESULT_OK:
                 return "ok(0)";
-            case 1:
+            case DISABLE_RESULT_ICCID_OR_AID_NOT_FOUND:
                 return "iccidOrAidNotFound(1)";
-            case 2:
+            case DISABLE_RESULT_PROF_NOT_ENABLED:
                 return "profileNotInEnabledState(2)";
-            case 3:
+            case DISABLE_RESULT_DISALLOWED_BY_POLICY:
                 return "disallowedByPolicy(3)";
-            case 5:
+            case DISABLE_RESULT_CAT_BUSY:
                 return "catBusy(5)";
-            case Byte.MAX_VALUE:
+            case DISABLE_RESULT_UNDEFINED_ERROR:
                 return "undefinedError(127)";
             default:
                 return "unspecified error (" + result + ")";
@@ -106,15 +106,15 @@ final class Definitions {
 
     public static String getDeleteProfileResultString(int result) {
         switch (result) {
-            case 0:
+            case DELETE_RESULT_OK:
                 return "ok(0)";
-            case 1:
+            case DELETE_RESULT_ICCID_OR_AID_NOT_FOUND:
                 return "iccidOrAidNotFound(1)";
-            case 2:
+            case DELETE_RESULT_PROF_NOT_DISABLED:
                 return "profileNotInDisabledState(2)";
-            case 3:
+            case DELETE_RESULT_DISALLOWED_BY_POLICY:
                 return "disallowedByPolicy(3)";
-            case Byte.MAX_VALUE:
+            case DELETE_RESULT_UNDEFINED_ERROR:
                 return "undefinedError(127)";
             default:
                 return "unspecified error (" + result + ")";
@@ -126,13 +126,13 @@ final class Definitions {
      */
     public static String getEuiccResetResultString(int result) {
         switch (result) {
-            case 0:
+            case RESET_RESULT_OK:
                 return "ok(0)";
-            case 1:
+            case RESET_RESULT_NOTHING_TO_DELETE:
                 return "nothingToDelete(1)";
-            case 5:
+            case RESET_CAT_BUSY:
                 return "catBusy(5)";
-            case Byte.MAX_VALUE:
+            case RESET_UNDEFINED_ERROR:
                 return "undefinedError(127)";
             default:
                 return "unspecified error (" + result + ")";
