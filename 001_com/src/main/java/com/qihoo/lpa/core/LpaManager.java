@@ -1288,7 +1288,7 @@ public class LpaManager {
 
         if (eventListener.get() != null) {
             handler.post(() -> ((LpaEventListener) eventListener.get())
-                    .onEuiccReset(result == 0 || result == 1));
+                    .onEuiccReset(result == Definitions.RESET_RESULT_OK || result == Definitions.RESET_RESULT_NOTHING_TO_DELETE));
         }
     }
 
@@ -1368,7 +1368,7 @@ public class LpaManager {
         }
         if (eventListener.get() != null) {
             handler.post(() -> ((LpaEventListener) eventListener.get())
-                    .onDefaultSmdpAddressSet(result == 0));
+                    .onDefaultSmdpAddressSet(result == Definitions.SET_SDMP_RESULT_OK));
         }
     }
 
@@ -1434,23 +1434,23 @@ public class LpaManager {
 
     // Helper method for sending transaction result of an enableProfile command to registered listener
     private void dispatchProfileEnableResult(String iccid, int result) {
-        ((LpaEventListener) eventListener.get()).onProfileEnableResult(iccid, result == 0);
+        ((LpaEventListener) eventListener.get()).onProfileEnableResult(iccid, result == Definitions.ENABLE_RESULT_OK);
     }
 
     // Helper method for sending transaction result of a disableProfile command to registered listener
     private void dispatchProfileDisableResult(String iccid, int result) {
-        ((LpaEventListener) eventListener.get()).onProfileDisableResult(iccid, result == 0);
+        ((LpaEventListener) eventListener.get()).onProfileDisableResult(iccid, result == Definitions.DISABLE_RESULT_OK);
     }
 
     // Helper method for sending transaction result of a deleteProfile command to registered listener
     private void dispatchProfileDeleteResult(String iccid, int result) {
-        ((LpaEventListener) eventListener.get()).onProfileDeleteResult(iccid, result == 0);
+        ((LpaEventListener) eventListener.get()).onProfileDeleteResult(iccid, result == Definitions.DELETE_RESULT_OK);
     }
 
     // Helper method for sending transaction result of a setProfileNickname command to registered listener
     private void dispatchProfileNicknameUpdResult(String iccid, int result) {
         ((LpaEventListener) eventListener.get()).onProfileNicknameUpdResult(
-                iccid, result == 0);
+                iccid, result == Definitions.SET_NICKNAME_RESULT_OK);
     }
 
     // Helper method to ask the chip for the next response chunk
