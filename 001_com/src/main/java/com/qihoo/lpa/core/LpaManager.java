@@ -546,10 +546,10 @@ public class LpaManager {
             return;
         }
 
-        JsonObject obj = new JsonObject();
-        obj.addProperty("code", activationCode);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("code", activationCode);
 
-        prepareCommands((byte) 33, obj.toString().getBytes());
+        prepareCommands((byte) 33, payload.toString().getBytes());
         sendNextCommandChunk();
     }
 
@@ -574,9 +574,9 @@ public class LpaManager {
             return;
         }
 
-        JsonObject obj = new JsonObject();
-        obj.addProperty("code", activationCode);
-        prepareCommands((byte) 10, obj.toString().getBytes());
+        JsonObject payload = new JsonObject();
+        payload.addProperty("code", activationCode);
+        prepareCommands((byte) 10, payload.toString().getBytes());
         sendNextCommandChunk();
     }
 
@@ -599,10 +599,10 @@ public class LpaManager {
         // the SM-DS address.
         String activationCode = "LPA:1$" + smdsAddress + '$';
 
-        JsonObject obj = new JsonObject();
-        obj.addProperty("code", activationCode);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("code", activationCode);
 
-        prepareCommands((byte) 33, obj.toString().getBytes());
+        prepareCommands((byte) 33, payload.toString().getBytes());
         sendNextCommandChunk();
     }
 
@@ -777,9 +777,9 @@ public class LpaManager {
         if (defaultSmdpAddress == null || defaultSmdpAddress.isEmpty()) {
             prepareCommands((byte) 51, null);
         } else {
-            JsonObject obj = new JsonObject();
-            obj.addProperty("newSmdp", defaultSmdpAddress);
-            prepareCommands((byte) 51, obj.toString().getBytes());
+            JsonObject payload = new JsonObject();
+            payload.addProperty("newSmdp", defaultSmdpAddress);
+            prepareCommands((byte) 51, payload.toString().getBytes());
         }
         sendNextCommandChunk();
     }
@@ -870,14 +870,14 @@ public class LpaManager {
      */
     public void setInstallationConsent(ConsentResult consentResult, String confirmationCode) {
         Log.d(TAG, "setInstallationConsent(): " + consentResult.name());
-        JsonObject obj = new JsonObject();
+        JsonObject payload = new JsonObject();
         // Consent is sent as the enum ordinal: ALLOW 0, REJECT 1, POSTPONE 2. Reordering the enum
         // changes what the chip receives.
-        obj.addProperty("consent", consentResult.ordinal());
+        payload.addProperty("consent", consentResult.ordinal());
         if (confirmationCode != null) {
-            obj.addProperty("cc", confirmationCode);
+            payload.addProperty("cc", confirmationCode);
         }
-        prepareCommands((byte) 36, obj.toString().getBytes());
+        prepareCommands((byte) 36, payload.toString().getBytes());
         sendNextCommandChunk();
     }
 
@@ -914,10 +914,10 @@ public class LpaManager {
         }
 
         commandIccid = iccid;
-        JsonObject obj = new JsonObject();
-        obj.addProperty("iccid", iccid);
-        obj.addProperty("nickname", nickname);
-        prepareCommands((byte) 20, obj.toString().getBytes());
+        JsonObject payload = new JsonObject();
+        payload.addProperty("iccid", iccid);
+        payload.addProperty("nickname", nickname);
+        prepareCommands((byte) 20, payload.toString().getBytes());
         sendNextCommandChunk();
     }
 
@@ -941,10 +941,10 @@ public class LpaManager {
 
         commandIccid = iccid;
 
-        JsonObject obj = new JsonObject();
-        obj.addProperty("iccid", iccid);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("iccid", iccid);
 
-        prepareCommands((byte) 17, obj.toString().getBytes());
+        prepareCommands((byte) 17, payload.toString().getBytes());
         sendNextCommandChunk();
     }
 
@@ -968,11 +968,11 @@ public class LpaManager {
 
         commandIccid = iccid;
 
-        JsonObject obj = new JsonObject();
-        obj.addProperty("iccid", iccid);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("iccid", iccid);
 
         prepareCommands((byte) 18,
-                obj.toString().getBytes());
+                payload.toString().getBytes());
         sendNextCommandChunk();
     }
 
@@ -996,10 +996,10 @@ public class LpaManager {
 
         commandIccid = iccid;
 
-        JsonObject obj = new JsonObject();
-        obj.addProperty("iccid", iccid);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("iccid", iccid);
 
-        prepareCommands((byte) 19, obj.toString().getBytes());
+        prepareCommands((byte) 19, payload.toString().getBytes());
         sendNextCommandChunk();
     }
 
@@ -1575,10 +1575,10 @@ public class LpaManager {
     private void sendNextCommandChunk() {
         Log.d(TAG, "sendNextCommandChunk()");
 
-        byte[] currentCommand = commandQueue.poll();
-        if (currentCommand != null) {
+        byte[] chunk = commandQueue.poll();
+        if (chunk != null) {
             if (eventListener != null && eventListener.get() != null) { // a task that ends after release() sends nothing
-                handler.post(() -> dispatchCommandReady(currentCommand));
+                handler.post(() -> dispatchCommandReady(chunk));
             }
         } else {
             Log.d(TAG, "sendNextCommandChunk: no commands left in the queue");
