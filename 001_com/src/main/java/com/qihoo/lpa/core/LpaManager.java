@@ -483,8 +483,7 @@ public class LpaManager {
                 responseString = "[]";
             }
 
-            byte[] response = responseString.getBytes();
-            prepareCommands((byte) 50, response);
+            prepareCommands((byte) 50, responseString.getBytes());
             sendNextCommandChunk();
         }
     }
@@ -1538,7 +1537,7 @@ public class LpaManager {
                 // XOR sets the last-chunk bit on top of the current sequence number. This assumes
                 // the count stays below 0x80. A longer payload would carry into the flag bit and
                 // make a non-final header read as final.
-                header ^= 0x80; // Set last chunk bit
+                header ^= ONLY_CMD; // Set last chunk bit
                 chunk = new byte[HDR_SIZE + dataLeft];
             }
 
