@@ -92,7 +92,8 @@ public final class NetworkHelper {
             int code = connection.getResponseCode();
             InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
             String text = in != null ? read(in) : "";
-            if (code == 200 || code == 204) {
+            if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_NO_CONTENT) {
+
                 return new ServerResponse(true, text, null);
             }
             return new ServerResponse(false, text, "HTTP " + code + " from " + fqdn + path);
