@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattServerCallback;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.util.Log;
 
 import com.mediatek.leprofiles.BleGattUuid;
@@ -122,10 +123,10 @@ class GattServerCallback extends BluetoothGattServerCallback {
                 append(status).append(" newState:").append(newState).toString());
         // State 2 is connected and 0 is disconnected; on disconnect the notify config is reset so
         // the next client starts with notifications off.
-        if (newState == 2)
+        if (newState == BluetoothProfile.STATE_CONNECTED)
         {
             AnpGattServer.getAlertSender(server).setDevice(bluetoothdevice);
-        } else if (newState == 0)
+        } else if (newState == BluetoothProfile.STATE_DISCONNECTED)
         {
             AnpGattServer.getNotificationController(server).resetNotifyConfig();
             AnpGattServer.getAlertSender(server).setDevice((BluetoothDevice) null);

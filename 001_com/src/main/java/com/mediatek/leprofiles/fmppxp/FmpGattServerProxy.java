@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattServerCallback;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
 import com.mediatek.leprofiles.LeServer;
@@ -43,7 +44,7 @@ public class FmpGattServerProxy implements LeServer {
 
         @Override
         public void onConnectionStateChange(BluetoothDevice device, int status, int newState) {
-            if (newState == 0) {
+            if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 onAlertLevel(0);
             }
         }

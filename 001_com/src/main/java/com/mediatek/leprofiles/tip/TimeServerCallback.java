@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattServerCallback;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.util.Log;
 
 import com.mediatek.leprofiles.BleGattUuid;
@@ -94,13 +95,13 @@ class TimeServerCallback extends BluetoothGattServerCallback {
 
         // The states compared here are the numeric connection states, 0 for disconnected and 2 for
         // connected; other states leave the stored device unchanged.
-        if (newState == 0) {
+        if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             // Disconnection
             GattTimeServer.setConnectedDevice(server, null);
             // Notifications are cleared on disconnect so a later client starts with them off until
             // it writes the descriptor.
             GattTimeServer.setNotificationEnabled(server, false);
-        } else if (newState == 2) {
+        } else if (newState == BluetoothProfile.STATE_CONNECTED) {
             GattTimeServer.setConnectedDevice(server, device);
         }
     }
