@@ -252,9 +252,10 @@ class GattServerCallback extends BluetoothGattServerCallback {
         {
             return;
         }
-        if (status == 0)
+        if (status == BluetoothGatt.GATT_SUCCESS)
         {
             Log.v("[BluetoothAns]AnpGattServer", "onServiceAdded - add service success");
+
             // If the controller is missing, the supported category characteristics fall back to
             // two zero bytes.
             categories = new byte[2];
