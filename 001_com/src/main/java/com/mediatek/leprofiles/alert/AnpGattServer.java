@@ -55,11 +55,11 @@ class AnpGattServer implements LeServer {
         }
         // The supported category set is derived from the detectors, so the controller sees exactly
         // the categories that have a detector.
-        ArrayList arraylist = createDetectors();
-        TreeSet treeset = collectCategoryIds(arraylist);
+        ArrayList detectors = createDetectors();
+        TreeSet categoryIds = collectCategoryIds(detectors);
         if (notificationController == null) {
             notificationController = new AlertController(mContext);
-            notificationController.setSupportedCategories(treeset);
+            notificationController.setSupportedCategories(categoryIds);
             notificationController.loadConfig();
         }
         if (detectorManager == null) {
@@ -68,26 +68,26 @@ class AnpGattServer implements LeServer {
         }
         // Runs even when the manager already existed, so calling initialize twice would register
         // the detectors again.
-        detectorManager.registerDetectors(arraylist);
+        detectorManager.registerDetectors(detectors);
         if (controlPointHandler == null) {
             controlPointHandler = new ControlCommandChecker(notificationController, detectorManager);
         }
     }
 
     private ArrayList createDetectors() {
-        ArrayList arraylist = new ArrayList();
-        arraylist.add(new IncomingCallAlertDetector(mContext));
-        return arraylist;
+        ArrayList detectors = new ArrayList();
+        detectors.add(new IncomingCallAlertDetector(mContext));
+        return detectors;
     }
 
-    private TreeSet collectCategoryIds(ArrayList arraylist) {
-        TreeSet treeset = new TreeSet();
+    private TreeSet collectCategoryIds(ArrayList detectors) {
+        TreeSet categoryIds = new TreeSet();
         AlertDetector alertDetector;
         // The TreeSet removes duplicate category ids and keeps them in ascending order.
-        for (Iterator iterator = arraylist.iterator(); iterator.hasNext(); treeset.add(Byte.valueOf(alertDetector.getCategoryId()))) {
+        for (Iterator iterator = detectors.iterator(); iterator.hasNext(); categoryIds.add(Byte.valueOf(alertDetector.getCategoryId()))) {
             alertDetector = (AlertDetector) iterator.next();
         }
-        return treeset;
+        return categoryIds;
     }
 
     /**
@@ -95,8 +95,8 @@ class AnpGattServer implements LeServer {
      * {0x02, 0x00} give 2. Each byte is sign-extended before shifting, so a byte of 0x80 or above
      * sets the higher bits too.
      */
-    private void writeDescription(BluetoothGattDescriptor bluetoothgattdescriptor, byte bytes[]) {
-        UUID uuid = bluetoothgattdescriptor.getCharacteristic().getUuid();
+    private void writeDescription(BluetoothGattDescriptor descriptor, byte bytes[]) {
+        UUID uuid = descriptor.getCharacteristic().getUuid();
         // little-endian descriptor value
         int value = 0;
         for (int i = 0; i < bytes.length; i++) {
@@ -122,21 +122,21 @@ class AnpGattServer implements LeServer {
         notificationController.setNotifyConfig(type, value);
     }
 
-    public static void handleDescriptorWrite(AnpGattServer anpGattServer, BluetoothGattDescriptor bluetoothgattdescriptor,
+    public static void handleDescriptorWrite(AnpGattServer server, BluetoothGattDescriptor descriptor,
                                              byte bytes[]) {
-        anpGattServer.writeDescription(bluetoothgattdescriptor, bytes);
+        server.writeDescription(descriptor, bytes);
     }
 
-    public static ControlCommandChecker getControlPointHandler(AnpGattServer anpgattserver) {
-        return anpgattserver.controlPointHandler;
+    public static ControlCommandChecker getControlPointHandler(AnpGattServer server) {
+        return server.controlPointHandler;
     }
 
-    public static AlertSender getAlertSender(AnpGattServer anpgattserver) {
-        return anpgattserver.alertSender;
+    public static AlertSender getAlertSender(AnpGattServer server) {
+        return server.alertSender;
     }
 
-    public static AlertController getNotificationController(AnpGattServer anpgattserver) {
-        return anpgattserver.notificationController;
+    public static AlertController getNotificationController(AnpGattServer server) {
+        return server.notificationController;
     }
 
     /**
@@ -151,42 +151,42 @@ class AnpGattServer implements LeServer {
 
     @Override
     public List getHardCodeProfileServices() {
-        ArrayList arraylist;
-        arraylist = new ArrayList();
+        ArrayList services;
+        services = new ArrayList();
         // Every characteristic shares this one two-byte zero array as its initial value.
         byte emptyValue[] = new byte[2];
         // Property and permission numbers follow the platform constants: 2 is read, 16 is notify,
         // 8 is write, and 1 and 16 are read and write permission. The descriptor's 17 allows both
         // read and write.
-        BluetoothGattService bluetoothgattservice = new BluetoothGattService(BleGattUuid.Service.ALERT_NOTIFICATION, 0);
-        BluetoothGattCharacteristic bluetoothgattcharacteristic = new BluetoothGattCharacteristic(BleGattUuid.Char.SUPPORTED_NEW_ALERT_CATEGORY,
+        BluetoothGattService service = new BluetoothGattService(BleGattUuid.Service.ALERT_NOTIFICATION, 0);
+        BluetoothGattCharacteristic supportedNewAlertCategory = new BluetoothGattCharacteristic(BleGattUuid.Char.SUPPORTED_NEW_ALERT_CATEGORY,
                 2, 1);
-        bluetoothgattcharacteristic.setValue(emptyValue);
-        BluetoothGattCharacteristic bluetoothgattcharacteristic1 = new BluetoothGattCharacteristic(BleGattUuid.Char.NEW_ALERT,
+        supportedNewAlertCategory.setValue(emptyValue);
+        BluetoothGattCharacteristic newAlert = new BluetoothGattCharacteristic(BleGattUuid.Char.NEW_ALERT,
                 16, 1);
-        bluetoothgattcharacteristic1.setValue(emptyValue);
-        BluetoothGattCharacteristic bluetoothgattcharacteristic2 = new BluetoothGattCharacteristic(BleGattUuid.Char.SUPPORTED_UNREAD_ALERT_CATEGORY, 2, 1);
-        bluetoothgattcharacteristic2.setValue(emptyValue);
-        BluetoothGattCharacteristic bluetoothgattcharacteristic3 = new BluetoothGattCharacteristic(BleGattUuid.Char.UNREAD_ALERT_STATUS, 16, 1);
-        bluetoothgattcharacteristic3.setValue(emptyValue);
-        BluetoothGattCharacteristic bluetoothgattcharacteristic4 = new BluetoothGattCharacteristic(BleGattUuid.Char.ALERT_CONTROL_POINT,
+        newAlert.setValue(emptyValue);
+        BluetoothGattCharacteristic supportedUnreadAlertCategory = new BluetoothGattCharacteristic(BleGattUuid.Char.SUPPORTED_UNREAD_ALERT_CATEGORY, 2, 1);
+        supportedUnreadAlertCategory.setValue(emptyValue);
+        BluetoothGattCharacteristic unreadAlertStatus = new BluetoothGattCharacteristic(BleGattUuid.Char.UNREAD_ALERT_STATUS, 16, 1);
+        unreadAlertStatus.setValue(emptyValue);
+        BluetoothGattCharacteristic alertControlPoint = new BluetoothGattCharacteristic(BleGattUuid.Char.ALERT_CONTROL_POINT,
                 8, 16);
-        BluetoothGattDescriptor bluetoothgattdescriptor = new BluetoothGattDescriptor(BleGattUuid.Desc.CLIENT_CHARACTERISTIC_CONFIG, 17);
+        BluetoothGattDescriptor newAlertConfig = new BluetoothGattDescriptor(BleGattUuid.Desc.CLIENT_CHARACTERISTIC_CONFIG, 17);
         byte disabledValue[] = BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE;
-        bluetoothgattdescriptor.setValue(disabledValue);
-        BluetoothGattDescriptor bluetoothgattdescriptor1 = new BluetoothGattDescriptor(BleGattUuid.Desc.CLIENT_CHARACTERISTIC_CONFIG, 17);
-        bluetoothgattdescriptor1.setValue(disabledValue);
+        newAlertConfig.setValue(disabledValue);
+        BluetoothGattDescriptor unreadAlertConfig = new BluetoothGattDescriptor(BleGattUuid.Desc.CLIENT_CHARACTERISTIC_CONFIG, 17);
+        unreadAlertConfig.setValue(disabledValue);
         // Only the notifying characteristics, new alert and unread alert status, get a CCC
         // descriptor.
-        bluetoothgattcharacteristic1.addDescriptor(bluetoothgattdescriptor);
-        bluetoothgattcharacteristic3.addDescriptor(bluetoothgattdescriptor1);
-        bluetoothgattservice.addCharacteristic(bluetoothgattcharacteristic);
-        bluetoothgattservice.addCharacteristic(bluetoothgattcharacteristic1);
-        bluetoothgattservice.addCharacteristic(bluetoothgattcharacteristic2);
-        bluetoothgattservice.addCharacteristic(bluetoothgattcharacteristic3);
-        bluetoothgattservice.addCharacteristic(bluetoothgattcharacteristic4);
-        arraylist.add(bluetoothgattservice);
-        return arraylist;
+        newAlert.addDescriptor(newAlertConfig);
+        unreadAlertStatus.addDescriptor(unreadAlertConfig);
+        service.addCharacteristic(supportedNewAlertCategory);
+        service.addCharacteristic(newAlert);
+        service.addCharacteristic(supportedUnreadAlertCategory);
+        service.addCharacteristic(unreadAlertStatus);
+        service.addCharacteristic(alertControlPoint);
+        services.add(service);
+        return services;
     }
 
     @Override
@@ -194,16 +194,16 @@ class AnpGattServer implements LeServer {
         return gattServerCallback;
     }
 
-    public static BluetoothGattServer getGattServer(AnpGattServer anpgattserver) {
-        return anpgattserver.gattServer;
+    public static BluetoothGattServer getGattServer(AnpGattServer server) {
+        return server.gattServer;
     }
 
     @Override
-    public void setBluetoothGattServer(BluetoothGattServer bluetoothgattserver) {
+    public void setBluetoothGattServer(BluetoothGattServer server) {
         // The sender needs the server to send notifications, so it gets the same reference.
-        gattServer = bluetoothgattserver;
+        gattServer = server;
         if (alertSender != null) {
-            alertSender.setGattServer(bluetoothgattserver);
+            alertSender.setGattServer(server);
         }
     }
 
