@@ -100,8 +100,7 @@ class AnpGattServer implements LeServer {
         // little-endian descriptor value
         int value = 0;
         for (int i = 0; i < bytes.length; i++) {
-            int j = i * 8;
-            value |= bytes[i] << j;
+            value |= bytes[i] << (i * 8);
         }
 
         int type;
@@ -158,23 +157,23 @@ class AnpGattServer implements LeServer {
         // Property and permission numbers follow the platform constants: 2 is read, 16 is notify,
         // 8 is write, and 1 and 16 are read and write permission. The descriptor's 17 allows both
         // read and write.
-        BluetoothGattService service = new BluetoothGattService(BleGattUuid.Service.ALERT_NOTIFICATION, 0);
+        BluetoothGattService service = new BluetoothGattService(BleGattUuid.Service.ALERT_NOTIFICATION, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic supportedNewAlertCategory = new BluetoothGattCharacteristic(BleGattUuid.Char.SUPPORTED_NEW_ALERT_CATEGORY,
-                2, 1);
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
         supportedNewAlertCategory.setValue(emptyValue);
         BluetoothGattCharacteristic newAlert = new BluetoothGattCharacteristic(BleGattUuid.Char.NEW_ALERT,
-                16, 1);
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
         newAlert.setValue(emptyValue);
-        BluetoothGattCharacteristic supportedUnreadAlertCategory = new BluetoothGattCharacteristic(BleGattUuid.Char.SUPPORTED_UNREAD_ALERT_CATEGORY, 2, 1);
+        BluetoothGattCharacteristic supportedUnreadAlertCategory = new BluetoothGattCharacteristic(BleGattUuid.Char.SUPPORTED_UNREAD_ALERT_CATEGORY, BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
         supportedUnreadAlertCategory.setValue(emptyValue);
-        BluetoothGattCharacteristic unreadAlertStatus = new BluetoothGattCharacteristic(BleGattUuid.Char.UNREAD_ALERT_STATUS, 16, 1);
+        BluetoothGattCharacteristic unreadAlertStatus = new BluetoothGattCharacteristic(BleGattUuid.Char.UNREAD_ALERT_STATUS, BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
         unreadAlertStatus.setValue(emptyValue);
         BluetoothGattCharacteristic alertControlPoint = new BluetoothGattCharacteristic(BleGattUuid.Char.ALERT_CONTROL_POINT,
-                8, 16);
-        BluetoothGattDescriptor newAlertConfig = new BluetoothGattDescriptor(BleGattUuid.Desc.CLIENT_CHARACTERISTIC_CONFIG, 17);
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        BluetoothGattDescriptor newAlertConfig = new BluetoothGattDescriptor(BleGattUuid.Desc.CLIENT_CHARACTERISTIC_CONFIG, BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE);
         byte disabledValue[] = BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE;
         newAlertConfig.setValue(disabledValue);
-        BluetoothGattDescriptor unreadAlertConfig = new BluetoothGattDescriptor(BleGattUuid.Desc.CLIENT_CHARACTERISTIC_CONFIG, 17);
+        BluetoothGattDescriptor unreadAlertConfig = new BluetoothGattDescriptor(BleGattUuid.Desc.CLIENT_CHARACTERISTIC_CONFIG, BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE);
         unreadAlertConfig.setValue(disabledValue);
         // Only the notifying characteristics, new alert and unread alert status, get a CCC
         // descriptor.
