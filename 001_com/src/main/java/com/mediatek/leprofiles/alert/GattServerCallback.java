@@ -36,11 +36,11 @@ class GattServerCallback extends BluetoothGattServerCallback {
     }
 
     @Override
-    public void onCharacteristicReadRequest(BluetoothDevice bluetoothdevice, int requestId, int offset, BluetoothGattCharacteristic bluetoothgattcharacteristic) {
-        if (BleGattUuid.Char.SUPPORTED_NEW_ALERT_CATEGORY.equals(bluetoothgattcharacteristic.getUuid())
-                || BleGattUuid.Char.SUPPORTED_UNREAD_ALERT_CATEGORY.equals(bluetoothgattcharacteristic.getUuid()))
+    public void onCharacteristicReadRequest(BluetoothDevice device, int requestId, int offset, BluetoothGattCharacteristic characteristic) {
+        if (BleGattUuid.Char.SUPPORTED_NEW_ALERT_CATEGORY.equals(characteristic.getUuid())
+                || BleGattUuid.Char.SUPPORTED_UNREAD_ALERT_CATEGORY.equals(characteristic.getUuid()))
         {
-            byte value[] = bluetoothgattcharacteristic.getValue();
+            byte value[] = characteristic.getValue();
             int index = 0;
             int length = value.length;
             for (int n = 0; n < length; n++)
@@ -57,17 +57,17 @@ class GattServerCallback extends BluetoothGattServerCallback {
                 // two-byte value, offset 2 gives zero bytes and offset 3 is rejected.
                 if (offset < 0 || offset > value.length)
                 {
-                    AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, BluetoothGatt.GATT_INVALID_OFFSET, offset, null);
+                    AnpGattServer.getGattServer(server).sendResponse(device, requestId, BluetoothGatt.GATT_INVALID_OFFSET, offset, null);
                     return;
                 }
-                AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, 0, offset, Arrays.copyOfRange(value, offset, value.length));
+                AnpGattServer.getGattServer(server).sendResponse(device, requestId, 0, offset, Arrays.copyOfRange(value, offset, value.length));
             }
         }
     }
 
     @Override
-    public void onCharacteristicWriteRequest(BluetoothDevice bluetoothdevice, int requestId, BluetoothGattCharacteristic bluetoothgattcharacteristic, boolean preparedWrite, boolean responseNeeded, int offset, byte value[]) {
-        if (!BleGattUuid.Char.ALERT_CONTROL_POINT.equals(bluetoothgattcharacteristic.getUuid())) {
+    public void onCharacteristicWriteRequest(BluetoothDevice device, int requestId, BluetoothGattCharacteristic characteristic, boolean preparedWrite, boolean responseNeeded, int offset, byte value[]) {
+        if (!BleGattUuid.Char.ALERT_CONTROL_POINT.equals(characteristic.getUuid())) {
             return;
         }
         // A negative offset or missing payload is answered with an invalid offset status when a
@@ -75,11 +75,11 @@ class GattServerCallback extends BluetoothGattServerCallback {
         if (offset < 0 || value == null) {
             if (responseNeeded && AnpGattServer.getGattServer(server) != null)
             {
-                AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, BluetoothGatt.GATT_INVALID_OFFSET, offset, null);
+                AnpGattServer.getGattServer(server).sendResponse(device, requestId, BluetoothGatt.GATT_INVALID_OFFSET, offset, null);
             }
             return;
         }
-        byte oldValue[] = bluetoothgattcharacteristic.getValue();
+        byte oldValue[] = characteristic.getValue();
         byte newValue[];
         // newValue merges the old value with the write at the offset, but it is only computed and
         // never stored or used here.
@@ -112,20 +112,20 @@ class GattServerCallback extends BluetoothGattServerCallback {
         if (responseNeeded && AnpGattServer.getGattServer(server) != null)
         {
             // The response echoes the received bytes back, including for prepared writes.
-            AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, 0, offset, value);
+            AnpGattServer.getGattServer(server).sendResponse(device, requestId, 0, offset, value);
         }
     }
 
     @Override
-    public void onConnectionStateChange(BluetoothDevice bluetoothdevice, int status, int newState) {
+    public void onConnectionStateChange(BluetoothDevice device, int status, int newState) {
         Log.v("[BluetoothAns]AnpGattServer", (new StringBuilder()).append("onConnectionStateChange-").
-                append(" device:").append(bluetoothdevice).append(" status:").
+                append(" device:").append(device).append(" status:").
                 append(status).append(" newState:").append(newState).toString());
         // State 2 is connected and 0 is disconnected; on disconnect the notify config is reset so
         // the next client starts with notifications off.
         if (newState == BluetoothProfile.STATE_CONNECTED)
         {
-            AnpGattServer.getAlertSender(server).setDevice(bluetoothdevice);
+            AnpGattServer.getAlertSender(server).setDevice(device);
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED)
         {
             AnpGattServer.getNotificationController(server).resetNotifyConfig();
@@ -134,14 +134,14 @@ class GattServerCallback extends BluetoothGattServerCallback {
     }
 
     @Override
-    public void onDescriptorReadRequest(BluetoothDevice bluetoothdevice, int requestId, int offset, BluetoothGattDescriptor bluetoothgattdescriptor) {
+    public void onDescriptorReadRequest(BluetoothDevice device, int requestId, int offset, BluetoothGattDescriptor descriptor) {
         int config;
         // The value is built from the controller's stored config, not from the descriptor's own
         // bytes, so it reports what the controller actually uses.
-        if (AnpConstants.NEW_ALERT_UUID.equals(bluetoothgattdescriptor.getCharacteristic().getUuid()))
+        if (AnpConstants.NEW_ALERT_UUID.equals(descriptor.getCharacteristic().getUuid()))
         {
             config = AnpGattServer.getNotificationController(server).getNotifyConfig(1);
-        } else if (AnpConstants.UNREAD_ALERT_STATUS.equals(bluetoothgattdescriptor.getCharacteristic().getUuid()))
+        } else if (AnpConstants.UNREAD_ALERT_STATUS.equals(descriptor.getCharacteristic().getUuid()))
         {
             config = AnpGattServer.getNotificationController(server).getNotifyConfig(2);
         } else
@@ -154,19 +154,19 @@ class GattServerCallback extends BluetoothGattServerCallback {
         {
             if (offset < 0 || offset > value.length)
             {
-                AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, BluetoothGatt.GATT_INVALID_OFFSET, offset, null);
+                AnpGattServer.getGattServer(server).sendResponse(device, requestId, BluetoothGatt.GATT_INVALID_OFFSET, offset, null);
                 return;
             }
-            AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, 0, offset, Arrays.copyOfRange(value, offset, value.length));
+            AnpGattServer.getGattServer(server).sendResponse(device, requestId, 0, offset, Arrays.copyOfRange(value, offset, value.length));
         }
     }
 
     @Override
-    public void onDescriptorWriteRequest(BluetoothDevice bluetoothdevice, int requestId, BluetoothGattDescriptor bluetoothgattdescriptor, boolean preparedWrite, boolean responseNeeded, int offset, byte value[]) {
-        UUID uuid = bluetoothgattdescriptor.getCharacteristic().getUuid();
+    public void onDescriptorWriteRequest(BluetoothDevice device, int requestId, BluetoothGattDescriptor descriptor, boolean preparedWrite, boolean responseNeeded, int offset, byte value[]) {
+        UUID uuid = descriptor.getCharacteristic().getUuid();
         // Only CCC descriptors on the new alert or unread alert status characteristics are
         // handled; other writes get no response at all.
-        if (!bluetoothgattdescriptor.getUuid().equals(AnpConstants.CLIENT_CHARACTERISTIC_CONFIG_UUID)
+        if (!descriptor.getUuid().equals(AnpConstants.CLIENT_CHARACTERISTIC_CONFIG_UUID)
                 || !uuid.equals(AnpConstants.UNREAD_ALERT_STATUS) && !uuid.equals(AnpConstants.NEW_ALERT_UUID))
         {
 
@@ -175,11 +175,11 @@ class GattServerCallback extends BluetoothGattServerCallback {
             {
                 if (responseNeeded && AnpGattServer.getGattServer(server) != null)
                 {
-                    AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, BluetoothGatt.GATT_INVALID_OFFSET, offset, null);
+                    AnpGattServer.getGattServer(server).sendResponse(device, requestId, BluetoothGatt.GATT_INVALID_OFFSET, offset, null);
                 }
                 return;
             }
-            byte oldValue[] = bluetoothgattdescriptor.getValue();
+            byte oldValue[] = descriptor.getValue();
             if (oldValue == null)
             {
                 oldValue = new byte[0];
@@ -200,28 +200,28 @@ class GattServerCallback extends BluetoothGattServerCallback {
             if (preparedWrite)
             {
                 Log.v("[BluetoothAns]AnpGattServer", "onCharacteristicWriteRequest - preparedWrite write\n");
-                if (mPreparedDescriptor != bluetoothgattdescriptor)
+                if (mPreparedDescriptor != descriptor)
                 {
                     mPreparedDescriptorValue = null;
                 }
-                mPreparedDescriptor = bluetoothgattdescriptor;
+                mPreparedDescriptor = descriptor;
                 mPreparedDescriptorValue = appendPrepared(mPreparedDescriptorValue, offset, value);
             } else {
                 Log.v("[BluetoothAns]AnpGattServer", "onDescriptorWriteRequest - a normal write\n");
                 // Only a normal write stores the value and updates the config here; a prepared
                 // write is queued until execute.
-                bluetoothgattdescriptor.setValue(newValue);
-                AnpGattServer.handleDescriptorWrite(server, bluetoothgattdescriptor, newValue);
+                descriptor.setValue(newValue);
+                AnpGattServer.handleDescriptorWrite(server, descriptor, newValue);
             }
             if (responseNeeded && AnpGattServer.getGattServer(server) != null)
             {
-                AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, 0, offset, value);
+                AnpGattServer.getGattServer(server).sendResponse(device, requestId, 0, offset, value);
             }
         }
     }
 
     @Override
-    public void onExecuteWrite(BluetoothDevice bluetoothdevice, int requestId, boolean execute) {
+    public void onExecuteWrite(BluetoothDevice device, int requestId, boolean execute) {
         if (execute)
         {
             if (mPreparedCommand != null)
@@ -239,16 +239,16 @@ class GattServerCallback extends BluetoothGattServerCallback {
         mPreparedDescriptorValue = null;
         if (AnpGattServer.getGattServer(server) != null)
         {
-            AnpGattServer.getGattServer(server).sendResponse(bluetoothdevice, requestId, 0, 0, null);
+            AnpGattServer.getGattServer(server).sendResponse(device, requestId, 0, 0, null);
         }
     }
 
     @Override
-    public void onServiceAdded(int status, BluetoothGattService bluetoothgattservice) {
+    public void onServiceAdded(int status, BluetoothGattService service) {
         Log.v("[BluetoothAns]AnpGattServer",
-                (new StringBuilder()).append("onServiceAdded - status:").append(status).append("service=").append(bluetoothgattservice).toString());
+                (new StringBuilder()).append("onServiceAdded - status:").append(status).append("service=").append(service).toString());
         byte categories[];
-        if (!BleGattUuid.Service.ALERT_NOTIFICATION.equals(bluetoothgattservice.getUuid()))
+        if (!BleGattUuid.Service.ALERT_NOTIFICATION.equals(service.getUuid()))
         {
             return;
         }
@@ -266,8 +266,8 @@ class GattServerCallback extends BluetoothGattServerCallback {
             {
                 Log.e("[BluetoothAns]AnpGattServer", "mNotificationController is null in onServiceAdded");
             }
-            bluetoothgattservice.getCharacteristic(AnpConstants.SUPPORTED_NEW_ALERT_CATEGORY_UUID).setValue(categories);
-            bluetoothgattservice.getCharacteristic(AnpConstants.SUPPORTED_UNREAD_ALERT_CATEGORY_UUID).setValue(categories);
+            service.getCharacteristic(AnpConstants.SUPPORTED_NEW_ALERT_CATEGORY_UUID).setValue(categories);
+            service.getCharacteristic(AnpConstants.SUPPORTED_UNREAD_ALERT_CATEGORY_UUID).setValue(categories);
         }
     }
 
