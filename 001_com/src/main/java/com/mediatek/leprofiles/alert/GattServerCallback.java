@@ -60,7 +60,7 @@ class GattServerCallback extends BluetoothGattServerCallback {
                     AnpGattServer.getGattServer(server).sendResponse(device, requestId, BluetoothGatt.GATT_INVALID_OFFSET, offset, null);
                     return;
                 }
-                AnpGattServer.getGattServer(server).sendResponse(device, requestId, 0, offset, Arrays.copyOfRange(value, offset, value.length));
+                AnpGattServer.getGattServer(server).sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, Arrays.copyOfRange(value, offset, value.length));
             }
         }
     }
@@ -112,7 +112,7 @@ class GattServerCallback extends BluetoothGattServerCallback {
         if (responseNeeded && AnpGattServer.getGattServer(server) != null)
         {
             // The response echoes the received bytes back, including for prepared writes.
-            AnpGattServer.getGattServer(server).sendResponse(device, requestId, 0, offset, value);
+            AnpGattServer.getGattServer(server).sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, value);
         }
     }
 
@@ -157,7 +157,7 @@ class GattServerCallback extends BluetoothGattServerCallback {
                 AnpGattServer.getGattServer(server).sendResponse(device, requestId, BluetoothGatt.GATT_INVALID_OFFSET, offset, null);
                 return;
             }
-            AnpGattServer.getGattServer(server).sendResponse(device, requestId, 0, offset, Arrays.copyOfRange(value, offset, value.length));
+            AnpGattServer.getGattServer(server).sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, Arrays.copyOfRange(value, offset, value.length));
         }
     }
 
@@ -215,7 +215,7 @@ class GattServerCallback extends BluetoothGattServerCallback {
             }
             if (responseNeeded && AnpGattServer.getGattServer(server) != null)
             {
-                AnpGattServer.getGattServer(server).sendResponse(device, requestId, 0, offset, value);
+                AnpGattServer.getGattServer(server).sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, value);
             }
         }
     }
@@ -239,7 +239,7 @@ class GattServerCallback extends BluetoothGattServerCallback {
         mPreparedDescriptorValue = null;
         if (AnpGattServer.getGattServer(server) != null)
         {
-            AnpGattServer.getGattServer(server).sendResponse(device, requestId, 0, 0, null);
+            AnpGattServer.getGattServer(server).sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0, null);
         }
     }
 
