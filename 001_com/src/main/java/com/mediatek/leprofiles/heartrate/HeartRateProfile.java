@@ -16,15 +16,15 @@ class HeartRateProfile extends WearableClientProfile {
 
     final HeartRateClient client;
 
-    HeartRateProfile(HeartRateClient h) {
-        this.client = h;
+    HeartRateProfile(HeartRateClient client) {
+        this.client = client;
     }
 
     @Override
-    public void onServicesDiscovered(BluetoothGatt bluetoothgatt, int i) {
+    public void onServicesDiscovered(BluetoothGatt gatt, int status) {
         // Service discovery runs after connect, so gatt is already stored when startHRNotify is
         // reached.
-        client.setService(bluetoothgatt.getService(HeartRateClient.heartRateServiceUuid));
+        client.setService(gatt.getService(HeartRateClient.heartRateServiceUuid));
 
         Log.d(TAG, "[onServicesDiscovered] mHRService = " + client.getService());
         if (client.getService() != null) {
@@ -42,11 +42,11 @@ class HeartRateProfile extends WearableClientProfile {
     }
 
     @Override
-    public void onConnectionStateChange(BluetoothGatt bluetoothgatt, int status, int newState) {
+    public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         Log.d(TAG, "[onConnectionStateChange] status = " + status + ", newState = " + newState);
 
         if (BluetoothProfile.STATE_CONNECTED == newState) {
-            client.setGatt(bluetoothgatt);
+            client.setGatt(gatt);
             Log.i(TAG, "[onConnectionStateChange] connect success");
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             client.setGatt(null);
@@ -56,45 +56,45 @@ class HeartRateProfile extends WearableClientProfile {
     }
 
     @Override
-    public void onDescriptorWrite(BluetoothGatt bluetoothgatt, BluetoothGattDescriptor bluetoothgattdescriptor, int status) {
+    public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
         Log.d(TAG, "onDescriptorWrite: status = " + status);
     }
 
     @Override
-    public void onCharacteristicChanged(BluetoothGatt bluetoothgatt, BluetoothGattCharacteristic bluetoothgattcharacteristic) {
+    public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         Log.d(TAG, "[onCharacteristicChanged] start");
         // Notifications for other characteristics on the same connection are ignored.
-        if (bluetoothgattcharacteristic != null) {
-            Log.d(TAG, "[onCharacteristicChanged] ID = " + bluetoothgattcharacteristic.getUuid());
-            if (HeartRateClient.heartRateMeasurementUuid.equals(bluetoothgattcharacteristic.getUuid())) {
-                byte[] mData = bluetoothgattcharacteristic.getValue();
+        if (characteristic != null) {
+            Log.d(TAG, "[onCharacteristicChanged] ID = " + characteristic.getUuid());
+            if (HeartRateClient.heartRateMeasurementUuid.equals(characteristic.getUuid())) {
+                byte[] data = characteristic.getValue();
                 // getValue may return null, in which case the length lookup here throws before
                 // parseData's null check runs.
-                Log.d(TAG, "[onCharacteristicChanged] data = " + mData + " length = " + mData.length);
+                Log.d(TAG, "[onCharacteristicChanged] data = " + data + " length = " + data.length);
 
-                client.parseData(mData);
+                client.parseData(data);
             }
         }
     }
 
     @Override
-    public void onCharacteristicRead(BluetoothGatt bluetoothgatt, BluetoothGattCharacteristic bluetoothgattcharacteristic, int i) {
+    public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
     }
 
     @Override
-    public void onCharacteristicWrite(BluetoothGatt bluetoothgatt, BluetoothGattCharacteristic bluetoothgattcharacteristic, int i) {
+    public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
     }
 
     @Override
-    public void onDescriptorRead(BluetoothGatt bluetoothgatt, BluetoothGattDescriptor bluetoothgattdescriptor, int i) {
+    public void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
     }
 
     @Override
-    public void onReadRemoteRssi(BluetoothGatt bluetoothgatt, int i, int j) {
+    public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
     }
 
     @Override
-    public void onReliableWriteCompleted(BluetoothGatt bluetoothgatt, int i) {
+    public void onReliableWriteCompleted(BluetoothGatt gatt, int status) {
     }
 
 }

@@ -23,13 +23,13 @@ class PedometerProfile extends WearableClientProfile {
     }
 
     @Override
-    public void onConnectionStateChange(BluetoothGatt bluetoothgatt, int i, int j) {
-        Log.d(TAG, "[onConnectionStateChange] status = " + i + ", newState = " + j);
+    public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+        Log.d(TAG, "[onConnectionStateChange] status = " + status + ", newState = " + newState);
 
-        if (BluetoothProfile.STATE_CONNECTED == j) {
-            client.setGatt(bluetoothgatt);
+        if (BluetoothProfile.STATE_CONNECTED == newState) {
+            client.setGatt(gatt);
             Log.d(TAG, "[onConnectionStateChange] connect success");
-        } else if (j == BluetoothProfile.STATE_DISCONNECTED) {
+        } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             // Clearing all three fields on disconnect makes updateNotifyInterval and stopNotify
             // return early until discovery runs again.
             client.setGatt(null);
@@ -39,9 +39,9 @@ class PedometerProfile extends WearableClientProfile {
     }
 
     @Override
-    public void onServicesDiscovered(BluetoothGatt bluetoothgatt, int i) {
+    public void onServicesDiscovered(BluetoothGatt gatt, int status) {
         // Service discovery follows connect, so gatt is set before startPedometer is reached here.
-        client.setService(bluetoothgatt.getService(client.getServiceUuid()));
+        client.setService(gatt.getService(client.getServiceUuid()));
         Log.d(TAG, "[onServicesDiscovered] mPedoService = " + client.getService());
         if (client.getService() != null) {
             client.setCharacteristic(client.getService().getCharacteristic(client.getCharacteristicUuid()));
@@ -56,13 +56,13 @@ class PedometerProfile extends WearableClientProfile {
     }
 
     @Override
-    public void onCharacteristicChanged(BluetoothGatt bluetoothgatt, BluetoothGattCharacteristic bluetoothgattcharacteristic) {
+    public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         Log.d(TAG, "[onCharacteristicChanged] start");
 
-        if (bluetoothgattcharacteristic != null) {
-            Log.d(TAG, "[onCharacteristicChanged] ID = " + bluetoothgattcharacteristic.getUuid());
-            if (client.getCharacteristicUuid().equals(bluetoothgattcharacteristic.getUuid())) {
-                byte[] data = bluetoothgattcharacteristic.getValue();
+        if (characteristic != null) {
+            Log.d(TAG, "[onCharacteristicChanged] ID = " + characteristic.getUuid());
+            if (client.getCharacteristicUuid().equals(characteristic.getUuid())) {
+                byte[] data = characteristic.getValue();
                 // The raw bytes are logged decoded as text only for the log line; a null value
                 // would throw here.
                 Log.d(TAG, "[onCharacteristicChanged] data = " + new String(data) + " length = " + data.length);
@@ -76,28 +76,28 @@ class PedometerProfile extends WearableClientProfile {
     }
 
     @Override
-    public void onCharacteristicRead(BluetoothGatt bluetoothgatt, BluetoothGattCharacteristic bluetoothgattcharacteristic, int i) {
+    public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
     }
 
     @Override
-    public void onCharacteristicWrite(BluetoothGatt bluetoothgatt, BluetoothGattCharacteristic bluetoothgattcharacteristic, int i) {
+    public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
         Log.d(TAG, "onCharacteristicWrite: ");
     }
 
     @Override
-    public void onDescriptorRead(BluetoothGatt bluetoothgatt, BluetoothGattDescriptor bluetoothgattdescriptor, int i) {
+    public void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
     }
 
     @Override
-    public void onDescriptorWrite(BluetoothGatt bluetoothgatt, BluetoothGattDescriptor bluetoothgattdescriptor, int i) {
+    public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
     }
 
     @Override
-    public void onReadRemoteRssi(BluetoothGatt bluetoothgatt, int i, int j) {
+    public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
     }
 
     @Override
-    public void onReliableWriteCompleted(BluetoothGatt bluetoothgatt, int i) {
+    public void onReliableWriteCompleted(BluetoothGatt gatt, int status) {
     }
 
 }
