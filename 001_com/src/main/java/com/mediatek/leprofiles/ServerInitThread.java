@@ -15,9 +15,9 @@ class ServerInitThread extends Thread {
     final LocalBluetoothLEManager manager;
     private final Context context;
 
-    public ServerInitThread(LocalBluetoothLEManager localbluetoothlemanager, Context context) {
+    public ServerInitThread(LocalBluetoothLEManager manager, Context context) {
         super();
-        manager = localbluetoothlemanager;
+        this.manager = manager;
         this.context = context;
     }
 
@@ -28,23 +28,23 @@ class ServerInitThread extends Thread {
         Looper.prepare();
         // Servers are added in a fixed order: FMP, CTS, ANP, time format, then any customized
         // servers; null ones are skipped.
-        ArrayList arraylist = new ArrayList();
+        ArrayList servers = new ArrayList();
         if (LocalBluetoothLEManager.getFmpGattServer(manager) != null)
         {
-            arraylist.add(LocalBluetoothLEManager.getFmpGattServer(manager));
+            servers.add(LocalBluetoothLEManager.getFmpGattServer(manager));
         }
         if (LocalBluetoothLEManager.getCtsGattServer(manager) != null)
         {
-            arraylist.add(LocalBluetoothLEManager.getCtsGattServer(manager));
+            servers.add(LocalBluetoothLEManager.getCtsGattServer(manager));
         }
         if (LocalBluetoothLEManager.getAnpGattServer(manager) != null)
         {
-            arraylist.add(LocalBluetoothLEManager.getAnpGattServer(manager));
+            servers.add(LocalBluetoothLEManager.getAnpGattServer(manager));
         }
 
         if (LocalBluetoothLEManager.getTimeFormatServer(manager) != null)
         {
-            arraylist.add(LocalBluetoothLEManager.getTimeFormatServer(manager));
+            servers.add(LocalBluetoothLEManager.getTimeFormatServer(manager));
         }
         // A null or empty customized list adds nothing; only a non-empty list is logged and
         // appended.
@@ -53,14 +53,14 @@ class ServerInitThread extends Thread {
             Log.d((new StringBuilder()).append("[refactorPxp][").append("LocalBluetoothLEManager").append("]").toString(),
                     (new StringBuilder()).append("mCustomerLeServers size = ").
                     append(LocalBluetoothLEManager.getCustomizedLeServers(manager).size()).toString());
-            arraylist.addAll(LocalBluetoothLEManager.getCustomizedLeServers(manager));
+            servers.addAll(LocalBluetoothLEManager.getCustomizedLeServers(manager));
         }
         // The callback is replaced on every run; servers are started only when the lookup returns
         // non-null.
         LocalBluetoothLEManager.setBluetoothStatusCallback(manager, CountryCodeClickListener.getInstance(context));
         if (LocalBluetoothLEManager.getBluetoothStatusCallback(manager) != null)
         {
-            LocalBluetoothLEManager.getBluetoothStatusCallback(manager).setLeServers(arraylist);
+            LocalBluetoothLEManager.getBluetoothStatusCallback(manager).setLeServers(servers);
             LocalBluetoothLEManager.getBluetoothStatusCallback(manager).startServers();
         }
         Looper.loop();

@@ -24,7 +24,7 @@ class AlertCategoryManager {
     private AlertSender alertSender;
     private AlertController notificationController;
 
-    public void alertImmediately2(byte categoryId, int type) {
+    public void alertImmediately(byte categoryId, int type) {
         Log.d("[BluetoothAns]BluetoothAnsCategoryManager", (new StringBuilder()).append("alertImmediately() categoryId = ").append(categoryId).append(", type = ").append(type).toString());
 
         // A category with no registered detectors, or a type other than 1 or 2, sends nothing.
@@ -34,12 +34,12 @@ class AlertCategoryManager {
 
                 if (alertCategory != null) {
                     byte alertCount = alertCategory.getAlertCount(type);
-                    String s = alertCategory.getContentText(type);
+                    String contentText = alertCategory.getContentText(type);
 
 
                     Log.d("[BluetoothAns]BluetoothAnsCategoryManager", (new StringBuilder()).
                             append("alertImmediately() , alertCount:").append(alertCount).
-                            append(", contentText:").append(s).toString());
+                            append(", contentText:").append(contentText).toString());
                     Log.d("[BluetoothAns]BluetoothAnsCategoryManager", (new StringBuilder()).append("alertImmediately() , categoryId = ").append(categoryId).append(", type = ").append(type).toString());
 
 
@@ -47,7 +47,7 @@ class AlertCategoryManager {
                         switch (type) {
                             case 1:
                                 Log.d("[BluetoothAns]BluetoothAnsCategoryManager", "alertImmediately() NEW");
-                                alertSender.sendNewAlert(categoryId, alertCount, s);
+                                alertSender.sendNewAlert(categoryId, alertCount, contentText);
                                 break;
 
                             case 2:
@@ -69,12 +69,12 @@ class AlertCategoryManager {
             for (int k = 0; k < count; k++)
             {
                 byte supportedCategory = supportedCategories[k];
-                alertImmediately2(supportedCategory, type);
+                alertImmediately(supportedCategory, type);
             }
 
         } else
         {
-            alertImmediately2(categoryId, type);
+            alertImmediately(categoryId, type);
         }
     }
 
@@ -82,11 +82,11 @@ class AlertCategoryManager {
      * Several detectors may share one category id and are added to the same category; each
      * detector is attached and then wired to the shared listener.
      */
-    public void registerDetectors(ArrayList arraylist) {
-        if (arraylist == null || categories == null) {
+    public void registerDetectors(ArrayList detectors) {
+        if (detectors == null || categories == null) {
             return;
         }
-        Iterator iterator = arraylist.iterator();
+        Iterator iterator = detectors.iterator();
         while (iterator.hasNext()) {
             AlertDetector alertDetector = (AlertDetector) iterator.next();
             byte categoryId = alertDetector.getCategoryId();
@@ -115,30 +115,30 @@ class AlertCategoryManager {
         }
     }
 
-    private void setCategoryText(byte categoryId, String s) {
+    private void setCategoryText(byte categoryId, String text) {
         if (categories != null) {
             AlertCategory alertCategory = (AlertCategory) categories.get(categoryId);
             if (alertCategory != null)
             {
                 // Text is always stored under type 1, the new alert type; unread alerts carry only
                 // a count.
-                alertCategory.setContentText(1, s);
+                alertCategory.setContentText(1, text);
             }
         }
     }
 
-    public static void forwardCategoryCount(AlertCategoryManager alertcategorymanager, byte categoryId, int type) {
-        alertcategorymanager.setCategoryCount(categoryId, type);
+    public static void forwardCategoryCount(AlertCategoryManager manager, byte categoryId, int type) {
+        manager.setCategoryCount(categoryId, type);
     }
 
-    public static void forwardCategoryText(AlertCategoryManager alertcategorymanager, byte categoryId, String s) {
-        alertcategorymanager.setCategoryText(categoryId, s);
+    public static void forwardCategoryText(AlertCategoryManager manager, byte categoryId, String text) {
+        manager.setCategoryText(categoryId, text);
     }
 
-    public AlertCategoryManager(AlertController notificationcontroller, AlertSender alertsender) {
+    public AlertCategoryManager(AlertController controller, AlertSender sender) {
         categories = new SparseArray();
-        notificationController = notificationcontroller;
-        alertSender = alertsender;
+        notificationController = controller;
+        alertSender = sender;
     }
 
     /**
@@ -146,10 +146,10 @@ class AlertCategoryManager {
      */
     public void clearCategories() {
         if (categories != null) {
-            int i = categories.size();
-            for (int j = 0; j < i; j++)
+            int count = categories.size();
+            for (int i = 0; i < count; i++)
             {
-                ((AlertCategory) categories.valueAt(j)).clear();
+                ((AlertCategory) categories.valueAt(i)).clear();
             }
 
             categories.clear();

@@ -14,7 +14,7 @@ class AlertListenerAdapter implements AlertListener {
 	public void onChanged(byte categoryId, int type) {
 		Log.v("[BluetoothAns]BluetoothAnsCategoryManager", (new StringBuilder()).append("mDetectorListener.onChanged(), ").append(categoryId).append(", ").append(type).toString());
 		AlertCategoryManager.forwardCategoryCount(manager, categoryId, type);
-		manager.alertImmediately2(categoryId, type);
+		manager.alertImmediately(categoryId, type);
 	}
 
 	@Override

@@ -105,7 +105,7 @@ class AnpGattServer implements LeServer {
 
         int type;
         // Type 1 is the new alert characteristic and type 2 the unread alert status, the same
-        // numbering getNotifyConfig and alertImmediately2 use.
+        // numbering getNotifyConfig and alertImmediately use.
         if (AnpConstants.NEW_ALERT_UUID.equals(uuid)) {
             type = 1;
         } else if (AnpConstants.UNREAD_ALERT_STATUS.equals(uuid)) {
