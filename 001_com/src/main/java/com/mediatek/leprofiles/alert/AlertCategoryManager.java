@@ -63,7 +63,7 @@ class AlertCategoryManager {
 
     public void alertCategory(byte categoryId, int type) {
         // -1 stands for all supported categories
-        if (categoryId == -1) {
+        if (categoryId == AnpConstants.CATEGORY_ALL) {
             byte supportedCategories[] = notificationController.getSupportedCategories();
             int count = supportedCategories.length;
             for (int k = 0; k < count; k++)
