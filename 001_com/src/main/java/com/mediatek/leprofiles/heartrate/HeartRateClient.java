@@ -52,12 +52,12 @@ class HeartRateClient {
         profile = new HeartRateProfile(this);
 
         // set service and characteristics
-        TreeSet<UUID> mUuids = new TreeSet<UUID>();
+        TreeSet<UUID> uuids = new TreeSet<UUID>();
         // Both the measurement characteristic and its configuration descriptor are handed to the
         // profile for the manager to match.
-        mUuids.add(heartRateMeasurementUuid);
-        mUuids.add(clientConfigUuid);
-        profile.addUuids(mUuids);
+        uuids.add(heartRateMeasurementUuid);
+        uuids.add(clientConfigUuid);
+        profile.addUuids(uuids);
 
         // register to wearable client mgr
         WearableClientProfileManager.getWearableClientProfileManager().registerWearableClientProfile(profile, null);
@@ -135,14 +135,14 @@ class HeartRateClient {
      */
     void parseData(final byte[] data) {
         Log.d(TAG, "[parserData] start");
-        int heart_rate = 0;
+        int heartRate = 0;
         if (data != null && data.length == 2) {
             // The byte is sign-extended here, but the listener receives it cast back to a byte.
-            heart_rate = data[1];
+            heartRate = data[1];
 
-            Log.d(TAG, "[parserData] mHRListener=" + listener + " heart_rate=" + heart_rate);
+            Log.d(TAG, "[parserData] mHRListener=" + listener + " heart_rate=" + heartRate);
             if (listener != null) {
-                listener.onHRNotify((byte) heart_rate);
+                listener.onHRNotify((byte) heartRate);
             }
         } else {
             Log.d(TAG, "[parserData] exception");
