@@ -110,15 +110,15 @@ public class VersionUtils {
         if (v == null || v.isEmpty()) {
             return null;
         }
-        int ret = 0, i = 0;
+        int value = 0, i = 0;
         for (; i < v.length(); i++) {
             char c = v.charAt(i);
             if (Character.isDigit(c)) {
                 if (pair[0] == -1) {
                     pair[0] = i;
                 }
-                ret *= 10;
-                ret += Character.digit(c, 10);
+                value *= 10;
+                value += Character.digit(c, 10);
             }
             else {
                 if (pair[0] != -1) {
@@ -135,7 +135,7 @@ public class VersionUtils {
             pair[1] = v.length();
         }
         if (pair[1] != pair[0]) {
-            return ret;
+            return value;
         }
         return null;
     }
@@ -162,23 +162,23 @@ public class VersionUtils {
      */
     public static int parseVersionCode(String v) {
         final int[] pair = new int[2];
-        Integer ret0 = null, ret;
+        Integer code = null, part;
         do {
-            ret = parseVersionPart(v, pair);
-            if (ret != null) {
-                if (ret0 == null) {
-                    ret0 = ret;
+            part = parseVersionPart(v, pair);
+            if (part != null) {
+                if (code == null) {
+                    code = part;
                 }
                 else {
-                    ret0 <<= 8;
-                    ret0 |= ret & 0xFF;
+                    code <<= 8;
+                    code |= part & 0xFF;
                     v = v.substring(pair[1]);
                 }
             }
-        } while (ret != null);
-        if (ret0 == null) {
+        } while (part != null);
+        if (code == null) {
             return -1;
         }
-        return ret0;
+        return code;
     }
 }
