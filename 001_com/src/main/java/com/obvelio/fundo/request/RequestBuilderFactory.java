@@ -35,12 +35,12 @@ public class RequestBuilderFactory extends RequestBuilder {
     public BluetoothRequest<FirmwareInfo> getFirmwareInfo() {
         return request(SettingPacket.create().setSubType(SettingPacket.CODE_18), SettingPacket.CODE_19, new Parser<FirmwareInfo>() {
             @Override
-            FirmwareInfo parse(byte[] p) {
-                if (p.length < 7) {
+            FirmwareInfo parse(byte[] payload) {
+                if (payload.length < 7) {
                     return null;
                 }
-                String protocol = p.length >= 11 ? (p[7] & 0xFF) + "." + (p[8] & 0xFF) + "." + (p[9] & 0xFF) + "." + (p[10] & 0xFF) : "";
-                return new FirmwareInfo(u24(p, 0), p[3] & 0xFF, u24(p, 4), protocol);
+                String protocol = payload.length >= 11 ? (payload[7] & 0xFF) + "." + (payload[8] & 0xFF) + "." + (payload[9] & 0xFF) + "." + (payload[10] & 0xFF) : "";
+                return new FirmwareInfo(u24(payload, 0), payload[3] & 0xFF, u24(payload, 4), protocol);
             }
         });
     }
@@ -49,11 +49,11 @@ public class RequestBuilderFactory extends RequestBuilder {
     public BluetoothRequest<ClockDial.Status> customClockDialGetStatus() {
         return request(FunDoPacket18.createDescriptor().setSubType(FunDoPacket18.subCode1), FunDoPacket18.subCode2, new Parser<ClockDial.Status>() {
             @Override
-            ClockDial.Status parse(byte[] p) {
-                if (p.length < 5) {
+            ClockDial.Status parse(byte[] payload) {
+                if (payload.length < 5) {
                     return null;
                 }
-                return new ClockDial.Status((p[0] & 1) != 0, (p[0] & 2) != 0, (p[0] & 4) != 0, (p[0] & 8) != 0, (int) u32(p, 1));
+                return new ClockDial.Status((payload[0] & 1) != 0, (payload[0] & 2) != 0, (payload[0] & 4) != 0, (payload[0] & 8) != 0, (int) u32(payload, 1));
             }
         });
     }
@@ -62,11 +62,11 @@ public class RequestBuilderFactory extends RequestBuilder {
     public BluetoothRequest<DialInfo.DialFileHeader> customClockDialGetCompatInfo() {
         return request(FunDoPacket18.createDescriptor().setSubType(FunDoPacket18.subCode6), FunDoPacket18.subCode7, new Parser<DialInfo.DialFileHeader>() {
             @Override
-            DialInfo.DialFileHeader parse(byte[] p) {
-                if (p.length < 12) {
+            DialInfo.DialFileHeader parse(byte[] payload) {
+                if (payload.length < 12) {
                     return null;
                 }
-                return new DialInfo.DialFileHeader(u16(p, 0), p[2] & 0xFF, u16(p, 3), u16(p, 5), p[7] & 0xFF, u32(p, 8), p);
+                return new DialInfo.DialFileHeader(u16(payload, 0), payload[2] & 0xFF, u16(payload, 3), u16(payload, 5), payload[7] & 0xFF, u32(payload, 8), payload);
             }
         });
     }
@@ -75,11 +75,11 @@ public class RequestBuilderFactory extends RequestBuilder {
     public BluetoothRequest<DialInfo.DialSpec> customClockDialGetBackgroundCompatInfo() {
         return request(FunDoPacket18.createDescriptor().setSubType(FunDoPacket18.subCode8), FunDoPacket18.subCode9, new Parser<DialInfo.DialSpec>() {
             @Override
-            DialInfo.DialSpec parse(byte[] p) {
-                if (p.length < 10) {
+            DialInfo.DialSpec parse(byte[] payload) {
+                if (payload.length < 10) {
                     return null;
                 }
-                return new DialInfo.DialSpec(p[0] & 0xFF, u16(p, 1), u16(p, 3), p[5] & 0xFF, u32(p, 6));
+                return new DialInfo.DialSpec(payload[0] & 0xFF, u16(payload, 1), u16(payload, 3), payload[5] & 0xFF, u32(payload, 6));
             }
         });
     }
@@ -105,15 +105,15 @@ public class RequestBuilderFactory extends RequestBuilder {
         FunDoPkt packet = HealthDataPkt.newPacket(category, version, offset, compressMode, blockSize, transmitSize, uid);
         return new BluetoothRequest<>(this, packet, null, new Reply<>(this, HealthDataPkt.SUB_TYPE_2, new Parser<TransferInfo.TransferResult>() {
             @Override
-            TransferInfo.TransferResult parse(byte[] p) {
-                if (p.length < 6) {
+            TransferInfo.TransferResult parse(byte[] payload) {
+                if (payload.length < 6) {
                     return null;
                 }
-                Long offset = p.length >= 10 ? u32(p, 6) : null;
-                Integer mode = p.length >= 11 ? p[10] & 0xFF : null;
-                Integer block = p.length >= 14 ? u24(p, 11) : null;
-                Integer window = p.length >= 15 ? p[14] & 0xFF : null;
-                return new TransferInfo.TransferResult(p[0] & 0xFF, (int) u32(p, 1), p[5] == 1, offset, mode, block, window);
+                Long offset = payload.length >= 10 ? u32(payload, 6) : null;
+                Integer mode = payload.length >= 11 ? payload[10] & 0xFF : null;
+                Integer block = payload.length >= 14 ? u24(payload, 11) : null;
+                Integer window = payload.length >= 15 ? payload[14] & 0xFF : null;
+                return new TransferInfo.TransferResult(payload[0] & 0xFF, (int) u32(payload, 1), payload[5] == 1, offset, mode, block, window);
             }
         }));
     }
@@ -124,8 +124,8 @@ public class RequestBuilderFactory extends RequestBuilder {
 
     private static final Parser<Integer> RESULT = new Parser<Integer>() {
         @Override
-        Integer parse(byte[] p) {
-            return p.length < 1 ? null : p[0] & 0xFF;
+        Integer parse(byte[] payload) {
+            return payload.length < 1 ? null : payload[0] & 0xFF;
         }
     };
 
@@ -147,9 +147,9 @@ public class RequestBuilderFactory extends RequestBuilder {
         @Override
         public void handle(ResponseCallback<T> callback, BluetoothLeDevice device, BleConnection conn, SendTask task, List<Packet> all, @Nullable Packet pkt) {
             for (int i = all.size() - 1; i >= 0; i--) {
-                Packet p = all.get(i);
-                if (p instanceof FunDoPkt && ((FunDoPkt) p).getSubType() == replyCode) {
-                    notifySuccessWithResponse(callback, device, conn, task, all, parser.parse(((FunDoPkt) p).getPayload()));
+                Packet packet = all.get(i);
+                if (packet instanceof FunDoPkt && ((FunDoPkt) packet).getSubType() == replyCode) {
+                    notifySuccessWithResponse(callback, device, conn, task, all, parser.parse(((FunDoPkt) packet).getPayload()));
                     return;
                 }
             }
@@ -161,15 +161,15 @@ public class RequestBuilderFactory extends RequestBuilder {
         return new byte[]{(byte) (dialId >> 24), (byte) (dialId >> 16), (byte) (dialId >> 8), (byte) dialId};
     }
 
-    private static int u16(byte[] p, int i) {
-        return ((p[i] & 0xFF) << 8) | (p[i + 1] & 0xFF);
+    private static int u16(byte[] bytes, int offset) {
+        return ((bytes[offset] & 0xFF) << 8) | (bytes[offset + 1] & 0xFF);
     }
 
-    private static int u24(byte[] p, int i) {
-        return ((p[i] & 0xFF) << 16) | ((p[i + 1] & 0xFF) << 8) | (p[i + 2] & 0xFF);
+    private static int u24(byte[] bytes, int offset) {
+        return ((bytes[offset] & 0xFF) << 16) | ((bytes[offset + 1] & 0xFF) << 8) | (bytes[offset + 2] & 0xFF);
     }
 
-    private static long u32(byte[] p, int i) {
-        return ((long) u16(p, i) << 16) | u16(p, i + 2);
+    private static long u32(byte[] bytes, int offset) {
+        return ((long) u16(bytes, offset) << 16) | u16(bytes, offset + 2);
     }
 }
