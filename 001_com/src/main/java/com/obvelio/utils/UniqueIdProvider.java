@@ -80,31 +80,31 @@ public class UniqueIdProvider {
      * usable value, but it will differ on the next launch.
      */
     private String loadOrCreateId(){
-        String tmp=null;
+        String storedId=null;
         if(idFile.getParentFile()==null){
             return generateId();
         }
         // When the directory cannot be created the id is generated but never stored.
         if(!idFile.getParentFile().exists()){
-            tmp = generateId();
+            storedId = generateId();
             if(!idFile.getParentFile().mkdir()){
                 Log.e(TAG, "mkdir \""+idFile.getParent()+"\" failure");
-                return tmp;
+                return storedId;
             }
         }
 
         if(!idFile.exists()){
-            if(TextUtils.isEmpty(tmp)){
-                tmp = generateId();
+            if(TextUtils.isEmpty(storedId)){
+                storedId = generateId();
             }
             FileOutputStream fos = null;
             try {
                 if(!idFile.createNewFile()){
                     Log.e(TAG, "createNewFile \""+idFile+"\" failure");
-                    return tmp;
+                    return storedId;
                 }
                 fos = new FileOutputStream(idFile);
-                fos.write((tmp + "\r\n").getBytes());
+                fos.write((storedId + "\r\n").getBytes());
             } catch (Exception e) {
                 Log.e(TAG, "createNewFile \""+idFile+"\" failure", e);
             } finally {
@@ -115,7 +115,7 @@ public class UniqueIdProvider {
                     }
                 }
             }
-            return tmp;
+            return storedId;
         }
 
 
@@ -125,25 +125,25 @@ public class UniqueIdProvider {
         FileOutputStream fos =null;
         try {
             br = new BufferedReader(new InputStreamReader(new FileInputStream(idFile)));
-            tmp = br.readLine();
+            storedId = br.readLine();
 
-            if (!TextUtils.isEmpty(tmp)) {
-                tmp = tmp.trim().replace("=", "");
+            if (!TextUtils.isEmpty(storedId)) {
+                storedId = storedId.trim().replace("=", "");
             }
-            if(TextUtils.isEmpty(tmp) || tmp.length() < 6){
-                tmp = generateId();
+            if(TextUtils.isEmpty(storedId) || storedId.length() < 6){
+                storedId = generateId();
                 // Closes the reader before overwriting the same file with the new id.
                 br.close();
                 fos = new FileOutputStream(idFile);
-                fos.write((tmp + "\r\n").getBytes());
+                fos.write((storedId + "\r\n").getBytes());
             }else{
                 firstRun = false;
             }
 
         } catch (Exception e) {
             Log.e(TAG, "read \""+idFile+"\" failure", e);
-            if(TextUtils.isEmpty(tmp)){
-                tmp = generateId();
+            if(TextUtils.isEmpty(storedId)){
+                storedId = generateId();
             }
         } finally {
             if(br!=null){
@@ -159,7 +159,7 @@ public class UniqueIdProvider {
                 }
             }
         }
-        return tmp;
+        return storedId;
     }
 
     /**
@@ -171,7 +171,7 @@ public class UniqueIdProvider {
         ByteBuffer byteBuffer = ByteBuffer.wrap(new byte[16]);
         byteBuffer.putLong(uuid.getMostSignificantBits());
         byteBuffer.putLong(uuid.getLeastSignificantBits());
-        String tmp = Base64.encodeToString(byteBuffer.array(), Base64.URL_SAFE);
-        return tmp.trim().replace("=", "");
+        String encoded = Base64.encodeToString(byteBuffer.array(), Base64.URL_SAFE);
+        return encoded.trim().replace("=", "");
     }
 }
