@@ -132,7 +132,7 @@ public class BluetoothRequest<ResponseType> {
      */
     public SendTask sendWith(ResponseCallback<ResponseType> callback) {
         // The task has no retry count setting, so only retry on or off is passed.
-        SendTask.Builder b = SendTask.forPacket(this.request)
+        SendTask.Builder taskBuilder = SendTask.forPacket(this.request)
             .setAck(this.ackEnabled)
             .setTimeout(this.timeout)
             .setRetry(this.retryEnabled);
@@ -151,17 +151,17 @@ public class BluetoothRequest<ResponseType> {
         // Target priority: explicit connection, then the deprecated device, then whatever device
         // is currently connected. Returns null if none of these exists, and no callback fires.
         if (null != this.targetConnection) {
-            return createTaskFor(this.targetConnection, b, primaryHandler, secondaryHandler, callback);
+            return createTaskFor(this.targetConnection, taskBuilder, primaryHandler, secondaryHandler, callback);
         }
         else if (null != this.targetDevice) {
             dev = this.targetDevice;
-            return sendToDevice(dev, b, primaryHandler, secondaryHandler, callback);
+            return sendToDevice(dev, taskBuilder, primaryHandler, secondaryHandler, callback);
         }
         // 对蓝牙设备的操作，本质上就意味着只针对当前连接的设备，一般而言，我们应该优先使用BleConnection类型参数！
         else {
             dev = KCTBluetoothManager.getInstance().getConnectLeDevice();
             if (null != dev) {
-                return sendToDevice(dev, b, primaryHandler, secondaryHandler, callback);
+                return sendToDevice(dev, taskBuilder, primaryHandler, secondaryHandler, callback);
             }
         }
         return null;
@@ -171,8 +171,8 @@ public class BluetoothRequest<ResponseType> {
      * If the manager rejects the command, the callback gets onSent followed by onFailure with a
      * null connection, all synchronously. The builder liveness check is skipped on this path.
      */
-    private SendTask sendToDevice(BluetoothLeDevice dev, SendTask.Builder b, ResponseHandler<ResponseType> primaryHandler, ResponseHandler<ResponseType> secondaryHandler, ResponseCallback<ResponseType> callback) {
-        SendTask send = createTask(dev, b, primaryHandler, secondaryHandler, callback);
+    private SendTask sendToDevice(BluetoothLeDevice dev, SendTask.Builder taskBuilder, ResponseHandler<ResponseType> primaryHandler, ResponseHandler<ResponseType> secondaryHandler, ResponseCallback<ResponseType> callback) {
+        SendTask send = createTask(dev, taskBuilder, primaryHandler, secondaryHandler, callback);
         if (!KCTBluetoothManager.getInstance().sendTask(dev, send)) {
             if (null != callback) {
                 callback.onSent(dev, null, send, send.getPacket());
@@ -182,8 +182,8 @@ public class BluetoothRequest<ResponseType> {
         return send;
     }
 
-    private SendTask createTask(BluetoothLeDevice dev, SendTask.Builder b, ResponseHandler<ResponseType> primaryHandler, ResponseHandler<ResponseType> secondaryHandler, ResponseCallback<ResponseType> callback) {
-        SendTask task = b.build();
+    private SendTask createTask(BluetoothLeDevice dev, SendTask.Builder taskBuilder, ResponseHandler<ResponseType> primaryHandler, ResponseHandler<ResponseType> secondaryHandler, ResponseCallback<ResponseType> callback) {
+        SendTask task = taskBuilder.build();
         // Every listener event is dropped when there is no callback.
         task.setCallback(new SendTask.SimpleListener() {
             @Override
@@ -252,9 +252,9 @@ public class BluetoothRequest<ResponseType> {
         return task;
     }
 
-    private SendTask createTaskFor(BleConnection conn, SendTask.Builder b, ResponseHandler<ResponseType> primaryHandler, ResponseHandler<ResponseType> secondaryHandler, ResponseCallback<ResponseType> callback) {
+    private SendTask createTaskFor(BleConnection conn, SendTask.Builder taskBuilder, ResponseHandler<ResponseType> primaryHandler, ResponseHandler<ResponseType> secondaryHandler, ResponseCallback<ResponseType> callback) {
         // The listener reports the connection's own device, so callbacks carry a non-null device.
-        SendTask task = createTask(conn.getLeDevice(), b, primaryHandler, secondaryHandler, callback);
+        SendTask task = createTask(conn.getLeDevice(), taskBuilder, primaryHandler, secondaryHandler, callback);
         conn.enqueueCommandAsync(task);
         return task;
     }
