@@ -11,7 +11,7 @@ public class DeviceQuirks {
         return true;
     }
 
-    public static int getApiLevelOverride(){
+    public static int getDefaultMtu(){
         if("Redmi Note 3".equals(Build.MODEL)){
             return 23;
         }

@@ -77,7 +77,7 @@ public class BleConnection extends BleManager {
 	private static final String TAG = "d";
 	private static final String TRANSPORT_LE = "LE";
 
-	public static final int MAX_CHUNK_SIZE     = DeviceQuirks.getApiLevelOverride() - 3;
+	public static final int MAX_CHUNK_SIZE     = DeviceQuirks.getDefaultMtu() - 3;
 	public static final int DEFAULT_CHUNK_SIZE = MAX_CHUNK_SIZE;
 
 	private static final AtomicLong SEQUENCE_COUNTER = new AtomicLong();
