@@ -477,8 +477,8 @@ public class FlashDataPusher {
         BackgroundExecutor.execute(new CacheWriteTask(this, controller, cacheDir, input, closeInput));
     }
 
-    private void compressData(@NonNull final PushFlashDataController controller, final Long l, final Integer compressMode, final Integer blockSize) {
-        BackgroundExecutor.execute(new CompressTask(this, controller, blockSize, l, compressMode));
+    private void compressData(@NonNull final PushFlashDataController controller, final Long offset, final Integer compressMode, final Integer blockSize) {
+        BackgroundExecutor.execute(new CompressTask(this, controller, blockSize, offset, compressMode));
     }
 
     /**
@@ -872,9 +872,9 @@ public class FlashDataPusher {
                     // drop the stale packs up to and including the acknowledged one
                     Iterator<FlashDataPusher.PacketRecord> it = pendingPacks.iterator();
                     while (it.hasNext()) {
-                        Object obj = it.next();
+                        Object dropped = it.next();
                         it.remove();
-                        if (obj == pr) {
+                        if (dropped == pr) {
                             break;
                         }
                     }
@@ -909,10 +909,10 @@ public class FlashDataPusher {
                     if (success) {
                         // A successful ack also drops every earlier entry waiting for an ack,
                         // since acks are cumulative.
-                        Iterator<FlashDataPusher.PacketRecord> it3 = waitingAcks.iterator();
-                        while (it3.hasNext()) {
-                            Object removed = it3.next();
-                            it3.remove();
+                        Iterator<FlashDataPusher.PacketRecord> ackIt = waitingAcks.iterator();
+                        while (ackIt.hasNext()) {
+                            Object removed = ackIt.next();
+                            ackIt.remove();
                             if (removed == candidate) {
                                 break;
                             }
