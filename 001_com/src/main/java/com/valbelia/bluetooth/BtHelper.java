@@ -289,13 +289,13 @@ public class BtHelper implements CallbackExecutor {
                         WearableManager.getInstance().disconnect();
                     }
                 } else {
-                    boolean d = true;
+                    boolean dispatch = true;
                     switch (newState) {
                         case 0:
                             if (connectState != 0) {
                                 connectState = 0;
                             } else {
-                                d = false;
+                                dispatch = false;
                             }
                             break;
 
@@ -303,7 +303,7 @@ public class BtHelper implements CallbackExecutor {
                             if (connectState != CONNECTING) {
                                 connectState = CONNECTING;
                             } else {
-                                d = false;
+                                dispatch = false;
                             }
                             break;
 
@@ -312,7 +312,7 @@ public class BtHelper implements CallbackExecutor {
                                 connectState = CONNECTED;
                                 AuthedDevicePrefs.setAuthedDevice(context, activeDevice.getDevice());
                             } else {
-                                d = false;
+                                dispatch = false;
                             }
                             break;
 
@@ -321,7 +321,7 @@ public class BtHelper implements CallbackExecutor {
                             if (connectState != DISCONNECTED) {
                                 connectState = DISCONNECTED;
                             } else {
-                                d = false;
+                                dispatch = false;
                             }
                             activeDevice = null;
                             WearableManager.getInstance().disconnect();
@@ -331,7 +331,7 @@ public class BtHelper implements CallbackExecutor {
                             if (connectState != DISCONNECTED) {
                                 connectState = DISCONNECTED;
                             } else {
-                                d = false;
+                                dispatch = false;
                             }
                             break;
 
@@ -339,13 +339,13 @@ public class BtHelper implements CallbackExecutor {
                             if (connectState != 1) {
                                 connectState = 1;
                             } else {
-                                d = false;
+                                dispatch = false;
                             }
                             break;
                     }
                     Log.d(TAG, "WearableListener: onConnectChange: oldState: " + oldState + ", newState: " + newState
-                            + ", state: " + connectState + ", despatch: " + d);
-                    if (d) {
+                            + ", state: " + connectState + ", despatch: " + dispatch);
+                    if (dispatch) {
                         int error = 0;
                         if (connectState==DISCONNECTED && !bluetoothAdapter.isEnabled()) {
                             error = -100;
