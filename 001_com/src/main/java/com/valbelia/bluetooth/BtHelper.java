@@ -278,20 +278,20 @@ public class BtHelper implements CallbackExecutor {
                 if (activeDevice == null) {
                     Log.i(TAG, "WearableListener: onConnectChange: "
                             + "oldState: " + oldState + ", newState: " + newState + " disconnected!");
-                    if (newState != 0) {
+                    if (newState != WearableManager.STATE_NONE) {
                         WearableManager.getInstance().disconnect();
                     }
                 } else if (activeDevice.getDeviceType() != 2
                         || !WearableManager.getInstance().getRemoteDevice().equals(activeDevice.getDevice())) {
                     Log.i(TAG, "WearableListener: onConnectChange: oldState: " + oldState + ", newState: " + newState
                             + " device type changed!");
-                    if (newState != 0) {
+                    if (newState != WearableManager.STATE_NONE) {
                         WearableManager.getInstance().disconnect();
                     }
                 } else {
                     boolean dispatch = true;
                     switch (newState) {
-                        case 0:
+                        case WearableManager.STATE_NONE:
                             if (connectState != 0) {
                                 connectState = 0;
                             } else {
@@ -299,7 +299,7 @@ public class BtHelper implements CallbackExecutor {
                             }
                             break;
 
-                        case 2:
+                        case WearableManager.STATE_CONNECTING:
                             if (connectState != CONNECTING) {
                                 connectState = CONNECTING;
                             } else {
@@ -307,7 +307,7 @@ public class BtHelper implements CallbackExecutor {
                             }
                             break;
 
-                        case 3:
+                        case WearableManager.STATE_CONNECTED:
                             if (connectState != CONNECTED) {
                                 connectState = CONNECTED;
                                 AuthedDevicePrefs.setAuthedDevice(context, activeDevice.getDevice());
