@@ -761,15 +761,15 @@ public class BleConnection extends BleManager {
 	// 实际包的大小
 	// 16、32、48 这些'倍数'的大小，有利于解定AES数据
 	public int getChunkSize() {
-		int v = chunkSize;
-		PacketCipher c = cipher;
-		if (c != null) {
-			int b = c.getBlockSize();
-			if (b != 0) {
-				v = (v / b) * b; // truncate
+		int size = chunkSize;
+		PacketCipher activeCipher = cipher;
+		if (activeCipher != null) {
+			int blockSize = activeCipher.getBlockSize();
+			if (blockSize != 0) {
+				size = (size / blockSize) * blockSize; // truncate
 			}
 		}
-		return v;
+		return size;
 	}
 
 	@Override
@@ -1311,8 +1311,8 @@ public class BleConnection extends BleManager {
 		startNextCommandIfIdle();
 	}
 
-	private void onDataDecoded(@NonNull BluetoothDevice device, byte[] data, boolean x) {
-		Log.v(TAG, device + " recv: " + (x ? "x: " : "") + HexBytes.toHexString(data));
+	private void onDataDecoded(@NonNull BluetoothDevice device, byte[] data, boolean decrypted) {
+		Log.v(TAG, device + " recv: " + (decrypted ? "x: " : "") + HexBytes.toHexString(data));
 		while (true) {
 			FunDoPkt.Reassembler.Result2 res = packetParser.feed(data);
 			if (res == null) {
@@ -1435,8 +1435,8 @@ public class BleConnection extends BleManager {
 		connection.onDeviceDisconnecting(device);
 	}
 
-	public static void forwardHandshakeData(BleConnection connection, BluetoothDevice device, byte[] bArr) {
-		connection.onRawData(device, bArr);
+	public static void forwardHandshakeData(BleConnection connection, BluetoothDevice device, byte[] data) {
+		connection.onRawData(device, data);
 	}
 
 	public enum State2 {
@@ -1875,8 +1875,7 @@ public class BleConnection extends BleManager {
 
 		public XorCipher(byte[] key) {
 			super(key);
-			byte h = (byte) hash(key);
-			this.mask = h;
+			this.mask = (byte) hash(key);
 		}
 
 		@Override
