@@ -1566,7 +1566,7 @@ public class BtHelper implements CallbackExecutor {
             needAuth = BluetoothBondUtils.bond(remoteDevice);
         }
         if (isLegacyBluetooth()) {
-            needAuth = bondHelper.connect3(remoteDevice);
+            needAuth = bondHelper.connect(remoteDevice);
         }
         return needAuth;
     }
@@ -1967,7 +1967,7 @@ public class BtHelper implements CallbackExecutor {
         if (bondHelper == null) {
             bondHelper = new HidProfileManager(context);
         }
-        return bondHelper.connect3(device);
+        return bondHelper.connect(device);
     }
 
     public synchronized boolean disconnectHid(BluetoothDevice device) {

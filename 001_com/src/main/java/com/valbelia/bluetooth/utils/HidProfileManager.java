@@ -202,7 +202,7 @@ public class HidProfileManager {
         }
     }
 
-    public boolean connect3(BluetoothDevice device) {
+    public boolean connect(BluetoothDevice device) {
         synchronized (lock) {
             // The device is tracked even when the connect is refused below, so isConnected will
             // follow its real state.
