@@ -253,10 +253,9 @@ public class HidProfileManager {
             Class cls = profile.getClass();
             Method method = cls.getDeclaredMethod("connect", BluetoothDevice.class);
             method.setAccessible(true);
-            Object o = method.invoke(profile, device);
             // A null result would make the unboxing throw; that exception is caught and false is
             // returned.
-            ret = (Boolean) o;
+            ret = (Boolean) method.invoke(profile, device);
         } catch (Exception e) {
             Log.w(TAG, "HIDProfileConnect", e);
         }
@@ -274,8 +273,7 @@ public class HidProfileManager {
             Class cls = profile.getClass();
             Method method = cls.getDeclaredMethod("disconnect", BluetoothDevice.class);
             method.setAccessible(true);
-            Object o = method.invoke(profile, device);
-            ret = (Boolean) o;
+            ret = (Boolean) method.invoke(profile, device);
         } catch (Exception e) {
             Log.w(TAG, "HIDProfileConnect", e);
         }
