@@ -281,7 +281,7 @@ public class BtHelper implements CallbackExecutor {
                     if (newState != WearableManager.STATE_NONE) {
                         WearableManager.getInstance().disconnect();
                     }
-                } else if (activeDevice.getDeviceType() != 2
+                } else if (activeDevice.getDeviceType() != KCTBluetoothManager.DEVICE_MTK
                         || !WearableManager.getInstance().getRemoteDevice().equals(activeDevice.getDevice())) {
                     Log.i(TAG, "WearableListener: onConnectChange: oldState: " + oldState + ", newState: " + newState
                             + " device type changed!");
@@ -545,7 +545,7 @@ public class BtHelper implements CallbackExecutor {
     public synchronized int getDeviceType2() {
 
         BluetoothLeDevice dev = pendingDevice;
-        return dev == null ? 0 : dev.getDeviceType();
+        return dev == null ? KCTBluetoothManager.DEVICE_NONE : dev.getDeviceType();
     }
 
     public synchronized int getLinkState() {
@@ -772,9 +772,9 @@ public class BtHelper implements CallbackExecutor {
                 + ", encryptIfSupported=" + encryptIfSupported
                 + ", boundAuthIfSupported=" + boundAuthIfSupported + ")");
 
-        if (!(device.getDeviceType() == 1
-                || device.getDeviceType() == 2
-                || device.getDeviceType() == 3)) {
+        if (!(device.getDeviceType() == KCTBluetoothManager.DEVICE_BLE
+                || device.getDeviceType() == KCTBluetoothManager.DEVICE_MTK
+                || device.getDeviceType() == KCTBluetoothManager.DEVICE_ANDROID)) {
             Log.e(TAG, "deviceType not supported");
             return false;
         }
@@ -833,8 +833,8 @@ public class BtHelper implements CallbackExecutor {
 
                 resetState();
 
-                if ((disconnectingDevice.getDeviceType() == 1
-                        || disconnectingDevice.getDeviceType() == 3)
+                if ((disconnectingDevice.getDeviceType() == KCTBluetoothManager.DEVICE_BLE
+                        || disconnectingDevice.getDeviceType() == KCTBluetoothManager.DEVICE_ANDROID)
                         && disconnectingDevice.getDevice().getBondState() == BluetoothDevice.BOND_BONDED) {
                     BluetoothBondUtils.removeBond2(disconnectingDevice.getDevice());
                 }
@@ -850,7 +850,7 @@ public class BtHelper implements CallbackExecutor {
 
         connectState = CONNECTING;
         notifyConnectState(0, connectState);
-        if (activeDevice.getDeviceType() == 2) {
+        if (activeDevice.getDeviceType() == KCTBluetoothManager.DEVICE_MTK) {
             /**
              * for classic bluetooth, delegate to Wearable
              */
@@ -1358,8 +1358,8 @@ public class BtHelper implements CallbackExecutor {
              */
             clearLastDevice();
 
-            if ((targetDevice.getDeviceType() == 1
-                    || targetDevice.getDeviceType() == 3)
+            if ((targetDevice.getDeviceType() == KCTBluetoothManager.DEVICE_BLE
+                    || targetDevice.getDeviceType() == KCTBluetoothManager.DEVICE_ANDROID)
                     && (targetDevice.getDevice().getBondState() != BluetoothDevice.BOND_NONE)) {
                 BluetoothBondUtils.removeBond2(targetDevice.getDevice());
             }
@@ -1392,7 +1392,7 @@ public class BtHelper implements CallbackExecutor {
      */
     public synchronized boolean sendToConnected(final SendTask request) {
         if (activeDevice == null
-                || (activeDevice.getDeviceType() != 1 && activeDevice.getDeviceType() != 3)
+                || (activeDevice.getDeviceType() != KCTBluetoothManager.DEVICE_BLE && activeDevice.getDeviceType() != KCTBluetoothManager.DEVICE_ANDROID)
                 || connectState != CONNECTED
                 || connection == null) {
 
@@ -1460,12 +1460,12 @@ public class BtHelper implements CallbackExecutor {
                 Log.w(TAG, "bluetooth is not connected");
                 return false;
             }
-            if (activeDevice.getDeviceType() == 2 && connectState == CONNECTED) {
+            if (activeDevice.getDeviceType() == KCTBluetoothManager.DEVICE_MTK && connectState == CONNECTED) {
                 /**
                  * 使用传统蓝牙发送命令
                  */
                 wasConnect = true;
-            } else if ((activeDevice.getDeviceType() == 1 || activeDevice.getDeviceType() == 3)
+            } else if ((activeDevice.getDeviceType() == KCTBluetoothManager.DEVICE_BLE || activeDevice.getDeviceType() == KCTBluetoothManager.DEVICE_ANDROID)
                     && connectState == CONNECTED
                     && connection != null) {
                 /**
@@ -1634,7 +1634,7 @@ public class BtHelper implements CallbackExecutor {
                 if (targetDevice == null) {
                     Log.w(TAG, "customClockDialGetCompatInfo: not connect any device");
                     compatInfo[0] = new CustomClockDialCompatInfo();
-                } else if (targetDevice.getDeviceType() != 1) {
+                } else if (targetDevice.getDeviceType() != KCTBluetoothManager.DEVICE_BLE) {
                     Log.w(TAG, "customClockDialGetCompatInfo: this device not supported this operation");
                     compatInfo[0] = new CustomClockDialCompatInfo();
                 } else if (!(connectState == CONNECTED && connection != null)) {
@@ -1678,7 +1678,7 @@ public class BtHelper implements CallbackExecutor {
             String message;
             if (targetDevice == null) {
                 message = "customClockDialGetStatus: not connect any device";
-            } else if (targetDevice.getDeviceType() != 1) {
+            } else if (targetDevice.getDeviceType() != KCTBluetoothManager.DEVICE_BLE) {
                 message = "customClockDialGetStatus: this device not supported this operation";
             } else if (connectState == CONNECTED && connection != null) {
                 RequestBuilderFactory.getInstance(this).customClockDialGetStatus().setTargetConnection(connection)
@@ -2117,7 +2117,7 @@ public class BtHelper implements CallbackExecutor {
             throw new IOException("not connect any device");
         }
 
-        if (dev.getDeviceType() != 1) {
+        if (dev.getDeviceType() != KCTBluetoothManager.DEVICE_BLE) {
             Log.w(TAG, "pushFlashData: this device not supported this operation");
             throw new UnsupportedOperationException("this device not supported this operation");
         }
@@ -2252,7 +2252,7 @@ public class BtHelper implements CallbackExecutor {
             throw new IOException("not connect any device");
         }
 
-        if (dev.getDeviceType() != 1) {
+        if (dev.getDeviceType() != KCTBluetoothManager.DEVICE_BLE) {
             Log.w(TAG, "pushClockDial: this device not supported this operation");
             throw new UnsupportedOperationException("this device not supported this operation");
         }
@@ -2274,7 +2274,7 @@ public class BtHelper implements CallbackExecutor {
             throw new IOException("not connect any device");
         }
 
-        if (dev.getDeviceType() != 1) {
+        if (dev.getDeviceType() != KCTBluetoothManager.DEVICE_BLE) {
             Log.w(TAG, "deleteDialBackground: this device not supported this operation");
             throw new UnsupportedOperationException("this device not supported this operation");
         }
@@ -2334,7 +2334,7 @@ public class BtHelper implements CallbackExecutor {
             throw new IOException("not connect any device");
         }
 
-        if (dev.getDeviceType() != 1) {
+        if (dev.getDeviceType() != KCTBluetoothManager.DEVICE_BLE) {
             Log.w(TAG, "customClockDialSwitchTo(" + panelId + "): this device not supported this operation");
             throw new UnsupportedOperationException("this device not supported this operation");
         }
@@ -2393,7 +2393,7 @@ public class BtHelper implements CallbackExecutor {
             throw new IOException("not connect any device");
         }
 
-        if (dev.getDeviceType() != 1) {
+        if (dev.getDeviceType() != KCTBluetoothManager.DEVICE_BLE) {
             Log.w(TAG, "customClockDialDeleteDial(" + panelId + "): this device not supported this operation");
             throw new UnsupportedOperationException("this device not supported this operation");
         }
@@ -2471,12 +2471,12 @@ public class BtHelper implements CallbackExecutor {
                 }
                 return;
             }
-            if (dev.getDeviceType() == 2) {
+            if (dev.getDeviceType() == KCTBluetoothManager.DEVICE_MTK) {
                 connected = connectState == CONNECTED;
                 longMessage = false;
                 conn = null;
             } else {
-                if (activeDevice.getDeviceType() != 1 && activeDevice.getDeviceType() != 3) {
+                if (activeDevice.getDeviceType() != KCTBluetoothManager.DEVICE_BLE && activeDevice.getDeviceType() != KCTBluetoothManager.DEVICE_ANDROID) {
                     Log.w(TAG, "sendNotification: this device not supported this operation");
                     if (callback != null) {
                         post(new Runnable() {
