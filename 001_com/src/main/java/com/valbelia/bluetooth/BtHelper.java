@@ -499,7 +499,7 @@ public class BtHelper implements CallbackExecutor {
         if (bondHelper != null) {
             bondHelper.close();
         }
-        disconnect2(null, true);
+        disconnect(null, true);
 
         for (IConnectListener listener : new ArrayList<IConnectListener>(connectListeners)) {
             removeConnectListener(listener);
@@ -507,7 +507,7 @@ public class BtHelper implements CallbackExecutor {
 
         unregisterDfuListener();
 
-        scanDevice2(false);
+        scanDevice(false);
         handler.removeRunnable(stopScanTask);
         stopScanTask.run();
         synchronized (scanCallbackMap) {
@@ -542,7 +542,7 @@ public class BtHelper implements CallbackExecutor {
         return pendingDevice;
     }
 
-    public synchronized int getDeviceType2() {
+    public synchronized int getDeviceType() {
 
         BluetoothLeDevice dev = pendingDevice;
         return dev == null ? KCTBluetoothManager.DEVICE_NONE : dev.getDeviceType();
@@ -683,7 +683,7 @@ public class BtHelper implements CallbackExecutor {
         AuthedDevicePrefs.setAuthedDevice(context, null);
     }
 
-    public void stopScan2(@NonNull com.valbelia.bluetooth.callback.ScanCallback scanCallback) {
+    public void stopScan(@NonNull com.valbelia.bluetooth.callback.ScanCallback scanCallback) {
 
         synchronized (scanCallbackMap) {
             BtHelper.ScanCallbackWrapper scanCallbackWrapper = scanCallbackMap.remove(scanCallback);
@@ -696,7 +696,7 @@ public class BtHelper implements CallbackExecutor {
         }
     }
 
-    public void scanDevice2(boolean enable) {
+    public void scanDevice(boolean enable) {
 
         Log.d(TAG, "scanDevice(scan=" + enable + ")");
         synchronized (scanCallbackImpl) {
@@ -759,7 +759,7 @@ public class BtHelper implements CallbackExecutor {
      * @param encryptIfSupported          enable encryption if supported
      * @param boundAuthIfSupported        whether enable bound auth
      */
-    public synchronized boolean connect2(
+    public synchronized boolean connect(
             BluetoothLeDevice device, @Nullable Boolean shouldPairBeforeConnectGatt, boolean encryptIfSupported, boolean boundAuthIfSupported) {
 
         if (device == null) {
@@ -1299,7 +1299,7 @@ public class BtHelper implements CallbackExecutor {
         }
     }
 
-    public boolean startScan2(@Nullable ScanSettings settings,
+    public boolean startScan(@Nullable ScanSettings settings,
                 @NonNull com.valbelia.bluetooth.callback.ScanCallback scanCallback) {
 
         return startScanWithFilters(BluetoothLeDeviceUtils.buildScanFilters(this.flags), settings, scanCallback);
@@ -1330,7 +1330,7 @@ public class BtHelper implements CallbackExecutor {
         return DEFAULT_SCAN_SETTINGS;
     }
 
-    public synchronized void disconnect2(BluetoothLeDevice device, boolean removeBond) {
+    public synchronized void disconnect(BluetoothLeDevice device, boolean removeBond) {
         Log.i(TAG, "disconnect([" + device + "], close=" + removeBond + ")");
 
         if (device != null && !device.equals(targetDevice)) {

@@ -281,7 +281,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        helper.connect2(device, pair, ensureBond, autoReconnect);
+        helper.connect(device, pair, ensureBond, autoReconnect);
     }
 
     public void connect(BluetoothDevice device, int mode, boolean pair, boolean ensureBond, boolean autoReconnect) {
@@ -322,7 +322,7 @@ public class KCTBluetoothManager {
         }
 
         Log.i(TAG, "disConnect_a2d");
-        helper.disconnect2(device, false);
+        helper.disconnect(device, false);
     }
 
     /**
@@ -497,7 +497,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        helper.scanDevice2(isScanMtkDevice);
+        helper.scanDevice(isScanMtkDevice);
     }
 
     /**
@@ -513,7 +513,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        return helper.getDeviceType2();
+        return helper.getDeviceType();
     }
 
 
@@ -963,7 +963,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        helper.disconnect2(null, true);
+        helper.disconnect(null, true);
     }
 
     /**
@@ -1573,7 +1573,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        return helper.startScan2(scanSettings, callback);
+        return helper.startScan(scanSettings, callback);
     }
 
     public boolean startScan(@Nullable List<ScanFilter> filters, @Nullable ScanSettings scanSettings, @NonNull ScanCallback callback) {
@@ -1610,7 +1610,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        helper.stopScan2(callback);
+        helper.stopScan(callback);
     }
 
     /**

@@ -31,7 +31,7 @@ public class StateReceiver extends BroadcastReceiver {
         int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
         Log.i(TAG, "bluetooth state: " + state);
         if (state == BluetoothAdapter.STATE_OFF) {
-            helper.disconnect2(null, false);
+            helper.disconnect(null, false);
         }
     }
 }
