@@ -767,7 +767,7 @@ public class KCTBluetoothManager {
     }
 
 
-    public byte[] dcmprs1(byte[] apdusbia, int puzzle) {
+    public byte[] decompress(byte[] data, int password) {
 
         BtHelper helper;
         synchronized (this) {
@@ -777,10 +777,10 @@ public class KCTBluetoothManager {
                 return null;
             }
         }
-        return helper.decompress(apdusbia, puzzle);
+        return helper.decompress(data, password);
     }
 
-    public void dcmprs1(InputStream apduistacmia, OutputStream tumia, int puzzle) throws
+    public void decompress(InputStream input, OutputStream output, int password) throws
             IOException, DataFormatException {
 
         BtHelper helper;
@@ -791,10 +791,10 @@ public class KCTBluetoothManager {
                 return;
             }
         }
-        helper.decodeStream(apduistacmia, tumia, puzzle);
+        helper.decodeStream(input, output, password);
     }
 
-    public byte[] cmprs1(byte[] buffia) {
+    public byte[] compress(byte[] data) {
 
         BtHelper helper;
         synchronized (this) {
@@ -804,10 +804,10 @@ public class KCTBluetoothManager {
                 return null;
             }
         }
-        return helper.compress(buffia);
+        return helper.compress(data);
     }
 
-    public void cmprs1(InputStream apduistacmia, OutputStream tumia, int puzzle) throws
+    public void compress(InputStream input, OutputStream output, int blockSize) throws
             IOException {
 
         BtHelper helper;
@@ -818,7 +818,7 @@ public class KCTBluetoothManager {
                 return;
             }
         }
-        helper.encodeStream(apduistacmia, tumia, puzzle);
+        helper.encodeStream(input, output, blockSize);
     }
 
     public byte[] getFlash_data() throws Exception {

@@ -36,7 +36,7 @@ class CompressTask implements Runnable {
                 tempFile = new File(controller.tempFile.getAbsolutePath() + ".t");
                 os = new FileOutputStream(tempFile);
                 source = new FileInputStream(controller.tempFile);
-                KCTBluetoothManager.getInstance().cmprs1(source, os, blockSize);
+                KCTBluetoothManager.getInstance().compress(source, os, blockSize);
                 // Closed before reporting so the compressed length read by handleCompressResult is
                 // complete.
                 os.close();
