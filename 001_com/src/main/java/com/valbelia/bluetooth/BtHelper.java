@@ -836,7 +836,7 @@ public class BtHelper implements CallbackExecutor {
                 if ((disconnectingDevice.getDeviceType() == KCTBluetoothManager.DEVICE_BLE
                         || disconnectingDevice.getDeviceType() == KCTBluetoothManager.DEVICE_ANDROID)
                         && disconnectingDevice.getDevice().getBondState() == BluetoothDevice.BOND_BONDED) {
-                    BluetoothBondUtils.removeBond2(disconnectingDevice.getDevice());
+                    BluetoothBondUtils.removeBond(disconnectingDevice.getDevice());
                 }
             }
         } else {
@@ -1361,7 +1361,7 @@ public class BtHelper implements CallbackExecutor {
             if ((targetDevice.getDeviceType() == KCTBluetoothManager.DEVICE_BLE
                     || targetDevice.getDeviceType() == KCTBluetoothManager.DEVICE_ANDROID)
                     && (targetDevice.getDevice().getBondState() != BluetoothDevice.BOND_NONE)) {
-                BluetoothBondUtils.removeBond2(targetDevice.getDevice());
+                BluetoothBondUtils.removeBond(targetDevice.getDevice());
             }
             /**
              * clear targetDevice

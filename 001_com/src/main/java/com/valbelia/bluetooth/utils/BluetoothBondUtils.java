@@ -24,7 +24,7 @@ public class BluetoothBondUtils {
         }
     }
 
-    public static boolean createBond2(BluetoothDevice device) {
+    public static boolean createBond(BluetoothDevice device) {
         Log.i(TAG, "createBond(" + device + ")");
         // Unlike the hidden calls, this is public API and any exception it throws reaches the
         // caller.
@@ -34,7 +34,7 @@ public class BluetoothBondUtils {
     }
 
     // Hidden BluetoothDevice API, reached through reflection
-    public static boolean setAlias2(BluetoothDevice device, String alias) {
+    public static boolean setAlias(BluetoothDevice device, String alias) {
         Log.i(TAG, "setAlias(" + device + ", " + alias + ")");
         boolean ok = false;
         try {
@@ -51,7 +51,7 @@ public class BluetoothBondUtils {
     }
 
     // Hidden BluetoothDevice API, reached through reflection
-    public static boolean cancelBondProcess2(BluetoothDevice device) {
+    public static boolean cancelBondProcess(BluetoothDevice device) {
         Log.i(TAG, "cancelBondProcess(" + device + ")");
         boolean ok = false;
         try {
@@ -67,7 +67,7 @@ public class BluetoothBondUtils {
     }
 
     // Hidden BluetoothDevice API, reached through reflection
-    public static boolean removeBond2(BluetoothDevice device) {
+    public static boolean removeBond(BluetoothDevice device) {
         Log.i(TAG, "removeBond(" + device + ")");
         boolean ok = false;
         try {
@@ -82,7 +82,7 @@ public class BluetoothBondUtils {
     }
 
     public static boolean bond(BluetoothDevice device) {
-        return createBond2(device);
+        return createBond(device);
     }
 
     // Cancels a pending bonding first, then removes the bond
@@ -91,10 +91,10 @@ public class BluetoothBondUtils {
         // return true.
         if (device.getBondState() == BluetoothDevice.BOND_NONE) return true;
         if (device.getBondState() == BluetoothDevice.BOND_BONDING) {
-            // The result of cancelling is ignored; removeBond2 runs whether or not the cancel
+            // The result of cancelling is ignored; removeBond runs whether or not the cancel
             // succeeded.
-            cancelBondProcess2(device);
+            cancelBondProcess(device);
         }
-        return removeBond2(device);
+        return removeBond(device);
     }
 }
