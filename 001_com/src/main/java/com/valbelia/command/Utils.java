@@ -216,20 +216,17 @@ public class Utils {
 
     public static String getRegionCode() {
 
-        String country = Utils.getCountry2();
-        return country;
+        return Utils.getCountry();
 
     }
 
-    public static String getLanguage2() {
-        String lang = Locale.getDefault().getLanguage();
-        return lang;
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
 
     }
 
-    public static String getCountry2() {
-        String country = Locale.getDefault().getCountry();
-        return country;
+    public static String getCountry() {
+        return Locale.getDefault().getCountry();
 
     }
 
@@ -410,12 +407,11 @@ public class Utils {
     public static String byteToReversedBits(byte n) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 8; i++) {
-            byte y = (byte) (byte) (n >> 1 << 1);
+            byte y = (byte) (n >> 1 << 1);
             sb.insert(0, y == n ? "0" : "1");
             n = (byte) (y >> 1);
         }
-        String binString = reverse2(sb.toString());
-        return binString;
+        return reverse(sb.toString());
     }
 
     // Lowest seven bits of b, most significant first
@@ -459,7 +455,7 @@ public class Utils {
     }
 
     //binary string is turned over
-    public static String reverse2(String s) {
+    public static String reverse(String s) {
         StringBuffer sb = new StringBuffer(s);
         return sb.reverse().toString();
     }
