@@ -24,21 +24,21 @@ class RollingWindow {
      * earliest match.
      */
     private int nearestTo(int sample) {
-        int bestMatch = Integer.MAX_VALUE;
-        int sampleValue = 255;
+        int bestDelta = Integer.MAX_VALUE;
+        int nearest = 255;
 
-        for (Integer obj : values) {
-            int currentValue = obj.intValue();
+        for (Integer value : values) {
+            int currentValue = value.intValue();
 
-            int bestDelta = Math.abs(currentValue - sample);
+            int delta = Math.abs(currentValue - sample);
 
-            if (bestMatch > bestDelta) {
-                bestMatch = bestDelta;
-                sampleValue = currentValue;
+            if (bestDelta > delta) {
+                bestDelta = delta;
+                nearest = currentValue;
             }
         }
 
-        return sampleValue;
+        return nearest;
     }
 
     public void add(int sample) {
@@ -56,8 +56,8 @@ class RollingWindow {
         synchronized (values) {
             int size = values.size();
             int sum = 0;
-            for (Integer obj : values) {
-                int currentValue = obj.intValue();
+            for (Integer value : values) {
+                int currentValue = value.intValue();
                 sum += currentValue;
             }
             // Adding half the size rounds to nearest: samples 1 and 2 give (3 + 1) / 2 = 2. An
