@@ -378,16 +378,14 @@ public class Utils {
      * gives 5.895.
      */
     public static double estimateDrift(int secondsSinceCorrection, int batteryLevel) {
-        double drift = ((batteryLevel - 15) * 0.000693 + 0.005895) * secondsSinceCorrection;
-        return drift;
+        return ((batteryLevel - 15) * 0.000693 + 0.005895) * secondsSinceCorrection;
     }
 
     /**
      * For example, battery 100 over 60 minutes gives 100*0.415*60/100000 = 0.249.
      */
     public static double estimateLoad(int numMinutes, int batteryLevel) {
-        double load = batteryLevel * 0.4150 * numMinutes / 100000.0;
-        return load;
+        return batteryLevel * 0.4150 * numMinutes / 100000.0;
     }
 
     //Convert byte to binary string
@@ -702,8 +700,7 @@ public class Utils {
                 byte[] valueByte = hexToBytes(valueString);
                 ByteArrayInputStream bais = new ByteArrayInputStream(valueByte);
                 ObjectInputStream ois = new ObjectInputStream(bais);
-                Object object = ois.readObject();
-                return object;
+                return ois.readObject();
             } else {
                 return null;
             }

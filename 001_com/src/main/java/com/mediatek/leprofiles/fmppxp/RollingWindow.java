@@ -62,8 +62,7 @@ class RollingWindow {
             }
             // Adding half the size rounds to nearest: samples 1 and 2 give (3 + 1) / 2 = 2. An
             // empty window divides by zero and throws.
-            int answer = (sum + (size >> 1)) / size;
-            return answer;
+            return (sum + (size >> 1)) / size;
         }
     }
 
