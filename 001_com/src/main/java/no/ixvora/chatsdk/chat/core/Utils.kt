@@ -23,8 +23,7 @@ class Utils {
 
         fun isAppDebuggable(context: Context): Boolean {
             // Reflects the manifest debuggable flag, not whether a debugger is attached.
-            val rv = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-            return rv
+            return (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         }
 
         fun isAppInReleaseMode(context: Context): Boolean {
@@ -33,8 +32,7 @@ class Utils {
 
         fun isDebuggerConnected(): Boolean {
             // Also true while the app is paused waiting for a debugger to attach.
-            val rv = Debug.isDebuggerConnected() || Debug.waitingForDebugger()
-            return rv
+            return Debug.isDebuggerConnected() || Debug.waitingForDebugger()
         }
 
         /**

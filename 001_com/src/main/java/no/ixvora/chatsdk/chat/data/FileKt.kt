@@ -30,6 +30,5 @@ fun getMultipartFromFilePath(path: String): MultipartBody.Part {
     val file = File(path)
     // Always labelled image/jpeg under form field "image", whatever the file holds.
     val requestFile = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
-    val action = MultipartBody.Part.createFormData("image", file.name, requestFile)
-    return action
+    return MultipartBody.Part.createFormData("image", file.name, requestFile)
 }

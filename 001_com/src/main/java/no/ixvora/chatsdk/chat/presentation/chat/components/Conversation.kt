@@ -330,11 +330,9 @@ fun ChatMessage(
             AgentShowHide(message.message!!, R.drawable.agent_out)
         } else if (isTyping || !message.message.isNullOrBlank()) {
             val padding = if (isMine) {
-                val modifier = Modifier.padding(start = 80.dp)
-                modifier
+                Modifier.padding(start = 80.dp)
             } else {
-                val modifier = Modifier.padding(end = 80.dp)
-                modifier
+                Modifier.padding(end = 80.dp)
             }
             val toStart = if (isMine) {
                 Modifier.align(Alignment.End)

@@ -34,8 +34,7 @@ class NetworkCalls(
                 wrapResult {
                     // The settings URL is built from the bot key, so an empty or malformed key
                     // still produces a request and fails inside `wrapResult`.
-                    val defer = settingsApi.getSettings("${ChatServiceSettings.settingsUrl}$botKey.json", botKey, session.uuid)
-                    defer
+                    settingsApi.getSettings("${ChatServiceSettings.settingsUrl}$botKey.json", botKey, session.uuid)
                 }.onSuccess {
                     myResolve(it)
                 }.onFailure {
