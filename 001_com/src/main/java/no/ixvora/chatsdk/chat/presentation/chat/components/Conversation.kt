@@ -249,9 +249,9 @@ fun DrawChatList(
                 // at the top of the viewport. An index of 0 or -1 (separator first, or none)
                 // falls back to listItems.size, one past the last index, which scrolls to the
                 // end of the list.
-                val l = listItems.indexOfLast { w -> w is MessageListType.Separator }
+                val lastSeparator = listItems.indexOfLast { item -> item is MessageListType.Separator }
                 scrollState.animateScrollToItem(
-                    if (l > 0) l else listItems.size
+                    if (lastSeparator > 0) lastSeparator else listItems.size
                 )
             }
         }
