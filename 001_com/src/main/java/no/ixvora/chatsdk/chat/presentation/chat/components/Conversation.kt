@@ -868,16 +868,15 @@ fun ComposableWebView(messageChat: MessageChat, viewModel: ChatViewModel) {
                 }
             }
 
-            val mycontext = LocalContext.current
-            val modifier = videoModifier
-            Box(modifier = modifier) {
+            val context = LocalContext.current
+            Box(modifier = videoModifier) {
                 AndroidView(
                     modifier = Modifier
                         .matchParentSize()
                         .background(Color.LightGray, shape = RoundedCornerShape(12.dp)),
                     factory = { ctx ->
                         WebView(ctx).apply {
-                            setBackgroundColor(ContextCompat.getColor(mycontext, android.R.color.transparent))
+                            setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
                             webChromeClient = WebChromeClient()
                             webViewClient = object : WebViewClient() {}
                             settings.javaScriptEnabled = true
