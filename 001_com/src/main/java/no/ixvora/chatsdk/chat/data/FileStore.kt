@@ -29,9 +29,9 @@ class FileStore(private val context: Context) : KoinComponent {
 
     fun writeTextToFile(filename: String, data: String): String {
         // Only builds the path in the cache directory; data is not written here.
-        val fos: File = File(context.cacheDir, filename)
+        val file: File = File(context.cacheDir, filename)
 
-        return fos.absolutePath
+        return file.absolutePath
     }
 
     fun cacheFileDescriptor(descriptorUri: Uri): String {

@@ -17,11 +17,11 @@ internal fun convertToAttachment(
     val sizeKb = fileStore.sizeInKb(File(path))
     // The attachment id and the session id are two separate random UUIDs, so every call yields a
     // fresh pair that never matches an earlier upload.
-    val ext = UUID.randomUUID().toString()
+    val attachmentId = UUID.randomUUID().toString()
     val attachment = ListAttachments(
         attachments = listOf(
             Attachment(
-                temporaryId = ext,
+                temporaryId = attachmentId,
                 type = mimeType,
                 name = nameFile,
                 sizeKb = sizeKb

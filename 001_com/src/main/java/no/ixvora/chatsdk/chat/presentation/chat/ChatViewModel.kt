@@ -303,9 +303,9 @@ class ChatViewModel internal constructor(
 
     fun downloadFile(url: String) {
         viewModelScope.launch {
-            val dowFile = chatManager.downloadFile(url)
+            val download = chatManager.downloadFile(url)
 
-            dowFile.fold({
+            download.fold({
                 chatMutableStateFlow.value = ConversationUiState.MessagesState(
                     listMessages,
                     Action.OpenFile(it)

@@ -799,9 +799,9 @@ fun Video(message: MessageChat, viewModel: ChatViewModel) {
 @OptIn(UnstableApi::class)
 @Composable
 fun VideoPlayerComposable(videoUrl: String) {
-    val myContext = LocalContext.current
+    val context = LocalContext.current
 
-    val exoPlayer = remember { ExoPlayer.Builder(myContext).build() }
+    val exoPlayer = remember { ExoPlayer.Builder(context).build() }
     DisposableEffect(exoPlayer) {
         onDispose { exoPlayer.release() }
     }
