@@ -107,7 +107,7 @@ public class BleConnection extends BleManager {
 	private volatile ClockDialPushWorker clockDialWorker;
 
 	@NonNull
-	private State2 state             = State2.DISCONNECTED;
+	private State state             = State.DISCONNECTED;
 
 	private final AtomicBoolean disconnectRequested = new AtomicBoolean(true);
 	private DisconnectTask disconnectTask;
@@ -224,7 +224,7 @@ public class BleConnection extends BleManager {
 				forwardRunOnWorker(BleConnection.this, new Runnable() {
 					@Override
 					public void run() {
-						if (state != State2.CONNECTING) {
+						if (state != State.CONNECTING) {
 							return;
 						}
 						notifyStatus(REASON_PAIRING_REQUEST);
@@ -246,7 +246,7 @@ public class BleConnection extends BleManager {
 				forwardRunOnWorker(BleConnection.this, new Runnable() {
 					@Override
 					public void run() {
-						if (state != State2.CONNECTING) {
+						if (state != State.CONNECTING) {
 							return;
 						}
 						switch(bondState) {
@@ -369,7 +369,7 @@ public class BleConnection extends BleManager {
 				forwardPostWorkerDelayed(BleConnection.this, new Runnable() {
 					@Override
 					public void run() {
-						if (state != State2.CONNECTING && state != State2.CONNECTED) {
+						if (state != State.CONNECTING && state != State.CONNECTED) {
 							Log.i(TAG, device + " onDeviceReady after delay 500: state=" + state);
 							return;
 						}
@@ -506,7 +506,7 @@ public class BleConnection extends BleManager {
 		Log.i(TAG, getBluetoothDevice() + " resume cmd exec");
 		paused = false;
 		if (currentCommand != null) {
-			if (currentCommand.state == SendTask.State2.END) {
+			if (currentCommand.state == SendTask.State.END) {
 				executeCommand();
 			} else {
 				scheduleTimeout(currentCommand);
@@ -517,7 +517,7 @@ public class BleConnection extends BleManager {
 	}
 
 	private void startCommand(final SendTask command) {
-		if (command.state == SendTask.State2.END) return;
+		if (command.state == SendTask.State.END) return;
 
 		if (command.isEnabled()) {
 			postToUi(new Runnable() {
@@ -536,9 +536,9 @@ public class BleConnection extends BleManager {
 	 * @param sendTask       execute command
 	 */
 	private void sendCommand(final SendTask sendTask) {
-		if (sendTask.state == SendTask.State2.END) return;
+		if (sendTask.state == SendTask.State.END) return;
 
-		sendTask.state = SendTask.State2.SENT;
+		sendTask.state = SendTask.State.SENT;
 
 		scheduleTimeout(sendTask);
 
@@ -559,8 +559,8 @@ public class BleConnection extends BleManager {
 	 * @param command    command completed
 	 */
 	private void completeCommand(final SendTask command) {
-		if (command.state == SendTask.State2.END) return;
-		command.state = SendTask.State2.END;
+		if (command.state == SendTask.State.END) return;
+		command.state = SendTask.State.END;
 
 		removeTimeout(command);
 		{
@@ -610,7 +610,7 @@ public class BleConnection extends BleManager {
 		removeTimeout(command);
 		if (command == currentCommand) {
 			postWorkerDelayed(command.getCompletion(),
-					command.state == SendTask.State2.INIT ? command.maxWait : command.responseTimeout);
+					command.state == SendTask.State.INIT ? command.maxWait : command.responseTimeout);
 		}
 	}
 
@@ -620,8 +620,8 @@ public class BleConnection extends BleManager {
 	}
 
 	private void failCommand(@NonNull final SendTask command, final Throwable error) {
-		if (command.state == SendTask.State2.END) return;
-		command.state = SendTask.State2.END;
+		if (command.state == SendTask.State.END) return;
+		command.state = SendTask.State.END;
 
 		removeTimeout(command);
 
@@ -714,7 +714,7 @@ public class BleConnection extends BleManager {
 			return;
 		}
 		if (notify && currentCommand == command) {
-			if (currentCommand.state == SendTask.State2.END) {
+			if (currentCommand.state == SendTask.State.END) {
 				Log.v(TAG, getBluetoothDevice() + " cancel: " + command + ": already end");
 			} else {
 				failCommand(currentCommand, new OperationCanceledException());
@@ -1073,14 +1073,14 @@ public class BleConnection extends BleManager {
 	private void onDeviceDisconnecting(@NonNull BluetoothDevice device) {
 		notifyCharacteristic = null;
 		txCharacteristic = null;
-		state = State2.DISCONNECTING;
+		state = State.DISCONNECTING;
 		updateState(state, 0);
 	}
 
 	private void handleDeviceReady(@NonNull BluetoothDevice device) {
 		if (notifyCharacteristic == null) {
 			handshaked = true;
-			state = State2.CONNECTED;
+			state = State.CONNECTED;
 			updateState(state, 0);
 			return;
 		}
@@ -1088,7 +1088,7 @@ public class BleConnection extends BleManager {
 			startSecureHandshake();
 		} else {
 			handshaked = true;
-			state = State2.CONNECTED;
+			state = State.CONNECTED;
 			updateState(state, 0);
 		}
 	}
@@ -1099,7 +1099,7 @@ public class BleConnection extends BleManager {
 
 		notifyCharacteristic = null;
 		txCharacteristic = null;
-		state = State2.DISCONNECTED;
+		state = State.DISCONNECTED;
 
 		// fail all commands
 		final ArrayList<SendTask> commands = new ArrayList<>();
@@ -1126,13 +1126,13 @@ public class BleConnection extends BleManager {
 			}
 		}
 
-		updateStateWithCode(State2.DISCONNECTED, reason, status);
+		updateStateWithCode(State.DISCONNECTED, reason, status);
 
 		stopFlashWorker();
 	}
 
 	private void onConnectFailed(final @NonNull BluetoothDevice device, int reason, int status) {
-		if (status == 133 && this.state == State2.CONNECTING && !disconnectRequested.get() && disconnectTask == null) {
+		if (status == 133 && this.state == State.CONNECTING && !disconnectRequested.get() && disconnectTask == null) {
 			// retry once with the other connectGatt variant on GATT_ERROR(133 0x85)
 			if (shouldRetry && !connectRetried) {
 				Log.w(TAG, device + " onDeviceFailedToConnect with GATT_ERROR[133 0x85]! retry connect");
@@ -1359,7 +1359,7 @@ public class BleConnection extends BleManager {
 	}
 
 	private void completeWithResponse(final SendTask command, final Packet packet) {
-		if (command.state == SendTask.State2.END) return;
+		if (command.state == SendTask.State.END) return;
 
 		scheduleTimeout(command);
 
@@ -1439,7 +1439,7 @@ public class BleConnection extends BleManager {
 		connection.onRawData(device, data);
 	}
 
-	public enum State2 {
+	public enum State {
 		CONNECTING, CONNECTED, DISCONNECTING, DISCONNECTED
 	}
 
@@ -1500,19 +1500,19 @@ public class BleConnection extends BleManager {
 	}
 
 	private void connect() {
-		State2 prev = this.state;
-		if (prev == State2.CONNECTING) {
+		State prev = this.state;
+		if (prev == State.CONNECTING) {
 			Log.i(TAG, "connect " + device.getDevice() + " already in connecting");
-			updateState(State2.CONNECTING, 0);
+			updateState(State.CONNECTING, 0);
 			return;
-		} else if (prev == State2.CONNECTED) {
+		} else if (prev == State.CONNECTED) {
 			Log.i(TAG, "connect " + device.getDevice() + " already connected");
-			updateState(State2.CONNECTED, 0);
+			updateState(State.CONNECTED, 0);
 			return;
 		}
 		Log.i(TAG, "connect " + device.getDevice() + " connecting");
-		this.state = State2.CONNECTING;
-		updateState(State2.CONNECTING, 0);
+		this.state = State.CONNECTING;
+		updateState(State.CONNECTING, 0);
 
 		postToMain(new Runnable() {
 			@Override
@@ -1568,7 +1568,7 @@ public class BleConnection extends BleManager {
 							@Override
 							public void run() {
 								Log.v(TAG, device + " internalDisconnect: done");
-								state = State2.DISCONNECTED;
+								state = State.DISCONNECTED;
 								forwardUpdateState(BleConnection.this, state, 0);
 							}
 						});
@@ -1581,7 +1581,7 @@ public class BleConnection extends BleManager {
 							@Override
 							public void run() {
 								Log.d(TAG, device + " internalDisconnect: fail status=" + status);
-								state = State2.DISCONNECTED;
+								state = State.DISCONNECTED;
 								forwardUpdateState(BleConnection.this, state, 0);
 							}
 						});
@@ -1594,7 +1594,7 @@ public class BleConnection extends BleManager {
 							@Override
 							public void run() {
 								Log.d(TAG, getBluetoothDevice() + " internalDisconnect: invalid");
-								state = State2.DISCONNECTED;
+								state = State.DISCONNECTED;
 								forwardUpdateState(BleConnection.this, state, 0);
 							}
 						});
@@ -1605,12 +1605,12 @@ public class BleConnection extends BleManager {
 		});
 	}
 
-	private void updateState(State2 state, int code) {
+	private void updateState(State state, int code) {
 		updateStateWithCode(state, code, code);
 	}
 
-	private void updateStateWithCode(final State2 state, final int code, final int status) {
-		if (state == State2.DISCONNECTED) {
+	private void updateStateWithCode(final State state, final int code, final int status) {
+		if (state == State.DISCONNECTED) {
 			final boolean le = listener == null;
 			postToMain(new Runnable() {
 				@Override
@@ -1650,7 +1650,7 @@ public class BleConnection extends BleManager {
 		});
 	}
 
-	public static void forwardUpdateState(BleConnection connection, State2 state, int value) {
+	public static void forwardUpdateState(BleConnection connection, State state, int value) {
 		connection.updateState(state, value);
 	}
 
@@ -2000,7 +2000,7 @@ public class BleConnection extends BleManager {
 					// no retry
 					return;
 				} else if (status) {
-					state = State2.CONNECTED;
+					state = State.CONNECTED;
 					forwardUpdateState(BleConnection.this, state, 0);
 				} else {
 					forwardDisconnect(BleConnection.this);
@@ -2047,7 +2047,7 @@ public class BleConnection extends BleManager {
 								}
 								if (Arrays.equals(iv, check)) {
 									Log.v(TAG, ble.getBluetoothDevice() + " FF00 FF01 success");
-									state = State2.CONNECTED;
+									state = State.CONNECTED;
 									forwardUpdateState(BleConnection.this, state, 0);
 									return;
 								} else {
@@ -2067,7 +2067,7 @@ public class BleConnection extends BleManager {
 				}
 				Log.i(TAG, ble.getBluetoothDevice() + " FF00 end");
 
-				state = State2.CONNECTED;
+				state = State.CONNECTED;
 				forwardUpdateState(BleConnection.this, state, 0);
 			}
 		})

@@ -14,7 +14,7 @@ import java.util.List;
  * gathered for it.
  */
 public class SendTask {
-	public enum State2 {
+	public enum State {
 		INIT, SENT, END
 	}
 
@@ -23,7 +23,7 @@ public class SendTask {
 	 */
 	private final List<Packet> sentPackets = new ArrayList<>();
 
-	public State2 state = State2.INIT;
+	public State state = State.INIT;
 	@NonNull
 	final private Packet packet;
 	private final boolean enabled;
@@ -215,7 +215,7 @@ public class SendTask {
 	 * Returns to INIT and drops collected responses so the task can be sent again.
 	 */
 	public void reset() {
-		state = State2.INIT;
+		state = State.INIT;
 		pendingPacket = null;
 		sentPackets.clear();
 	}
@@ -264,9 +264,9 @@ public class SendTask {
 	 */
 	public boolean isDone() {
 		if(enabled) {
-			return packet.isComplete()? ! ack: state.ordinal() >= State2.SENT.ordinal();
+			return packet.isComplete()? ! ack: state.ordinal() >= State.SENT.ordinal();
 		} else {
-			return state.ordinal() >= State2.SENT.ordinal();
+			return state.ordinal() >= State.SENT.ordinal();
 		}
 	}
 
