@@ -305,7 +305,7 @@ public class HttpDownloader {
 
         // A non-200 reply yields "" instead of an exception, unlike httpGet.
         try {
-            if(200 == conn.getResponseCode())  {
+            if(HttpURLConnection.HTTP_OK == conn.getResponseCode())  {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 try {
                     String lines;
