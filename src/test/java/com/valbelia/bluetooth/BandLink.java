@@ -115,7 +115,7 @@ public final class BandLink {
     }
 
     private synchronized void fromPhone(byte[] chunk) {
-        FunDoPkt.Reassembler.Result2 result = frames.feed(chunk);
+        FunDoPkt.Reassembler.Result result = frames.feed(chunk);
         while (result != null) {
             FunDoPkt packet = result.packet != null ? result.packet : result.consumedPacket;
             if (packet != null) {

@@ -88,7 +88,7 @@ public class FunDoPacketTest {
         // MTU-sized notifications: nothing until the last one arrives
         assertNull(reassembler.feed(Arrays.copyOfRange(bytes, 0, 10)));
         assertNull(reassembler.feed(Arrays.copyOfRange(bytes, 10, 20)));
-        FunDoPkt.Reassembler.Result2 result = reassembler.feed(Arrays.copyOfRange(bytes, 20, bytes.length));
+        FunDoPkt.Reassembler.Result result = reassembler.feed(Arrays.copyOfRange(bytes, 20, bytes.length));
         assertNotNull(result);
         assertNotNull(result.packet);
         assertEquals(3, result.packet.getSeq());

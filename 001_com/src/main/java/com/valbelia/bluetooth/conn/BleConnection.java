@@ -972,7 +972,7 @@ public class BleConnection extends BleManager {
 				try {
 					byte[] dec = cipher.decrypt(data);
 					if (dec != null) {
-						FunDoPkt.Reassembler.Result2 result = __handshakeParser.feed(dec);
+						FunDoPkt.Reassembler.Result result = __handshakeParser.feed(dec);
 						if (result != null) {
 							if (result.rawBytes != null) {
 								flushHandshake(device, false);
@@ -1314,7 +1314,7 @@ public class BleConnection extends BleManager {
 	private void onDataDecoded(@NonNull BluetoothDevice device, byte[] data, boolean decrypted) {
 		Log.v(TAG, device + " recv: " + (decrypted ? "x: " : "") + HexBytes.toHexString(data));
 		while (true) {
-			FunDoPkt.Reassembler.Result2 res = packetParser.feed(data);
+			FunDoPkt.Reassembler.Result res = packetParser.feed(data);
 			if (res == null) {
 				onPacketReceived(device, packetParser.getPacket());
 				return;

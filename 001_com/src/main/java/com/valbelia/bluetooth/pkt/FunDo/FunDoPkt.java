@@ -699,7 +699,7 @@ public class FunDoPkt extends Packet {
     public static class Reassembler {
         private static final String TAG = "c";
         private final List<byte[]> chunks = new ArrayList<>();
-        public class Result2 {
+        public class Result {
             @Nullable
             public final FunDoPkt packet;
             @Nullable
@@ -707,7 +707,7 @@ public class FunDoPkt extends Packet {
             @Nullable
             public final byte[] rawBytes;
 
-            private Result2(@Nullable FunDoPkt packet, @Nullable FunDoPkt consumedPacket, @Nullable byte[] raw) {
+            private Result(@Nullable FunDoPkt packet, @Nullable FunDoPkt consumedPacket, @Nullable byte[] raw) {
                 this.packet = packet;
                 this.consumedPacket = consumedPacket;
                 rawBytes = raw;
@@ -745,7 +745,7 @@ public class FunDoPkt extends Packet {
             return parsed;
         }
 
-        private Result2 finishPacket(FunDoPkt p, List<byte[]> list) {
+        private Result finishPacket(FunDoPkt p, List<byte[]> list) {
             p.setChunks(new ArrayList<>(list));
             resetBuffers(list);
 
@@ -753,7 +753,7 @@ public class FunDoPkt extends Packet {
             pending = null;
             stepIndex = 0;
 
-            return new Result2(null, p, null);
+            return new Result(null, p, null);
         }
 
         /**
@@ -761,7 +761,7 @@ public class FunDoPkt extends Packet {
          * needed. A result holds either a parsed packet, a packet whose lengths disagreed but
          * whose CRC passed (consumedPacket), or a discarded chunk (rawBytes).
          */
-        public synchronized Reassembler.Result2 feed(@Nullable byte[] data) {
+        public synchronized Reassembler.Result feed(@Nullable byte[] data) {
             if (data != null) {
                 chunks.add(data);
                 bufferedLen += data.length;
@@ -849,7 +849,7 @@ public class FunDoPkt extends Packet {
             parsed.setChunks(new ArrayList<>(taken));
             resetBuffers(taken);
 
-            Reassembler.Result2 result = new Reassembler.Result2(parsed, null, null);
+            Reassembler.Result result = new Reassembler.Result(parsed, null, null);
             pending = null;
             stepIndex = 0;
             parsed = null;
@@ -897,13 +897,13 @@ public class FunDoPkt extends Packet {
             return true;
         }
 
-        private Reassembler.Result2 discardHead() {
+        private Reassembler.Result discardHead() {
             byte[] head = chunks.remove(0);
             bufferedLen -= head.length;
             parsed = null;
             pending = null;
             stepIndex = 0;
-            return new Reassembler.Result2(null, null, head);
+            return new Reassembler.Result(null, null, head);
         }
 
         synchronized public void reset() {
