@@ -172,10 +172,10 @@ public class Utils {
 
     /**
      * The offset is in milliseconds. Any sign is applied once, and the magnitude is then split
-     * into hours and, if format1 is set, two-digit minutes.
+     * into hours and, if withMinutes is set, two-digit minutes.
      */
     private static String formatTimeZone(
-            boolean format0, boolean format1, int offset) {
+            boolean withGmtPrefix, boolean withMinutes, int offset) {
         int rawOffset = 0;
         String gmt = "";
         if (offset < 0) {
@@ -187,14 +187,14 @@ public class Utils {
         rawOffset /= 60000;   // minutes
         StringBuilder output = new StringBuilder(9);
 
-        if (format0) {
+        if (withGmtPrefix) {
             output.append("GMT");
         }
         output.append(gmt);
 
         // A count of 0 means no padding, so the hour part is never zero-filled.
         appendNumber(output, 0, rawOffset / 60);
-        if (format1) {
+        if (withMinutes) {
             output.append(':');
             appendNumber(output, 2, rawOffset % 60);
         }
@@ -399,7 +399,7 @@ public class Utils {
     }
 
     /**
-     * Each pass prepends the current lowest bit, giving MSB-first order, and reverse2 then flips
+     * Each pass prepends the current lowest bit, giving MSB-first order, and reverse then flips
      * it. The result is the 8 bits with the least significant first, e.g. 1 gives "10000000".
      */
     public static String byteToReversedBits(byte n) {
@@ -525,12 +525,12 @@ public class Utils {
      */
     public static byte[] hexToBytes(String hex) {
         String digital = "0123456789ABCDEF";
-        String hex1 = hex.toUpperCase().trim();
-        int len = hex1.length();
+        String normalized = hex.toUpperCase().trim();
+        int len = normalized.length();
         if (len % 2 != 0) {
             return null;
         }
-        char[] hex2char = hex1.toCharArray();
+        char[] hex2char = normalized.toCharArray();
         byte[] bytes = new byte[len / 2];
         byte temp;
         int pos;

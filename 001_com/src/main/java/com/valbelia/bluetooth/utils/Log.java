@@ -620,7 +620,7 @@ public class Log {
                     if(file.getName().endsWith(".log")) {
                         long lastModified = file.lastModified();
                         try {
-                            File zipfile = zipFile2(file);
+                            File zipfile = zipFile(file);
                             // The zip takes the original timestamp so it sorts and ages like the
                             // .log it replaces. The .log is deleted only after zipping succeeds.
                             zipfile.setLastModified(lastModified);
@@ -640,7 +640,7 @@ public class Log {
         }
     }
 
-    private File zipFile2(File file) throws IOException {
+    private File zipFile(File file) throws IOException {
         File zipfile = new File(file.getAbsolutePath()+".zip");
         ZipOutputStream zout = null;
         FileInputStream fin = null;
