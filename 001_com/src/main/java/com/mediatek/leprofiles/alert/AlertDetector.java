@@ -52,7 +52,7 @@ class AlertDetector {
     /**
      * The text argument is not forwarded; only the category id and type reach the listener.
      */
-    public final void onAlertNotify2(String s, int type) {
+    public final void onAlertNotify(String text, int type) {
         Log.v("[BluetoothAns]BluetoothAnsDetector", (new StringBuilder()).append("onAlertNotify(), type = ").append(type).append("categoryId:").append(categoryId).toString());
         // Events raised before setListener or after clearListener are dropped.
         if (listener != null) {
@@ -60,10 +60,10 @@ class AlertDetector {
         }
     }
 
-    public final void notifyTextChanged(String s) {
+    public final void notifyTextChanged(String text) {
         if (listener != null)
         {
-            listener.onTextChanged(categoryId, s);
+            listener.onTextChanged(categoryId, text);
         }
     }
 

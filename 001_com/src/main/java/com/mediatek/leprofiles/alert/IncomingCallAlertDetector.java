@@ -16,7 +16,7 @@ class IncomingCallAlertDetector extends AlertDetector {
             if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
                 String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
                 notifyTextChanged(number == null ? "" : number);
-                onAlertNotify2(number, 1);
+                onAlertNotify(number, 1);
             }
         }
     };
