@@ -2022,25 +2022,25 @@ public class BleConnection extends BleManager {
 
 							byte[] data = kaepkt.getPayload();
 							if (data.length >= 16 + 1 + 16) {
-								byte[] key1 = new byte[16];
-								System.arraycopy(data, 0, key1, 0, 16);
-								key1 = PacketCipher.xor(key, key1);
+								byte[] sessionKey = new byte[16];
+								System.arraycopy(data, 0, sessionKey, 0, 16);
+								sessionKey = PacketCipher.xor(key, sessionKey);
 
 								int type = data[16] & 0xff;
 
 								try {
-									cipher = PacketCipher.create(type, key1);
+									cipher = PacketCipher.create(type, sessionKey);
 								} catch (Exception e) {
 									Log.v(TAG, ble.getBluetoothDevice() + " Cipher.newInstance(" + (data[16] & 0xff) + "): " + Utils.getErrorMessage(e), e);
 								}
 
-								byte[] iv1 = new byte[iv.length];
-								System.arraycopy(data, 17, iv1, 0, iv1.length);
+								byte[] encryptedIv = new byte[iv.length];
+								System.arraycopy(data, 17, encryptedIv, 0, encryptedIv.length);
 
 								byte[] check = new byte[0];
 								try {
 									if (cipher != null) {
-										check = cipher.decrypt(iv1);
+										check = cipher.decrypt(encryptedIv);
 									}
 								} catch (Exception e) {
 									Log.v(TAG, ble.getBluetoothDevice() + " Cipher.decrypt: " + Utils.getErrorMessage(e), e);
