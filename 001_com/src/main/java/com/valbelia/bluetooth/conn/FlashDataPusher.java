@@ -765,17 +765,17 @@ public class FlashDataPusher {
         fillWindow(controller);
     }
 
-    private boolean sendPack(@NonNull final PushFlashDataController controller, final int i) {
-        // Bytes left for pack i, capped at packSize; e.g. 1000 bytes, pack 7 of 155 gets 70.
-        int n = ((int) Math.min(this.packSize, this.totalSize - this.packSize * (i - 1)));
+    private boolean sendPack(@NonNull final PushFlashDataController controller, final int packIdx) {
+        // Bytes left for pack packIdx, capped at packSize; e.g. 1000 bytes, pack 7 of 155 gets 70.
+        int n = ((int) Math.min(this.packSize, this.totalSize - this.packSize * (packIdx - 1)));
         // Only pack 1 may be empty, covering a zero-length transfer.
-        if (n <= 0 && i != 1) {
+        if (n <= 0 && packIdx != 1) {
             return false;
         }
         ((Buffer) this.packBuffer).clear();
         if (n != 0) {
             try {
-                controller.channel.position(this.baseOffset + this.packSize * (i - 1));
+                controller.channel.position(this.baseOffset + this.packSize * (packIdx - 1));
                 n = controller.channel.read(this.packBuffer);
                 if (n <= 0) {
                     Log.w(TAG, "FileChannel.read return n=" + n);
@@ -793,8 +793,8 @@ public class FlashDataPusher {
         int off = this.packBuffer.position();
         n = this.packBuffer.remaining();
         // A per-pack ack is required unless a sliding window wider than 1 is in use.
-        SendTask instruction = SendTask.builderFor(HealthDataPkt.wrapBytes(this.packTotal, i, arr, off, n)).setSequence(Integer.valueOf(0)).setAck(Boolean.valueOf(!this.slidingWindow || this.windowSize == 1)).setLastFlag(Boolean.FALSE).build();
-        final PacketRecord packetRecord = new PacketRecord(instruction, this.packTotal, i);
+        SendTask instruction = SendTask.builderFor(HealthDataPkt.wrapBytes(this.packTotal, packIdx, arr, off, n)).setSequence(Integer.valueOf(0)).setAck(Boolean.valueOf(!this.slidingWindow || this.windowSize == 1)).setLastFlag(Boolean.FALSE).build();
+        final PacketRecord packetRecord = new PacketRecord(instruction, this.packTotal, packIdx);
 
         instruction.setCallback(new SendTask.SimpleListener() {
 
@@ -811,7 +811,7 @@ public class FlashDataPusher {
                 }
                 // The timer is armed only when the next expected pack goes out, so it times the
                 // oldest outstanding pack.
-                if (i == ackedPackIdx + 1) {
+                if (packIdx == ackedPackIdx + 1) {
                     scheduleResendTask(controller, timeoutMs);
                 }
             }
@@ -847,7 +847,7 @@ public class FlashDataPusher {
                 if (!isActive(controller)) {
                     return;
                 }
-                if (i == ackedPackIdx + 1) {
+                if (packIdx == ackedPackIdx + 1) {
                     scheduleResendTask(controller, timeoutMs);
                 }
 
@@ -1094,12 +1094,12 @@ public class FlashDataPusher {
      * Go-back-N: everything in flight is dropped and sending restarts at the first unacknowledged
      * pack.
      */
-    private void resendFrom(@NonNull PushFlashDataController controller, int i, boolean windowAdjusted) {
+    private void resendFrom(@NonNull PushFlashDataController controller, int packIdx, boolean windowAdjusted) {
         if (!isActive(controller)) {
             return;
         }
         clearResendTask();
-        Log.d(TAG, String.format("resend from %04X", i));
+        Log.d(TAG, String.format("resend from %04X", packIdx));
         if (windowAdjusted) {
             Log.d(TAG, "window adjust to " + this.windowSize);
         }
