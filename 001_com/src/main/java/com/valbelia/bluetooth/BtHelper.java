@@ -363,7 +363,7 @@ public class BtHelper implements CallbackExecutor {
         }
 
         @Override
-        public void onModeSwitch(int i) {
+        public void onModeSwitch(int mode) {
 
         }
 

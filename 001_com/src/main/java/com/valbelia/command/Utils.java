@@ -312,8 +312,8 @@ public class Utils {
         statusCode = status;
     }
 
-    public static void setErrorCode(int e) {
-        errorCode = e;
+    public static void setErrorCode(int code) {
+        errorCode = code;
     }
 
     public static int getStatusCode() {
