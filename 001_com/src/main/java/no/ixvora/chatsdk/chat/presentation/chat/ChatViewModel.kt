@@ -66,7 +66,7 @@ class ChatViewModel internal constructor(
         sharedFlow.emit(PusherEvent.MessageUpdate)
     }
 
-    private fun reInitials() = viewModelScope.launch {
+    private fun emitReInitialEvent() = viewModelScope.launch {
         sharedFlow.emit(PusherEvent.ReInitial)
     }
 
@@ -114,7 +114,7 @@ class ChatViewModel internal constructor(
                 // in order with the other events.
                 when (it) {
                     is SettingsEvents.StartOver -> {
-                        reInitials()
+                        emitReInitialEvent()
                     }
 
                     else -> {}
