@@ -607,24 +607,24 @@ public class FlashDataPusher {
                 return;
             }
         }
-        boolean flag_resend = false;
+        boolean resend = false;
         if (!transferResult.compressMode.equals(compressMode)) {
-            flag_resend = true;
+            resend = true;
             compressMode = transferResult.compressMode;
         }
         if (transferResult.compressMode != 0) {
             if ((transferResult.compressBlockSize == null && blockSize != null) || (transferResult.compressBlockSize != null && !transferResult.compressBlockSize.equals(blockSize))) {
-                flag_resend = true;
+                resend = true;
                 blockSize = transferResult.compressBlockSize;
             }
         }
         if (!transferResult.offset.equals(offset)) {
-            flag_resend = true;
+            resend = true;
             offset = transferResult.offset;
         }
         // Agreed values: on success transmit, on failure first drop compression, then drop the
         // offset, then give up.
-        if (!flag_resend) {
+        if (!resend) {
             if (transferResult.success) {
                 if (blockSize != null && blockSize > 0) {
                     // An existing compressed file is reused only if it was built with the agreed
@@ -738,11 +738,11 @@ public class FlashDataPusher {
             boolean useSlidingWindow = sliding;
             this.slidingWindow = useSlidingWindow;
             if (useSlidingWindow) {
-                int windowSize_tmp = DEFAULT_WINDOW_SIZE;
+                int newWindowSize = DEFAULT_WINDOW_SIZE;
                 if (controller.windowSize != null) {
-                    windowSize_tmp = controller.windowSize;
+                    newWindowSize = controller.windowSize;
                 }
-                this.windowSize = windowSize_tmp;
+                this.windowSize = newWindowSize;
             } else {
                 this.windowSize = 1;
             }

@@ -429,34 +429,34 @@ public class Log {
         @Override
         public void write(int level, String tag, String msg) {
             Date now = new Date();
-            char levelc;
+            char levelChar;
             switch(level) {
                 case Log.VERBOSE: {
-                    levelc = 'V';
+                    levelChar = 'V';
                     break;
                 }
                 case Log.DEBUG: {
-                    levelc = 'D';
+                    levelChar = 'D';
                     break;
                 }
                 case Log.INFO: {
-                    levelc = 'I';
+                    levelChar = 'I';
                     break;
                 }
                 case Log.WARN: {
-                    levelc = 'W';
+                    levelChar = 'W';
                     break;
                 }
                 case Log.ERROR: {
-                    levelc = 'E';
+                    levelChar = 'E';
                     break;
                 }
                 case Log.ASSERT: {
-                    levelc = 'A';
+                    levelChar = 'A';
                     break;
                 }
                 default: {
-                    levelc = '?';
+                    levelChar = '?';
                 }
             }
             // setEnabled only silences logcat. Files and extra loggers still receive every
@@ -486,7 +486,7 @@ public class Log {
                     stamp = dateFormat.format(now);
                 }
                 sb.append(stamp).append(" ").append(pid).append("-").append(android.os.Process.myTid()).append(" ");
-                sb.append(levelc).append("/").append(LOG_PREFIX).append(": ").append(tag).append(": ");
+                sb.append(levelChar).append("/").append(LOG_PREFIX).append(": ").append(tag).append(": ");
                 sb.append(msg).append("\r\n");
                 String line = sb.toString();
                 for(OutputStreamWriter writer : writers) {

@@ -45,8 +45,8 @@ public class StreamUtils {
         }
     }
 
-    public static long copy(InputStream in, OutputStream out, int init_buffer_size) throws IOException {
-        return copy(in, out, init_buffer_size, true);
+    public static long copy(InputStream in, OutputStream out, int bufferSize) throws IOException {
+        return copy(in, out, bufferSize, true);
     }
 
     @SuppressWarnings("resource")
@@ -57,10 +57,10 @@ public class StreamUtils {
         return in.getNextEntry() != null;
     }
 
-    public static long copy(InputStream in, OutputStream out, int init_buffer_size, boolean flush) throws IOException {
+    public static long copy(InputStream in, OutputStream out, int bufferSize, boolean flush) throws IOException {
         // A zero-length buffer makes read return 0 every time, which loops forever when flush is
         // true.
-        byte[] buffer = new byte[init_buffer_size];
+        byte[] buffer = new byte[bufferSize];
 
         return copyBuffered(in, out, buffer, flush);
     }
