@@ -292,8 +292,8 @@ public class BtHelper implements CallbackExecutor {
                     boolean dispatch = true;
                     switch (newState) {
                         case WearableManager.STATE_NONE:
-                            if (connectState != 0) {
-                                connectState = 0;
+                            if (connectState != KCTBluetoothManager.STATE_NONE) {
+                                connectState = KCTBluetoothManager.STATE_NONE;
                             } else {
                                 dispatch = false;
                             }
