@@ -69,7 +69,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class BleConnection extends BleManager {
 	public static final int MIN_PACKET_SIZE    = 190;
 
-	public static final int REASON_PAIR_FAILED       = -1;
+	public static final int REASON_PAIRING       = -1;
 	public static final int REASON_PAIRING_REQUEST   = -2;
 	public static final int REASON_BONDED            = -3;
 	public static final int REASON_DISCONNECTED      = -4;
@@ -1521,7 +1521,7 @@ public class BleConnection extends BleManager {
 					registerBondReceiver();
 
 					if (device.getDevice().getBondState() != BluetoothDevice.BOND_BONDED) {
-						notifyStatus(REASON_PAIR_FAILED);
+						notifyStatus(REASON_PAIRING);
 						BluetoothBondUtils.bond(device.getDevice());
 						return;
 					}
