@@ -947,20 +947,20 @@ public class BtHelper implements CallbackExecutor {
         }
 
         switch (what) {
-            case -1:
-                setConnectStateAndNotify(0, 7);
+            case BleConnection.REASON_PAIRING:
+                setConnectStateAndNotify(0, KCTBluetoothManager.STATE_PAIRING);
                 break;
 
-            case -2:
-                setConnectStateAndNotify(0, 8);
+            case BleConnection.REASON_PAIRING_REQUEST:
+                setConnectStateAndNotify(0, KCTBluetoothManager.STATE_PAIRING_REQUEST);
                 break;
 
-            case -3:
-                setConnectStateAndNotify(0, 9);
+            case BleConnection.REASON_BONDED:
+                setConnectStateAndNotify(0, KCTBluetoothManager.STATE_PAIR_SUCCESS);
                 break;
 
-            case -4:
-                setConnectStateAndNotify(0, 10);
+            case BleConnection.REASON_DISCONNECTED:
+                setConnectStateAndNotify(0, KCTBluetoothManager.STATE_PAIR_FAIL);
                 break;
         }
     }
@@ -1196,7 +1196,7 @@ public class BtHelper implements CallbackExecutor {
                                     } else {
                                         Log.e(TAG, conn.getBluetoothDevice() + ": BOND_AUTH: rejected");
 
-                                        setConnectStateAndNotify(0, 6);
+                                        setConnectStateAndNotify(0, KCTBluetoothManager.STATE_BOND_AUTH_REJECTED);
                                         conn.disconnectDevice();
                                         return;
                                     }
@@ -1214,7 +1214,7 @@ public class BtHelper implements CallbackExecutor {
             @Override
             public void onFlag(BleConnection conn, SendTask request, boolean isAck) {
 
-                setConnectStateAndNotify(0, 5);
+                setConnectStateAndNotify(0, KCTBluetoothManager.STATE_BOND_AUTH_IN_PROGRESS);
             }
         }));
     }
