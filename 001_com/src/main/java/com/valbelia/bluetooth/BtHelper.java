@@ -386,7 +386,7 @@ public class BtHelper implements CallbackExecutor {
 
     public static class WeakHandler extends Handler {
 
-        static final int MSG_RUN           = 1;
+        static final int MSG_COMMAND       = 1;
 
         private WeakReference<BtHelper> ownerRef;
 
@@ -420,7 +420,7 @@ public class BtHelper implements CallbackExecutor {
                     ((Runnable) msg.obj).run();
                     break;
 
-                case MSG_RUN:
+                case MSG_COMMAND:
                     owner.notifyCommand((byte[]) msg.obj);
                     break;
             }

@@ -78,7 +78,7 @@ public class ExcdController extends Controller {
         // Delivered with what = 1 and the raw bytes, not the decoded string.
         Message msg = Message.obtain();
         msg.obj = receivedData;
-        msg.what = 1;
+        msg.what = BtHelper.WeakHandler.MSG_COMMAND;
         // Throws NullPointerException if getInstance was never given a handler.
         handler.sendMessage(msg);
     }
