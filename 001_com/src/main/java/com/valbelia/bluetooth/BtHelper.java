@@ -654,22 +654,22 @@ public class BtHelper implements CallbackExecutor {
 
         String scanModeName = "SCAN_MODE_unknown";
         switch (scanMode) {
-            case -1: {
+            case ScanSettings.SCAN_MODE_OPPORTUNISTIC: {
                 scanModeName = "SCAN_MODE_OPPORTUNISTIC";
                 break;
             }
 
-            case 2: {
+            case ScanSettings.SCAN_MODE_LOW_LATENCY: {
                 scanModeName = "SCAN_MODE_LOW_LATENCY";
                 break;
             }
 
-            case 0: {
+            case ScanSettings.SCAN_MODE_LOW_POWER: {
                 scanModeName = "SCAN_MODE_LOW_POWER";
                 break;
             }
 
-            case 1: {
+            case ScanSettings.SCAN_MODE_BALANCED: {
                 scanModeName = "SCAN_MODE_BALANCED";
                 break;
             }
