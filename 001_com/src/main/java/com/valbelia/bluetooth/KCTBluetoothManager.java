@@ -545,7 +545,7 @@ public class KCTBluetoothManager {
         return helper.getDeviceMode();
     }
 
-    public boolean hidConnect(BluetoothDevice mMtkBleDevice) {
+    public boolean hidConnect(BluetoothDevice mtkDevice) {
         BtHelper helper;
         synchronized (this) {
             helper = this.helper;
@@ -555,7 +555,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        return helper.connectHid(mMtkBleDevice);
+        return helper.connectHid(mtkDevice);
     }
 
     public boolean hidDisConnect(BluetoothDevice mtkDevice) {
@@ -876,7 +876,7 @@ public class KCTBluetoothManager {
         return helper.getEcgData(maxHeartRateNum);
     }
 
-    public int[] getEcgData(int ECG_failure_times, int maxLength) {
+    public int[] getEcgData(int failureTimes, int maxLength) {
 
         BtHelper helper;
         synchronized (this) {
@@ -886,7 +886,7 @@ public class KCTBluetoothManager {
                 return null;
             }
         }
-        return helper.getEcgData(ECG_failure_times, maxLength);
+        return helper.getEcgData(failureTimes, maxLength);
     }
 
     public String getDFU_dataForBK(int langCode) throws Exception {
