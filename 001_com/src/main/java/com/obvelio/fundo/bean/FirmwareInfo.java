@@ -22,11 +22,11 @@ public class FirmwareInfo {
 
         // Each part is one byte of packedVersion, and the top byte is ignored. Example: 0x00010203
         // gives "1.2.3"; 0x01020304 gives "2.3.4".
-        int a = (packedVersion >> 16) & 0xFF;
-        int b = (packedVersion >> 8) & 0xFF;
-        int c = packedVersion & 0xFF;
+        int major = (packedVersion >> 16) & 0xFF;
+        int minor = (packedVersion >> 8) & 0xFF;
+        int patch = packedVersion & 0xFF;
         StringBuilder builder = new StringBuilder();
-        builder.append(a).append(".").append(b).append(".").append(c);
+        builder.append(major).append(".").append(minor).append(".").append(patch);
         this.version = builder.toString();
 
         String name;

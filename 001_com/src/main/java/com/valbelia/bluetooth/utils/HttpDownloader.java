@@ -74,9 +74,9 @@ public class HttpDownloader {
             bos = new FileOutputStream(localZipFile);
 
             byte[] data = new byte[4096];
-            int l = 0;
-            while ((l = bis.read(data)) != -1) {
-                bos.write(data, 0, l);
+            int read = 0;
+            while ((read = bis.read(data)) != -1) {
+                bos.write(data, 0, read);
             }
             bos.flush();
         }
@@ -144,11 +144,11 @@ public class HttpDownloader {
                     // Directory entries such as "sub/" are skipped above, so only files are
                     // opened here.
                     bos = new BufferedOutputStream(new FileOutputStream(file));
-                    int l;
+                    int read;
                     // read() on a ZipInputStream stops at the end of the current entry, so each
                     // file receives only its own bytes.
-                    while ((l = zis.read(buffer, 0, 4096)) != -1) {
-                        bos.write(buffer, 0, l);
+                    while ((read = zis.read(buffer, 0, 4096)) != -1) {
+                        bos.write(buffer, 0, read);
                     }
                     bos.flush();
                 } finally {

@@ -839,10 +839,10 @@ public class FunDoPkt extends Packet {
             }
 
             taken = takeChunks(len);
-            int c = calcChecksum(taken, len);
+            int checksum = calcChecksum(taken, len);
             // A checksum of 0 in the header turns off the check.
-            if (c != parsed.getChecksum() && parsed.getChecksum() != 0) {
-                Log.i(TAG, "try: the c is error: getC=" + parsed.getChecksum() + ", c=" + c);
+            if (checksum != parsed.getChecksum() && parsed.getChecksum() != 0) {
+                Log.i(TAG, "try: the c is error: getC=" + parsed.getChecksum() + ", c=" + checksum);
                 return discardHead();
             }
 
@@ -890,8 +890,8 @@ public class FunDoPkt extends Packet {
             if (bufSize != length) {
                 return false;
             }
-            int c = calcChecksum(list, length);
-            if (c != pkt.getChecksum() && pkt.getChecksum() != 0) {
+            int checksum = calcChecksum(list, length);
+            if (checksum != pkt.getChecksum() && pkt.getChecksum() != 0) {
                 return false;
             }
             return true;
