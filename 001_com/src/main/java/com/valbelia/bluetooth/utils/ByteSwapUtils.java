@@ -133,8 +133,8 @@ public class ByteSwapUtils {
             return readShortAt(b, start) & 0xffff;
         }
 
-        public static int readUnsignedShortAtOffset(byte[] b, int i) {
-            return readUnsignedShortAt(b, i);
+        public static int readUnsignedShortAtOffset(byte[] b, int offset) {
+            return readUnsignedShortAt(b, offset);
         }
 
         public static int readMedium(byte[] b) {
@@ -166,8 +166,8 @@ public class ByteSwapUtils {
             return readByte(b, 0);
         }
 
-        public static byte readByte(byte[] b, int i) {
-            return b[i];
+        public static byte readByte(byte[] b, int offset) {
+            return b[offset];
         }
 
         public static int readIntAtZero(byte[] bs) {
@@ -178,8 +178,8 @@ public class ByteSwapUtils {
             return readInt(bs, 0);
         }
 
-        public static int readInt(byte[] b, int i) {
-            return readIntAt(b, i);
+        public static int readInt(byte[] b, int offset) {
+            return readIntAt(b, offset);
         }
 
         public static int readUnsignedMediumAtZero(byte[] bs) {
@@ -191,8 +191,8 @@ public class ByteSwapUtils {
             return readUnsignedMediumAt(bs, 0);
         }
 
-        public static int readUnsignedMediumAt(byte[] b, int i) {
-            return readUnsignedMedium(b, i);
+        public static int readUnsignedMediumAt(byte[] b, int offset) {
+            return readUnsignedMedium(b, offset);
         }
 
         public static int readMediumAt(byte[] b, int start) {
@@ -220,21 +220,21 @@ public class ByteSwapUtils {
                     ((long)(b[start + 7] & 0xFF));
         }
 
-        public static short readUnsignedByte(byte[] b, int i) {
+        public static short readUnsignedByte(byte[] b, int offset) {
             // Returns 0..255 as a short, so byte 0xFF reads as 255.
-            return (short)(b[i] & 0xff);
+            return (short)(b[offset] & 0xff);
         }
 
-        public static short readByteShort(byte[] b, int i) {
-            return readUnsignedByte(b, i);
+        public static short readByteShort(byte[] b, int offset) {
+            return readUnsignedByte(b, offset);
         }
 
         public static long readUnsignedInt(byte[] b) {
             return readUnsignedIntAt(b, 0);
         }
 
-        public static long readUnsignedIntAt(byte[] b, int i) {
-            return readIntAt(b, i) & 0xffffffffL;
+        public static long readUnsignedIntAt(byte[] b, int offset) {
+            return readIntAt(b, offset) & 0xffffffffL;
         }
 
         public static short readShortAtZero(byte[] b) {
@@ -245,9 +245,9 @@ public class ByteSwapUtils {
             return readShortAt(b, start);
         }
 
-        public static int readIntAtOffset(byte[] b, int i) {
+        public static int readIntAtOffset(byte[] b, int offset) {
             // Reads three bytes through the signed medium read, not four.
-            return readMediumAt(b, i);
+            return readMediumAt(b, offset);
         }
 
         public static long readLongAtZero(byte[] b) {
@@ -259,13 +259,13 @@ public class ByteSwapUtils {
             return readByteShort(b, 0);
         }
 
-        public static long readLong(byte[] b, int i) {
-            return readLongAt(b, i);
+        public static long readLong(byte[] b, int offset) {
+            return readLongAt(b, offset);
         }
 
-        public static long readLongAtOffset(byte[] b, int i) {
+        public static long readLongAtOffset(byte[] b, int offset) {
             // Reads four bytes as unsigned, so the upper 32 bits of the result are always zero.
-            return readUnsignedIntAt(b, i);
+            return readUnsignedIntAt(b, offset);
         }
 
         public static void writeIntFromStart(byte[] dst, int value) {
@@ -295,21 +295,21 @@ public class ByteSwapUtils {
             writeMedium(b, offset, v & 0xffffff);
         }
 
-        public static void writeMediumDirect(byte[] bs, int offset, int i) {
-            writeMedium(bs, offset, i);
+        public static void writeMediumDirect(byte[] bs, int offset, int value) {
+            writeMedium(bs, offset, value);
         }
 
-        public static  void writeShortValue(byte[] bs, int offset, int i) {
-            // Writes only the low byte of i to a single position.
-            writeByteShort(bs, offset, (short) i);
+        public static  void writeShortValue(byte[] bs, int offset, int value) {
+            // Writes only the low byte of value to a single position.
+            writeByteShort(bs, offset, (short) value);
         }
 
-        public static void writeUnsignedShortAlias(byte[] bs, int offset, int i) {
-            writeUnsignedShort(bs, offset, i);
+        public static void writeUnsignedShortAlias(byte[] bs, int offset, int value) {
+            writeUnsignedShort(bs, offset, value);
         }
 
-        public static void writeMediumUnsigned(byte[] bs, int offset, int i) {
-            writeUnsignedMedium(bs, offset, i);
+        public static void writeMediumUnsigned(byte[] bs, int offset, int value) {
+            writeUnsignedMedium(bs, offset, value);
         }
 
         public static void writeByteAt(byte[] b, int offset, byte v) {
@@ -404,34 +404,34 @@ public class ByteSwapUtils {
             writeShortDirect(bs, 0, s);
         }
 
-        public static void writeMediumFromStart(byte[] bs, int i) {
-            writeUnsignedMedium(bs, 0, i);
+        public static void writeMediumFromStart(byte[] bs, int value) {
+            writeUnsignedMedium(bs, 0, value);
         }
 
-        public static void writeUnsignedShortFromStart(byte[] bs, int i) {
-            writeUnsignedShort(bs, 0, i);
+        public static void writeUnsignedShortFromStart(byte[] bs, int value) {
+            writeUnsignedShort(bs, 0, value);
         }
 
-        public static void writeIntNoOffset(byte[] bs, int i) {
-            writeInt(bs, 0, i);
+        public static void writeIntNoOffset(byte[] bs, int value) {
+            writeInt(bs, 0, value);
         }
 
-        public static void writeUnsignedIntFromStart(byte[] bs, int i) {
-            writeUnsignedIntAt(bs, 0, i);
+        public static void writeUnsignedIntFromStart(byte[] bs, int value) {
+            writeUnsignedIntAt(bs, 0, value);
         }
 
-        public static void writeIntDirect(byte[] bs, int i) {
-            // Writes only three bytes (the low 24 bits of i), not four.
-            writeMediumDirect(bs, 0, i);
+        public static void writeIntDirect(byte[] bs, int value) {
+            // Writes only three bytes (the low 24 bits of value), not four.
+            writeMediumDirect(bs, 0, value);
         }
 
-        public static void writeShortFromOffset(byte[] bs, int i) {
-            writeUnsignedShortAlias(bs, 0, i);
+        public static void writeShortFromOffset(byte[] bs, int value) {
+            writeUnsignedShortAlias(bs, 0, value);
         }
 
-        public static void writeByteFromOffset(byte[] bs, int i) {
-            // Writes three bytes, the low 24 bits of i, not one byte.
-            writeMediumUnsigned(bs, 0, i);
+        public static void writeByteFromOffset(byte[] bs, int value) {
+            // Writes three bytes, the low 24 bits of value, not one byte.
+            writeMediumUnsigned(bs, 0, value);
         }
     }
 
@@ -470,8 +470,8 @@ public class ByteSwapUtils {
             return readShortAt(b, start) & 0xffff;
         }
 
-        public static int readUnsignedShortAtOffset(byte[] b, int i) {
-            return readUnsignedShortAt(b, i);
+        public static int readUnsignedShortAtOffset(byte[] b, int offset) {
+            return readUnsignedShortAt(b, offset);
         }
 
         public static short readShortAt(byte[] b, int start) {
@@ -507,8 +507,8 @@ public class ByteSwapUtils {
             return readByte(b, 0);
         }
 
-        public static byte readByte(byte[] b, int i) {
-            return b[i];
+        public static byte readByte(byte[] b, int offset) {
+            return b[offset];
         }
 
         public static int readIntAtZero(byte[] bs) {
@@ -519,8 +519,8 @@ public class ByteSwapUtils {
             return readInt(bs, 0);
         }
 
-        public static int readInt(byte[] b, int i) {
-            return readIntAt(b, i);
+        public static int readInt(byte[] b, int offset) {
+            return readIntAt(b, offset);
         }
 
         public static int readUnsignedMediumAtZero(byte[] bs) {
@@ -531,8 +531,8 @@ public class ByteSwapUtils {
             return readUnsignedMediumAt(bs, 0);
         }
 
-        public static int readUnsignedMediumAt(byte[] b, int i) {
-            return readUnsignedMedium(b, i);
+        public static int readUnsignedMediumAt(byte[] b, int offset) {
+            return readUnsignedMedium(b, offset);
         }
 
         public static int readMediumAt(byte[] b, int start) {
@@ -557,20 +557,20 @@ public class ByteSwapUtils {
                     ((long)(b[start] & 0xFF));
         }
 
-        public static short readUnsignedByte(byte[] b, int i) {
-            return (short)(b[i] & 0xff);
+        public static short readUnsignedByte(byte[] b, int offset) {
+            return (short)(b[offset] & 0xff);
         }
 
-        public static short readByteShort(byte[] b, int i) {
-            return readUnsignedByte(b, i);
+        public static short readByteShort(byte[] b, int offset) {
+            return readUnsignedByte(b, offset);
         }
 
         public static long readUnsignedInt(byte[] b) {
             return readUnsignedIntAt(b, 0);
         }
 
-        public static long readUnsignedIntAt(byte[] b, int i) {
-            return readIntAt(b, i) & 0xffffffffL;
+        public static long readUnsignedIntAt(byte[] b, int offset) {
+            return readIntAt(b, offset) & 0xffffffffL;
         }
 
         public static short readShortAtZero(byte[] b) {
@@ -581,9 +581,9 @@ public class ByteSwapUtils {
             return readShortAt(b, start);
         }
 
-        public static int readIntAtOffset(byte[] b, int i) {
+        public static int readIntAtOffset(byte[] b, int offset) {
             // Reads three bytes through the signed medium read, not four.
-            return readMediumAt(b, i);
+            return readMediumAt(b, offset);
         }
 
         public static long readLongAtZero(byte[] b) {
@@ -594,13 +594,13 @@ public class ByteSwapUtils {
             return readByteShort(b, 0);
         }
 
-        public static long readLong(byte[] b, int i) {
-            return readLongAt(b, i);
+        public static long readLong(byte[] b, int offset) {
+            return readLongAt(b, offset);
         }
 
-        public static long readLongAtOffset(byte[] b, int i) {
+        public static long readLongAtOffset(byte[] b, int offset) {
             // Reads four bytes as unsigned, so the upper 32 bits of the result are always zero.
-            return readUnsignedIntAt(b, i);
+            return readUnsignedIntAt(b, offset);
         }
 
         public static void writeIntFromStart(byte[] dst, int value) {
@@ -629,20 +629,20 @@ public class ByteSwapUtils {
             writeMedium(b, offset, v & 0xffffff);
         }
 
-        public static void writeMediumDirect(byte[] bs, int offset, int i) {
-            writeMedium(bs, offset, i);
+        public static void writeMediumDirect(byte[] bs, int offset, int value) {
+            writeMedium(bs, offset, value);
         }
 
-        public static  void writeShortValue(byte[] bs, int offset, int i) {
-            writeByteShort(bs, offset, (short) i);
+        public static  void writeShortValue(byte[] bs, int offset, int value) {
+            writeByteShort(bs, offset, (short) value);
         }
 
-        public static void writeUnsignedShortAlias(byte[] bs, int offset, int i) {
-            writeUnsignedShort(bs, offset, i);
+        public static void writeUnsignedShortAlias(byte[] bs, int offset, int value) {
+            writeUnsignedShort(bs, offset, value);
         }
 
-        public static void writeMediumUnsigned(byte[] bs, int offset, int i) {
-            writeUnsignedMedium(bs, offset, i);
+        public static void writeMediumUnsigned(byte[] bs, int offset, int value) {
+            writeUnsignedMedium(bs, offset, value);
         }
 
         public static void writeByteAt(byte[] b, int offset, byte v) {
@@ -735,33 +735,33 @@ public class ByteSwapUtils {
             writeShortDirect(bs, 0, s);
         }
 
-        public static void writeMediumFromStart(byte[] bs, int i) {
-            writeUnsignedMedium(bs, 0, i);
+        public static void writeMediumFromStart(byte[] bs, int value) {
+            writeUnsignedMedium(bs, 0, value);
         }
 
-        public static void writeUnsignedShortFromStart(byte[] bs, int i) {
-            writeUnsignedShort(bs, 0, i);
+        public static void writeUnsignedShortFromStart(byte[] bs, int value) {
+            writeUnsignedShort(bs, 0, value);
         }
 
-        public static void writeIntNoOffset(byte[] bs, int i) {
-            writeInt(bs, 0, i);
+        public static void writeIntNoOffset(byte[] bs, int value) {
+            writeInt(bs, 0, value);
         }
 
-        public static void writeUnsignedIntFromStart(byte[] bs, int i) {
-            writeUnsignedIntAt(bs, 0, i);
+        public static void writeUnsignedIntFromStart(byte[] bs, int value) {
+            writeUnsignedIntAt(bs, 0, value);
         }
 
-        public static void writeIntDirect(byte[] bs, int i) {
-            // Writes only three bytes (the low 24 bits of i), not four.
-            writeMediumDirect(bs, 0, i);
+        public static void writeIntDirect(byte[] bs, int value) {
+            // Writes only three bytes (the low 24 bits of value), not four.
+            writeMediumDirect(bs, 0, value);
         }
 
-        public static void writeShortFromOffset(byte[] bs, int i) {
-            writeUnsignedShortAlias(bs, 0, i);
+        public static void writeShortFromOffset(byte[] bs, int value) {
+            writeUnsignedShortAlias(bs, 0, value);
         }
 
-        public static void writeByteFromOffset(byte[] bs, int i) {
-            writeMediumUnsigned(bs, 0, i);
+        public static void writeByteFromOffset(byte[] bs, int value) {
+            writeMediumUnsigned(bs, 0, value);
         }
     }
 }
