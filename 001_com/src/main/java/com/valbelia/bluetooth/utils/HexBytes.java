@@ -168,10 +168,10 @@ public class HexBytes {
                         if (k >= extraBytes) {
                             // Values above U+10FFFF are rejected, and so are surrogate values
                             // unless they came from a three-byte sequence.
-                            if ((extraBytes != 2 && codePoint >= 55296 && codePoint <= 57343) || codePoint > 1114111) {
+                            if ((extraBytes != 2 && codePoint >= Character.MIN_SURROGATE && codePoint <= Character.MAX_SURROGATE) || codePoint > Character.MAX_CODE_POINT) {
                                 break;
                             }
-                            if (codePoint < 65536) {
+                            if (codePoint < Character.MIN_SUPPLEMENTARY_CODE_POINT) {
                                 // Overlong encodings are not rejected, so a value like 0xC0 0x80
                                 // decodes to U+0000.
                                 sb.append((char) codePoint);
