@@ -299,7 +299,7 @@ public class HidProfileManager {
     }
     private boolean isHidConnectAllowed() {
         // on Android 9+ HID connect is refused once targetSdk reaches the platform version
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // If the target SDK is unknown (null), the connect is allowed.
             if (targetSdkVersion != null && targetSdkVersion >= Build.VERSION.SDK_INT) {
                 Log.w(TAG, "Android 9 do not support connect HID programmatically");

@@ -683,7 +683,7 @@ public class Log {
         if(pi != null) {
             long vc;
             // getLongVersionCode exists from API 28; older releases only have the int field.
-            if(Build.VERSION.SDK_INT >= 28) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 vc = pi.getLongVersionCode();
             } else {
                 vc = pi.versionCode;

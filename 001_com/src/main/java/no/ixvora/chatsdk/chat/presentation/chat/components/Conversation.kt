@@ -450,7 +450,7 @@ fun HorizontalList(list: List<ImageItem>, imageSize: Int, onNavigateToDetailsIma
             val imageLoader = ImageLoader.Builder(context)
                 .components {
                     add(
-                        if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory()
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ImageDecoderDecoder.Factory() else GifDecoder.Factory()
                     )
                 }
                 .build()
