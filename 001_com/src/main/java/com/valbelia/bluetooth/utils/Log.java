@@ -681,14 +681,14 @@ public class Log {
         String versionCode;
         String versionName;
         if(pi != null) {
-            long vc;
+            long longVersionCode;
             // getLongVersionCode exists from API 28; older releases only have the int field.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                vc = pi.getLongVersionCode();
+                longVersionCode = pi.getLongVersionCode();
             } else {
-                vc = pi.versionCode;
+                longVersionCode = pi.versionCode;
             }
-            versionCode = Long.toString(vc);
+            versionCode = Long.toString(longVersionCode);
             versionName = pi.versionName;
         } else {
             // Empty strings when the package info lookup failed.
