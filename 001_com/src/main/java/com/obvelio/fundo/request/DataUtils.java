@@ -51,10 +51,10 @@ public class DataUtils {
     public static Calendar fromEpochSeconds(long epochSeconds) {
         Calendar calendar = Calendar.getInstance();
         // millis
-        long t = (epochSeconds + EPOCH_2000_SECONDS) * 1000;
+        long millis = (epochSeconds + EPOCH_2000_SECONDS) * 1000;
         // Shifts by the zone's raw offset only, without daylight saving.
-        t -= calendar.getTimeZone().getRawOffset();
-        calendar.setTimeInMillis(t);
+        millis -= calendar.getTimeZone().getRawOffset();
+        calendar.setTimeInMillis(millis);
         return calendar;
     }
 
