@@ -178,8 +178,7 @@ public class LocalBluetoothLEManager {
         // This reads FmpGattServerProxy directly rather than mFmpGattServer, so it applies even
         // when bit 0x2 was not in the mask, but only after init has set the context.
         if (mContext != null && alerter != null) {
-            FmpGattServerProxy fmpGattServerProxy = FmpGattServerProxy.getInstance(mContext);
-            fmpGattServerProxy.setCustomizedAlerter(alerter);
+            FmpGattServerProxy.getInstance(mContext).setCustomizedAlerter(alerter);
         } else {
             Log.e(TAG, "setCustomizedAlerter failed");
         }
