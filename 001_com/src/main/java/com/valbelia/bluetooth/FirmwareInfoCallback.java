@@ -61,7 +61,7 @@ class FirmwareInfoCallback extends ResponseCallback<FirmwareInfo> {
     public void onFailure(@NonNull BluetoothLeDevice device, @Nullable BleConnection connection, @NonNull SendTask task, @NonNull Throwable error) {
         Log.w("BtHelper", "customClockDialGetCompatInfo: getFirmwareInfo: onFailure: " + Utils.getErrorMessage(error));
         // Failure stores null; unsupported or an invalid response stores an empty info instead.
-        complete((CustomClockDialCompatInfo) null);
+        complete(null);
     }
 
     @Override

@@ -129,7 +129,7 @@ class GattServerCallback extends BluetoothGattServerCallback {
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED)
         {
             AnpGattServer.getNotificationController(server).resetNotifyConfig();
-            AnpGattServer.getAlertSender(server).setDevice((BluetoothDevice) null);
+            AnpGattServer.getAlertSender(server).setDevice(null);
         }
     }
 
