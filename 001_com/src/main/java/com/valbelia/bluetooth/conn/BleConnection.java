@@ -915,9 +915,9 @@ public class BleConnection extends BleManager {
 	private void onPacket(final Packet packet) {
 		FunDoPkt fundoPkt = packet instanceof FunDoPkt ? (FunDoPkt) packet : null;
 
-		if (fundoPkt != null && fundoPkt.getType() == 253
-				&& fundoPkt.getSubType() == 1 /* 0xfd01 */) {
-			enqueueCommand(SendTask.builderFor(FunDoPacket253.createDescriptor().setSubType(2).setPayload(new byte[1]))
+		if (fundoPkt != null && fundoPkt.getType() == FunDoPacket253.commandCode
+				&& fundoPkt.getSubType() == FunDoPacket253.subCode1 /* 0xfd01 */) {
+			enqueueCommand(SendTask.builderFor(FunDoPacket253.createDescriptor().setSubType(FunDoPacket253.subCode2).setPayload(new byte[1]))
 					.setPriority(Integer.MAX_VALUE)
 					.setAck(Boolean.FALSE)
 					.build());
@@ -2017,7 +2017,7 @@ public class BleConnection extends BleManager {
 					Packet packet = packets.get(0);
 					if (packet instanceof FunDoPacket255) {
 						FunDoPkt kaepkt = (FunDoPkt) packet;
-						if (kaepkt.getSubType() == 1) {
+						if (kaepkt.getSubType() == FunDoPacket255.subCode1) {
 							secureLink = true;
 
 							byte[] data = kaepkt.getPayload();
@@ -2060,7 +2060,7 @@ public class BleConnection extends BleManager {
 								forwardDisconnect(BleConnection.this);
 								return;
 							}
-						} else if (kaepkt.getSubType() == 0) {
+						} else if (kaepkt.getSubType() == FunDoPacket255.subCode0) {
 							secureLink = false;
 						}
 					}

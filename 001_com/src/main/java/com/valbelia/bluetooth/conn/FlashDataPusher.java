@@ -864,7 +864,7 @@ public class FlashDataPusher {
      * Returns true when the response was consumed as a flash-data ack.
      */
     public boolean onPackResponse(FunDoPkt response) {
-        if (response.getType() == 20 && response.getSubType() == 4) {
+        if (response.getType() == HealthDataPkt.TYPE_ID && response.getSubType() == HealthDataPkt.SUB_TYPE_4) {
             // Acks for packs dropped by a cancel or error are consumed silently, together with
             // every older pending entry.
             for (FlashDataPusher.PacketRecord pr : pendingPacks) {
@@ -1163,7 +1163,7 @@ public class FlashDataPusher {
         Packet packet = instruction.getPacket();
         if (packet instanceof FunDoPkt) {
             FunDoPkt fundoPacket = (FunDoPkt) packet;
-            if (fundoPacket.getType() == 20 && fundoPacket.getSubType() == 1 && instruction != controller.sendTask) {
+            if (fundoPacket.getType() == HealthDataPkt.TYPE_ID && fundoPacket.getSubType() == HealthDataPkt.SUB_TYPE_1 && instruction != controller.sendTask) {
                 Log.w(TAG, "interrupted by new require write flash data instruction");
                 notifyError(controller, new InterruptedException("interrupted by new require write flash data instruction"));
             }

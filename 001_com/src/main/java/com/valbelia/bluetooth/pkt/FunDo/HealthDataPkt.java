@@ -27,7 +27,7 @@ public class HealthDataPkt extends FunDoPkt {
      * so packets built here carry this type.
      */
     public static Builder builder() {
-        return FunDoPkt.newBuilder().setType(20);
+        return FunDoPkt.newBuilder().setType(TYPE_ID);
     }
 
     public static final int TYPE_ID = 0x14;
