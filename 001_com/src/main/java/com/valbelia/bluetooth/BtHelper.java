@@ -1186,7 +1186,7 @@ public class BtHelper implements CallbackExecutor {
                     if (packet instanceof DataPacket) {
                         DataPacket dataPacket = (DataPacket) packet;
                         switch (dataPacket.getSubType()) {
-                            case 86: {
+                            case DataPacket.CODE_86: {
                                 byte[] payload = dataPacket.getPayload();
                                 if (payload.length >= 1) {
                                     if (payload[0] == 1) {
