@@ -278,41 +278,41 @@ public class BtHelper implements CallbackExecutor {
                 if (activeDevice == null) {
                     Log.i(TAG, "WearableListener: onConnectChange: "
                             + "oldState: " + oldState + ", newState: " + newState + " disconnected!");
-                    if (newState != 0) {
+                    if (newState != WearableManager.STATE_NONE) {
                         WearableManager.getInstance().disconnect();
                     }
-                } else if (activeDevice.getDeviceType() != 2
+                } else if (activeDevice.getDeviceType() != KCTBluetoothManager.DEVICE_MTK
                         || !WearableManager.getInstance().getRemoteDevice().equals(activeDevice.getDevice())) {
                     Log.i(TAG, "WearableListener: onConnectChange: oldState: " + oldState + ", newState: " + newState
                             + " device type changed!");
-                    if (newState != 0) {
+                    if (newState != WearableManager.STATE_NONE) {
                         WearableManager.getInstance().disconnect();
                     }
                 } else {
-                    boolean d = true;
+                    boolean dispatch = true;
                     switch (newState) {
-                        case 0:
-                            if (connectState != 0) {
-                                connectState = 0;
+                        case WearableManager.STATE_NONE:
+                            if (connectState != KCTBluetoothManager.STATE_NONE) {
+                                connectState = KCTBluetoothManager.STATE_NONE;
                             } else {
-                                d = false;
+                                dispatch = false;
                             }
                             break;
 
-                        case 2:
+                        case WearableManager.STATE_CONNECTING:
                             if (connectState != CONNECTING) {
                                 connectState = CONNECTING;
                             } else {
-                                d = false;
+                                dispatch = false;
                             }
                             break;
 
-                        case 3:
+                        case WearableManager.STATE_CONNECTED:
                             if (connectState != CONNECTED) {
                                 connectState = CONNECTED;
                                 AuthedDevicePrefs.setAuthedDevice(context, activeDevice.getDevice());
                             } else {
-                                d = false;
+                                dispatch = false;
                             }
                             break;
 
@@ -321,7 +321,7 @@ public class BtHelper implements CallbackExecutor {
                             if (connectState != DISCONNECTED) {
                                 connectState = DISCONNECTED;
                             } else {
-                                d = false;
+                                dispatch = false;
                             }
                             activeDevice = null;
                             WearableManager.getInstance().disconnect();
@@ -331,7 +331,7 @@ public class BtHelper implements CallbackExecutor {
                             if (connectState != DISCONNECTED) {
                                 connectState = DISCONNECTED;
                             } else {
-                                d = false;
+                                dispatch = false;
                             }
                             break;
 
@@ -339,13 +339,13 @@ public class BtHelper implements CallbackExecutor {
                             if (connectState != 1) {
                                 connectState = 1;
                             } else {
-                                d = false;
+                                dispatch = false;
                             }
                             break;
                     }
                     Log.d(TAG, "WearableListener: onConnectChange: oldState: " + oldState + ", newState: " + newState
-                            + ", state: " + connectState + ", despatch: " + d);
-                    if (d) {
+                            + ", state: " + connectState + ", despatch: " + dispatch);
+                    if (dispatch) {
                         int error = 0;
                         if (connectState==DISCONNECTED && !bluetoothAdapter.isEnabled()) {
                             error = -100;
@@ -363,7 +363,7 @@ public class BtHelper implements CallbackExecutor {
         }
 
         @Override
-        public void onModeSwitch(int i) {
+        public void onModeSwitch(int mode) {
 
         }
 
@@ -386,7 +386,7 @@ public class BtHelper implements CallbackExecutor {
 
     public static class WeakHandler extends Handler {
 
-        static final int MSG_RUN           = 1;
+        static final int MSG_COMMAND       = 1;
 
         private WeakReference<BtHelper> ownerRef;
 
@@ -420,7 +420,7 @@ public class BtHelper implements CallbackExecutor {
                     ((Runnable) msg.obj).run();
                     break;
 
-                case MSG_RUN:
+                case MSG_COMMAND:
                     owner.notifyCommand((byte[]) msg.obj);
                     break;
             }
@@ -499,7 +499,7 @@ public class BtHelper implements CallbackExecutor {
         if (bondHelper != null) {
             bondHelper.close();
         }
-        disconnect2(null, true);
+        disconnect(null, true);
 
         for (IConnectListener listener : new ArrayList<IConnectListener>(connectListeners)) {
             removeConnectListener(listener);
@@ -507,7 +507,7 @@ public class BtHelper implements CallbackExecutor {
 
         unregisterDfuListener();
 
-        scanDevice2(false);
+        scanDevice(false);
         handler.removeRunnable(stopScanTask);
         stopScanTask.run();
         synchronized (scanCallbackMap) {
@@ -542,10 +542,10 @@ public class BtHelper implements CallbackExecutor {
         return pendingDevice;
     }
 
-    public synchronized int getDeviceType2() {
+    public synchronized int getDeviceType() {
 
         BluetoothLeDevice dev = pendingDevice;
-        return dev == null ? 0 : dev.getDeviceType();
+        return dev == null ? KCTBluetoothManager.DEVICE_NONE : dev.getDeviceType();
     }
 
     public synchronized int getLinkState() {
@@ -654,22 +654,22 @@ public class BtHelper implements CallbackExecutor {
 
         String scanModeName = "SCAN_MODE_unknown";
         switch (scanMode) {
-            case -1: {
+            case ScanSettings.SCAN_MODE_OPPORTUNISTIC: {
                 scanModeName = "SCAN_MODE_OPPORTUNISTIC";
                 break;
             }
 
-            case 2: {
+            case ScanSettings.SCAN_MODE_LOW_LATENCY: {
                 scanModeName = "SCAN_MODE_LOW_LATENCY";
                 break;
             }
 
-            case 0: {
+            case ScanSettings.SCAN_MODE_LOW_POWER: {
                 scanModeName = "SCAN_MODE_LOW_POWER";
                 break;
             }
 
-            case 1: {
+            case ScanSettings.SCAN_MODE_BALANCED: {
                 scanModeName = "SCAN_MODE_BALANCED";
                 break;
             }
@@ -683,7 +683,7 @@ public class BtHelper implements CallbackExecutor {
         AuthedDevicePrefs.setAuthedDevice(context, null);
     }
 
-    public void stopScan2(@NonNull com.valbelia.bluetooth.callback.ScanCallback scanCallback) {
+    public void stopScan(@NonNull com.valbelia.bluetooth.callback.ScanCallback scanCallback) {
 
         synchronized (scanCallbackMap) {
             BtHelper.ScanCallbackWrapper scanCallbackWrapper = scanCallbackMap.remove(scanCallback);
@@ -696,7 +696,7 @@ public class BtHelper implements CallbackExecutor {
         }
     }
 
-    public void scanDevice2(boolean enable) {
+    public void scanDevice(boolean enable) {
 
         Log.d(TAG, "scanDevice(scan=" + enable + ")");
         synchronized (scanCallbackImpl) {
@@ -759,7 +759,7 @@ public class BtHelper implements CallbackExecutor {
      * @param encryptIfSupported          enable encryption if supported
      * @param boundAuthIfSupported        whether enable bound auth
      */
-    public synchronized boolean connect2(
+    public synchronized boolean connect(
             BluetoothLeDevice device, @Nullable Boolean shouldPairBeforeConnectGatt, boolean encryptIfSupported, boolean boundAuthIfSupported) {
 
         if (device == null) {
@@ -772,9 +772,9 @@ public class BtHelper implements CallbackExecutor {
                 + ", encryptIfSupported=" + encryptIfSupported
                 + ", boundAuthIfSupported=" + boundAuthIfSupported + ")");
 
-        if (!(device.getDeviceType() == 1
-                || device.getDeviceType() == 2
-                || device.getDeviceType() == 3)) {
+        if (!(device.getDeviceType() == KCTBluetoothManager.DEVICE_BLE
+                || device.getDeviceType() == KCTBluetoothManager.DEVICE_MTK
+                || device.getDeviceType() == KCTBluetoothManager.DEVICE_ANDROID)) {
             Log.e(TAG, "deviceType not supported");
             return false;
         }
@@ -833,10 +833,10 @@ public class BtHelper implements CallbackExecutor {
 
                 resetState();
 
-                if ((disconnectingDevice.getDeviceType() == 1
-                        || disconnectingDevice.getDeviceType() == 3)
+                if ((disconnectingDevice.getDeviceType() == KCTBluetoothManager.DEVICE_BLE
+                        || disconnectingDevice.getDeviceType() == KCTBluetoothManager.DEVICE_ANDROID)
                         && disconnectingDevice.getDevice().getBondState() == BluetoothDevice.BOND_BONDED) {
-                    BluetoothBondUtils.removeBond2(disconnectingDevice.getDevice());
+                    BluetoothBondUtils.removeBond(disconnectingDevice.getDevice());
                 }
             }
         } else {
@@ -850,7 +850,7 @@ public class BtHelper implements CallbackExecutor {
 
         connectState = CONNECTING;
         notifyConnectState(0, connectState);
-        if (activeDevice.getDeviceType() == 2) {
+        if (activeDevice.getDeviceType() == KCTBluetoothManager.DEVICE_MTK) {
             /**
              * for classic bluetooth, delegate to Wearable
              */
@@ -947,20 +947,20 @@ public class BtHelper implements CallbackExecutor {
         }
 
         switch (what) {
-            case -1:
-                setConnectStateAndNotify(0, 7);
+            case BleConnection.REASON_PAIRING:
+                setConnectStateAndNotify(0, KCTBluetoothManager.STATE_PAIRING);
                 break;
 
-            case -2:
-                setConnectStateAndNotify(0, 8);
+            case BleConnection.REASON_PAIRING_REQUEST:
+                setConnectStateAndNotify(0, KCTBluetoothManager.STATE_PAIRING_REQUEST);
                 break;
 
-            case -3:
-                setConnectStateAndNotify(0, 9);
+            case BleConnection.REASON_BONDED:
+                setConnectStateAndNotify(0, KCTBluetoothManager.STATE_PAIR_SUCCESS);
                 break;
 
-            case -4:
-                setConnectStateAndNotify(0, 10);
+            case BleConnection.REASON_DISCONNECTED:
+                setConnectStateAndNotify(0, KCTBluetoothManager.STATE_PAIR_FAIL);
                 break;
         }
     }
@@ -1186,7 +1186,7 @@ public class BtHelper implements CallbackExecutor {
                     if (packet instanceof DataPacket) {
                         DataPacket dataPacket = (DataPacket) packet;
                         switch (dataPacket.getSubType()) {
-                            case 86: {
+                            case DataPacket.CODE_86: {
                                 byte[] payload = dataPacket.getPayload();
                                 if (payload.length >= 1) {
                                     if (payload[0] == 1) {
@@ -1196,7 +1196,7 @@ public class BtHelper implements CallbackExecutor {
                                     } else {
                                         Log.e(TAG, conn.getBluetoothDevice() + ": BOND_AUTH: rejected");
 
-                                        setConnectStateAndNotify(0, 6);
+                                        setConnectStateAndNotify(0, KCTBluetoothManager.STATE_BOND_AUTH_REJECTED);
                                         conn.disconnectDevice();
                                         return;
                                     }
@@ -1214,7 +1214,7 @@ public class BtHelper implements CallbackExecutor {
             @Override
             public void onFlag(BleConnection conn, SendTask request, boolean isAck) {
 
-                setConnectStateAndNotify(0, 5);
+                setConnectStateAndNotify(0, KCTBluetoothManager.STATE_BOND_AUTH_IN_PROGRESS);
             }
         }));
     }
@@ -1299,7 +1299,7 @@ public class BtHelper implements CallbackExecutor {
         }
     }
 
-    public boolean startScan2(@Nullable ScanSettings settings,
+    public boolean startScan(@Nullable ScanSettings settings,
                 @NonNull com.valbelia.bluetooth.callback.ScanCallback scanCallback) {
 
         return startScanWithFilters(BluetoothLeDeviceUtils.buildScanFilters(this.flags), settings, scanCallback);
@@ -1330,7 +1330,7 @@ public class BtHelper implements CallbackExecutor {
         return DEFAULT_SCAN_SETTINGS;
     }
 
-    public synchronized void disconnect2(BluetoothLeDevice device, boolean removeBond) {
+    public synchronized void disconnect(BluetoothLeDevice device, boolean removeBond) {
         Log.i(TAG, "disconnect([" + device + "], close=" + removeBond + ")");
 
         if (device != null && !device.equals(targetDevice)) {
@@ -1358,10 +1358,10 @@ public class BtHelper implements CallbackExecutor {
              */
             clearLastDevice();
 
-            if ((targetDevice.getDeviceType() == 1
-                    || targetDevice.getDeviceType() == 3)
+            if ((targetDevice.getDeviceType() == KCTBluetoothManager.DEVICE_BLE
+                    || targetDevice.getDeviceType() == KCTBluetoothManager.DEVICE_ANDROID)
                     && (targetDevice.getDevice().getBondState() != BluetoothDevice.BOND_NONE)) {
-                BluetoothBondUtils.removeBond2(targetDevice.getDevice());
+                BluetoothBondUtils.removeBond(targetDevice.getDevice());
             }
             /**
              * clear targetDevice
@@ -1392,7 +1392,7 @@ public class BtHelper implements CallbackExecutor {
      */
     public synchronized boolean sendToConnected(final SendTask request) {
         if (activeDevice == null
-                || (activeDevice.getDeviceType() != 1 && activeDevice.getDeviceType() != 3)
+                || (activeDevice.getDeviceType() != KCTBluetoothManager.DEVICE_BLE && activeDevice.getDeviceType() != KCTBluetoothManager.DEVICE_ANDROID)
                 || connectState != CONNECTED
                 || connection == null) {
 
@@ -1460,12 +1460,12 @@ public class BtHelper implements CallbackExecutor {
                 Log.w(TAG, "bluetooth is not connected");
                 return false;
             }
-            if (activeDevice.getDeviceType() == 2 && connectState == CONNECTED) {
+            if (activeDevice.getDeviceType() == KCTBluetoothManager.DEVICE_MTK && connectState == CONNECTED) {
                 /**
                  * 使用传统蓝牙发送命令
                  */
                 wasConnect = true;
-            } else if ((activeDevice.getDeviceType() == 1 || activeDevice.getDeviceType() == 3)
+            } else if ((activeDevice.getDeviceType() == KCTBluetoothManager.DEVICE_BLE || activeDevice.getDeviceType() == KCTBluetoothManager.DEVICE_ANDROID)
                     && connectState == CONNECTED
                     && connection != null) {
                 /**
@@ -1566,7 +1566,7 @@ public class BtHelper implements CallbackExecutor {
             needAuth = BluetoothBondUtils.bond(remoteDevice);
         }
         if (isLegacyBluetooth()) {
-            needAuth = bondHelper.connect3(remoteDevice);
+            needAuth = bondHelper.connect(remoteDevice);
         }
         return needAuth;
     }
@@ -1634,7 +1634,7 @@ public class BtHelper implements CallbackExecutor {
                 if (targetDevice == null) {
                     Log.w(TAG, "customClockDialGetCompatInfo: not connect any device");
                     compatInfo[0] = new CustomClockDialCompatInfo();
-                } else if (targetDevice.getDeviceType() != 1) {
+                } else if (targetDevice.getDeviceType() != KCTBluetoothManager.DEVICE_BLE) {
                     Log.w(TAG, "customClockDialGetCompatInfo: this device not supported this operation");
                     compatInfo[0] = new CustomClockDialCompatInfo();
                 } else if (!(connectState == CONNECTED && connection != null)) {
@@ -1678,7 +1678,7 @@ public class BtHelper implements CallbackExecutor {
             String message;
             if (targetDevice == null) {
                 message = "customClockDialGetStatus: not connect any device";
-            } else if (targetDevice.getDeviceType() != 1) {
+            } else if (targetDevice.getDeviceType() != KCTBluetoothManager.DEVICE_BLE) {
                 message = "customClockDialGetStatus: this device not supported this operation";
             } else if (connectState == CONNECTED && connection != null) {
                 RequestBuilderFactory.getInstance(this).customClockDialGetStatus().setTargetConnection(connection)
@@ -1967,7 +1967,7 @@ public class BtHelper implements CallbackExecutor {
         if (bondHelper == null) {
             bondHelper = new HidProfileManager(context);
         }
-        return bondHelper.connect3(device);
+        return bondHelper.connect(device);
     }
 
     public synchronized boolean disconnectHid(BluetoothDevice device) {
@@ -2117,7 +2117,7 @@ public class BtHelper implements CallbackExecutor {
             throw new IOException("not connect any device");
         }
 
-        if (dev.getDeviceType() != 1) {
+        if (dev.getDeviceType() != KCTBluetoothManager.DEVICE_BLE) {
             Log.w(TAG, "pushFlashData: this device not supported this operation");
             throw new UnsupportedOperationException("this device not supported this operation");
         }
@@ -2252,7 +2252,7 @@ public class BtHelper implements CallbackExecutor {
             throw new IOException("not connect any device");
         }
 
-        if (dev.getDeviceType() != 1) {
+        if (dev.getDeviceType() != KCTBluetoothManager.DEVICE_BLE) {
             Log.w(TAG, "pushClockDial: this device not supported this operation");
             throw new UnsupportedOperationException("this device not supported this operation");
         }
@@ -2274,7 +2274,7 @@ public class BtHelper implements CallbackExecutor {
             throw new IOException("not connect any device");
         }
 
-        if (dev.getDeviceType() != 1) {
+        if (dev.getDeviceType() != KCTBluetoothManager.DEVICE_BLE) {
             Log.w(TAG, "deleteDialBackground: this device not supported this operation");
             throw new UnsupportedOperationException("this device not supported this operation");
         }
@@ -2334,7 +2334,7 @@ public class BtHelper implements CallbackExecutor {
             throw new IOException("not connect any device");
         }
 
-        if (dev.getDeviceType() != 1) {
+        if (dev.getDeviceType() != KCTBluetoothManager.DEVICE_BLE) {
             Log.w(TAG, "customClockDialSwitchTo(" + panelId + "): this device not supported this operation");
             throw new UnsupportedOperationException("this device not supported this operation");
         }
@@ -2393,7 +2393,7 @@ public class BtHelper implements CallbackExecutor {
             throw new IOException("not connect any device");
         }
 
-        if (dev.getDeviceType() != 1) {
+        if (dev.getDeviceType() != KCTBluetoothManager.DEVICE_BLE) {
             Log.w(TAG, "customClockDialDeleteDial(" + panelId + "): this device not supported this operation");
             throw new UnsupportedOperationException("this device not supported this operation");
         }
@@ -2471,12 +2471,12 @@ public class BtHelper implements CallbackExecutor {
                 }
                 return;
             }
-            if (dev.getDeviceType() == 2) {
+            if (dev.getDeviceType() == KCTBluetoothManager.DEVICE_MTK) {
                 connected = connectState == CONNECTED;
                 longMessage = false;
                 conn = null;
             } else {
-                if (activeDevice.getDeviceType() != 1 && activeDevice.getDeviceType() != 3) {
+                if (activeDevice.getDeviceType() != KCTBluetoothManager.DEVICE_BLE && activeDevice.getDeviceType() != KCTBluetoothManager.DEVICE_ANDROID) {
                     Log.w(TAG, "sendNotification: this device not supported this operation");
                     if (callback != null) {
                         post(new Runnable() {

@@ -483,8 +483,7 @@ public class LpaManager {
                 responseString = "[]";
             }
 
-            byte[] response = responseString.getBytes();
-            prepareCommands((byte) 50, response);
+            prepareCommands((byte) 50, responseString.getBytes());
             sendNextCommandChunk();
         }
     }
@@ -546,10 +545,10 @@ public class LpaManager {
             return;
         }
 
-        JsonObject obj = new JsonObject();
-        obj.addProperty("code", activationCode);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("code", activationCode);
 
-        prepareCommands((byte) 33, obj.toString().getBytes());
+        prepareCommands((byte) 33, payload.toString().getBytes());
         sendNextCommandChunk();
     }
 
@@ -574,9 +573,9 @@ public class LpaManager {
             return;
         }
 
-        JsonObject obj = new JsonObject();
-        obj.addProperty("code", activationCode);
-        prepareCommands((byte) 10, obj.toString().getBytes());
+        JsonObject payload = new JsonObject();
+        payload.addProperty("code", activationCode);
+        prepareCommands((byte) 10, payload.toString().getBytes());
         sendNextCommandChunk();
     }
 
@@ -599,10 +598,10 @@ public class LpaManager {
         // the SM-DS address.
         String activationCode = "LPA:1$" + smdsAddress + '$';
 
-        JsonObject obj = new JsonObject();
-        obj.addProperty("code", activationCode);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("code", activationCode);
 
-        prepareCommands((byte) 33, obj.toString().getBytes());
+        prepareCommands((byte) 33, payload.toString().getBytes());
         sendNextCommandChunk();
     }
 
@@ -777,9 +776,9 @@ public class LpaManager {
         if (defaultSmdpAddress == null || defaultSmdpAddress.isEmpty()) {
             prepareCommands((byte) 51, null);
         } else {
-            JsonObject obj = new JsonObject();
-            obj.addProperty("newSmdp", defaultSmdpAddress);
-            prepareCommands((byte) 51, obj.toString().getBytes());
+            JsonObject payload = new JsonObject();
+            payload.addProperty("newSmdp", defaultSmdpAddress);
+            prepareCommands((byte) 51, payload.toString().getBytes());
         }
         sendNextCommandChunk();
     }
@@ -870,14 +869,14 @@ public class LpaManager {
      */
     public void setInstallationConsent(ConsentResult consentResult, String confirmationCode) {
         Log.d(TAG, "setInstallationConsent(): " + consentResult.name());
-        JsonObject obj = new JsonObject();
+        JsonObject payload = new JsonObject();
         // Consent is sent as the enum ordinal: ALLOW 0, REJECT 1, POSTPONE 2. Reordering the enum
         // changes what the chip receives.
-        obj.addProperty("consent", consentResult.ordinal());
+        payload.addProperty("consent", consentResult.ordinal());
         if (confirmationCode != null) {
-            obj.addProperty("cc", confirmationCode);
+            payload.addProperty("cc", confirmationCode);
         }
-        prepareCommands((byte) 36, obj.toString().getBytes());
+        prepareCommands((byte) 36, payload.toString().getBytes());
         sendNextCommandChunk();
     }
 
@@ -914,10 +913,10 @@ public class LpaManager {
         }
 
         commandIccid = iccid;
-        JsonObject obj = new JsonObject();
-        obj.addProperty("iccid", iccid);
-        obj.addProperty("nickname", nickname);
-        prepareCommands((byte) 20, obj.toString().getBytes());
+        JsonObject payload = new JsonObject();
+        payload.addProperty("iccid", iccid);
+        payload.addProperty("nickname", nickname);
+        prepareCommands((byte) 20, payload.toString().getBytes());
         sendNextCommandChunk();
     }
 
@@ -941,10 +940,10 @@ public class LpaManager {
 
         commandIccid = iccid;
 
-        JsonObject obj = new JsonObject();
-        obj.addProperty("iccid", iccid);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("iccid", iccid);
 
-        prepareCommands((byte) 17, obj.toString().getBytes());
+        prepareCommands((byte) 17, payload.toString().getBytes());
         sendNextCommandChunk();
     }
 
@@ -968,11 +967,11 @@ public class LpaManager {
 
         commandIccid = iccid;
 
-        JsonObject obj = new JsonObject();
-        obj.addProperty("iccid", iccid);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("iccid", iccid);
 
         prepareCommands((byte) 18,
-                obj.toString().getBytes());
+                payload.toString().getBytes());
         sendNextCommandChunk();
     }
 
@@ -996,10 +995,10 @@ public class LpaManager {
 
         commandIccid = iccid;
 
-        JsonObject obj = new JsonObject();
-        obj.addProperty("iccid", iccid);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("iccid", iccid);
 
-        prepareCommands((byte) 19, obj.toString().getBytes());
+        prepareCommands((byte) 19, payload.toString().getBytes());
         sendNextCommandChunk();
     }
 
@@ -1288,7 +1287,7 @@ public class LpaManager {
 
         if (eventListener.get() != null) {
             handler.post(() -> ((LpaEventListener) eventListener.get())
-                    .onEuiccReset(result == 0 || result == 1));
+                    .onEuiccReset(result == Definitions.RESET_RESULT_OK || result == Definitions.RESET_RESULT_NOTHING_TO_DELETE));
         }
     }
 
@@ -1368,7 +1367,7 @@ public class LpaManager {
         }
         if (eventListener.get() != null) {
             handler.post(() -> ((LpaEventListener) eventListener.get())
-                    .onDefaultSmdpAddressSet(result == 0));
+                    .onDefaultSmdpAddressSet(result == Definitions.SET_SDMP_RESULT_OK));
         }
     }
 
@@ -1434,23 +1433,23 @@ public class LpaManager {
 
     // Helper method for sending transaction result of an enableProfile command to registered listener
     private void dispatchProfileEnableResult(String iccid, int result) {
-        ((LpaEventListener) eventListener.get()).onProfileEnableResult(iccid, result == 0);
+        ((LpaEventListener) eventListener.get()).onProfileEnableResult(iccid, result == Definitions.ENABLE_RESULT_OK);
     }
 
     // Helper method for sending transaction result of a disableProfile command to registered listener
     private void dispatchProfileDisableResult(String iccid, int result) {
-        ((LpaEventListener) eventListener.get()).onProfileDisableResult(iccid, result == 0);
+        ((LpaEventListener) eventListener.get()).onProfileDisableResult(iccid, result == Definitions.DISABLE_RESULT_OK);
     }
 
     // Helper method for sending transaction result of a deleteProfile command to registered listener
     private void dispatchProfileDeleteResult(String iccid, int result) {
-        ((LpaEventListener) eventListener.get()).onProfileDeleteResult(iccid, result == 0);
+        ((LpaEventListener) eventListener.get()).onProfileDeleteResult(iccid, result == Definitions.DELETE_RESULT_OK);
     }
 
     // Helper method for sending transaction result of a setProfileNickname command to registered listener
     private void dispatchProfileNicknameUpdResult(String iccid, int result) {
         ((LpaEventListener) eventListener.get()).onProfileNicknameUpdResult(
-                iccid, result == 0);
+                iccid, result == Definitions.SET_NICKNAME_RESULT_OK);
     }
 
     // Helper method to ask the chip for the next response chunk
@@ -1538,7 +1537,7 @@ public class LpaManager {
                 // XOR sets the last-chunk bit on top of the current sequence number. This assumes
                 // the count stays below 0x80. A longer payload would carry into the flag bit and
                 // make a non-final header read as final.
-                header ^= 0x80; // Set last chunk bit
+                header ^= ONLY_CMD; // Set last chunk bit
                 chunk = new byte[HDR_SIZE + dataLeft];
             }
 
@@ -1575,10 +1574,10 @@ public class LpaManager {
     private void sendNextCommandChunk() {
         Log.d(TAG, "sendNextCommandChunk()");
 
-        byte[] currentCommand = commandQueue.poll();
-        if (currentCommand != null) {
+        byte[] chunk = commandQueue.poll();
+        if (chunk != null) {
             if (eventListener != null && eventListener.get() != null) { // a task that ends after release() sends nothing
-                handler.post(() -> dispatchCommandReady(currentCommand));
+                handler.post(() -> dispatchCommandReady(chunk));
             }
         } else {
             Log.d(TAG, "sendNextCommandChunk: no commands left in the queue");

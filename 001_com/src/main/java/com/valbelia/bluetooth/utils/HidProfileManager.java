@@ -202,7 +202,7 @@ public class HidProfileManager {
         }
     }
 
-    public boolean connect3(BluetoothDevice device) {
+    public boolean connect(BluetoothDevice device) {
         synchronized (lock) {
             // The device is tracked even when the connect is refused below, so isConnected will
             // follow its real state.
@@ -253,10 +253,9 @@ public class HidProfileManager {
             Class cls = profile.getClass();
             Method method = cls.getDeclaredMethod("connect", BluetoothDevice.class);
             method.setAccessible(true);
-            Object o = method.invoke(profile, device);
             // A null result would make the unboxing throw; that exception is caught and false is
             // returned.
-            ret = (Boolean) o;
+            ret = (Boolean) method.invoke(profile, device);
         } catch (Exception e) {
             Log.w(TAG, "HIDProfileConnect", e);
         }
@@ -274,8 +273,7 @@ public class HidProfileManager {
             Class cls = profile.getClass();
             Method method = cls.getDeclaredMethod("disconnect", BluetoothDevice.class);
             method.setAccessible(true);
-            Object o = method.invoke(profile, device);
-            ret = (Boolean) o;
+            ret = (Boolean) method.invoke(profile, device);
         } catch (Exception e) {
             Log.w(TAG, "HIDProfileConnect", e);
         }
@@ -301,7 +299,7 @@ public class HidProfileManager {
     }
     private boolean isHidConnectAllowed() {
         // on Android 9+ HID connect is refused once targetSdk reaches the platform version
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // If the target SDK is unknown (null), the connect is allowed.
             if (targetSdkVersion != null && targetSdkVersion >= Build.VERSION.SDK_INT) {
                 Log.w(TAG, "Android 9 do not support connect HID programmatically");

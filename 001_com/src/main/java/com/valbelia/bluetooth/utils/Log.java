@@ -429,34 +429,34 @@ public class Log {
         @Override
         public void write(int level, String tag, String msg) {
             Date now = new Date();
-            char levelc;
+            char levelChar;
             switch(level) {
                 case Log.VERBOSE: {
-                    levelc = 'V';
+                    levelChar = 'V';
                     break;
                 }
                 case Log.DEBUG: {
-                    levelc = 'D';
+                    levelChar = 'D';
                     break;
                 }
                 case Log.INFO: {
-                    levelc = 'I';
+                    levelChar = 'I';
                     break;
                 }
                 case Log.WARN: {
-                    levelc = 'W';
+                    levelChar = 'W';
                     break;
                 }
                 case Log.ERROR: {
-                    levelc = 'E';
+                    levelChar = 'E';
                     break;
                 }
                 case Log.ASSERT: {
-                    levelc = 'A';
+                    levelChar = 'A';
                     break;
                 }
                 default: {
-                    levelc = '?';
+                    levelChar = '?';
                 }
             }
             // setEnabled only silences logcat. Files and extra loggers still receive every
@@ -486,7 +486,7 @@ public class Log {
                     stamp = dateFormat.format(now);
                 }
                 sb.append(stamp).append(" ").append(pid).append("-").append(android.os.Process.myTid()).append(" ");
-                sb.append(levelc).append("/").append(LOG_PREFIX).append(": ").append(tag).append(": ");
+                sb.append(levelChar).append("/").append(LOG_PREFIX).append(": ").append(tag).append(": ");
                 sb.append(msg).append("\r\n");
                 String line = sb.toString();
                 for(OutputStreamWriter writer : writers) {
@@ -620,7 +620,7 @@ public class Log {
                     if(file.getName().endsWith(".log")) {
                         long lastModified = file.lastModified();
                         try {
-                            File zipfile = zipFile2(file);
+                            File zipfile = zipFile(file);
                             // The zip takes the original timestamp so it sorts and ages like the
                             // .log it replaces. The .log is deleted only after zipping succeeds.
                             zipfile.setLastModified(lastModified);
@@ -640,7 +640,7 @@ public class Log {
         }
     }
 
-    private File zipFile2(File file) throws IOException {
+    private File zipFile(File file) throws IOException {
         File zipfile = new File(file.getAbsolutePath()+".zip");
         ZipOutputStream zout = null;
         FileInputStream fin = null;
@@ -681,14 +681,14 @@ public class Log {
         String versionCode;
         String versionName;
         if(pi != null) {
-            long vc;
+            long longVersionCode;
             // getLongVersionCode exists from API 28; older releases only have the int field.
-            if(Build.VERSION.SDK_INT >= 28) {
-                vc = pi.getLongVersionCode();
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                longVersionCode = pi.getLongVersionCode();
             } else {
-                vc = pi.versionCode;
+                longVersionCode = pi.versionCode;
             }
-            versionCode = Long.toString(vc);
+            versionCode = Long.toString(longVersionCode);
             versionName = pi.versionName;
         } else {
             // Empty strings when the package info lookup failed.

@@ -66,7 +66,7 @@ class ChatViewModel internal constructor(
         sharedFlow.emit(PusherEvent.MessageUpdate)
     }
 
-    private fun reInitials() = viewModelScope.launch {
+    private fun emitReInitialEvent() = viewModelScope.launch {
         sharedFlow.emit(PusherEvent.ReInitial)
     }
 
@@ -114,7 +114,7 @@ class ChatViewModel internal constructor(
                 // in order with the other events.
                 when (it) {
                     is SettingsEvents.StartOver -> {
-                        reInitials()
+                        emitReInitialEvent()
                     }
 
                     else -> {}
@@ -303,9 +303,9 @@ class ChatViewModel internal constructor(
 
     fun downloadFile(url: String) {
         viewModelScope.launch {
-            val dowFile = chatManager.downloadFile(url)
+            val download = chatManager.downloadFile(url)
 
-            dowFile.fold({
+            download.fold({
                 chatMutableStateFlow.value = ConversationUiState.MessagesState(
                     listMessages,
                     Action.OpenFile(it)
