@@ -73,16 +73,16 @@ class StepService : Hilt_StepService(), SensorEventListener {
         return bootTime > lastRebootTime.time + (3 * DateUtils.SECOND_IN_MILLIS)
     }
 
-    override fun onAccuracyChanged(p0: Sensor?, p1: Int) {
-        Log.d("SERVICE",p0.toString())
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+        Log.d("SERVICE",sensor.toString())
     }
 
-    override fun onBind(p0: Intent?): IBinder? {
+    override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
-    override fun onSensorChanged(p0: SensorEvent?) {
-        val stepCount = p0?.values?.first()?.toInt() ?: 0
+    override fun onSensorChanged(event: SensorEvent?) {
+        val stepCount = event?.values?.first()?.toInt() ?: 0
         Log.v(TAG, "onSensorChanged " + stepCount)
         // TYPE_STEP_COUNTER reports steps since boot, so after a reboot the raw value itself is
         // the new steps. On the very first recording it only sets a baseline and adds nothing.
