@@ -29,19 +29,19 @@ class ConnectionStateMonitor(
     init {
         registerConnectionMonitor(activity)
         activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(a: Activity) {
-                if (a === activity) {
+            override fun onActivityDestroyed(destroyed: Activity) {
+                if (destroyed === activity) {
                     (activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
                         .unregisterNetworkCallback(this@ConnectionStateMonitor)
                     activity.application.unregisterActivityLifecycleCallbacks(this)
                 }
             }
-            override fun onActivityCreated(a: Activity, b: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+            override fun onActivityCreated(created: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(started: Activity) {}
+            override fun onActivityResumed(resumed: Activity) {}
+            override fun onActivityPaused(paused: Activity) {}
+            override fun onActivityStopped(stopped: Activity) {}
+            override fun onActivitySaveInstanceState(saved: Activity, outState: Bundle) {}
         })
     }
 
