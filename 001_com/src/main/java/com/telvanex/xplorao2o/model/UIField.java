@@ -17,29 +17,29 @@ public class UIField extends AppBaseItem
             tag = "";
             count = 0;
         }
-        public UIField(String t,int c,String g){
+        public UIField(String field,int count,String tag){
             expire = 1000;
             value = "";
-            field = t;
-            count = c;
-            tag = g;
+            this.field = field;
+            this.count = count;
+            this.tag = tag;
         }
-        public UIField(String t,String v, String g) {
+        public UIField(String field,String value, String tag) {
             expire = 1000;
             count = 0;
-            field = t;
-            value = v;
-            tag = g;
+            this.field = field;
+            this.value = value;
+            this.tag = tag;
         }
         /**
          * The only constructor where expire is set by the caller; the others use 1000.
          */
-        public UIField(String t,String v,long x,String g) {
+        public UIField(String field,String value,long expire,String tag) {
             count = 0;
-            field = t;
-            value = v;
-            expire = x;
-            tag = g;
+            this.field = field;
+            this.value = value;
+            this.expire = expire;
+            this.tag = tag;
         }
 
         @Override
