@@ -18,11 +18,11 @@ public class CKLog extends AppBaseItem
     /**
      * time is in whole seconds since the epoch, e.g. 1500 ms becomes 1.
      */
-    public CKLog(String c) {
+    public CKLog(String content) {
         time = 0;
-        content = "";
+        this.content = "";
         time = System.currentTimeMillis()/1000;
-        content = c;
+        this.content = content;
     }
 
 }
