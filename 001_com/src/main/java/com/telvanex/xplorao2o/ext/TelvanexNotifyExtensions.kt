@@ -29,8 +29,7 @@ object TelvanexNotifyExtensions {
 
     // Unchecked cast: an activity that is not a RasBaseFragmentActivity throws ClassCastException
     // here, so callers must pass one.
-    val result = activity as RasBaseFragmentActivity
     // Posts message code 9904 with the bundle and a final argument of 0.
-    result.postMessage(9904, bundle, 0)
+    (activity as RasBaseFragmentActivity).postMessage(9904, bundle, 0)
   }
 }
