@@ -20,8 +20,7 @@ class UpdateCheckCallback(private val activity: MainActivity) :
     }
 
     override fun onResponse(response: Response<GetAppVersionQuery.Data>) {
-        val mainActivity = activity
-        mainActivity.runOnUiThread { handleResponse(response, mainActivity) }
+        activity.runOnUiThread { handleResponse(response, activity) }
     }
 
     companion object {
