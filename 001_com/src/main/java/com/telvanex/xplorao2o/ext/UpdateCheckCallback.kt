@@ -33,8 +33,8 @@ class UpdateCheckCallback(private val activity: MainActivity) :
             } else {
                 // A missing version defaults to "0.0.0", which is never newer and so never
                 // prompts.
-                val serverMessage = response.data?.getAppVersion?.version ?: "0.0.0"
-                AppUpdateHelper.checkAppVersion(activity, serverMessage)
+                val serverVersion = response.data?.getAppVersion?.version ?: "0.0.0"
+                AppUpdateHelper.checkAppVersion(activity, serverVersion)
             }
         }
     }
