@@ -36,9 +36,8 @@ object DialogUtil {
         // MainActivity.
         val mainActivity = activity as MainActivity
         val binding = LayoutTokenExpiredBinding.inflate(mainActivity.layoutInflater)
-        val root = binding.root
 
-        val dialog: Dialog = mainActivity.setDialog(root)
+        val dialog: Dialog = mainActivity.setDialog(binding.root)
         // Shares the token-expired layout; hiding the first message leaves only the other-device
         // text visible.
         binding.alertMessage.visibility = View.GONE
@@ -51,9 +50,8 @@ object DialogUtil {
     fun showTokenExpiredDialog(activity: Activity) {
         val mainActivity = activity as MainActivity
         val binding = LayoutTokenExpiredBinding.inflate(mainActivity.layoutInflater)
-        val root = binding.root
 
-        val dialog: Dialog = mainActivity.setDialog(root)
+        val dialog: Dialog = mainActivity.setDialog(binding.root)
         // Same layout as the other-device dialog, but here the second message is hidden instead of
         // the first.
         binding.alertMessage2.visibility = View.GONE
@@ -65,9 +63,8 @@ object DialogUtil {
     fun showTokenExpiredWithRememberMeDialog(activity: Activity) {
         val mainActivity = activity as MainActivity
         val binding = LayoutTokenExpiredBinding.inflate(mainActivity.layoutInflater)
-        val root = binding.root
 
-        val dialog: Dialog = mainActivity.setDialog(root)
+        val dialog: Dialog = mainActivity.setDialog(binding.root)
         // Both messages stay visible in this variant.
         binding.alertOk.setOnClickListener { view -> tokenExpiredRememberMeDismissAction(dialog, view) }
 
@@ -102,10 +99,9 @@ object DialogUtil {
         // members.
         val activity = activity as MainActivity
         val binding = LayoutSimSubscritionActivateBinding.inflate(activity.layoutInflater)
-        val root = binding.root
 
 
-        val dialog: Dialog = activity.setDialog(root)
+        val dialog: Dialog = activity.setDialog(binding.root)
         binding.okBack.setOnClickListener { view ->
             simActivationWebAction(dialog, activity, view)
         }
@@ -166,9 +162,8 @@ object DialogUtil {
         val mainActivity = activity as MainActivity? ?: return
         val id = appTileData.id ?: return
         val binding = DialogDynamicTileBinding.inflate(mainActivity.layoutInflater)
-        val root = binding.root
 
-        val dialog: Dialog = mainActivity.setDialog(root)
+        val dialog: Dialog = mainActivity.setDialog(binding.root)
 
         binding.tvTitle.text = appTileData.title
         binding.tvSubtitle.text = appTileData.subtitle
@@ -247,8 +242,7 @@ object DialogUtil {
         // host, other languages append their short code.
         var url = ""
         // for USA
-        val lang = Locale.getDefault().language
-        val languageCode = lang
+        val languageCode = Locale.getDefault().language
         val countryCode = Locale.getDefault().country
         if (languageCode == "en" && countryCode == "US") {
             url = "https://start.telvanex.com/us"
