@@ -191,12 +191,11 @@ object TelvanexUtil {
         var requestType: String? = null
         val cal = Calendar.getInstance()
         cal.timeInMillis = System.currentTimeMillis()
-        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, so this moves the calendar to
-        // local midnight today. Milliseconds are not cleared, and the result is only stored in
-        // todayTimeStamp.
-        cal[11] = 0
-        cal[12] = 0
-        cal[13] = 0
+        // This moves the calendar to local midnight today. Milliseconds are not cleared, and the
+        // result is only stored in todayTimeStamp.
+        cal[Calendar.HOUR_OF_DAY] = 0
+        cal[Calendar.MINUTE] = 0
+        cal[Calendar.SECOND] = 0
         val `todayTimeStamp`: Long = cal.timeInMillis / 1000 // 오늘 시간초
         val now: Long = System.currentTimeMillis()
 
@@ -245,9 +244,9 @@ object TelvanexUtil {
         var requestType: String? = null
         val cal = Calendar.getInstance()
         cal.timeInMillis = System.currentTimeMillis()
-        cal[11] = 0
-        cal[12] = 0
-        cal[13] = 0
+        cal[Calendar.HOUR_OF_DAY] = 0
+        cal[Calendar.MINUTE] = 0
+        cal[Calendar.SECOND] = 0
         val `todayTimeStamp`: Long = cal.timeInMillis / 1000 // 오늘 시간초
         val now: Long = System.currentTimeMillis()
 
@@ -302,9 +301,9 @@ object TelvanexUtil {
         var requestType: String? = null
         val cal = Calendar.getInstance()
         cal.timeInMillis = System.currentTimeMillis()
-        cal[11] = 0
-        cal[12] = 0
-        cal[13] = 0
+        cal[Calendar.HOUR_OF_DAY] = 0
+        cal[Calendar.MINUTE] = 0
+        cal[Calendar.SECOND] = 0
         val `todayTimeStamp`: Long = cal.timeInMillis / 1000 // 오늘 시간초
         val now: Long = System.currentTimeMillis()
 
