@@ -147,8 +147,8 @@ object TelvanexUtil {
             // The zero-padded 24-hour string is parsed back with a fixed US locale, so the parse
             // does not depend on the device's locale. Only the output is formatted in the user's
             // locale as "hh:mm a".
-            val `beforeFormat` = SimpleDateFormat("HH:mm", Locale.US)
-            val `date`: Date? = beforeFormat.parse(sSelectedTime)
+            val beforeFormat = SimpleDateFormat("HH:mm", Locale.US)
+            val date: Date? = beforeFormat.parse(sSelectedTime)
             // If parsing fails, parse returns null and the function returns an empty string.
             if (date != null) {
                 val afterFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
@@ -169,15 +169,15 @@ object TelvanexUtil {
         }
         val locale = Locale.getDefault()
         val formatDate = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT, locale)
-        val format1 = if (DateFormat.is24HourFormat(context)) SimpleDateFormat("HH:mm", locale) else SimpleDateFormat("hh:mm a", locale)
+        val formatTime = if (DateFormat.is24HourFormat(context)) SimpleDateFormat("HH:mm", locale) else SimpleDateFormat("hh:mm a", locale)
         val requestDate = formatDate.format(Date(requestTimeTmp))
-        val requestTime2 = format1.format(Date(requestTimeTmp))
+        val requestTime = formatTime.format(Date(requestTimeTmp))
 
         //오늘
         return if (isToday(requestTimeTmp)) {
-            requestTime2
+            requestTime
         } else {
-            "$requestDate ($requestTime2)"
+            "$requestDate ($requestTime)"
         }
     }
 
@@ -196,16 +196,16 @@ object TelvanexUtil {
         cal[Calendar.HOUR_OF_DAY] = 0
         cal[Calendar.MINUTE] = 0
         cal[Calendar.SECOND] = 0
-        val `todayTimeStamp`: Long = cal.timeInMillis / 1000 // 오늘 시간초
+        val todayTimeStamp: Long = cal.timeInMillis / 1000 // 오늘 시간초
         val now: Long = System.currentTimeMillis()
 
         //현재 시간으로 부터 몇시간전
         val ago: Long = now - requestTimeTmp
 
         val locale = Locale.getDefault()
-        val format1 = SimpleDateFormat("(HH:mm)", locale)
+        val formatTime = SimpleDateFormat("(HH:mm)", locale)
         // the formatted time is not used
-        format1.format(Date(requestTimeTmp))
+        formatTime.format(Date(requestTimeTmp))
         // A request time in the future makes ago negative, so it lands in this branch and
         // agoSecond <= 0 produces the "now" string. Anything an hour old or older falls to the
         // last branch and returns null.
@@ -247,16 +247,16 @@ object TelvanexUtil {
         cal[Calendar.HOUR_OF_DAY] = 0
         cal[Calendar.MINUTE] = 0
         cal[Calendar.SECOND] = 0
-        val `todayTimeStamp`: Long = cal.timeInMillis / 1000 // 오늘 시간초
+        val todayTimeStamp: Long = cal.timeInMillis / 1000 // 오늘 시간초
         val now: Long = System.currentTimeMillis()
 
         //현재 시간으로 부터 몇시간전
         val ago: Long = now - requestTimeTmp
 
         val locale = Locale.getDefault()
-        val format1 = SimpleDateFormat("(HH:mm)", locale)
+        val formatTime = SimpleDateFormat("(HH:mm)", locale)
         // the formatted time is not used
-        format1.format(Date(requestTimeTmp))
+        formatTime.format(Date(requestTimeTmp))
         // This is the same as getOnlyTimeAgo up to one hour. Older times are given in whole hours
         // instead of null, for example 2.5 hours ago gives agoH = 2.
         return if (ago < MINUTE_MILLIS) {
@@ -304,7 +304,7 @@ object TelvanexUtil {
         cal[Calendar.HOUR_OF_DAY] = 0
         cal[Calendar.MINUTE] = 0
         cal[Calendar.SECOND] = 0
-        val `todayTimeStamp`: Long = cal.timeInMillis / 1000 // 오늘 시간초
+        val todayTimeStamp: Long = cal.timeInMillis / 1000 // 오늘 시간초
         val now: Long = System.currentTimeMillis()
 
         //현재 시간으로 부터 몇시간전
@@ -362,9 +362,9 @@ object TelvanexUtil {
      * Each byte is printed as two lowercase hex digits followed by a space, including after the
      * last byte. For example, [0x0A, 0xFF] gives "0a ff ".
      */
-    fun byteArrayToHex(a: ByteArray): String {
+    fun byteArrayToHex(bytes: ByteArray): String {
         val sb = StringBuffer()
-        for (i in a.indices) sb.append(String.format("%02x ", a[i]))
+        for (i in bytes.indices) sb.append(String.format("%02x ", bytes[i]))
         return sb.toString()
     }
 
@@ -397,7 +397,7 @@ object TelvanexUtil {
         // and 29.05 in per step, that is 85.5 / 2181.1 ≈ 0.0392, so 10000 steps gives about 392
         // kcal.
         val wKm =  if (stepsPerMile == 0.0) 0.0 else wLb / stepsPerMile
-        val Kcal = stepCount * wKm
+        val kcal = stepCount * wKm
         // Distance always uses the gender stride factor, even when isHealthInfoEntered is false.
         val movMi = stepCount * inchHeight * stepInfo
         // 39370 inches in a kilometre
@@ -409,7 +409,7 @@ object TelvanexUtil {
         try {
 
             // The list order is fixed: calories, kilometres, minutes. Callers read it by index.
-            return arrayListOf(Kcal, moveKm, movTime)
+            return arrayListOf(kcal, moveKm, movTime)
         } catch (e: Exception) {
             e.printStackTrace()
             return arrayListOf(0.0,0.0,0.0)
