@@ -497,8 +497,7 @@ object TelvanexUtil {
         get() {
             // Wrapping the time in a Timestamp returns the same epoch milliseconds as
             // System.currentTimeMillis(). Epoch time does not depend on the time zone.
-            val time = Timestamp(System.currentTimeMillis())
-            return time.time
+            return Timestamp(System.currentTimeMillis()).time
         }
 
     fun getImageUriFromBitmap(context: Context, bitmap: Bitmap, title: String): Uri {
@@ -519,8 +518,7 @@ object TelvanexUtil {
 
     fun getInitial(fullStr: String): String {
         // This throws StringIndexOutOfBoundsException when fullStr is empty.
-        val initial: String = fullStr[0].toString()
-        return initial
+        return fullStr[0].toString()
     }
 
     fun showDebugToast(message: String) {
