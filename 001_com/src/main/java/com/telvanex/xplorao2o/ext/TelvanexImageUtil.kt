@@ -233,8 +233,7 @@ object TelvanexImageUtil {
                 newHeight = downscaledHeight
             }
         }
-        val resizedBitmap = Bitmap.createScaledBitmap(bmp, newWidth.toInt(), newHeight.toInt(),false)
-        return resizedBitmap
+        return Bitmap.createScaledBitmap(bmp, newWidth.toInt(), newHeight.toInt(),false)
     }
     fun setWatchProfileImage(mainActivity: MainActivity, uid : String, imageView: ImageView){
         var img: Any = R.drawable.ic_default_profile1
