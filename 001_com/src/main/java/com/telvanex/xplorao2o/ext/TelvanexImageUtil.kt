@@ -34,8 +34,8 @@ object TelvanexImageUtil {
         // The hour is 24-hour ("HH"), so morning and evening shots at the same clock time get
         // different names.
         val format = "yyyy-MM-dd-HHmmss"
-        val dateFormat = SimpleDateFormat(format, Locale.getDefault()).format(Date())
-        return "/photo-$dateFormat.jpg"
+        val dateText = SimpleDateFormat(format, Locale.getDefault()).format(Date())
+        return "/photo-$dateText.jpg"
     }
     private fun getCompressFormat(file: File): Bitmap.CompressFormat? {
         return when (file.extension.lowercase(Locale.ROOT)) {
