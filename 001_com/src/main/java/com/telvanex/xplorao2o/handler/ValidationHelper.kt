@@ -153,8 +153,7 @@ object ValidationHelper {
                 // This compares the raw values, so inputs differing only in surrounding spaces
                 // fail here before the trimmed equality check is reached.
                 if (password.password != passwordConfirm.password) {
-                    val message = mContext.getString(R.string.password_not_watch)
-                    passwordConfirm.helpComment = message
+                    passwordConfirm.helpComment = mContext.getString(R.string.password_not_watch)
                 } else {
                     val isPasswordValid = RegexUtil.isValidPasswordNew(password.password.trim())
                     val isPassWordConfirmValid =
@@ -182,12 +181,10 @@ object ValidationHelper {
                     isPasswordChecked = isPasswordValid && isPassWordConfirmValid && isPasswordEquality
                 }
             } else {
-                val message = mContext.getString(R.string.alert_password_format_help)
-                passwordConfirm.helpComment = message
+                passwordConfirm.helpComment = mContext.getString(R.string.alert_password_format_help)
             }
         } else {
-            val message = mContext.getString(R.string.alert_password_format_help)
-            password.helpComment = message
+            password.helpComment = mContext.getString(R.string.alert_password_format_help)
         }
 
         return isPasswordChecked
