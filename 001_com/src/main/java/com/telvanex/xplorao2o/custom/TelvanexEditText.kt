@@ -99,21 +99,21 @@ class TelvanexEditText : LinearLayout {
     }
 
     /**
-     * Indices refer to positions in R.styleable.TelvanexEditText. Missing attributes fall back to
-     * the current id, an empty string, or black.
+     * Reads the R.styleable.TelvanexEditText attributes. Missing attributes fall back to the
+     * current id, an empty string, or black.
      */
     private fun setTypeArray(typeArray: TypedArray) {
         val etTextId = binding.etText.id
         // A layout-supplied id replaces the inner field's id, so lookups by that id reach the
         // field itself.
-        binding.etText.id = typeArray.getResourceId(8, etTextId)
-        hint = typeArray.getString(7) ?: ""
-        text = typeArray.getString(5) ?: ""
-        (typeArray.getResourceId(6, R.color.black)).apply {
+        binding.etText.id = typeArray.getResourceId(R.styleable.TelvanexEditText_etCustomId, etTextId)
+        hint = typeArray.getString(R.styleable.TelvanexEditText_emailHint) ?: ""
+        text = typeArray.getString(R.styleable.TelvanexEditText_emailText) ?: ""
+        (typeArray.getResourceId(R.styleable.TelvanexEditText_emailTextColor, R.color.black)).apply {
             binding.etText.setTextColor(ContextCompat.getColor(context, this))
         }
 
-        typeArray.getBoolean(4, true)
+        typeArray.getBoolean(R.styleable.TelvanexEditText_customSingleLine, true)
 
         // The array must not be read after recycling.
         typeArray.recycle()

@@ -114,22 +114,22 @@ class TelvanexEditTextRounded : LinearLayout {
     }
 
     /**
-     * Indices refer to positions in R.styleable.TelvanexEditText. Missing attributes fall back to
-     * the current id, an empty string, or black.
+     * Reads the R.styleable.TelvanexEditText attributes. Missing attributes fall back to the
+     * current id, an empty string, or black.
      */
     private fun setTypeArray(typeArray: TypedArray) {
         val etTextId = etText.id
         // A layout-supplied id replaces the inner field's id, so lookups by that id reach the
         // field itself.
-        etText.id = typeArray.getResourceId(8, etTextId)
-        hint = typeArray.getString(7) ?: ""
-        text = typeArray.getString(5) ?: ""
-        (typeArray.getResourceId(6, R.color.black)).apply {
+        etText.id = typeArray.getResourceId(R.styleable.TelvanexEditText_etCustomId, etTextId)
+        hint = typeArray.getString(R.styleable.TelvanexEditText_emailHint) ?: ""
+        text = typeArray.getString(R.styleable.TelvanexEditText_emailText) ?: ""
+        (typeArray.getResourceId(R.styleable.TelvanexEditText_emailTextColor, R.color.black)).apply {
             etText.setTextColor(resources.getColor(this))
         }
 
         // Defaults to true, so the comment line stays visible unless the layout turns it off.
-        val showBaseBox = typeArray.getBoolean(4, true)
+        val showBaseBox = typeArray.getBoolean(R.styleable.TelvanexEditText_customSingleLine, true)
         showBaseBox.apply {
             tvComment.visibility = if(this) View.VISIBLE else View.GONE
         }

@@ -114,19 +114,19 @@ class TelvanexPhoneEditText : LinearLayout {
     }
 
     private fun setTypeArray(typeArray: TypedArray) {
-        // Index 7 of the styleable; without that attribute the inflated EditText keeps its own id.
-        val idEditText = typeArray.getResourceId(7, etPhoneNumber.id)
+        // Without that attribute the inflated EditText keeps its own id.
+        val idEditText = typeArray.getResourceId(R.styleable.TelvanexPhoneNumberEditText_phoneCustomId, etPhoneNumber.id)
         etPhoneNumber.id = idEditText
 
-        // Index 4; an absent hint falls back to the common mobile-number string, so the hint is
+        // An absent hint falls back to the common mobile-number string, so the hint is
         // never left empty after XML inflation.
-        phoneHint = typeArray.getString(4)
+        phoneHint = typeArray.getString(R.styleable.TelvanexPhoneNumberEditText_phoneHint)
             ?: context.getString(R.string.common_hint_mobile_phone_number)
 
-        // Index 8 seeds the initial number; absent means empty text. This goes through the setter,
+        // phoneText seeds the initial number; absent means empty text. This goes through the setter,
         // so it runs after init() has bound etPhoneNumber.
-        phoneNum = typeArray.getString(8) ?: ""
-        isEnable = typeArray.getBoolean(5, true)
+        phoneNum = typeArray.getString(R.styleable.TelvanexPhoneNumberEditText_phoneText) ?: ""
+        isEnable = typeArray.getBoolean(R.styleable.TelvanexPhoneNumberEditText_phoneEnabled, true)
 
         // The TypedArray must be recycled after the last read; no index may be read past this
         // point.

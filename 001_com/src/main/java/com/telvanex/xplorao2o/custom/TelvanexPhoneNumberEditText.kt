@@ -144,18 +144,18 @@ class TelvanexPhoneNumberEditText : LinearLayout {
     }
 
     private fun setTypeArray(typeArray: TypedArray) {
-        // Index 7 of the styleable; without that attribute the EditText keeps its inflated id.
-        val idEditText = typeArray.getResourceId(7, etPhoneNumber.id)
+        // Without that attribute the EditText keeps its inflated id.
+        val idEditText = typeArray.getResourceId(R.styleable.TelvanexPhoneNumberEditText_phoneCustomId, etPhoneNumber.id)
         etPhoneNumber.id = idEditText
 
-        // Index 4; falls back to the common mobile-number string when absent. Here the hint is set
+        // Falls back to the common mobile-number string when absent. Here the hint is set
         // on the TextInputLayout, not on the EditText.
-        phoneHint = typeArray.getString(4)
+        phoneHint = typeArray.getString(R.styleable.TelvanexPhoneNumberEditText_phoneHint)
             ?: context.getString(R.string.common_hint_mobile_phone_number)
 
-        // Index 8 seeds the initial text, and index 5 defaults to enabled.
-        phoneNum = typeArray.getString(8) ?: ""
-        isEnable = typeArray.getBoolean(5, true)
+        // phoneText seeds the initial text, and phoneEnabled defaults to enabled.
+        phoneNum = typeArray.getString(R.styleable.TelvanexPhoneNumberEditText_phoneText) ?: ""
+        isEnable = typeArray.getBoolean(R.styleable.TelvanexPhoneNumberEditText_phoneEnabled, true)
 
         // Must come after the last attribute read.
         typeArray.recycle()
