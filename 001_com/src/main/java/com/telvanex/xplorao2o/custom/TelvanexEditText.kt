@@ -90,8 +90,8 @@ class TelvanexEditText : LinearLayout {
 
         binding.btnClear.setOnClickListener { text = "" }
         binding.btnClear.visibility = View.GONE
-        binding.etText.setOnFocusChangeListener { _, b ->
-            binding.btnClear.visibility = if (b) View.VISIBLE else View.GONE
+        binding.etText.setOnFocusChangeListener { _, hasFocus ->
+            binding.btnClear.visibility = if (hasFocus) View.VISIBLE else View.GONE
         }
 
         // This replaces any existing filters. setMaxLength later keeps this one and adds a length limit.

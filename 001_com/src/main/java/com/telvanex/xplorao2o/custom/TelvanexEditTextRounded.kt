@@ -105,8 +105,8 @@ class TelvanexEditTextRounded : LinearLayout {
         }
         // Assigning the listener replaces any set earlier. The clear button is visible only while
         // focused.
-        etText.onFocusChangeListener = OnFocusChangeListener { _: View?, b: Boolean ->
-            btnClear.visibility = if (b) View.VISIBLE else View.GONE
+        etText.onFocusChangeListener = OnFocusChangeListener { _: View?, hasFocus: Boolean ->
+            btnClear.visibility = if (hasFocus) View.VISIBLE else View.GONE
         }
 
         // This replaces any existing filters with the emoji filter alone.

@@ -132,8 +132,8 @@ class TelvanexPhoneNumberEditText : LinearLayout {
         }
 
         // Clear button is shown only while the input has focus
-        etPhoneNumber.setOnFocusChangeListener { _, b ->
-            btnClear.visibility = if (b) View.VISIBLE else View.GONE
+        etPhoneNumber.setOnFocusChangeListener { _, hasFocus ->
+            btnClear.visibility = if (hasFocus) View.VISIBLE else View.GONE
         }
 
         // A transparent box background lets the surrounding layout show through the input.
