@@ -160,7 +160,7 @@ class XpTimePickerView : LinearLayout {
         })
 
         binding.formatPickerStart.setOnValueChangedListener(object : OnValueChangeListener {
-            override fun onValueChange(cp: WheelPicker, oldVal: String, newVal: String) {
+            override fun onValueChange(picker: WheelPicker, oldVal: String, newVal: String) {
                 // Changing AM/PM only moves the hour; the minute stays as it was.
                 setValueStartTimeHour(binding.hourPicker.currentItem.toInt())
 
