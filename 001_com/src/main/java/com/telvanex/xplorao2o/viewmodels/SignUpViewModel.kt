@@ -130,11 +130,11 @@ class SignUpViewModel @Inject constructor(
         val phone = Input.optional(phoneNumber)
         val code = Input.optional(countryCode)
 
-        val variables = VerifyCaptchaMutation(captchaToken, "Android", captchaInput, email, phone, code)
+        val mutation = VerifyCaptchaMutation(captchaToken, "Android", captchaInput, email, phone, code)
         viewModelScope.launch {
             try {
                 val response =
-                    openApolloClient.mutate(variables).await()
+                    openApolloClient.mutate(mutation).await()
 
                 if (response.hasErrors()) {
                     Log.e(TAG, "VerifyCaptcha.response ERROR ${response.errors}")
@@ -168,11 +168,11 @@ class SignUpViewModel @Inject constructor(
         val email = Input.optional(emailAddress)
         val phone = Input.optional(phoneNumber)
         val code = Input.optional(countryCode)
-        val variables = VerifyCaptchaMutation(captchaToken, "Android", captchaInput, email, phone, code)
+        val mutation = VerifyCaptchaMutation(captchaToken, "Android", captchaInput, email, phone, code)
         viewModelScope.launch {
             try {
                 val response =
-                    openApolloClient.mutate(variables).await()
+                    openApolloClient.mutate(mutation).await()
 
                 if (response.hasErrors()) {
                     Log.e(TAG, "VerifyCaptchaAgain.response ERROR ${response.errors}")
