@@ -216,8 +216,7 @@ class SignUpViewModel @Inject constructor(
                     Log.d(TAG, "Connect360.onResponse:Success")
                     AppLogger.logSuccessEvent(application, "connect360")
                     response.data?.let {
-                        val connect360Data = it.connect360
-                        appUserData.accesstoken = connect360Data?.token
+                        appUserData.accesstoken = it.connect360?.token
                         signUpResponse.postValue(ApolloApiResponse.Success(it))
                     }
                 }
