@@ -125,9 +125,9 @@ public class CKFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        LogHelper.INSTANCE.logVerboseConcat("CKFirebaseMessagingService NEW TOKEN=",s,Log,TAG);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        LogHelper.INSTANCE.logVerboseConcat("CKFirebaseMessagingService NEW TOKEN=",token,Log,TAG);
     }
 
     @Override
