@@ -45,8 +45,7 @@ class StepService : Hilt_StepService(), SensorEventListener {
         return date
     }
     private fun getSteps() : Int{
-        val stepCount = prefsManager.getInt("totalSteps")
-        return stepCount
+        return prefsManager.getInt("totalSteps")
     }
     private fun isFirstStepRecording() : Boolean{
         val lastRebootTime = prefsManager.getString("lastRebootTime")
