@@ -43,8 +43,8 @@ class PrefsManager(context: Context) {
         }
     var countryCode: String
         get() = mPrefs.getString("countryCode", "") ?: ""
-        set(type) {
-            mEditor.putString("countryCode", type)
+        set(value) {
+            mEditor.putString("countryCode", value)
             mEditor.apply()
         }
 
@@ -70,8 +70,8 @@ class PrefsManager(context: Context) {
     }
     var phoneNumber: String
         get() = mPrefs.getString("phoneNumber", "") ?: ""
-        set(type) {
-            mEditor.putString("phoneNumber", type)
+        set(value) {
+            mEditor.putString("phoneNumber", value)
             mEditor.apply()
         }
 
@@ -111,15 +111,15 @@ class PrefsManager(context: Context) {
 
     var hideToolTip: Boolean
     get() = mPrefs.getBoolean("hideToolTip", false)
-    set(type) {
-        mEditor.putBoolean("hideToolTip", type)
+    set(value) {
+        mEditor.putBoolean("hideToolTip", value)
         mEditor.apply()
     }
 
     var waterTileFlag: Boolean
         get() = mPrefs.getBoolean("water_tile_flag", false)
-        set(type) {
-            mEditor.putBoolean("water_tile_flag", type)
+        set(value) {
+            mEditor.putBoolean("water_tile_flag", value)
             mEditor.commit()
         }
     var goPlayPopUpDontShow: String
@@ -130,8 +130,8 @@ class PrefsManager(context: Context) {
         }
     var userSentChatMsg: Boolean
         get() = mPrefs.getBoolean("new_chat_sent", false)
-        set(type) {
-            mEditor.putBoolean("new_chat_sent", type)
+        set(value) {
+            mEditor.putBoolean("new_chat_sent", value)
             mEditor.commit()
         }
 
@@ -144,8 +144,8 @@ class PrefsManager(context: Context) {
 
     var waterTile: Boolean
         get() = mPrefs.getBoolean("water_tile", true)
-        set(type) {
-            mEditor.putBoolean("water_tile", type)
+        set(value) {
+            mEditor.putBoolean("water_tile", value)
             mEditor.commit()
         }
 
@@ -158,8 +158,8 @@ class PrefsManager(context: Context) {
 
     var email: String
         get() = mPrefs.getString("email", "") ?: ""
-        set(type) {
-            mEditor.putString("email", type)
+        set(value) {
+            mEditor.putString("email", value)
             mEditor.apply()
         }
 
