@@ -29,8 +29,8 @@ class WatchRepository @Inject constructor(private val apolloClient: ApolloClient
      *
      */
     fun modifyAlert(rid: String, watchId: String) {
-        val mutate = ModifyAlertMutation(watchId, YesOrNo.NO)
-        apolloClient.mutate(mutate).enqueue(object : ApolloCall.Callback<ModifyAlertMutation.Data?>() {
+        val mutation = ModifyAlertMutation(watchId, YesOrNo.NO)
+        apolloClient.mutate(mutation).enqueue(object : ApolloCall.Callback<ModifyAlertMutation.Data?>() {
             override fun onFailure(e: ApolloException) {
                 e.printStackTrace()
             }
@@ -53,8 +53,8 @@ class WatchRepository @Inject constructor(private val apolloClient: ApolloClient
      *
      */
     fun deleteAlert(rid: String) {
-        val mutate = DeleteAlertMutation(rid)
-        apolloClient.mutate(mutate).enqueue(object : ApolloCall.Callback<DeleteAlertMutation.Data?>() {
+        val mutation = DeleteAlertMutation(rid)
+        apolloClient.mutate(mutation).enqueue(object : ApolloCall.Callback<DeleteAlertMutation.Data?>() {
             override fun onFailure(e: ApolloException) {
                 e.printStackTrace()
             }
