@@ -65,9 +65,9 @@ class CampaignRepository @Inject constructor(
         val xpCardList = ArrayList<XPCard>()
         val cardApiQueryObject = getCardApiQueryObject(cardGroupList)
         try {
-            // A failed request or a bad cast is logged below and passed on to getCampaignList,
-            // so no partial list is returned.
-            val response = retrofitService.postRequest(cardApiQueryObject) as JsonObject?
+            // A failed request is logged below and passed on to getCampaignList, so no partial
+            // list is returned.
+            val response = retrofitService.postRequest(cardApiQueryObject)
             val currentLang = TelvanexUtil.currentLangCode
             cardGroupList.forEach { card ->
                 response?.let {
