@@ -126,9 +126,9 @@ public class WebViewFragment extends RasBaseFragment
         // onActivityCreated or later.
         View mainView = getView();
 
-        webView = (WebView) mainView.findViewById(R.id.webView);
-        pbProgressWeb = (ProgressBar) mainView.findViewById(R.id.pb_webview);
-        pbInit = (ProgressBar) mainView.findViewById(R.id.pb_init);
+        webView = mainView.findViewById(R.id.webView);
+        pbProgressWeb = mainView.findViewById(R.id.pb_webview);
+        pbInit = mainView.findViewById(R.id.pb_init);
     }
 
     //*************************************************************
