@@ -70,7 +70,7 @@ public class AppHelp extends Activity {
         // HelpId and MaxShow are read from the intent and stored here for later use.
         HelpId = "help_" + appIntent.getString("help_id");
         MaxShow = appIntent.getInt("max_show");
-        iv_help = (ImageView)findViewById(R.id.iv_help);
+        iv_help = findViewById(R.id.iv_help);
         iv_help.setImageResource(appIntent.getInt("resource_id"));
 
         setDefaultTouchListener();
