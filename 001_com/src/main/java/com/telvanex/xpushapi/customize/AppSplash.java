@@ -129,7 +129,7 @@ public class AppSplash extends Activity
 		}
 		
 		if (mMain.gv.getSplashImage() != 0) {
-			ImageView iv_logo = (ImageView)findViewById(R.id.iv_logo);
+			ImageView iv_logo = findViewById(R.id.iv_logo);
 			iv_logo.setImageResource(mMain.gv.getSplashImage());
 		}
 		
