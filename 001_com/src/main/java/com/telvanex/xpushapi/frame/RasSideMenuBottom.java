@@ -34,7 +34,7 @@ public class RasSideMenuBottom extends RelativeLayout {
 		View v=inflater.inflate(R.layout.ras_side_menu_bottom, this);
 		iv_buttons = new ImageView[mButtonIds.length];
 		for(int i=0;i<mButtonIds.length;i++){
-			iv_buttons[i] = (ImageView)v.findViewById(mButtonIds[i]);
+			iv_buttons[i] = v.findViewById(mButtonIds[i]);
 			// The index tag lasts only until addMenu replaces it with the action string, which is
 			// what the click handler then posts.
 			iv_buttons[i].setTag(i);;
