@@ -34,7 +34,7 @@ public class RasSideMenuRight extends RelativeLayout {
 		int i;
 		iv_buttons = new ImageView[mButtonIds.length];
 		for(i=0;i<mButtonIds.length;i++){
-			iv_buttons[i] = (ImageView)findViewById(mButtonIds[i]);
+			iv_buttons[i] = findViewById(mButtonIds[i]);
 			// The index tag is replaced by the action string in addMenu; hideMenu and setSelected
 			// compare against that string.
 			iv_buttons[i].setTag(i);
