@@ -64,11 +64,11 @@ public class WebViewFragment extends RasBaseFragment
     }
 
     @Override
-    public void notifyEvent(AppNotifyData p) {
-        Log.d(TAG, "notifyEvent:" + p);
+    public void notifyEvent(AppNotifyData data) {
+        Log.d(TAG, "notifyEvent:" + data);
         // Only the "page-selected" event is handled; any other type is logged and ignored. A null
         // type throws here.
-        if (p.getType().equals("page-selected")) {
+        if (data.getType().equals("page-selected")) {
             setActionBarOn();
         }
     }
@@ -200,11 +200,11 @@ public class WebViewFragment extends RasBaseFragment
 
 
     public void sendMenuClick(String menuType) {
-        AppNotifyData p = new AppNotifyData("menu-click");
-        p.setParam("id", menuType);
+        AppNotifyData data = new AppNotifyData("menu-click");
+        data.setParam("id", menuType);
         RasBaseFragmentActivity activity = (RasBaseFragmentActivity)getActivity();
         // Posts the "menu-click" message with code 9904 and the menu type as the "id" parameter.
-        activity.postMessage(9904, p, 0);
+        activity.postMessage(9904, data, 0);
     }
 
 
