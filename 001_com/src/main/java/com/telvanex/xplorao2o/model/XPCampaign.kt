@@ -86,12 +86,12 @@ class XPCampaign : AppBaseItem {
      * Any element that is not a JSON object makes the cast throw. The exception is printed, and
      * the tags added before it are kept.
      */
-    private fun setTags(field:String, obj:ArrayList<XPCampaignTag>) {
+    private fun setTags(field:String, tagList:ArrayList<XPCampaignTag>) {
         try {
             val jArray = this.getJsonArray(field)
-            for (tmpObj in jArray) {
-                val t = (tmpObj as JsonObject)
-                obj.add(XPCampaignTag(t))
+            for (element in jArray) {
+                val t = (element as JsonObject)
+                tagList.add(XPCampaignTag(t))
             }
         }
         catch (e:Exception) {
@@ -103,12 +103,12 @@ class XPCampaign : AppBaseItem {
      * Same contract as setTags: failures are printed and swallowed, so callers cannot tell an
      * empty list from a failed parse.
      */
-    private fun setMultiLangText(field:String, obj:ArrayList<XPMultiLangText>) {
+    private fun setMultiLangText(field:String, textList:ArrayList<XPMultiLangText>) {
         try {
             val jArray = this.getJsonArray(field)
-            for (tmpObj in jArray) {
-                val t = (tmpObj as JsonObject)
-                obj.add(XPMultiLangText(t))
+            for (element in jArray) {
+                val t = (element as JsonObject)
+                textList.add(XPMultiLangText(t))
             }
         }
         catch (e:Exception) {

@@ -27,12 +27,12 @@ class XPCampaignCategory : AppBaseItem {
      * A non-object element aborts the loop. The error is printed and the names parsed so far are
      * kept.
      */
-    private fun setMultiLangText(field:String, obj:ArrayList<XPMultiLangText>) {
+    private fun setMultiLangText(field:String, textList:ArrayList<XPMultiLangText>) {
         try {
             val jArray = this.getJsonArray(field)
-            for (tmpObj in jArray) {
-                val t = (tmpObj as JsonObject)
-                obj.add(XPMultiLangText(t))
+            for (element in jArray) {
+                val t = (element as JsonObject)
+                textList.add(XPMultiLangText(t))
             }
         }
         catch (e:Exception) {

@@ -40,7 +40,7 @@ class XPCampaignTag : AppBaseItem {
         /**
          * Appends to the given list rather than replacing it, so calling twice duplicates entries.
          */
-        private fun setMultiLangText(field : String, obj:ArrayList<XPMultiLangText>)
+        private fun setMultiLangText(field : String, textList:ArrayList<XPMultiLangText>)
         {
             // Any failure, including a missing array, is logged and leaves the list with whatever
             // was added before it.
@@ -54,7 +54,7 @@ class XPCampaignTag : AppBaseItem {
                     var jsonObject : JsonObject = jsonElement as JsonObject
 
                     var lang = XPMultiLangText(jsonObject)
-                    obj.add(lang);
+                    textList.add(lang);
                 }
             }
             catch (ex: Exception)

@@ -108,13 +108,13 @@ class XPCard : AppBaseItem {
         }
     }
 
-    private fun setMultiLangText(field: String, obj: ArrayList<XPMultiLangText>) {
+    private fun setMultiLangText(field: String, textList: ArrayList<XPMultiLangText>) {
         try{
             val list = getJsonArray(field)
             // Every element must be a JSON object. A non-object element throws on the cast, which
             // is caught, so items added before it stay in the list.
             for(itemObj in list){
-                obj.add(XPMultiLangText(itemObj as JsonObject))
+                textList.add(XPMultiLangText(itemObj as JsonObject))
             }
         } catch(ex: Exception) {
             ex.printStackTrace()

@@ -42,13 +42,13 @@ class XPDocLink : AppBaseItem {
      * Appends to the given list instead of replacing it. If parsing fails partway, the elements
      * already added stay in the list and the error is only printed.
      */
-    private fun setMultiLangText(field: String, obj: java.util.ArrayList<XPMultiLangText>) {
+    private fun setMultiLangText(field: String, textList: java.util.ArrayList<XPMultiLangText>) {
         try {
             val array = getJsonArray(field)
-            for (i in array) {
+            for (element in array) {
                 // Every array element must be a JSON object; any other element throws and ends the
                 // loop at that point.
-                obj.add(XPMultiLangText(i as JsonObject))
+                textList.add(XPMultiLangText(element as JsonObject))
             }
         } catch (e: Exception) {
             e.printStackTrace()

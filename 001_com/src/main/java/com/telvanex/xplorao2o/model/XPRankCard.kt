@@ -35,15 +35,15 @@ class XPRankCard : AppBaseItem {
         }
     }
 
-    private fun setRankRow(prop: String, obj: ArrayList<XPRankRow>) {
+    private fun setRankRow(prop: String, rowList: ArrayList<XPRankRow>) {
         try {
             // A missing or malformed array is caught below, leaving the list empty or partly
             // filled up to the failing element.
             val json  = getJsonArray(prop)
-            for (obj2 in json)
+            for (element in json)
             {
                 // A non-object element throws ClassCastException and stops adding the rest.
-                obj.add(XPRankRow(obj2 as JsonObject))
+                rowList.add(XPRankRow(element as JsonObject))
             }
         }
         catch (e: Exception) {

@@ -39,9 +39,9 @@ class XPRole : AppBaseItem {
         try {
             // Menus are added in array order; asJsonObject throws on a non-object element, ending
             // the loop there.
-            for (obj2 in getJsonArray("menus")) menus.add(
+            for (element in getJsonArray("menus")) menus.add(
                 XPMenu(
-                    obj2.asJsonObject
+                    element.asJsonObject
                 )
             )
         } catch (e: Exception) {

@@ -132,9 +132,9 @@ class XPUser : AppBaseItem {
         // A missing or malformed children array is logged and skipped, so the user is still built;
         // children parsed before the failure stay in the list.
         try {
-            val c = getJsonArray("children")
-            for (x in c) {
-                this.children.add(XPChild(x.asJsonObject));
+            val childArray = getJsonArray("children")
+            for (child in childArray) {
+                this.children.add(XPChild(child.asJsonObject));
             }
         } catch (e: Exception) {
             e.printStackTrace()
