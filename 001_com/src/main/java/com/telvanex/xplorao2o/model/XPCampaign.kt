@@ -90,8 +90,7 @@ class XPCampaign : AppBaseItem {
         try {
             val jArray = this.getJsonArray(field)
             for (element in jArray) {
-                val t = (element as JsonObject)
-                tagList.add(XPCampaignTag(t))
+                tagList.add(XPCampaignTag(element as JsonObject))
             }
         }
         catch (e:Exception) {
@@ -107,8 +106,7 @@ class XPCampaign : AppBaseItem {
         try {
             val jArray = this.getJsonArray(field)
             for (element in jArray) {
-                val t = (element as JsonObject)
-                textList.add(XPMultiLangText(t))
+                textList.add(XPMultiLangText(element as JsonObject))
             }
         }
         catch (e:Exception) {

@@ -31,8 +31,7 @@ class XPCampaignCategory : AppBaseItem {
         try {
             val jArray = this.getJsonArray(field)
             for (element in jArray) {
-                val t = (element as JsonObject)
-                textList.add(XPMultiLangText(t))
+                textList.add(XPMultiLangText(element as JsonObject))
             }
         }
         catch (e:Exception) {
