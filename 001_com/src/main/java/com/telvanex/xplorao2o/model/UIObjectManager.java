@@ -12,10 +12,10 @@ public class UIObjectManager
     /**
      * Keyed by UIField.field, so adding a field with the same name replaces the earlier one.
      */
-    HashMap<String,UIField> ui_list = new HashMap<>();
+    HashMap<String,UIField> ui_map = new HashMap<>();
 
     public void addUIObjectField(UIField field) {
-        ui_list.put(field.field,field);
+        ui_map.put(field.field,field);
 
     }
 
@@ -23,7 +23,7 @@ public class UIObjectManager
     public void clear() {
         try {
 
-            ui_list.clear();
+            ui_map.clear();
         }
         catch(Exception e)
         {
@@ -34,7 +34,7 @@ public class UIObjectManager
     /**
      * Returns null when no field with that name was added.
      */
-    public UIField findUIObjectField(String s) {
-        return ui_list.get(s);
+    public UIField findUIObjectField(String field) {
+        return ui_map.get(field);
     }
 }
