@@ -37,10 +37,10 @@ class XPChild : AppBaseItem{
         }
 
         if (obj.has("subscribedCampaign")){
-            val messsageSubjson = obj.getAsJsonArray("subscribedCampaign")
-            for (elem in  messsageSubjson){
-                val coinObj = elem.asJsonObject
-                subscribedCampaigns.add(XPCampaignSubscribed(coinObj))
+            val subscribedCampaignJson = obj.getAsJsonArray("subscribedCampaign")
+            for (elem in  subscribedCampaignJson){
+                val campaignObj = elem.asJsonObject
+                subscribedCampaigns.add(XPCampaignSubscribed(campaignObj))
             }
         }
 

@@ -48,14 +48,14 @@ class XPFamily : AppBaseItem {
         }
         if (obj.has("coinHistory")) {
             // Expects an object that wraps its entries in a "list" array, not a bare array.
-            for (i in obj.getAsJsonObject("coinHistory").get("list").asJsonArray) {
-                coinHistory.add(XPHistoryCoin(i.asJsonObject))
+            for (coin in obj.getAsJsonObject("coinHistory").get("list").asJsonArray) {
+                coinHistory.add(XPHistoryCoin(coin.asJsonObject))
             }
         }
         // The key is singular even though the property is plural.
         if (obj.has("subscribedCampaign")) {
-            for (i in obj.getAsJsonArray("subscribedCampaign")) {
-                subscribedCampaigns.add(XPCampaignSubscribed(i.asJsonObject))
+            for (campaign in obj.getAsJsonArray("subscribedCampaign")) {
+                subscribedCampaigns.add(XPCampaignSubscribed(campaign.asJsonObject))
             }
         }
     }

@@ -143,9 +143,9 @@ class XPUser : AppBaseItem {
         // Roles are parsed under their own guard, so a bad children array does not stop roles from
         // loading.
         try {
-            val r = getJsonArray("roles")
-            for (x in r) {
-                this.roles.add(XPRole(x.asJsonObject));
+            val roleArray = getJsonArray("roles")
+            for (role in roleArray) {
+                this.roles.add(XPRole(role.asJsonObject));
             }
         } catch (e: Exception) {
             e.printStackTrace()
