@@ -26,15 +26,12 @@ class XPToken : AppBaseItem {
         this.refreshToken = getString("refreshToken")
         this.issueDate = getLong("issueDate")
         this.expireDate = getLong("expireDate")
-        val ju = getJsonObject("user")
-        this.user = XPUser(ju)
-        val ja = getJsonObject("app")
-        this.app = XPApp(ja)
+        this.user = XPUser(getJsonObject("user"))
+        this.app = XPApp(getJsonObject("app"))
         this.valid = getBoolean("valid")
        // Nested objects are always rebuilt from their JSON parts, so user, app and w360 are never
        // left null.
-       val jw = getJsonObject("w360")
-        this.w360 = W360(jw)
+        this.w360 = W360(getJsonObject("w360"))
     }
 
     /**
