@@ -43,8 +43,7 @@ class XPFamily : AppBaseItem {
         // present key of the wrong shape throws out of the constructor, because nothing here is
         // caught.
         if (obj.has("userSteps")) {
-            val jObj = obj.getAsJsonObject("userSteps")
-            userStep = XPUserStep(jObj)
+            userStep = XPUserStep(obj.getAsJsonObject("userSteps"))
         }
         if (obj.has("coinHistory")) {
             // Expects an object that wraps its entries in a "list" array, not a bare array.
