@@ -14,9 +14,9 @@ class XPSimpleChat : AppBaseItem {
     var tempMsgId: String = ""
     var type: String = ""
     /**
-     * 1 equals UNDEFINED, the fallback layout for unknown types.
+     * UNDEFINED is the fallback layout for unknown types.
      */
-    var viewType: Int = 1
+    var viewType: Int = UNDEFINED
     var senderId: String = ""
     var receiverId: String = ""
     var data: JsonObject = JsonObject()
@@ -106,7 +106,7 @@ class XPSimpleChat : AppBaseItem {
         msgId = ""
         tempMsgId = ""
         type = ""
-        viewType = 1
+        viewType = UNDEFINED
         senderId = ""
         receiverId = ""
         data = JsonObject()
