@@ -44,7 +44,7 @@ class XPCard : AppBaseItem {
     /**
      * Starts as UNKNOWN_VIEW, so a card built with the no-arg constructor renders as unknown.
      */
-    var cardType: Int = 1
+    var cardType: Int = UNKNOWN_VIEW
     /**
      * The JSON constructor never sets this or horizontalMultiCardList, so they keep these defaults
      * until set elsewhere.
