@@ -182,10 +182,10 @@ class XPWatchLocation : AppBaseItem {
         val updateText: String
         if (tm != 0) {
             updateText = TelvanexUtil.getLocationChangedTimeAndDate(context, tm.toLong())
-            val text = context.getString(R.string.family_label_last_updated_location_time)
+            val template = context.getString(R.string.family_label_last_updated_location_time)
             // The label resource must hold one format placeholder that receives updateText.
             timeText =
-                String.format(text, updateText)
+                String.format(template, updateText)
         } else {
             updateText = context.getString(R.string.family_label_watch_location_measured_time_none)
             timeText = updateText
