@@ -102,10 +102,9 @@ class XPSimpleLocation : AppBaseItem {
         // returned value is the bare date, while timeText holds the formatted label.
         return if (this.tm != 0) {
             val date = TelvanexUtil.getLocationChangedTimeAndDate(context, this.tm.toLong())
-            val timeAndDateText: String = java.lang.String.format(
+            this.timeText = java.lang.String.format(
                     context.getString(R.string.family_label_last_updated_location_time),
                     date)
-            this.timeText = timeAndDateText
             date
         } else {
             this.timeText = context.getString(R.string.family_label_watch_location_measured_time_none)
