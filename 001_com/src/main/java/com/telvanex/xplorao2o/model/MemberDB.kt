@@ -26,8 +26,7 @@ class MemberDB @Inject constructor(
         get() {
             // Parses the stored string again on every read; a missing or non-object value makes
             // asJsonObject throw.
-            val responseJson = JsonParser.parseString(cryptoPrefsManager.getW360()).asJsonObject
-            return W360(responseJson)
+            return W360(JsonParser.parseString(cryptoPrefsManager.getW360()).asJsonObject)
         }
 
     val accessToken: String? get() = appUserData.accesstoken
