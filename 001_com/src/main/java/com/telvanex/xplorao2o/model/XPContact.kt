@@ -11,23 +11,20 @@ class XPContact : AppBaseItem {
 
         id = getString("id")
 
-        val ownUserObject = getJsonObject("ownUser")
-        this.ownUser = XPUser(ownUserObject)
+        this.ownUser = XPUser(getJsonObject("ownUser"))
 
         name = getString("name")
         countryPhoneNumber = getString("countryPhoneNumber")
         phoneNumber = getString("phoneNumber")
 
-        val contactUserObject = getJsonObject("contactUser")
-        this.contactUser = XPUser(contactUserObject)
+        this.contactUser = XPUser(getJsonObject("contactUser"))
 
         // extra is kept as raw JSON, but it is absent from the query string, so it is only filled
         // when the payload carries it anyway.
         this.extra = getJsonObject("extra")
         listOrder = getInt("listOrder")
 
-        val fileObject = getJsonObject("file")
-        this.file = XPFile(fileObject)
+        this.file = XPFile(getJsonObject("file"))
 
         approval = getString("approval")
         guardianType = getString("guardianType")
