@@ -48,14 +48,14 @@ fun showNetworkXSnackBarFire(activity: Activity, callback: (Boolean) -> Unit) {
     }
     cm.registerDefaultNetworkCallback(networkCallback)
     activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(a: Activity) {}
-        override fun onActivityResumed(a: Activity) {}
-        override fun onActivityPaused(a: Activity) {}
-        override fun onActivityStopped(a: Activity) {}
-        override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(a: Activity) {
-            if (a === activity) {
+        override fun onActivityCreated(created: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(started: Activity) {}
+        override fun onActivityResumed(resumed: Activity) {}
+        override fun onActivityPaused(paused: Activity) {}
+        override fun onActivityStopped(stopped: Activity) {}
+        override fun onActivitySaveInstanceState(saved: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(destroyed: Activity) {
+            if (destroyed === activity) {
                 cm.unregisterNetworkCallback(networkCallback)
                 activity.application.unregisterActivityLifecycleCallbacks(this)
             }
