@@ -29,6 +29,6 @@ interface ChatRepository {
      * Media is fetched by id in a separate call, so a Message carries a reference rather than the
      * image or audio itself.
      */
-    fun getImage(imageId: GetImageRequest): GetChatImageResponse
-    fun getAudio(audioId: GetAudioRequest): GetChatAudioResponse
+    fun getImage(request: GetImageRequest): GetChatImageResponse
+    fun getAudio(request: GetAudioRequest): GetChatAudioResponse
 }
