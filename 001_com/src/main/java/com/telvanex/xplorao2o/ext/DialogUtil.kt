@@ -23,6 +23,7 @@ import com.telvanex.xplorao2o.databinding.DialogDynamicTileBinding
 import com.telvanex.xplorao2o.databinding.LayoutSimSubscritionActivateBinding
 import com.telvanex.xplorao2o.databinding.LayoutTokenExpiredBinding
 import com.telvanex.xplorao2o.model.AppTileData
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppNotifyData
 import java.util.Locale
 
@@ -258,7 +259,7 @@ object DialogUtil {
         data.setParam("url", url)
         // The web view is opened through a message to MainActivity rather than by starting
         // WebViewActivity directly.
-        mainActivity.postMessage(9904, data, 0)
+        mainActivity.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         dialog.cancel()
     }
 
