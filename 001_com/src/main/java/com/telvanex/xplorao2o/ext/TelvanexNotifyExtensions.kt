@@ -1,6 +1,7 @@
 package com.telvanex.xplorao2o.ext
 
 import androidx.fragment.app.FragmentActivity
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
 
@@ -30,6 +31,6 @@ object TelvanexNotifyExtensions {
     // Unchecked cast: an activity that is not a RasBaseFragmentActivity throws ClassCastException
     // here, so callers must pass one.
     // Posts message code 9904 with the bundle and a final argument of 0.
-    (activity as RasBaseFragmentActivity).postMessage(9904, bundle, 0)
+    (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, bundle, 0)
   }
 }
