@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 
 import com.telvanex.xplorao2o.R;
 import com.telvanex.xpushapi.common.AppLog;
+import com.telvanex.xpushapi.core.AppDefine;
 import com.telvanex.xpushapi.core.AppMain;
 import com.telvanex.xpushapi.core.AppNotifyData;
 import com.telvanex.xpushapi.customize.AppWebChromeClient;
@@ -204,7 +205,7 @@ public class WebViewFragment extends RasBaseFragment
         data.setParam("id", menuType);
         RasBaseFragmentActivity activity = (RasBaseFragmentActivity)getActivity();
         // Posts the "menu-click" message with code 9904 and the menu type as the "id" parameter.
-        activity.postMessage(9904, data, 0);
+        activity.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0);
     }
 
 
