@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.telvanex.xpushapi.core.AppDefine;
 import com.telvanex.xpushapi.core.AppNotifyData;
 
 import org.json.JSONObject;
@@ -72,7 +73,7 @@ public abstract class RasBaseFragment extends Fragment {
 			data.setParam("_must", "Y");
 			// The host activity must be a RasBaseFragmentActivity or this cast throws.
 			RasBaseFragmentActivity activity = (RasBaseFragmentActivity) getActivity();
-			activity.postMessage(9904, data, 0);
+			activity.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0);
 		}
 	}
 
