@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import com.telvanex.xplorao2o.activity.LogHelper;
 import com.telvanex.xpushapi.R;
 import com.telvanex.xpushapi.common.AppLog;
+import com.telvanex.xpushapi.core.AppDefine;
 import com.telvanex.xpushapi.core.AppMain;
 import com.telvanex.xpushapi.core.AppNotifyData;
 import com.telvanex.xpushapi.imageproc.AppImage;
@@ -534,7 +535,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
                     try {
                         AppNotifyData data = new AppNotifyData("scale-down-ui");
                         data.setParam("scale", i);
-                        postMessage(9903, data, 0);
+                        postMessage(AppDefine.NOTI_UI_CHANGE, data, 0);
 
                         Thread.sleep(interval);
                     }
@@ -570,7 +571,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
                     try {
                         AppNotifyData data = new AppNotifyData("scale-up-ui");
                         data.setParam("scale", i);
-                        postMessage(9903, data, 0);
+                        postMessage(AppDefine.NOTI_UI_CHANGE, data, 0);
 
                         Thread.sleep(interval);
                     }
@@ -604,7 +605,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
                     try {
                         AppNotifyData data = new AppNotifyData(keyword);
                         data.setParam("tick", i);
-                        postMessage(9903, data, 0);
+                        postMessage(AppDefine.NOTI_UI_CHANGE, data, 0);
 
                         Thread.sleep(interval);
                     }
@@ -639,7 +640,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
 
                         AppNotifyData data = new AppNotifyData(keyword);
                         data.setParam("tick", i);
-                        postMessage(9903, data, 0);
+                        postMessage(AppDefine.NOTI_UI_CHANGE, data, 0);
 
                         Thread.sleep(interval);
                     }
@@ -769,7 +770,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
                     AppNotifyData data = new AppNotifyData("mqtt-checker");
                     data.setParam("mqttTick", mqttTick);
 
-                    postMessage(9903, data, 0);
+                    postMessage(AppDefine.NOTI_UI_CHANGE, data, 0);
                 }
             };
         }
