@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.telvanex.xpushapi.R;
 import com.telvanex.xpushapi.common.AppLog;
+import com.telvanex.xpushapi.core.AppDefine;
 import com.telvanex.xpushapi.core.AppMain;
 import com.telvanex.xpushapi.core.AppNotifyData;
 
@@ -46,7 +47,7 @@ public class RasSideMenuRight extends RelativeLayout {
 					// the two apart.
 					AppNotifyData param = new AppNotifyData("ras-side-menu-right");
 					param.setParam("id", Button.getTag().toString());
-					((RasBaseFragmentActivity)getContext()).postMessage(9904, param, 0);
+					((RasBaseFragmentActivity)getContext()).postMessage(AppDefine.NOTI_BUTTON_CLICK, param, 0);
 				}
 			});
 			
