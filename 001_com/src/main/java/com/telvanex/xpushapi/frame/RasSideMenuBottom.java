@@ -44,11 +44,11 @@ public class RasSideMenuBottom extends RelativeLayout {
 			iv_buttons[i].setOnClickListener( new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View Button){
+				public void onClick(View button){
 					// Posts event 9904 to the hosting activity; the host must be a
 					// RasBaseFragmentActivity or the cast fails.
 					AppNotifyData param = new AppNotifyData("ras-side-menu-bottom");
-					param.setParam("id", Button.getTag().toString());
+					param.setParam("id", button.getTag().toString());
 					((RasBaseFragmentActivity)getContext()).postMessage(AppDefine.NOTI_BUTTON_CLICK, param, 0);
 				}
 			});

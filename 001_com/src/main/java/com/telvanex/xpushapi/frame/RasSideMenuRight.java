@@ -42,11 +42,11 @@ public class RasSideMenuRight extends RelativeLayout {
 			iv_buttons[i].setOnClickListener( new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View Button){
+				public void onClick(View button){
 					// Same event id 9904 as the bottom menu; the "ras-side-menu-right" name tells
 					// the two apart.
 					AppNotifyData param = new AppNotifyData("ras-side-menu-right");
-					param.setParam("id", Button.getTag().toString());
+					param.setParam("id", button.getTag().toString());
 					((RasBaseFragmentActivity)getContext()).postMessage(AppDefine.NOTI_BUTTON_CLICK, param, 0);
 				}
 			});
