@@ -30,7 +30,7 @@ public class AppIntent {
 		try {
 			JsonParser parser = new JsonParser();
 			// A missing extra or malformed text is caught below and leaves an empty object.
-			mIntent = (JsonObject) parser.parse(strFullStringParam).getAsJsonObject();
+			mIntent = parser.parse(strFullStringParam).getAsJsonObject();
 		}catch(RuntimeException e)
 		{
 			e.printStackTrace();
