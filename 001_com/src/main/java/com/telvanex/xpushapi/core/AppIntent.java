@@ -20,13 +20,13 @@ public class AppIntent {
 	public AppIntent() {
 		mIntent = new JsonObject();
 	}
-	public AppIntent(Intent i) {
+	public AppIntent(Intent intent) {
 		// With no intent or no extras mIntent stays an empty object.
 		mIntent = new JsonObject();
-		if (i == null) return ;
-		if (i.getExtras() == null) return ;
+		if (intent == null) return ;
+		if (intent.getExtras() == null) return ;
 	
-		String strFullStringParam = i.getExtras().getString("_intent_param_");
+		String strFullStringParam = intent.getExtras().getString("_intent_param_");
 		try {
 			JsonParser parser = new JsonParser();
 			// A missing extra or malformed text is caught below and leaves an empty object.
@@ -152,26 +152,26 @@ public class AppIntent {
 	
 	public void runActivity(Context context, Class<?> classname, int requestCode)
 	{
-		Intent i = new Intent(context, classname);
-		i.putExtra("_intent_param_", getIntent());
-		((Activity)context).startActivityForResult(i, requestCode);
+		Intent intent = new Intent(context, classname);
+		intent.putExtra("_intent_param_", getIntent());
+		((Activity)context).startActivityForResult(intent, requestCode);
 	}
 	
 	public void runActivityFromService(Context context, Class<?> classname)
 	{
-		Intent i = new Intent(context, classname);
-		i.putExtra("_intent_param_", getIntent());
+		Intent intent = new Intent(context, classname);
+		intent.putExtra("_intent_param_", getIntent());
 		// Required when starting an activity from a non-Activity context such as a service.
-		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(i);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
 	}
 	
 	public void runActivityNewTask(Context context, Class<?> classname, int requestCode)
 	{
-		Intent i = new Intent(context, classname);
-		i.putExtra("_intent_param_", getIntent());
-		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		((Activity)context).startActivityForResult(i, requestCode);
+		Intent intent = new Intent(context, classname);
+		intent.putExtra("_intent_param_", getIntent());
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		((Activity)context).startActivityForResult(intent, requestCode);
 	}
 
 	@Override
