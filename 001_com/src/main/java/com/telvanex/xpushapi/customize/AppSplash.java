@@ -30,25 +30,25 @@ public class AppSplash extends Activity
     
 	public int getSplashCount(String key)
 	{
-		int c;
+		int count;
 		try {
 			// An empty or non-numeric stored value counts as zero, so a first lookup returns 0.
-			c = Integer.parseInt(mMain.gv.DBHelper.select_registry_safe(key));
+			count = Integer.parseInt(mMain.gv.DBHelper.select_registry_safe(key));
 		} catch (NumberFormatException nfe) {
-			c = 0;
+			count = 0;
 		}
-		return c;
+		return count;
 	}
 			
 	public int addSplashCount(String key)
 	{
 		// Read and write take the lock separately, so two concurrent calls can both store the same
 		// count.
-		int c = getSplashCount(key);
-		c = c + 1;
-		Log.v(TAG, "addSplashCount:"+key+"="+c);
-		mMain.gv.DBHelper.upsert_registry_safe(key, ""+c);
-		return c;
+		int count = getSplashCount(key);
+		count = count + 1;
+		Log.v(TAG, "addSplashCount:"+key+"="+count);
+		mMain.gv.DBHelper.upsert_registry_safe(key, ""+count);
+		return count;
 	}
 	
 	void goMainActivity()
