@@ -47,31 +47,31 @@ public abstract class RasSimpleBaseFragmentActivity extends FragmentActivity {
 
 
 	// Fragment এর প্যারালাক্স এর জন্য।
-	public void trickListView(View list, ViewGroup TabHost, ImageView iv_title, int active_page){
+	public void trickListView(View list, ViewGroup tabHost, ImageView iv_title, int active_page){
 		if(list == null) return;
 		// Pages other than the first hide both the tab bar and its snapshot.
 		if(active_page>0){
-			TabHost.setVisibility(View.GONE);
+			tabHost.setVisibility(View.GONE);
 			iv_title.setVisibility(View.GONE);
 			return;
 		}
 
         // v is 1 when the list top is at 0 and falls as the list scrolls up; e.g. height 100, top
         // -40 gives 0.6.
-        float tab_height = TabHost.getHeight();
-        // A zero TabHost height, before layout, makes v NaN or infinite.
+        float tab_height = tabHost.getHeight();
+        // A zero tabHost height, before layout, makes v NaN or infinite.
         float v = (tab_height+list.getTop())/tab_height;
         
         // On first scroll past the top, a blurred snapshot of the tab bar replaces it, then fades
         // with the scroll through alpha v.
         if(v<1.0){
-        	if(TabHost.getVisibility() == View.VISIBLE){
+        	if(tabHost.getVisibility() == View.VISIBLE){
 				// The copy is mutable ARGB_8888 so the blur can write into it.
-				Bitmap bm = Blur.getBitmapFromView(TabHost, 8);
+				Bitmap bm = Blur.getBitmapFromView(tabHost, 8);
 				Bitmap newBitmap = bm.copy(Bitmap.Config.ARGB_8888, true);// render bitmap for blur
 				newBitmap = Blur.fastblur(this, newBitmap, 2);
             	iv_title.setImageBitmap(newBitmap);
-                TabHost.setVisibility(View.GONE);
+                tabHost.setVisibility(View.GONE);
                 iv_title.setVisibility(View.VISIBLE);
         	}
 			else if(iv_title.getVisibility()!=View.VISIBLE){
@@ -80,7 +80,7 @@ public abstract class RasSimpleBaseFragmentActivity extends FragmentActivity {
         	iv_title.setAlpha(v);
         }
         else {
-            TabHost.setVisibility(View.VISIBLE);
+            tabHost.setVisibility(View.VISIBLE);
             iv_title.setVisibility(View.GONE);
         }
 	}
@@ -156,7 +156,7 @@ public abstract class RasSimpleBaseFragmentActivity extends FragmentActivity {
         notifyActiveFragment(param);
     }
     abstract public int getActivePage();
-    abstract public void intentService(String group_key, Intent obj);
+    abstract public void intentService(String group_key, Intent intent);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
