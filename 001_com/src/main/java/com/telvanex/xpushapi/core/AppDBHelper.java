@@ -48,14 +48,14 @@ public class AppDBHelper extends SQLiteOpenHelper {
      * The table name is joined into the SQL text, so it must not contain a quote.
      */
     public boolean isExistTable(SQLiteDatabase db, String tablename){
-        boolean mIsExist = false;
+        boolean isExist = false;
         String sql = "SELECT COUNT(*) from sqlite_master WHERE name = '" + tablename + "' AND type = 'table'" ;
 
         Cursor cursor = db.rawQuery(sql, null);
-        if(cursor.moveToNext()) mIsExist = cursor.getInt(0) > 0;
+        if(cursor.moveToNext()) isExist = cursor.getInt(0) > 0;
         cursor.close();
 
-        return mIsExist;
+        return isExist;
     }
 
     synchronized public boolean isOpened() {
