@@ -157,36 +157,36 @@ public class AppWebViewClient extends WebViewClient
 
             try
             {
-            	Context c = view.getContext();
-            	Intent i ;
+            	Context context = view.getContext();
+            	Intent intent ;
             	
             	
             	if (url.startsWith("vnd.youtube") || url.startsWith("http://www.youtube.com/watch") || url.startsWith("rtsp"))
             	{
-	                i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+	                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 	                
 	            }
             	else if (url.startsWith("market://"))
             	{
-            		 i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            		 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             	}
             	else if (url.startsWith("intent://"))
                 {
                 	Log.d(TAG,"@shouldOverideUrlLoading:intent:="+Uri.parse(url));
-                	i = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                	intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 }
             	else if (checkExtension(url).equals("MP4")||checkExtension(url).equals("3GP"))
             	{
             		 Intent playIntent = new Intent(Intent.ACTION_VIEW);
                      playIntent.setDataAndType( Uri.parse(url), "video/*" );
-                     i=Intent.createChooser( playIntent, "Play with:" );           		
+                     intent=Intent.createChooser( playIntent, "Play with:" );           		
                    
             	}
             	else if (checkExtension(url).equals("MP3"))
             	{
             		 Intent playIntent = new Intent(Intent.ACTION_VIEW);
                      playIntent.setDataAndType( Uri.parse(url), "audio/mp3" );
-                     i=Intent.createChooser( playIntent, "Play with:" );           		
+                     intent=Intent.createChooser( playIntent, "Play with:" );           		
                    
             	}
             	else if ( url.startsWith("http://") || url.startsWith("https://"))
@@ -201,11 +201,11 @@ public class AppWebViewClient extends WebViewClient
             	else
             	{
             		Log.i(TAG,"@shouldOverideUrlLoading:not filtered:url="+url);
-            		i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            		intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             	}
 	            
 	            
-	            c.startActivity(i);
+	            context.startActivity(intent);
 	            return true;
             }
             catch (Exception e)
