@@ -215,13 +215,13 @@ public class AppShare
 		while(iterator.hasNext()) {
 			entry = iterator.next();
 			
-			String key = (String)entry.getKey();
+			String key = entry.getKey();
 			
 			if (key.startsWith("_sys_activity_"))
 			{
-				Log.v(TAG,"-Activity status:"+key +"=" +(String)entry.getValue());
+				Log.v(TAG,"-Activity status:"+key +"=" +entry.getValue());
 				
-				String status = (String)entry.getValue();
+				String status = entry.getValue();
 				
 				if (status.equals("onStart"))
 				{
