@@ -154,9 +154,9 @@ public class AppShare
 	 * @param m the m
 	 * @return the shared mem
 	 */
-	public String getSharedMem(String m)
+	public String getSharedMem(String key)
 	{
-		String value = mSharedMem.get(m);
+		String value = mSharedMem.get(key);
 		if (value==null)
 			value = "";
 		
@@ -352,8 +352,8 @@ public class AppShare
 	 *
 	 * @param mSplashImageResourceId the new splash image
 	 */
-	public void setSplashImage(int mSplashImageResourceId) {
-		this.mSplashImageResourceId = mSplashImageResourceId;
+	public void setSplashImage(int splashImageResourceId) {
+		this.mSplashImageResourceId = splashImageResourceId;
 	}
 	
 	/**
@@ -361,8 +361,8 @@ public class AppShare
 	 *
 	 * @param mSpashShowVersion the new splash show version
 	 */
-	public void setSplashShowVersion(boolean mSpashShowVersion) {
-		this.mSpashShowVersion = mSpashShowVersion;
+	public void setSplashShowVersion(boolean showVersion) {
+		this.mSpashShowVersion = showVersion;
 	}
 	
 	
@@ -371,8 +371,8 @@ public class AppShare
 	 *
 	 * @param mSpashVersionColor the new splash version color
 	 */
-	public void setSplashVersionColor(int mSpashVersionColor) {
-		this.mSpashVersionColor = mSpashVersionColor;
+	public void setSplashVersionColor(int versionColor) {
+		this.mSpashVersionColor = versionColor;
 	}
 
 
