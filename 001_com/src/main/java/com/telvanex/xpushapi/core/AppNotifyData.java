@@ -61,14 +61,14 @@ public class AppNotifyData
 	
 	public String getString(String key, String def)
 	{
-		String r = getString(key);
+		String value = getString(key);
 		
-		if (r.equals(""))
+		if (value.equals(""))
 		{
 			return def;
 		}
 		else
-		return r;
+		return value;
 	}
 	
 	
