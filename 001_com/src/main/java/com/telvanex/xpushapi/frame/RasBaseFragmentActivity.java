@@ -446,15 +446,15 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
 
         if (oclk_btn_no!=null) dlg.setNeutralButton(tvBtn_no, oclk_btn_no);
 
-        Dialog d = dlg.create();
-        d.show();
+        Dialog dialog = dlg.create();
+        dialog.show();
 
-        TextView tvBtnYes = d.findViewById(android.R.id.button1);
+        TextView tvBtnYes = dialog.findViewById(android.R.id.button1);
         // The button views exist only after show(). When no neutral button was added, button3 may
         // be null or hidden, depending on the platform dialog layout.
         tvBtnYes.setTextColor( getResources().getColor(R.color.colorAccent));
 
-        TextView tvBtnNo = d.findViewById(android.R.id.button3);
+        TextView tvBtnNo = dialog.findViewById(android.R.id.button3);
         tvBtnNo.setTextColor(getResources().getColor(R.color.default_text));
     }
 
@@ -467,8 +467,8 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
     public void notifyFragment(int index, AppNotifyData data) {
         // The cast assumes every page fragment extends RasBaseFragment. A non-matching fragment
         // under this tag throws ClassCastException.
-        RasBaseFragment f = (RasBaseFragment)getFragment(index);
-        if (f!=null) f.notifyEvent(data);
+        RasBaseFragment fragment = (RasBaseFragment)getFragment(index);
+        if (fragment!=null) fragment.notifyEvent(data);
     }
 
     public Fragment getActiveFragment() {
@@ -476,8 +476,8 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
     }
 
     public void notifyActiveFragment(AppNotifyData data) {
-        RasBaseFragment f = (RasBaseFragment)getActiveFragment();
-        if (f!=null) f.notifyEvent(data);
+        RasBaseFragment fragment = (RasBaseFragment)getActiveFragment();
+        if (fragment!=null) fragment.notifyEvent(data);
     }
 
     public void notifyButtonClick(AppNotifyData data) {
@@ -490,8 +490,8 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
         int count = getTotalPage();
 
         for(int i=0; i<count; i++) {
-            RasBaseFragment f = (RasBaseFragment)getFragment(i);
-            if (f!=null) f.notifyEvent(data);
+            RasBaseFragment fragment = (RasBaseFragment)getFragment(i);
+            if (fragment!=null) fragment.notifyEvent(data);
         }
     }
 
@@ -521,10 +521,10 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
      * so its thread does not live on.
      */
     public void notifyScaleDownTicker() {
-        final Timer mTicker;
+        final Timer ticker;
 
-        mTicker = new Timer();
-        mTicker.schedule(new TimerTask() {
+        ticker = new Timer();
+        ticker.schedule(new TimerTask() {
             int interval = 10;
 
             @Override
@@ -545,7 +545,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
                 }
 
                 setScaleAnimation(false);
-                mTicker.cancel();
+                ticker.cancel();
             }
         }, 0);
 
@@ -555,10 +555,10 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
     }
 
     public void notifyScaleUpTicker() {
-        final Timer mTicker;
+        final Timer ticker;
 
-        mTicker = new Timer();
-        mTicker.schedule(new TimerTask() {
+        ticker = new Timer();
+        ticker.schedule(new TimerTask() {
             int interval = 10;
 
             @Override
@@ -581,7 +581,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
                 }
 
                 setScaleAnimation(false);
-                mTicker.cancel();
+                ticker.cancel();
             }
         }, 0);
 
@@ -594,10 +594,10 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
      * already started, because the loop is inside a single task.
      */
     public Timer notifyTicker(String keyword, int interval, int tickPeriod) {
-        Timer mTicker = null;
+        Timer ticker = null;
 
-        mTicker = new Timer();
-        mTicker.schedule(new TimerTask() {
+        ticker = new Timer();
+        ticker.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -616,15 +616,15 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
             }
         }, 0);
 
-        return mTicker;
+        return ticker;
     }
 
     public Timer notifyTickerSingle(String keyword, int interval, int tickPeriod) {
-        Timer mTicker = null;
+        Timer ticker = null;
 
         bExitTickerSingle = false;
-        mTicker = new Timer();
-        mTicker.schedule(new TimerTask() {
+        ticker = new Timer();
+        ticker.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -651,7 +651,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
             }
         }, 0);
 
-        return mTicker;
+        return ticker;
     }
 
     /**
