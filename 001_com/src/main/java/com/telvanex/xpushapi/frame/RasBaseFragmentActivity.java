@@ -510,9 +510,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        byte[] blobOfBitmap = stream.toByteArray();
-
-        return blobOfBitmap;
+        return stream.toByteArray();
     }
 
     /**
