@@ -101,21 +101,18 @@ public class AppUtil {
     }
 
     public static String getNumberToHexString(int number) {
-        String hexString = String.format("%X", number);
-        return hexString;
+        return String.format("%X", number);
     }
 
     public static String getNumberToHexString(String number,int len) {
         int parsedNumber = Integer.parseInt(number);
         String hexNumber = "%0"+len+"X";
-        String hexString = String.format(hexNumber, parsedNumber).toUpperCase();
-        return hexString;
+        return String.format(hexNumber, parsedNumber).toUpperCase();
     }
 
     public static String getHexStringToNumber(String hex) {
         Long number = Long.parseLong(hex,16);
-        String str_number = String.valueOf(number);
-        return str_number;
+        return String.valueOf(number);
     }
 
     public static String getStringDate(long unixTime) {
@@ -208,8 +205,7 @@ public class AppUtil {
         try {
             Date date = sdf.parse(strDate);
             long unixTime = date.getTime();
-            String strTimeAgo = AppUtil.getTimeAgo(context, unixTime);
-            return strTimeAgo;
+            return AppUtil.getTimeAgo(context, unixTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -815,15 +811,13 @@ public class AppUtil {
 
     public static String encodeTobase64(Bitmap image) {
 
-        Bitmap imagex=image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        imagex.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
         byte[] b = baos.toByteArray();
         // Base64.DEFAULT inserts line breaks every 76 characters. Use NO_WRAP if the result must
         // be a single line.
-        String imageEncoded = Base64.encodeToString(b,Base64.DEFAULT);
-        return imageEncoded;
+        return Base64.encodeToString(b,Base64.DEFAULT);
     }
 
     public static Bitmap encodedBase64StringToBitmap(String image) {
