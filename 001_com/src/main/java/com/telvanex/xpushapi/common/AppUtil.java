@@ -106,8 +106,8 @@ public class AppUtil {
 
     public static String getNumberToHexString(String number,int len) {
         int parsedNumber = Integer.parseInt(number);
-        String hexNumber = "%0"+len+"X";
-        return String.format(hexNumber, parsedNumber).toUpperCase();
+        String hexFormat = "%0"+len+"X";
+        return String.format(hexFormat, parsedNumber).toUpperCase();
     }
 
     public static String getHexStringToNumber(String hex) {
@@ -341,7 +341,7 @@ public class AppUtil {
         return message;
     }
 
-    public static void getImagesFromGallery(Activity activity, int PICK_IMAGE) {
+    public static void getImagesFromGallery(Activity activity, int requestCode) {
         // The ACTION_PICK type is broad, but the extra narrows the picker to JPEG and PNG where
         // the picker honours EXTRA_MIME_TYPES.
         String[] mimeTypes = {"image/jpeg", "image/png"};
@@ -349,7 +349,7 @@ public class AppUtil {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
-        activity.startActivityForResult(intent, PICK_IMAGE);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public static String getCountReadable(String str) {
