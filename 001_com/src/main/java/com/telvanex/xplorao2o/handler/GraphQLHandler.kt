@@ -281,8 +281,7 @@ class GraphQLHandler {
         val password = parameter.getString("password")
         val passwordCrypto = AppUtil.getMD5(password)
         val userLang = parameter.getString("userLang")
-        val tz = TimeZone.getDefault()
-        val timeZone = tz.id
+        val timeZone = TimeZone.getDefault().id
 
         if (countryPhoneNumber.isEmpty()) {
             Log.e(TAG, "issueToken:countryPhoneNumber is emptyString")
@@ -368,8 +367,7 @@ class GraphQLHandler {
         val confirmCode = parameter.getString("confirmCode")
         val emailAddress = parameter.getString("emailAddress")
         val userLang = parameter.getString("userLang")
-        val tz = TimeZone.getDefault()
-        val timeZone = tz.id
+        val timeZone = TimeZone.getDefault().id
 
         Log.v(TAG, "signUp:countryPhoneCode=$countryPhoneNumber")
         Log.v(TAG, "signUp:phoneNumber=$phoneNumber")
@@ -446,8 +444,7 @@ class GraphQLHandler {
         val model = Build.MODEL
         val osVer = Build.VERSION.RELEASE
         val userLang = Locale.getDefault().toString()
-        val tz = TimeZone.getDefault()
-        val timeZone = tz.id
+        val timeZone = TimeZone.getDefault().id
         val isAndroid = true
 
         Log.v(TAG, "setFCMToken:clientId=$clientId")
