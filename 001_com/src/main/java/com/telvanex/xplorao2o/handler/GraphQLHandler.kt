@@ -360,7 +360,7 @@ class GraphQLHandler {
     }
 
     fun signUp(parameter: AppNotifyData, callback: ApolloCall.Callback<SignUpMutation.Data>) {
-        val countryPhoneNumber = parameter.getString("countryPhoneCode").let { "+$it" }
+        val countryPhoneCode = parameter.getString("countryPhoneCode").let { "+$it" }
         val phoneNumber = parameter.getString("phoneNumber")
         val password = parameter.getString("password")
         val passwordCrypto = AppUtil.getMD5(password)
@@ -369,7 +369,7 @@ class GraphQLHandler {
         val userLang = parameter.getString("userLang")
         val timeZone = TimeZone.getDefault().id
 
-        Log.v(TAG, "signUp:countryPhoneCode=$countryPhoneNumber")
+        Log.v(TAG, "signUp:countryPhoneCode=$countryPhoneCode")
         Log.v(TAG, "signUp:phoneNumber=$phoneNumber")
         Log.v(TAG, "signUp:confirmCode=$confirmCode")
         Log.v(TAG, "signUp:emailAddress=$emailAddress")
@@ -386,7 +386,7 @@ class GraphQLHandler {
         }
 
         val mutation = SignUpMutation(
-            countryPhoneNumber,
+            countryPhoneCode,
             phoneNumber,
             passwordCrypto,
             confirmCode,
