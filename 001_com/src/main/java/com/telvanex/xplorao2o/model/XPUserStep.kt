@@ -67,8 +67,8 @@ class XPUserStep : AppBaseItem {
      */
     private fun setSteps(steps: ArrayList<XPStepItem>, data: JsonArray) {
         try {
-            for (x in data) {
-                steps.add(XPStepItem(x.asJsonObject))
+            for (step in data) {
+                steps.add(XPStepItem(step.asJsonObject))
             }
         } catch (e: Exception) {
             Log.e(TAG, "XPUserStep:setSteps:error")
