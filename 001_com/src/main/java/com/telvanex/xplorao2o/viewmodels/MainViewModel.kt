@@ -48,8 +48,7 @@ class MainViewModel @Inject constructor (
         Log.d(TAG, "API_CALLING : readMyInfo")
         viewModelScope.launch {
             try {
-                val call = apolloClient.query(ReadMyInfoWithCampaignProfileQuery())
-                val response = call.await()
+                val response = apolloClient.query(ReadMyInfoWithCampaignProfileQuery()).await()
                 Log.i(TAG, "API_SUCCESS : readMyInfo SUCCESS")
                 onResponse(response)
             } catch (e: Exception) {
@@ -76,8 +75,7 @@ class MainViewModel @Inject constructor (
             }
             // With only one of them the session can't be refreshed, as the server's E000021 says.
             if (userId == null || refreshToken == null) return true
-            val call = openApolloClient.mutate(RefreshTokenMutation(userId.toString(), refreshToken.toString()))
-            val response = call.await()
+            val response = openApolloClient.mutate(RefreshTokenMutation(userId.toString(), refreshToken.toString())).await()
 
             Log.v(TAG, "RefreshToken RESPONSE hasErrors : " + response.hasErrors())
 
@@ -102,8 +100,7 @@ class MainViewModel @Inject constructor (
             Log.v(TAG, "RESPONSE NEW_ACCESS_TOKEN : " + (if (newToken?.token != null) "***" else null))
 
             //토큰 교체 하였으니 연결 진행
-            val call360 = apolloClient.mutate(Connect360Mutation())
-            val response360 = call360.await()
+            val response360 = apolloClient.mutate(Connect360Mutation()).await()
             Log.v(TAG, "response360 " + response360)
             if (!response360.hasErrors()) {
                 // Serializes the typed data and reparses it to read data.connect360 as a plain
