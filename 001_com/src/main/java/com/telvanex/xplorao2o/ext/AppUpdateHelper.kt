@@ -46,17 +46,17 @@ object AppUpdateHelper {
      * The market scheme needs a store app; if launching it throws, the browser URL is used
      * instead.
      */
-    private fun googlePlayStore(mActivity: MainActivity) {
-        val appPackageName: String = mActivity.applicationContext.packageName
+    private fun googlePlayStore(mainActivity: MainActivity) {
+        val appPackageName: String = mainActivity.applicationContext.packageName
         try {
-            mActivity.startActivity(
+            mainActivity.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=$appPackageName")
                 )
             )
         } catch (anfe: Exception) {
-            mActivity.startActivity(
+            mainActivity.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
