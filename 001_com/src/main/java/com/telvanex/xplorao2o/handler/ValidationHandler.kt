@@ -25,7 +25,7 @@ object ValidationHandler {
      * The password comment is set before the phone comments, and all are set on every call. The
      * result is true only if the number, country code and password all pass.
      */
-    fun phoneNumberPasswordValidationCheck(mContext: Context, phoneNumber: TelvanexPhoneNumberEditText, password: TelvanexPasswordEditText): Boolean {
+    fun phoneNumberPasswordValidationCheck(context: Context, phoneNumber: TelvanexPhoneNumberEditText, password: TelvanexPasswordEditText): Boolean {
         log.v(TAG, "phoneNumberPasswordValidationCheck()")
 
         // Phone Number Validation
@@ -34,23 +34,23 @@ object ValidationHandler {
         val countryCodeCondition = phoneNumber.country.count() > 0
 
         // setting password help comment
-        password.helpComment = if (!passwordCondition) mContext.getString(R.string.alert_password_format) else ""
+        password.helpComment = if (!passwordCondition) context.getString(R.string.alert_password_format) else ""
 
         // setting phone number help comment
-        phoneNumber.helpComment = if (!phoneNumberCondition) mContext.getString(R.string.alert_phone_number_format) else ""
+        phoneNumber.helpComment = if (!phoneNumberCondition) context.getString(R.string.alert_phone_number_format) else ""
 
         // The country-code message may overwrite the phone-number message only when the number
         // itself passed, so a bad number keeps its own message. When both pass, this clears the
         // field's comment.
         if(phoneNumberCondition) {
             // setting country code help comment
-            phoneNumber.helpComment = if (!countryCodeCondition) mContext.getString(R.string.alert_country_code) else ""
+            phoneNumber.helpComment = if (!countryCodeCondition) context.getString(R.string.alert_country_code) else ""
         }
 
         return (phoneNumberCondition && countryCodeCondition && passwordCondition)
     }
 
-    fun phoneNumberConfirmValidationCheck(mContext: Context, phoneNumber: TelvanexPhoneNumberEditText, confirmPhoneNumber: TelvanexPhoneNumberEditText): Boolean {
+    fun phoneNumberConfirmValidationCheck(context: Context, phoneNumber: TelvanexPhoneNumberEditText, confirmPhoneNumber: TelvanexPhoneNumberEditText): Boolean {
         log.v(TAG, "phoneNumberConfirmValidationCheck()")
 
         // Phone Number Validation
@@ -62,8 +62,8 @@ object ValidationHandler {
         val phoneNumberMatchCondition = phoneNumber.phoneNum == confirmPhoneNumber.phoneNum
 
         // setting phone number help comment
-        phoneNumber.helpComment = if (!phoneNumberCondition) mContext.getString(R.string.alert_phone_number_format) else ""
-        confirmPhoneNumber.helpComment = if (!confirmPhoneNumberCondition) mContext.getString(R.string.alert_phone_number_format) else ""
+        phoneNumber.helpComment = if (!phoneNumberCondition) context.getString(R.string.alert_phone_number_format) else ""
+        confirmPhoneNumber.helpComment = if (!confirmPhoneNumberCondition) context.getString(R.string.alert_phone_number_format) else ""
 
 
         // The country-code message takes priority over the mismatch message. Mismatch is reported
@@ -71,9 +71,9 @@ object ValidationHandler {
         if(phoneNumberCondition) {
             // setting country code or mismatch help comment
             if (!countryCodeCondition) {
-                phoneNumber.helpComment = mContext.getString(R.string.alert_country_code)
+                phoneNumber.helpComment = context.getString(R.string.alert_country_code)
             } else if (!phoneNumberMatchCondition) {
-                confirmPhoneNumber.helpComment = mContext.getString(R.string.alert_phone_number_mismatch)
+                confirmPhoneNumber.helpComment = context.getString(R.string.alert_phone_number_mismatch)
             }
         }
 
@@ -84,34 +84,34 @@ object ValidationHandler {
      * Same rule as the phone part of phoneNumberPasswordValidationCheck. Here the country is
      * trimmed before its length is counted.
      */
-    fun phoneNumberValidationCheck(mContext: Context, phoneNumber: TelvanexPhoneNumberEditText): Boolean {
+    fun phoneNumberValidationCheck(context: Context, phoneNumber: TelvanexPhoneNumberEditText): Boolean {
         log.v(TAG, "phoneNumberValidationCheck()")
 
         val phoneNumberCondition = phoneNumber.phoneNum.trim().count() >= ValidationHandler.PHONE_NUMBER_MIN_LENGTH
         val countryCodeCondition = phoneNumber.country.trim().count() > 0
 
         // setting phone number help comment
-        phoneNumber.helpComment = if (!phoneNumberCondition) mContext.getString(R.string.alert_phone_number_format) else ""
+        phoneNumber.helpComment = if (!phoneNumberCondition) context.getString(R.string.alert_phone_number_format) else ""
         if(phoneNumberCondition) {
-            phoneNumber.helpComment = if (!countryCodeCondition) mContext.getString(R.string.alert_country_code) else ""
+            phoneNumber.helpComment = if (!countryCodeCondition) context.getString(R.string.alert_country_code) else ""
         }
 
         return (phoneNumberCondition && countryCodeCondition)
     }
 
-    fun passwordConfirmValidationCheck(mContext: Context, password: TelvanexPasswordEditText, passwordConfirm: TelvanexPasswordEditText): Boolean {
+    fun passwordConfirmValidationCheck(context: Context, password: TelvanexPasswordEditText, passwordConfirm: TelvanexPasswordEditText): Boolean {
         log.v(TAG, "passwordConfirmValidationCheck()")
 
         // password length validation
         if (password.password.length < PASSWORD_MIN_LENGTH) {
-            password.helpComment = mContext.getString(R.string.alert_password_length)
+            password.helpComment = context.getString(R.string.alert_password_length)
             return false
         }
 
         // password confirm length validation
         if (passwordConfirm.password.length < PASSWORD_MIN_LENGTH) {
             password.helpComment = ""
-            passwordConfirm.helpComment = mContext.getString(R.string.alert_password_length)
+            passwordConfirm.helpComment = context.getString(R.string.alert_password_length)
             return false
         }
 
@@ -122,21 +122,21 @@ object ValidationHandler {
         val passwordMatchCondition = (password.password.trim() == passwordConfirm.password.trim())
 
         // setting password help comment
-        password.helpComment = if (!passwordCondition) mContext.getString(R.string.alert_password_format) else ""
-        passwordConfirm.helpComment = if (!passwordConfirmCondition) mContext.getString(R.string.alert_password_format) else ""
+        password.helpComment = if (!passwordCondition) context.getString(R.string.alert_password_format) else ""
+        passwordConfirm.helpComment = if (!passwordConfirmCondition) context.getString(R.string.alert_password_format) else ""
 
         // The mismatch comment replaces the confirm field's format comment, and only when both
         // formats are valid. That way a format error is never hidden.
         if(passwordConfirmCondition && passwordCondition ) {
             // setting password confirm help comment
-            passwordConfirm.helpComment = if (!passwordMatchCondition) mContext.getString(R.string.alert_password_mismatch) else ""
+            passwordConfirm.helpComment = if (!passwordMatchCondition) context.getString(R.string.alert_password_mismatch) else ""
 
         }
 
         return (passwordCondition && passwordConfirmCondition && passwordMatchCondition)
     }
 
-    fun changePasswordValidationCheck(mContext: Context, password: String, currentPassword: TelvanexPasswordEditText, newPassword: TelvanexPasswordEditText, confirmNewPassword: TelvanexPasswordEditText): Boolean {
+    fun changePasswordValidationCheck(context: Context, password: String, currentPassword: TelvanexPasswordEditText, newPassword: TelvanexPasswordEditText, confirmNewPassword: TelvanexPasswordEditText): Boolean {
         log.v(TAG, "changePasswordValidationCheck()")
 
         // empty password check
@@ -151,7 +151,7 @@ object ValidationHandler {
         if (currentPasswordCondition) {
             currentPassword.helpComment = ""
         } else {
-            currentPassword.helpComment = mContext.getString(R.string.alert_password_invalid)
+            currentPassword.helpComment = context.getString(R.string.alert_password_invalid)
         }
 
         // new password confirm check
@@ -165,11 +165,11 @@ object ValidationHandler {
             if (newPasswordFormatCondition) {
                 newPassword.helpComment = ""
             } else {
-                newPassword.helpComment = mContext.getString(R.string.alert_password_format)
+                newPassword.helpComment = context.getString(R.string.alert_password_format)
             }
 
         } else {
-            newPassword.helpComment = mContext.getString(R.string.alert_password_length)
+            newPassword.helpComment = context.getString(R.string.alert_password_length)
         }
 
         // confirm password length check
@@ -180,11 +180,11 @@ object ValidationHandler {
             if (confirmPasswordFormatCondition) {
                 confirmNewPassword.helpComment = ""
             } else {
-                confirmNewPassword.helpComment = mContext.getString(R.string.alert_password_format)
+                confirmNewPassword.helpComment = context.getString(R.string.alert_password_format)
             }
 
         } else {
-            confirmNewPassword.helpComment = mContext.getString(R.string.alert_password_length)
+            confirmNewPassword.helpComment = context.getString(R.string.alert_password_length)
         }
 
         // Mismatch is shown on both fields only when both pass length and format. Otherwise the
@@ -198,8 +198,8 @@ object ValidationHandler {
                 newPassword.helpComment = ""
 
             } else {
-                confirmNewPassword.helpComment = mContext.getString(R.string.alert_password_mismatch)
-                newPassword.helpComment = mContext.getString(R.string.alert_password_mismatch)
+                confirmNewPassword.helpComment = context.getString(R.string.alert_password_mismatch)
+                newPassword.helpComment = context.getString(R.string.alert_password_mismatch)
             }
 
         }
@@ -214,12 +214,12 @@ object ValidationHandler {
                 confirmPasswordFormatCondition)
     }
 
-    fun emailValidationCheck(mContext: Context, email: TelvanexEditText): Boolean {
+    fun emailValidationCheck(context: Context, email: TelvanexEditText): Boolean {
         log.v(TAG, "emailValidationCheck()")
 
         val emailCondition = RegexUtil.isValidEmail(email.text)
 
-        email.helpComment = if (emailCondition) "" else mContext.getString(R.string.alert_email_format)
+        email.helpComment = if (emailCondition) "" else context.getString(R.string.alert_email_format)
 
         return emailCondition
     }

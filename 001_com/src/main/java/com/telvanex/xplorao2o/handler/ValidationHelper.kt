@@ -66,7 +66,7 @@ object ValidationHelper {
      * phoneNumber : 사용자가 입력한 폰번호
      */
     fun validatePhoneNumber(
-        mContext: Context, phoneNumber: TelvanexPhoneEditText,
+        context: Context, phoneNumber: TelvanexPhoneEditText,
     ): Boolean {
         appLog.v(TAG, "phoneNumberValidationCheck()")
 
@@ -75,7 +75,7 @@ object ValidationHelper {
         val isValidCountry = phoneNumber.country.trim().isNotEmpty()
 
         phoneNumber.helpComment = if (!isValidPhoneNumber)
-            mContext.getString(R.string.alert_phone_number_format)
+            context.getString(R.string.alert_phone_number_format)
         else
             ""
 
@@ -84,7 +84,7 @@ object ValidationHelper {
         if (isValidPhoneNumber) {
             phoneNumber.helpComment =
                 if (!isValidCountry)
-                    mContext.getString(R.string.alert_country_code)
+                    context.getString(R.string.alert_country_code)
                 else
                     ""
         }
@@ -93,7 +93,7 @@ object ValidationHelper {
     }
 
     fun validatePhoneNumberForMain(
-        mContext: MainActivity, phoneNumber: TelvanexPhoneNumberEditText,
+        mainActivity: MainActivity, phoneNumber: TelvanexPhoneNumberEditText,
     ): Boolean {
         // This repeats validatePhoneNumber for the main screen's widget type and must be kept in
         // step with it.
@@ -103,14 +103,14 @@ object ValidationHelper {
         val isValidCountry = phoneNumber.country.trim().isNotEmpty()
 
         phoneNumber.helpComment = if (!isValidPhoneNumber)
-            mContext.getString(R.string.alert_phone_number_format)
+            mainActivity.getString(R.string.alert_phone_number_format)
         else
             ""
 
         if (isValidPhoneNumber) {
             phoneNumber.helpComment =
                 if (!isValidCountry)
-                    mContext.getString(R.string.alert_country_code)
+                    mainActivity.getString(R.string.alert_country_code)
                 else
                     ""
         }
@@ -138,7 +138,7 @@ object ValidationHelper {
      * passwordConfirm : 사용자가 입력한 비밀번호 확인
      */
     fun validatePasswordConfirm(
-        mContext: Context, password: TelvanexPasswordEditText,
+        context: Context, password: TelvanexPasswordEditText,
         passwordConfirm: TelvanexPasswordEditText
     ): Boolean {
         appLog.v(TAG, "passwordConfirmValidationCheck()")
@@ -153,7 +153,7 @@ object ValidationHelper {
                 // This compares the raw values, so inputs differing only in surrounding spaces
                 // fail here before the trimmed equality check is reached.
                 if (password.password != passwordConfirm.password) {
-                    passwordConfirm.helpComment = mContext.getString(R.string.password_not_watch)
+                    passwordConfirm.helpComment = context.getString(R.string.password_not_watch)
                 } else {
                     val isPasswordValid = RegexUtil.isValidPasswordNew(password.password.trim())
                     val isPassWordConfirmValid =
@@ -163,12 +163,12 @@ object ValidationHelper {
 
                     //유효성 체크
                     password.helpComment = if (!isPasswordValid)
-                        mContext.getString(R.string.alert_password_format_help)
+                        context.getString(R.string.alert_password_format_help)
                     else
                         ""
 
                     passwordConfirm.helpComment = if (!isPassWordConfirmValid)
-                        mContext.getString(R.string.alert_password_format_help)
+                        context.getString(R.string.alert_password_format_help)
                     else
                         ""
 
@@ -181,10 +181,10 @@ object ValidationHelper {
                     isPasswordChecked = isPasswordValid && isPassWordConfirmValid && isPasswordEquality
                 }
             } else {
-                passwordConfirm.helpComment = mContext.getString(R.string.alert_password_format_help)
+                passwordConfirm.helpComment = context.getString(R.string.alert_password_format_help)
             }
         } else {
-            password.helpComment = mContext.getString(R.string.alert_password_format_help)
+            password.helpComment = context.getString(R.string.alert_password_format_help)
         }
 
         return isPasswordChecked
