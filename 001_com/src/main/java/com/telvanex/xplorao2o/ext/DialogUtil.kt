@@ -195,7 +195,7 @@ object DialogUtil {
     }
 
 
-    private fun loginAnotherDismissAction(dialog: Dialog, v: View) {
+    private fun loginAnotherDismissAction(dialog: Dialog, view: View) {
         dialog.cancel()
     }
 
@@ -263,7 +263,7 @@ object DialogUtil {
         dialog.cancel()
     }
 
-    private fun simActivationDismissAction(dialog: Dialog, v: View) {
+    private fun simActivationDismissAction(dialog: Dialog, view: View) {
         dialog.cancel()
     }
 }
