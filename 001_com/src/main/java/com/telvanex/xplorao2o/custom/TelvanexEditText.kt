@@ -81,8 +81,7 @@ class TelvanexEditText : LinearLayout {
     }
 
     private fun init() {
-        val infService = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
-        val li = infService as LayoutInflater
+        val li = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated without attaching, then added explicitly so the root becomes a child of this
         // layout.
         binding = CommonLayoutTelvanexEditInputBinding.inflate(li, this, false)

@@ -84,8 +84,7 @@ class TelvanexEditTextRounded : LinearLayout {
 
     private fun init() {
         val layoutId = R.layout.common_layout_telvanex_edit_input_rounded
-        val infService = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
-        val li = infService as LayoutInflater
+        val li = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated without attaching, then added explicitly so the inflated view becomes a child
         // of this layout.
         val v: View = li.inflate(layoutId, this, false)
