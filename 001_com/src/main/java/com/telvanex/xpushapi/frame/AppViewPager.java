@@ -51,7 +51,7 @@ public class AppViewPager extends ViewPager {
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		try {
-			int mHeightMeasureSpec = heightMeasureSpec;
+			int measuredHeightSpec = heightMeasureSpec;
 			int mode = MeasureSpec.getMode(heightMeasureSpec);
 			
 			// wrap content: size the pager to its tallest child
@@ -70,11 +70,11 @@ public class AppViewPager extends ViewPager {
 
 				// Fixes the pager height to the tallest child, e.g. children of 120 and 300 give
 				// 300.
-				mHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+				measuredHeightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
 			}
 			
 			// Without this final call the measured size would not be set to the computed height.
-			super.onMeasure(widthMeasureSpec, mHeightMeasureSpec);
+			super.onMeasure(widthMeasureSpec, measuredHeightSpec);
 		} catch (Exception e) { e.printStackTrace(); }
 	}
 
