@@ -103,12 +103,12 @@ class CampaignRepository @Inject constructor(
         // list.
         var  xpCardList: List<XPCard>? = null
         try {
-            val response = apolloClient.query(CardGroupsQuery(true)).await()
-            val response2 = apolloClient.query(CardGroupsQuery(false)).await()
+            val campaignGroupsResponse = apolloClient.query(CardGroupsQuery(true)).await()
+            val otherGroupsResponse = apolloClient.query(CardGroupsQuery(false)).await()
 
             val cardGroupList = ArrayList<XPCardGroup>()
-            cardGroupList.addAll(convertXpCardGroup(response.data))
-            cardGroupList.addAll(convertXpCardGroup(response2.data))
+            cardGroupList.addAll(convertXpCardGroup(campaignGroupsResponse.data))
+            cardGroupList.addAll(convertXpCardGroup(otherGroupsResponse.data))
             // The cards follow the group order, with groups from the true query first.
             xpCardList = getCardData(cardGroupList)
 
