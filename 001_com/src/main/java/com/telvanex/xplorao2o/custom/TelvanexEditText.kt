@@ -81,8 +81,7 @@ class TelvanexEditText : LinearLayout {
     }
 
     private fun init() {
-        val infService = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
-        val li = infService as LayoutInflater
+        val li = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated without attaching, then added explicitly so the root becomes a child of this
         // layout.
         binding = CommonLayoutTelvanexEditInputBinding.inflate(li, this, false)
@@ -90,8 +89,8 @@ class TelvanexEditText : LinearLayout {
 
         binding.btnClear.setOnClickListener { text = "" }
         binding.btnClear.visibility = View.GONE
-        binding.etText.setOnFocusChangeListener { _, b ->
-            binding.btnClear.visibility = if (b) View.VISIBLE else View.GONE
+        binding.etText.setOnFocusChangeListener { _, hasFocus ->
+            binding.btnClear.visibility = if (hasFocus) View.VISIBLE else View.GONE
         }
 
         // This replaces any existing filters. setMaxLength later keeps this one and adds a length limit.
@@ -99,21 +98,21 @@ class TelvanexEditText : LinearLayout {
     }
 
     /**
-     * Indices refer to positions in R.styleable.TelvanexEditText. Missing attributes fall back to
-     * the current id, an empty string, or black.
+     * Reads the R.styleable.TelvanexEditText attributes. Missing attributes fall back to the
+     * current id, an empty string, or black.
      */
     private fun setTypeArray(typeArray: TypedArray) {
         val etTextId = binding.etText.id
         // A layout-supplied id replaces the inner field's id, so lookups by that id reach the
         // field itself.
-        binding.etText.id = typeArray.getResourceId(8, etTextId)
-        hint = typeArray.getString(7) ?: ""
-        text = typeArray.getString(5) ?: ""
-        (typeArray.getResourceId(6, R.color.black)).apply {
+        binding.etText.id = typeArray.getResourceId(R.styleable.TelvanexEditText_etCustomId, etTextId)
+        hint = typeArray.getString(R.styleable.TelvanexEditText_emailHint) ?: ""
+        text = typeArray.getString(R.styleable.TelvanexEditText_emailText) ?: ""
+        (typeArray.getResourceId(R.styleable.TelvanexEditText_emailTextColor, R.color.black)).apply {
             binding.etText.setTextColor(ContextCompat.getColor(context, this))
         }
 
-        typeArray.getBoolean(4, true)
+        typeArray.getBoolean(R.styleable.TelvanexEditText_customSingleLine, true)
 
         // The array must not be read after recycling.
         typeArray.recycle()

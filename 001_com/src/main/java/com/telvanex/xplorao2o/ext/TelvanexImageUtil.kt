@@ -34,8 +34,8 @@ object TelvanexImageUtil {
         // The hour is 24-hour ("HH"), so morning and evening shots at the same clock time get
         // different names.
         val format = "yyyy-MM-dd-HHmmss"
-        val dateFormat = SimpleDateFormat(format, Locale.getDefault()).format(Date())
-        return "/photo-$dateFormat.jpg"
+        val dateText = SimpleDateFormat(format, Locale.getDefault()).format(Date())
+        return "/photo-$dateText.jpg"
     }
     private fun getCompressFormat(file: File): Bitmap.CompressFormat? {
         return when (file.extension.lowercase(Locale.ROOT)) {
@@ -233,8 +233,7 @@ object TelvanexImageUtil {
                 newHeight = downscaledHeight
             }
         }
-        val resizedBitmap = Bitmap.createScaledBitmap(bmp, newWidth.toInt(), newHeight.toInt(),false)
-        return resizedBitmap
+        return Bitmap.createScaledBitmap(bmp, newWidth.toInt(), newHeight.toInt(),false)
     }
     fun setWatchProfileImage(mainActivity: MainActivity, uid : String, imageView: ImageView){
         var img: Any = R.drawable.ic_default_profile1

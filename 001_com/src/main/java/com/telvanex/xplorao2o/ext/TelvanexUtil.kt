@@ -147,8 +147,8 @@ object TelvanexUtil {
             // The zero-padded 24-hour string is parsed back with a fixed US locale, so the parse
             // does not depend on the device's locale. Only the output is formatted in the user's
             // locale as "hh:mm a".
-            val `beforeFormat` = SimpleDateFormat("HH:mm", Locale.US)
-            val `date`: Date? = beforeFormat.parse(sSelectedTime)
+            val beforeFormat = SimpleDateFormat("HH:mm", Locale.US)
+            val date: Date? = beforeFormat.parse(sSelectedTime)
             // If parsing fails, parse returns null and the function returns an empty string.
             if (date != null) {
                 val afterFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
@@ -169,15 +169,15 @@ object TelvanexUtil {
         }
         val locale = Locale.getDefault()
         val formatDate = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT, locale)
-        val format1 = if (DateFormat.is24HourFormat(context)) SimpleDateFormat("HH:mm", locale) else SimpleDateFormat("hh:mm a", locale)
+        val formatTime = if (DateFormat.is24HourFormat(context)) SimpleDateFormat("HH:mm", locale) else SimpleDateFormat("hh:mm a", locale)
         val requestDate = formatDate.format(Date(requestTimeTmp))
-        val requestTime2 = format1.format(Date(requestTimeTmp))
+        val requestTime = formatTime.format(Date(requestTimeTmp))
 
         //오늘
         return if (isToday(requestTimeTmp)) {
-            requestTime2
+            requestTime
         } else {
-            "$requestDate ($requestTime2)"
+            "$requestDate ($requestTime)"
         }
     }
 
@@ -191,22 +191,21 @@ object TelvanexUtil {
         var requestType: String? = null
         val cal = Calendar.getInstance()
         cal.timeInMillis = System.currentTimeMillis()
-        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, so this moves the calendar to
-        // local midnight today. Milliseconds are not cleared, and the result is only stored in
-        // todayTimeStamp.
-        cal[11] = 0
-        cal[12] = 0
-        cal[13] = 0
-        val `todayTimeStamp`: Long = cal.timeInMillis / 1000 // 오늘 시간초
+        // This moves the calendar to local midnight today. Milliseconds are not cleared, and the
+        // result is only stored in todayTimeStamp.
+        cal[Calendar.HOUR_OF_DAY] = 0
+        cal[Calendar.MINUTE] = 0
+        cal[Calendar.SECOND] = 0
+        val todayTimeStamp: Long = cal.timeInMillis / 1000 // 오늘 시간초
         val now: Long = System.currentTimeMillis()
 
         //현재 시간으로 부터 몇시간전
         val ago: Long = now - requestTimeTmp
 
         val locale = Locale.getDefault()
-        val format1 = SimpleDateFormat("(HH:mm)", locale)
+        val formatTime = SimpleDateFormat("(HH:mm)", locale)
         // the formatted time is not used
-        format1.format(Date(requestTimeTmp))
+        formatTime.format(Date(requestTimeTmp))
         // A request time in the future makes ago negative, so it lands in this branch and
         // agoSecond <= 0 produces the "now" string. Anything an hour old or older falls to the
         // last branch and returns null.
@@ -245,19 +244,19 @@ object TelvanexUtil {
         var requestType: String? = null
         val cal = Calendar.getInstance()
         cal.timeInMillis = System.currentTimeMillis()
-        cal[11] = 0
-        cal[12] = 0
-        cal[13] = 0
-        val `todayTimeStamp`: Long = cal.timeInMillis / 1000 // 오늘 시간초
+        cal[Calendar.HOUR_OF_DAY] = 0
+        cal[Calendar.MINUTE] = 0
+        cal[Calendar.SECOND] = 0
+        val todayTimeStamp: Long = cal.timeInMillis / 1000 // 오늘 시간초
         val now: Long = System.currentTimeMillis()
 
         //현재 시간으로 부터 몇시간전
         val ago: Long = now - requestTimeTmp
 
         val locale = Locale.getDefault()
-        val format1 = SimpleDateFormat("(HH:mm)", locale)
+        val formatTime = SimpleDateFormat("(HH:mm)", locale)
         // the formatted time is not used
-        format1.format(Date(requestTimeTmp))
+        formatTime.format(Date(requestTimeTmp))
         // This is the same as getOnlyTimeAgo up to one hour. Older times are given in whole hours
         // instead of null, for example 2.5 hours ago gives agoH = 2.
         return if (ago < MINUTE_MILLIS) {
@@ -302,10 +301,10 @@ object TelvanexUtil {
         var requestType: String? = null
         val cal = Calendar.getInstance()
         cal.timeInMillis = System.currentTimeMillis()
-        cal[11] = 0
-        cal[12] = 0
-        cal[13] = 0
-        val `todayTimeStamp`: Long = cal.timeInMillis / 1000 // 오늘 시간초
+        cal[Calendar.HOUR_OF_DAY] = 0
+        cal[Calendar.MINUTE] = 0
+        cal[Calendar.SECOND] = 0
+        val todayTimeStamp: Long = cal.timeInMillis / 1000 // 오늘 시간초
         val now: Long = System.currentTimeMillis()
 
         //현재 시간으로 부터 몇시간전
@@ -363,9 +362,9 @@ object TelvanexUtil {
      * Each byte is printed as two lowercase hex digits followed by a space, including after the
      * last byte. For example, [0x0A, 0xFF] gives "0a ff ".
      */
-    fun byteArrayToHex(a: ByteArray): String {
+    fun byteArrayToHex(bytes: ByteArray): String {
         val sb = StringBuffer()
-        for (i in a.indices) sb.append(String.format("%02x ", a[i]))
+        for (i in bytes.indices) sb.append(String.format("%02x ", bytes[i]))
         return sb.toString()
     }
 
@@ -398,7 +397,7 @@ object TelvanexUtil {
         // and 29.05 in per step, that is 85.5 / 2181.1 ≈ 0.0392, so 10000 steps gives about 392
         // kcal.
         val wKm =  if (stepsPerMile == 0.0) 0.0 else wLb / stepsPerMile
-        val Kcal = stepCount * wKm
+        val kcal = stepCount * wKm
         // Distance always uses the gender stride factor, even when isHealthInfoEntered is false.
         val movMi = stepCount * inchHeight * stepInfo
         // 39370 inches in a kilometre
@@ -410,7 +409,7 @@ object TelvanexUtil {
         try {
 
             // The list order is fixed: calories, kilometres, minutes. Callers read it by index.
-            return arrayListOf(Kcal, moveKm, movTime)
+            return arrayListOf(kcal, moveKm, movTime)
         } catch (e: Exception) {
             e.printStackTrace()
             return arrayListOf(0.0,0.0,0.0)
@@ -498,8 +497,7 @@ object TelvanexUtil {
         get() {
             // Wrapping the time in a Timestamp returns the same epoch milliseconds as
             // System.currentTimeMillis(). Epoch time does not depend on the time zone.
-            val time = Timestamp(System.currentTimeMillis())
-            return time.time
+            return Timestamp(System.currentTimeMillis()).time
         }
 
     fun getImageUriFromBitmap(context: Context, bitmap: Bitmap, title: String): Uri {
@@ -520,8 +518,7 @@ object TelvanexUtil {
 
     fun getInitial(fullStr: String): String {
         // This throws StringIndexOutOfBoundsException when fullStr is empty.
-        val initial: String = fullStr[0].toString()
-        return initial
+        return fullStr[0].toString()
     }
 
     fun showDebugToast(message: String) {

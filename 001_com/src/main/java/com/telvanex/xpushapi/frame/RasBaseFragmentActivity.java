@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import com.telvanex.xplorao2o.activity.LogHelper;
 import com.telvanex.xpushapi.R;
 import com.telvanex.xpushapi.common.AppLog;
+import com.telvanex.xpushapi.core.AppDefine;
 import com.telvanex.xpushapi.core.AppMain;
 import com.telvanex.xpushapi.core.AppNotifyData;
 import com.telvanex.xpushapi.imageproc.AppImage;
@@ -445,15 +446,15 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
 
         if (oclk_btn_no!=null) dlg.setNeutralButton(tvBtn_no, oclk_btn_no);
 
-        Dialog d = dlg.create();
-        d.show();
+        Dialog dialog = dlg.create();
+        dialog.show();
 
-        TextView tvBtnYes = d.findViewById(android.R.id.button1);
+        TextView tvBtnYes = dialog.findViewById(android.R.id.button1);
         // The button views exist only after show(). When no neutral button was added, button3 may
         // be null or hidden, depending on the platform dialog layout.
         tvBtnYes.setTextColor( getResources().getColor(R.color.colorAccent));
 
-        TextView tvBtnNo = d.findViewById(android.R.id.button3);
+        TextView tvBtnNo = dialog.findViewById(android.R.id.button3);
         tvBtnNo.setTextColor(getResources().getColor(R.color.default_text));
     }
 
@@ -466,8 +467,8 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
     public void notifyFragment(int index, AppNotifyData data) {
         // The cast assumes every page fragment extends RasBaseFragment. A non-matching fragment
         // under this tag throws ClassCastException.
-        RasBaseFragment f = (RasBaseFragment)getFragment(index);
-        if (f!=null) f.notifyEvent(data);
+        RasBaseFragment fragment = (RasBaseFragment)getFragment(index);
+        if (fragment!=null) fragment.notifyEvent(data);
     }
 
     public Fragment getActiveFragment() {
@@ -475,8 +476,8 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
     }
 
     public void notifyActiveFragment(AppNotifyData data) {
-        RasBaseFragment f = (RasBaseFragment)getActiveFragment();
-        if (f!=null) f.notifyEvent(data);
+        RasBaseFragment fragment = (RasBaseFragment)getActiveFragment();
+        if (fragment!=null) fragment.notifyEvent(data);
     }
 
     public void notifyButtonClick(AppNotifyData data) {
@@ -489,8 +490,8 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
         int count = getTotalPage();
 
         for(int i=0; i<count; i++) {
-            RasBaseFragment f = (RasBaseFragment)getFragment(i);
-            if (f!=null) f.notifyEvent(data);
+            RasBaseFragment fragment = (RasBaseFragment)getFragment(i);
+            if (fragment!=null) fragment.notifyEvent(data);
         }
     }
 
@@ -509,9 +510,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        byte[] blobOfBitmap = stream.toByteArray();
-
-        return blobOfBitmap;
+        return stream.toByteArray();
     }
 
     /**
@@ -520,10 +519,10 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
      * so its thread does not live on.
      */
     public void notifyScaleDownTicker() {
-        final Timer mTicker;
+        final Timer ticker;
 
-        mTicker = new Timer();
-        mTicker.schedule(new TimerTask() {
+        ticker = new Timer();
+        ticker.schedule(new TimerTask() {
             int interval = 10;
 
             @Override
@@ -534,7 +533,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
                     try {
                         AppNotifyData data = new AppNotifyData("scale-down-ui");
                         data.setParam("scale", i);
-                        postMessage(9903, data, 0);
+                        postMessage(AppDefine.NOTI_UI_CHANGE, data, 0);
 
                         Thread.sleep(interval);
                     }
@@ -544,7 +543,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
                 }
 
                 setScaleAnimation(false);
-                mTicker.cancel();
+                ticker.cancel();
             }
         }, 0);
 
@@ -554,10 +553,10 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
     }
 
     public void notifyScaleUpTicker() {
-        final Timer mTicker;
+        final Timer ticker;
 
-        mTicker = new Timer();
-        mTicker.schedule(new TimerTask() {
+        ticker = new Timer();
+        ticker.schedule(new TimerTask() {
             int interval = 10;
 
             @Override
@@ -570,7 +569,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
                     try {
                         AppNotifyData data = new AppNotifyData("scale-up-ui");
                         data.setParam("scale", i);
-                        postMessage(9903, data, 0);
+                        postMessage(AppDefine.NOTI_UI_CHANGE, data, 0);
 
                         Thread.sleep(interval);
                     }
@@ -580,7 +579,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
                 }
 
                 setScaleAnimation(false);
-                mTicker.cancel();
+                ticker.cancel();
             }
         }, 0);
 
@@ -593,10 +592,10 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
      * already started, because the loop is inside a single task.
      */
     public Timer notifyTicker(String keyword, int interval, int tickPeriod) {
-        Timer mTicker = null;
+        Timer ticker = null;
 
-        mTicker = new Timer();
-        mTicker.schedule(new TimerTask() {
+        ticker = new Timer();
+        ticker.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -604,7 +603,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
                     try {
                         AppNotifyData data = new AppNotifyData(keyword);
                         data.setParam("tick", i);
-                        postMessage(9903, data, 0);
+                        postMessage(AppDefine.NOTI_UI_CHANGE, data, 0);
 
                         Thread.sleep(interval);
                     }
@@ -615,15 +614,15 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
             }
         }, 0);
 
-        return mTicker;
+        return ticker;
     }
 
     public Timer notifyTickerSingle(String keyword, int interval, int tickPeriod) {
-        Timer mTicker = null;
+        Timer ticker = null;
 
         bExitTickerSingle = false;
-        mTicker = new Timer();
-        mTicker.schedule(new TimerTask() {
+        ticker = new Timer();
+        ticker.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -639,7 +638,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
 
                         AppNotifyData data = new AppNotifyData(keyword);
                         data.setParam("tick", i);
-                        postMessage(9903, data, 0);
+                        postMessage(AppDefine.NOTI_UI_CHANGE, data, 0);
 
                         Thread.sleep(interval);
                     }
@@ -650,7 +649,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
             }
         }, 0);
 
-        return mTicker;
+        return ticker;
     }
 
     /**
@@ -769,7 +768,7 @@ public abstract class RasBaseFragmentActivity extends AppCompatActivity {
                     AppNotifyData data = new AppNotifyData("mqtt-checker");
                     data.setParam("mqttTick", mqttTick);
 
-                    postMessage(9903, data, 0);
+                    postMessage(AppDefine.NOTI_UI_CHANGE, data, 0);
                 }
             };
         }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.telvanex.xpushapi.R;
 import com.telvanex.xpushapi.common.AppLog;
+import com.telvanex.xpushapi.core.AppDefine;
 import com.telvanex.xpushapi.core.AppMain;
 import com.telvanex.xpushapi.core.AppNotifyData;
 
@@ -34,7 +35,7 @@ public class RasSideMenuBottom extends RelativeLayout {
 		View v=inflater.inflate(R.layout.ras_side_menu_bottom, this);
 		iv_buttons = new ImageView[mButtonIds.length];
 		for(int i=0;i<mButtonIds.length;i++){
-			iv_buttons[i] = (ImageView)v.findViewById(mButtonIds[i]);
+			iv_buttons[i] = v.findViewById(mButtonIds[i]);
 			// The index tag lasts only until addMenu replaces it with the action string, which is
 			// what the click handler then posts.
 			iv_buttons[i].setTag(i);;
@@ -43,12 +44,12 @@ public class RasSideMenuBottom extends RelativeLayout {
 			iv_buttons[i].setOnClickListener( new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View Button){
+				public void onClick(View button){
 					// Posts event 9904 to the hosting activity; the host must be a
 					// RasBaseFragmentActivity or the cast fails.
 					AppNotifyData param = new AppNotifyData("ras-side-menu-bottom");
-					param.setParam("id", Button.getTag().toString());
-					((RasBaseFragmentActivity)getContext()).postMessage(9904, param, 0);
+					param.setParam("id", button.getTag().toString());
+					((RasBaseFragmentActivity)getContext()).postMessage(AppDefine.NOTI_BUTTON_CLICK, param, 0);
 				}
 			});
 			
