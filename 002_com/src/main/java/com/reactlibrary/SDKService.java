@@ -137,9 +137,9 @@ public interface SDKService {
   void stopActivity();
 
   /**
-   * Unlike stopActivity, the V2 stop needs the activity type as a map.
+   * Unlike stopActivity, the V2 stop takes its finish options as a map.
    */
-  void stopActivityV2(ReadableMap activityType);
+  void stopActivityV2(ReadableMap finishActivityOptions);
 
   void startActivity();
 
@@ -170,7 +170,7 @@ public interface SDKService {
 
 
   //##################################### CYCLING #################################################
-  void syncGPSCycling(String startTime, String speed, String altitude);
+  void syncGPSCycling(String altitude, String distance, String speed);
   //##################################### END OF CYCLING #################################################
 
 
@@ -190,7 +190,7 @@ public interface SDKService {
 
   void syncContactsOnWatch();
 
-  void setNotifications(boolean data);
+  void setNotifications(boolean enabled);
 
   void cancelCallNotification();
 
@@ -233,13 +233,13 @@ public interface SDKService {
 
   void updateFirmwareV2(ReadableMap data);
 
-  void updateAGPS(String updateType, int revOrLibSize, boolean force);
+  void updateAGPS(String url, int type, boolean sentByUser);
 
   void getPedometerData();
 
   void getLiveData();
 
-  void getSportParameters(int version);
+  void getSportParameters(int sportType);
 
   void setFindTelephoneControl(boolean enable, Promise promise);
 
@@ -263,10 +263,10 @@ public interface SDKService {
   void setSportParameter(ReadableMap data, Promise promise);
 
   /**
-   * The filter is a list of strings and the range type a bare int; no constant in this interface
+   * The dates are a list of strings and the category a bare int; no constant in this interface
    * restricts either.
    */
-  void deletedSavedData(List<String> filter, int rangeType);
+  void deletedSavedData(List<String> dates, int category);
 
   void getHistoryActivityMonitor();
 
@@ -297,7 +297,7 @@ public interface SDKService {
   /**
    * Takes a bare int; this interface does not fix which values are valid.
    */
-  void setWatchDial(int numberConfig);
+  void setWatchDial(int watchDial);
 
   void setWaterReminder(String data);
 
@@ -309,7 +309,7 @@ public interface SDKService {
 
   void changeWatchPhotoV2(ReadableMap photoData);
 
-  void set12HourFormat(boolean data, Promise promise);
+  void set12HourFormat(boolean enabled, Promise promise);
 
   void setUserInfo(ReadableMap data, Promise promise);
 
@@ -324,7 +324,7 @@ public interface SDKService {
   /**
    * Three plain ints whose units are not fixed here; setGoalsV2 below takes a map instead.
    */
-  void setGoals(int steps, int distance, int calories, Promise promise);
+  void setGoals(int calories, int distance, int steps, Promise promise);
 
   void setGoalsV2(ReadableMap data, Promise promise);
 
@@ -345,15 +345,15 @@ public interface SDKService {
   void setGestureControlV2(ReadableMap data, Promise promise);
 
   /**
-   * Combines the activity type map with a start time passed as a string and weeksLater as an int.
+   * Combines the day plan map with a start date passed as a string and the plan type as an int.
    */
-  void startRunningPlanActivity(ReadableMap activityType, String startTime, int weeksLater);
+  void startRunningPlanActivity(ReadableMap dayPlanContent, String startDate, int planType);
 
   void pauseRunningPlanActivity();
 
   void resumeRunningPlanActivity();
 
-  void stopRunningPlanActivity(ReadableMap activityType);
+  void stopRunningPlanActivity(ReadableMap finishActivityOptions);
 
   void finishRunningPlanByDate(String date, Promise promise);
 
@@ -365,9 +365,9 @@ public interface SDKService {
 
   void manageMusicOption(ReadableMap data, Promise promise);
 
-  void manageNotifications(ReadableMap data, boolean status, Promise promise);
+  void manageNotifications(ReadableMap data, boolean showModal, Promise promise);
 
-  void setGestureControl(boolean data, Promise promise);
+  void setGestureControl(boolean enabled, Promise promise);
 
   void setDeviceShortcuts(ReadableArray data, Promise promise);
 
@@ -375,7 +375,7 @@ public interface SDKService {
    * Passes the on/off flag, the window as start and end time strings, and an int interval in one
    * call.
    */
-  void setHeartRateAutomaticCheck(boolean data, String startTime, String endTime, int interval, Promise promise);
+  void setHeartRateAutomaticCheck(boolean enable, String startTime, String endTime, int interval, Promise promise);
 
   void setSpo2AutomaticCheck(ReadableMap data, Promise promise);
 
@@ -399,13 +399,13 @@ public interface SDKService {
 
   void setAutomaticScreenBrightness(ReadableMap data, Promise promise);
 
-  void screenBrightness(int numberConfig);
+  void screenBrightness(int brightness);
 
-  void setScreenTime(int numberConfig, Promise promise);
+  void setScreenTime(int seconds, Promise promise);
 
   void setWaterReminderV2(ReadableMap data, Promise promise);
 
-  void setSedentaryMode(String initialSedentary, String finalSedentary, Promise promise);
+  void setSedentaryMode(String range, String weekdays, Promise promise);
 
   void setMenstrual(ReadableMap data, Promise promise);
 
@@ -416,5 +416,5 @@ public interface SDKService {
   /**
    * Like the other Promise calls, its result comes back only through the Promise.
    */
-  void shareLogs(String email, boolean isAddEmail, Promise promise);
+  void shareLogs(String zipFileName, boolean shareWithUser, Promise promise);
 }
