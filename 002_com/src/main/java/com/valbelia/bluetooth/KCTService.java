@@ -207,11 +207,11 @@ public class KCTService implements SDKService {
     }
 
     /**
-     * Sends the real-time data request with selector 2. The heartRate argument does not change the
+     * Sends the real-time data request with selector 2. The period argument does not change the
      * command that is built.
      */
     @Override
-    public void enableHeartRateMode(int heartRate) {
+    public void enableHeartRateMode(int period) {
         if (KCTUtils.isConnected()) {
             byte[] commandData = BLEBluetoothManager.BLE_COMMAND_a2d_synRealData_pack(2);
             KCTBluetoothManager.getInstance().sendCommand_a2d(commandData);
@@ -742,23 +742,23 @@ public class KCTService implements SDKService {
     public void setScreenTime(int time,Promise promise) {
         promise.reject("-1", "Not implemented for this device");
     }
-    public void shareLogs(String subject,boolean isAppLogs,Promise promise) {
+    public void shareLogs(String zipFileName,boolean shareWithUser,Promise promise) {
         promise.reject("-1", "Not implemented for this device");
     }
     /**
      * A null argument asks whether any device is connected. Otherwise the result is true only when
-     * the connected device's address equals nulo exactly, and the comparison is case-sensitive.
+     * the connected device's address equals address exactly, and the comparison is case-sensitive.
      * For example, "AA:BB" does not match "aa:bb".
      */
-    public boolean isConnected(String nulo) {
+    public boolean isConnected(String address) {
         BluetoothDevice device = KCTBluetoothManager.getInstance().getConnectDevice();
-        if (nulo == null){
+        if (address == null){
             if (device != null) {
                 return true;
             }
             return false;
         }
-        return device != null && device.getAddress().equals(nulo);
+        return device != null && device.getAddress().equals(address);
     }
     /**
      * Each of these rejects at once with code "-1" and sends nothing to the device.
@@ -793,7 +793,7 @@ public class KCTService implements SDKService {
      */
     public void cancelCallNotification() {}
     public void changeWatchFace(ReadableMap face) {}
-    public void changeWatchPhoto(ReadableMap url) {}
+    public void changeWatchPhoto(ReadableMap photoData) {}
     public void changeWatchPhotoV2(ReadableMap watchPhotoConfig) {}
     public void closeCameraMode() {}
     public void deleteWatchFaceByName(String name,Promise promise) {}
@@ -815,8 +815,8 @@ public class KCTService implements SDKService {
     public void getSportParameters(int sportType) {}
     public void getTodayStressResume() {}
     public void getWatchFaceInfo() {}
-    public void manageMusicOption(ReadableMap music,Promise promises) {}
-    public void manageNotifications(ReadableMap notifications,boolean shouldShowNotificationModal,Promise promises) {}
+    public void manageMusicOption(ReadableMap music,Promise promise) {}
+    public void manageNotifications(ReadableMap notifications,boolean shouldShowNotificationModal,Promise promise) {}
     public void onEnterForeground() {}
     public void pairDevice(String deviceId,String name) {}
     public void pauseActivity() {}
@@ -827,7 +827,7 @@ public class KCTService implements SDKService {
     public void resumeActivity() {}
     public void resumeActivityV2() {}
     public void resumeRunningPlanActivity() {}
-    public void screenBrightness(int val) {}
+    public void screenBrightness(int brightness) {}
     public void sendNotification(TechnosSbNotification technosNotification) {}
     public void set12HourFormat(boolean enabled,Promise promise) {}
     public void setAutomaticActivity(ReadableMap automaticActivity,Promise promise) {}
