@@ -164,8 +164,7 @@ public class KCTService implements SDKService {
         }
     
         // connect to device
-        BluetoothManager bluetoothManager = null;
-        bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         // getRemoteDevice builds the device object from the address string alone, so a badly
         // formed address throws here rather than at connect time.
         final BluetoothDevice mBluetoothDevice = bluetoothManager.getAdapter().getRemoteDevice(deviceId);
@@ -365,19 +364,15 @@ public class KCTService implements SDKService {
         if (KCTUtils.isConnected()) {
             // The anonymous HashMap subclass fills itself in an initializer block, which can only
             // read final locals. Hence these copies.
-            final boolean enable1 = enable;
-            final String start1 = start;
-            final String end1 = end;
-            final int period1 = period;
             byte[] commandData = BLEBluetoothManager.BLE_COMMAND_a2d_setAutoHeartData_pack(new HashMap<String, Object>() {{
-                String[] startSplit = start1.split(":");
-                String[] endSplit = end1.split(":");
-                this.put("enable", enable1);
+                String[] startSplit = start.split(":");
+                String[] endSplit = end.split(":");
+                this.put("enable", enable);
                 this.put("startHour", Integer.parseInt(startSplit[0]));
                 this.put("startMin", Integer.parseInt(startSplit[1]));
                 this.put("endHour", Integer.parseInt(endSplit[0]));
                 this.put("endMin", Integer.parseInt(endSplit[1]));
-                this.put("interval", period1);
+                this.put("interval", period);
             }});
             if (commandData != null) {
                 KCTBluetoothManager.getInstance().sendCommand_a2d(commandData);
