@@ -22,6 +22,7 @@ import com.valbelia.bluetooth.bean.BluetoothLeDevice;
 import com.valbelia.bluetooth.callback.IConnectListener;
 import com.valbelia.command.BLEBluetoothManager;
 import com.valbelia.command.KCTBluetoothCommand;
+import com.reactlibrary.SDKService;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -86,25 +87,25 @@ public class KCTConnectListener implements IConnectListener {
         setDFU(KCTService.mService.getDFUState());
 
         switch (state) {
-            case 2:
+            case KCTBluetoothManager.STATE_CONNECTING:
                 Log.d("RECONNECTION", "KCTBluetoothManager.STATE_CONNECTING");
 
-                stateInt = 1;
+                stateInt = SDKService.STATE_CONNECTING;
                 break;
-            case 3:
+            case KCTBluetoothManager.STATE_CONNECTED:
                 Log.d("RECONNECTION", "KCTBluetoothManager.STATE_CONNECTED");
 
-                stateInt = 2;
+                stateInt = SDKService.STATE_CONNECTED;
                 setReconnection(false, state);
                 break;
-            case 4:
+            case KCTBluetoothManager.STATE_CONNECT_FAIL:
                 Log.d("RECONNECTION", "KCTBluetoothManager.STATE_CONNECT_FAIL");
 
                 // A failed connect during DFU does not arm reconnection; the calling thread blocks
                 // two seconds, then a scan starts so onScanDevice can find the device again.
                 if (isDFU) {
                     setReconnection(false, state);
-                    stateInt = -2;
+                    stateInt = SDKService.STATE_IN_DFU;
                     try {
                         Thread.sleep(2000);
                     } catch (InterruptedException e) {
@@ -113,7 +114,7 @@ public class KCTConnectListener implements IConnectListener {
 
                     KCTBluetoothManager.getInstance().scanDevice(true);
                 } else {
-                    stateInt = 0;
+                    stateInt = SDKService.STATE_DISCONNECTED;
                     setReconnection(true, state);
                 }
                 break;
@@ -121,7 +122,7 @@ public class KCTConnectListener implements IConnectListener {
                 Log.d("RECONNECTION", "SDKService.STATE_UNKNOWN");
 
                 setReconnection(false, state);
-                stateInt = -1;
+                stateInt = SDKService.STATE_UNKNOWN;
                 break;
         }
         // Every branch assigns stateInt, so an event is sent for each state change.
@@ -206,7 +207,7 @@ public class KCTConnectListener implements IConnectListener {
      * one second after arming, then one every 40 seconds.
      */
     private static void setReconnection(boolean isDeviceNotConnected, int state) {
-        if ((isDeviceNotConnected && !autoReconnectEnabled && state != 3) && userRequestReconnection) {
+        if ((isDeviceNotConnected && !autoReconnectEnabled && state != KCTBluetoothManager.STATE_CONNECTED) && userRequestReconnection) {
             try {
                 Log.d("RECONNECTION", "Configurando reconexão automática");
                 SharedPreferences settings = mContext.getSharedPreferences("bluetooth", Context.MODE_PRIVATE);
@@ -241,7 +242,7 @@ public class KCTConnectListener implements IConnectListener {
                 // An exception while arming is only logged, and no retry is scheduled.
                 Log.d("RECONNECTION", "ERROR: " + error.getMessage());
             }
-        } else if (autoReconnectEnabled && state == 3) {
+        } else if (autoReconnectEnabled && state == KCTBluetoothManager.STATE_CONNECTED) {
             Log.d("RECONNECTION", "Reconexão automática desativada");
             // A cancelled Timer cannot schedule again, so a fresh one replaces it for the next
             // arming.
@@ -258,7 +259,7 @@ public class KCTConnectListener implements IConnectListener {
     public static void cancelReconnection() {
         Log.d("RECONNECTION", "USUÁRIO SOLICITOU O DESPAREAMENTO");
         userRequestReconnection = false;
-        setReconnection(false, 3);
+        setReconnection(false, KCTBluetoothManager.STATE_CONNECTED);
     }
 
 }
