@@ -576,9 +576,9 @@ public class KCTService implements SDKService {
     public void getDeviceStatus() {
         WritableMap response = Arguments.createMap();
         if (KCTUtils.isConnected()) {
-            response.putInt("state",2);
+            response.putInt("state",STATE_CONNECTED);
         } else {
-            response.putInt("state",0);
+            response.putInt("state",STATE_DISCONNECTED);
         }
         KCTService.getInstance().coreManager.sendEvent("status-device", response);
     }
@@ -670,7 +670,7 @@ public class KCTService implements SDKService {
      * packs the message with category 10.
      */
     public void sendNotification(String msg) {
-        if (KCTBluetoothManager.getInstance().getConnectState() == 3) {
+        if (KCTBluetoothManager.getInstance().getConnectState() == KCTBluetoothManager.STATE_CONNECTED) {
             byte[] commandData = BLEBluetoothManager.BLE_COMMAND_a2d_sendNotificationData_pack(10, msg);
             if (commandData != null) {
                 KCTBluetoothManager.getInstance().sendCommand_a2d(commandData);
@@ -682,7 +682,7 @@ public class KCTService implements SDKService {
      * Packs the message with category 1. The gating is the same as in sendNotification(String).
      */
     public void sendSMS(String msg) {
-        if (KCTBluetoothManager.getInstance().getConnectState() == 3) {
+        if (KCTBluetoothManager.getInstance().getConnectState() == KCTBluetoothManager.STATE_CONNECTED) {
             byte[] commandData = BLEBluetoothManager.BLE_COMMAND_a2d_sendNotificationData_pack(1, msg);
             if (commandData != null) {
                 KCTBluetoothManager.getInstance().sendCommand_a2d(commandData);
@@ -694,7 +694,7 @@ public class KCTService implements SDKService {
      * Packs the text with category 0. The gating is the same as in the other two helpers.
      */
     public void sendCall(String text) {
-        if (KCTBluetoothManager.getInstance().getConnectState() == 3) {
+        if (KCTBluetoothManager.getInstance().getConnectState() == KCTBluetoothManager.STATE_CONNECTED) {
             byte[] commandData = BLEBluetoothManager.BLE_COMMAND_a2d_sendNotificationData_pack(0, text);
             if (commandData != null) {
                 KCTBluetoothManager.getInstance().sendCommand_a2d(commandData);

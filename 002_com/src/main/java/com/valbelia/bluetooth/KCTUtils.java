@@ -12,7 +12,7 @@ public class KCTUtils {
 
 	public static boolean isConnected() {
 		// True only when the manager's connect state equals 3.
-		return KCTBluetoothManager.getInstance().getConnectState() == 3;
+		return KCTBluetoothManager.getInstance().getConnectState() == KCTBluetoothManager.STATE_CONNECTED;
 	}
 
 
