@@ -354,16 +354,16 @@ public class KCTReceiveListener implements IReceiveListener {
                     }
 
                     // values are cumulative, so each entry reports the difference to the previous one
-                    int lp = 0;
-                    double lc = 0;
-                    double ld = 0;
+                    int lastSteps = 0;
+                    double lastCalorie = 0;
+                    double lastDistance = 0;
                     for (Map<String,Object> dataMap : pedometersHistory) {
                         WritableMap map = Arguments.createMap();
                         // step must be an Integer, while calorie and distance must be Double
                         // objects.
-                        int s = (int) dataMap.get("step");
-                        double c = (double) dataMap.get("calorie");
-                        double d = (double) dataMap.get("distance");
+                        int totalSteps = (int) dataMap.get("step");
+                        double totalCalorie = (double) dataMap.get("calorie");
+                        double totalDistance = (double) dataMap.get("distance");
                         // Minutes and seconds are always 00. The date parser reads only the
                         // "dd/MM/yyyy HH" prefix and ignores the ":00:00" that follows.
                         String strDate = String.format(Locale.ENGLISH, "%02d/%02d/%04d %02d:%02d:%02d", dataMap.get("day"), dataMap.get("month"), dataMap.get("year"), dataMap.get("hour"), 0, 0);
@@ -381,7 +381,7 @@ public class KCTReceiveListener implements IReceiveListener {
                         // the last accepted totals; for example, with a baseline of 500, an entry
                         // of 300 is skipped and the baseline stays 500. If the bad entry is the
                         // current hour, the loop ends instead.
-                        if (s < lp || c < lc || d < ld) {
+                        if (totalSteps < lastSteps || totalCalorie < lastCalorie || totalDistance < lastDistance) {
                             if (date.equals(dateNow)) {
                                 break;
                             } else {
@@ -391,14 +391,14 @@ public class KCTReceiveListener implements IReceiveListener {
 
                         // Deltas against the previous accepted entry; for example, a previous
                         // 500/20.0/0.4 and a current 800/32.5/0.6 give 300/12.5/0.2.
-                        map.putInt("pedometer", s - lp);
-                        map.putDouble("calorie", c - lc);
-                        map.putDouble("distance", d - ld);
+                        map.putInt("pedometer", totalSteps - lastSteps);
+                        map.putDouble("calorie", totalCalorie - lastCalorie);
+                        map.putDouble("distance", totalDistance - lastDistance);
                         map.putString("date", strDate);
 
                         // Hours with no change in distance are left out of the array, but they
                         // still update the baseline below.
-                        if ((d - ld) != 0) {
+                        if ((totalDistance - lastDistance) != 0) {
                             pedometerArray.pushMap(map);
                         }
 
@@ -408,9 +408,9 @@ public class KCTReceiveListener implements IReceiveListener {
                             break;
                         }
 
-                        lp = s;
-                        lc = c;
-                        ld = d;
+                        lastSteps = totalSteps;
+                        lastCalorie = totalCalorie;
+                        lastDistance = totalDistance;
                     }
                     pedometerHistoryWritableMap.putArray("historypedometer", pedometerArray);
                     KCTService.getInstance().coreManager.sendEvent("history-pedometer", pedometerHistoryWritableMap);
@@ -429,11 +429,11 @@ public class KCTReceiveListener implements IReceiveListener {
                     List<Map<String, Integer>> heartDataMapList = (List<Map<String, Integer>>) args[0];
                     WritableMap heartWritableMap = Arguments.createMap();
                     WritableArray heartArray = Arguments.createArray();
-                    for (Map<String, Integer> hearDataMap : heartDataMapList) {
+                    for (Map<String, Integer> heartDataMap : heartDataMapList) {
                         WritableMap map = Arguments.createMap();
-                        int h = (int) hearDataMap.get("heart");
-                        map.putInt("heart", h);
-                        String dateStr = String.format(Locale.ENGLISH, "%02d/%02d/%04d %02d:%02d:%02d", hearDataMap.get("day"), hearDataMap.get("month"), hearDataMap.get("year"), hearDataMap.get("hour"), hearDataMap.get("minute"), hearDataMap.get("second"));
+                        int heart = heartDataMap.get("heart");
+                        map.putInt("heart", heart);
+                        String dateStr = String.format(Locale.ENGLISH, "%02d/%02d/%04d %02d:%02d:%02d", heartDataMap.get("day"), heartDataMap.get("month"), heartDataMap.get("year"), heartDataMap.get("hour"), heartDataMap.get("minute"), heartDataMap.get("second"));
 
                         map.putString("date", dateStr);
                         heartArray.pushMap(map);
