@@ -56,18 +56,18 @@ public class TechnosActivityMappers {
         // the same hour even if the loop runs across an hour boundary.
         String todayHourDate = dateFormatAvg.format(new Date());
 
-        for (ActivityMonitorData pricedItem : itemsByDay) {
+        for (ActivityMonitorData monitorItem : itemsByDay) {
 
-            Date date = DateHelpers.parseISODate(pricedItem.date);
+            Date date = DateHelpers.parseISODate(monitorItem.date);
             String itemHourDate = dateFormatAvg.format(date);
 
             WritableMap map = Arguments.createMap();
             // The timestamp is re-emitted at second precision with a zone offset, in the
             // formatter's default zone, rather than as the stored string.
             map.putString("timestamp", dateFormatOther.format(date));
-            map.putInt("activityCaloriesValue", pricedItem.activityCaloriesValue);
-            map.putInt("exerciseTimeValue", pricedItem.exerciseTimeValue);
-            map.putInt("stepCountValue", pricedItem.stepCountValue);
+            map.putInt("activityCaloriesValue", monitorItem.activityCaloriesValue);
+            map.putInt("exerciseTimeValue", monitorItem.exerciseTimeValue);
+            map.putInt("stepCountValue", monitorItem.stepCountValue);
 
             // Items from the current hour go to otherValues, all others to avgValues
             if (itemHourDate.equals(todayHourDate)) {
@@ -99,15 +99,15 @@ public class TechnosActivityMappers {
 
         String todayHourDate = dateFormatAvg.format(new Date());
 
-        for (CalorieHistoryData pricedItem : itemsByDay) {
+        for (CalorieHistoryData calorieItem : itemsByDay) {
 
-            Date date = DateHelpers.parseISODate(pricedItem.date);
+            Date date = DateHelpers.parseISODate(calorieItem.date);
             String itemHourDate = dateFormatAvg.format(date);
 
             WritableMap map = Arguments.createMap();
             map.putString("timestamp", dateFormatOther.format(date));
-            map.putInt("activityCaloriesValue", pricedItem.activityCaloriesValue);
-            map.putInt("restCaloriesValue", pricedItem.restCaloriesValue);
+            map.putInt("activityCaloriesValue", calorieItem.activityCaloriesValue);
+            map.putInt("restCaloriesValue", calorieItem.restCaloriesValue);
 
 
             // The same current-hour rule applies: an item from this hour goes to otherValues, and
