@@ -59,9 +59,9 @@ public class ActivityHistoryRepository {
         return getActivityHistoryDao().getHistoryOfPeriod(startDateISO, endDateISO);
     }
 
-    public static ActivityHistoryData getById(long starFrom2Id)
+    public static ActivityHistoryData getById(long id)
     {
-        return getActivityHistoryDao().getById(starFrom2Id);
+        return getActivityHistoryDao().getById(id);
     }
 
     public static void deleteOldHistory(String deletionDate, String activityMonitorDeletionDate)

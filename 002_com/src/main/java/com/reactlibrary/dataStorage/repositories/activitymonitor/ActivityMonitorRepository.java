@@ -29,11 +29,11 @@ public class ActivityMonitorRepository {
         // The incoming keys are collected so one getDataByDateList call fetches the stored rows to
         // compare against.
         var dateList = activityMonitorDataList.stream().map(m -> m.date).collect(Collectors.toList());
-        var dynamicQuery = getActivityMonitorDao().getDataByDateList(dateList);
+        var storedRows = getActivityMonitorDao().getDataByDateList(dateList);
 
         // skip entries whose stored values are unchanged
         var processNewActivityMonitorDataList = activityMonitorDataList.stream()
-                .filter(s -> !dynamicQuery.contains(s))
+                .filter(s -> !storedRows.contains(s))
                 .toArray(ActivityMonitorData[]::new);
         
         // Inserts the remaining samples; the array is empty when every sample matched a fetched
