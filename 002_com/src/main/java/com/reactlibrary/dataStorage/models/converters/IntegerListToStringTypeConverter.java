@@ -14,15 +14,15 @@ import java.util.List;
 
 public class IntegerListToStringTypeConverter {
     @TypeConverter
-    public static String IntegerListToString(List<Integer> stringList) {
-        return new Gson().toJson(stringList);
+    public static String IntegerListToString(List<Integer> integerList) {
+        return new Gson().toJson(integerList);
     }
 
     @TypeConverter
-    public static List<Integer> StringToIntegerList(String stringifiedStringList) {
+    public static List<Integer> StringToIntegerList(String stringifiedIntegerList) {
         // TypeToken keeps the generic List<Integer> type, which a plain class literal would lose
         // to erasure, so Gson builds Integer elements.
         Type listType = new TypeToken<List<Integer>>() {}.getType();
-        return new Gson().fromJson(stringifiedStringList, listType);
+        return new Gson().fromJson(stringifiedIntegerList, listType);
     }
 }
