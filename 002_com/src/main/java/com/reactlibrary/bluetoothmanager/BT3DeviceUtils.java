@@ -264,12 +264,12 @@ public class BT3DeviceUtils {
      * Resolves setPriority on the BluetoothA2dp class itself rather than on the proxy's runtime
      * class. A null service returns quietly, and errors are printed and swallowed.
      */
-    private void setPriority(BluetoothA2dp mA2dpService, BluetoothDevice device,int priority) {
-        if (mA2dpService == null) return;
+    private void setPriority(BluetoothA2dp a2dpService, BluetoothDevice device,int priority) {
+        if (a2dpService == null) return;
         try {
-            Method connect = BluetoothA2dp.class.getMethod("setPriority", BluetoothDevice.class, int.class);
-            connect.setAccessible(true);
-            connect.invoke(mA2dpService, device,priority);
+            Method setPriorityMethod = BluetoothA2dp.class.getMethod("setPriority", BluetoothDevice.class, int.class);
+            setPriorityMethod.setAccessible(true);
+            setPriorityMethod.invoke(a2dpService, device,priority);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -278,12 +278,12 @@ public class BT3DeviceUtils {
     /**
      * Headset counterpart of the A2DP overload, with the same null return and error swallowing.
      */
-    private void setPriority(BluetoothHeadset mHeadsetService, BluetoothDevice device,int priority) {
-        if (mHeadsetService == null) return;
+    private void setPriority(BluetoothHeadset headsetService, BluetoothDevice device,int priority) {
+        if (headsetService == null) return;
         try {
-            Method connect = BluetoothHeadset.class.getMethod("setPriority", BluetoothDevice.class, int.class);
-            connect.setAccessible(true);
-            connect.invoke(mHeadsetService, device,priority);
+            Method setPriorityMethod = BluetoothHeadset.class.getMethod("setPriority", BluetoothDevice.class, int.class);
+            setPriorityMethod.setAccessible(true);
+            setPriorityMethod.invoke(headsetService, device,priority);
 
         } catch (Exception e) {
             e.printStackTrace();
