@@ -28,6 +28,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableArray;
 import com.reactlibrary.R;
 import com.reactlibrary.RNTechnosWareCoreModule;
+import com.reactlibrary.SDKService;
 import com.reactlibrary.Shared;
 import com.reactlibrary.dataStorage.repositories.devicelocation.DeviceLocationRepository;
 
@@ -130,23 +131,23 @@ public class NotificationServiceManager {
             // Statuses 0, -1 and 3 all show the disconnected title; any status not listed leaves
             // the title empty.
             switch (status) {
-                case 0:
-                case -1:
+                case SDKService.STATE_DISCONNECTED:
+                case SDKService.STATE_UNKNOWN:
                     notificationTitle = DISCONNECTED_MESSAGE;
                     break;
-                case 1:
+                case SDKService.STATE_CONNECTING:
                     notificationTitle = CONNECTING_MESSAGE;
                     break;
-                case 2:
+                case SDKService.STATE_CONNECTED:
                     notificationTitle = CONNECTED_MESSAGE;
                     break;
-                case 3:
+                case SDKService.STATE_DISCONNECTED_ON_ACTIVITY:
                     notificationTitle = DISCONNECTED_MESSAGE;
                     break;
-                case 4:
+                case SDKService.STATE_DISCONNECTED_BLUETOOTH_OFF:
                     notificationTitle = BLUETOOTH_OFF_MESSAGE;
                     break;
-                case -2:
+                case SDKService.STATE_IN_DFU:
                     notificationTitle = DFU_MESSAGE;
                     break;
             }
