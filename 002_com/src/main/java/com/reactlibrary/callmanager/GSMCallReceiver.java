@@ -42,9 +42,7 @@ public class GSMCallReceiver {
         public void onCallStateChanged(int state) {
             // The callback API gives no number, so handleCallStateChanged falls back to the
             // placeholder name.
-            String contactPerson = null;
-
-            handleCallStateChanged(state, contactPerson);
+            handleCallStateChanged(state, null);
         }
     }
 
