@@ -31,9 +31,9 @@ public class Chronometer {
      * The length is Long.MAX_VALUE milliseconds, so onFinish is never reached in practice and the
      * ticks stop only through cancel.
      */
-    private static final CountDownTimer countDownTimer = new CountDownTimer(9223372036854775807L, 1000) {
+    private static final CountDownTimer countDownTimer = new CountDownTimer(Long.MAX_VALUE, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             isCountdownTimerRunning = true;
             // On each tick the elapsed counter goes up by one and the action timer goes down by
             // one; both start from correctionOffset.
