@@ -34,10 +34,10 @@ public class TechnosDeviceLocationManager extends LocationCallback{
 
     private Context context;
 
-    public TechnosDeviceLocationManager(Context c, TechnosCurrentLocationCallback callback){
-        this.client = LocationServices.getFusedLocationProviderClient(c);
+    public TechnosDeviceLocationManager(Context context, TechnosCurrentLocationCallback callback){
+        this.client = LocationServices.getFusedLocationProviderClient(context);
         this.callbacks = callback;
-        this.context = c;
+        this.context = context;
     }
 
     public void requestCurrentLocation(){
@@ -68,8 +68,8 @@ public class TechnosDeviceLocationManager extends LocationCallback{
      * On IOException, or when there is no match, both entries are empty strings; the array itself
      * is never null.
      */
-    public static String[] getPrettyAddress(Context c, Double latitude, Double longitude) {
-        Geocoder geocoder = new Geocoder(c, Locale.getDefault());
+    public static String[] getPrettyAddress(Context context, Double latitude, Double longitude) {
+        Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         String address, city;
         try {
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
