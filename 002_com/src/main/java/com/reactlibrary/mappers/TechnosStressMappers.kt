@@ -42,10 +42,9 @@ object TechnosStressMappers {
             // same year-month-day-hour prefix and goes to otherValues.
             val hourFormat: String = "yyyy-MM-dd'T'HH";
             val parsedDateNow: String = DateHelpers.formatDate(Date(), hourFormat);
-            val parsedStressHistoryDate: String = stressHistory.date;
 
             // Entries from the current hour are kept apart from the averaged ones
-            if (parsedStressHistoryDate.startsWith(parsedDateNow)) {
+            if (stressHistory.date.startsWith(parsedDateNow)) {
                 otherValues.pushMap(parsedHistory);
 
                 continue;
