@@ -47,9 +47,9 @@ public class NotificationListener extends NotificationListenerService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Android Q the three-argument overload also declares the connected-device
             // foreground type; both branches use the same id and notification.
-            startForeground(1122336969, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
+            startForeground(NotificationServiceManager.SERVICE_NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
         } else {
-            startForeground(1122336969, notification);
+            startForeground(NotificationServiceManager.SERVICE_NOTIFICATION_ID, notification);
         }
 
         NotificationServiceManager.updateNotificationPressableToAppPathDefault(this);
