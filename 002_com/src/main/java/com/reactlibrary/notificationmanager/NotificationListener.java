@@ -64,8 +64,8 @@ public class NotificationListener extends NotificationListenerService {
 
             if (shouldIgnoreNotification(pushNotification)) return;
 
-            GSMCallReceiver callReciever = GSMCallReceiver.getInstance(getApplicationContext());
-            int stateCall = callReciever.getTelephoneState();
+            GSMCallReceiver callReceiver = GSMCallReceiver.getInstance(getApplicationContext());
+            int stateCall = callReceiver.getTelephoneState();
 
             // Idle needs main to be non-null, but ringing does not. An idle phone with main null
             // falls through to the else branch and cancels the GSM notification, the same as
