@@ -153,8 +153,7 @@ class TechnosSbNotification() {
    * in the bundle map and may yield null.
    */
   private fun determineNotificationApp(): TechnosNotificationAppModel? {
-    var app: TechnosNotificationAppModel? =
-            when (type) {
+    return when (type) {
               6 -> TechnosAvailableNotificationApps.MISSED_CALLS
               4 -> TechnosAvailableNotificationApps.SMS
               0 -> TechnosAvailableNotificationApps.CALLS
@@ -162,8 +161,6 @@ class TechnosSbNotification() {
               -1 -> TechnosAvailableNotificationApps.OTHER
               else -> TechnosAvailableNotificationApps.BUNDLE_ID_TO_APP_MAP[packageName]
             }
-
-    return app
   }
 
   /**
