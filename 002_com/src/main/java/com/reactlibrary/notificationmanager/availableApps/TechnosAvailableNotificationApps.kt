@@ -26,68 +26,68 @@ object TechnosAvailableNotificationApps {
      * code that reads either field gets the same number.
      */
     val SMS = TechnosNotificationAppModel(
-        packageID = 4,
+        technosType = 4,
         displayAppName = "SMS",
         packageNames = emptyList(),
-        colorCodeFilter = 1,
-        latestUsedChats = 1,
+        crpType = 1,
+        uteType = 1,
         companyID = 3,
         bands2PackageId = 3
     )
 
     /**
-     * colorCodeFilter 128 here is the same value used by OTHER and by most apps from TUMBLR
+     * crpType 128 here is the same value used by OTHER and by most apps from TUMBLR
      * onward, so that field alone cannot tell those entries apart.
      */
     val ALARM = TechnosNotificationAppModel(
-        packageID = 14,
+        technosType = 14,
         displayAppName = "ALARM",
         packageNames = emptyList(),
-        colorCodeFilter = 128,
-        latestUsedChats = 14,
+        crpType = 128,
+        uteType = 14,
         companyID = 73,
         bands2PackageId = 73
     )
 
     /**
-     * The only negative packageID in the catalog. Its companyID 4 is also used by MISSED_CALLS,
+     * The only negative technosType in the catalog. Its companyID 4 is also used by MISSED_CALLS,
      * GOOGLE_MEET, UBER_EATS, RAPPI, GOOGLE_MAPS and DISCORD, so grouping by companyID puts all of
      * them together.
      */
     val OTHER = TechnosNotificationAppModel(
-        packageID = -1,
+        technosType = -1,
         displayAppName = "OTHERS",
         packageNames = emptyList(),
-        colorCodeFilter = 128,
-        latestUsedChats = 24,
+        crpType = 128,
+        uteType = 24,
         companyID = 4,
         bands2PackageId = 4
     )
 
     /**
-     * packageID, colorCodeFilter, companyID and bands2PackageId are all 0. latestUsedChats 24 is
+     * technosType, crpType, companyID and bands2PackageId are all 0. uteType 24 is
      * shared with OTHER, MISSED_CALLS and the Google Chat to WeChat entries.
      */
     val CALLS = TechnosNotificationAppModel(
-        packageID = 0,
+        technosType = 0,
         displayAppName = "CALLS",
         packageNames = emptyList(),
-        colorCodeFilter = 0,
-        latestUsedChats = 24,
+        crpType = 0,
+        uteType = 24,
         companyID = 0,
         bands2PackageId = 0
     )
 
     /**
-     * Differs from CALLS by packageID, 6 against 0, but shares companyID 4 with OTHER, so only
-     * packageID separates it from OTHER.
+     * Differs from CALLS by technosType, 6 against 0, but shares companyID 4 with OTHER, so only
+     * technosType separates it from OTHER.
      */
     val MISSED_CALLS = TechnosNotificationAppModel(
-        packageID = 6,
+        technosType = 6,
         displayAppName = "",
         packageNames = emptyList(),
-        colorCodeFilter = 45,
-        latestUsedChats = 24,
+        crpType = 45,
+        uteType = 24,
         companyID = 4,
         bands2PackageId = 4
     )
@@ -97,39 +97,39 @@ object TechnosAvailableNotificationApps {
      * WHATSAPP_BUSINESS and never to this constant.
      */
     val WHATSAPP = TechnosNotificationAppModel(
-        packageID = 3,
+        technosType = 3,
         displayAppName = "WhatsApp",
         packageNames = listOf("com.whatsapp"),
-        colorCodeFilter = 4,
-        latestUsedChats = 8,
+        crpType = 4,
+        uteType = 8,
         companyID = 7,
         bands2PackageId = 7
     )
 
     /**
-     * packageID 56 fills the gap between MICROSOFT_TO_DO (55) and NEON (57), so the catalog's
-     * packageIDs stay distinct.
+     * technosType 56 fills the gap between MICROSOFT_TO_DO (55) and NEON (57), so the catalog's
+     * technosTypes stay distinct.
      */
     val WHATSAPP_BUSINESS = TechnosNotificationAppModel(
-        packageID = 56,
+        technosType = 56,
         displayAppName = "WhatsApp Business",
         packageNames = listOf("com.whatsapp.w4b"),
-        colorCodeFilter = 46,
-        latestUsedChats = 56,
+        crpType = 46,
+        uteType = 56,
         companyID = 52,
         bands2PackageId = 52
     )
 
     /**
      * Facebook and MESSENGER have different package names, so each gets its own constant with
-     * separate IDs: packageID 9 against 11 and companyID 5 against 9.
+     * separate IDs: technosType 9 against 11 and companyID 5 against 9.
      */
     val FACEBOOK = TechnosNotificationAppModel(
-        packageID = 9,
+        technosType = 9,
         displayAppName = "Facebook",
         packageNames = listOf("com.facebook.katana"),
-        colorCodeFilter = 130,
-        latestUsedChats = 6,
+        crpType = 130,
+        uteType = 6,
         companyID = 5,
         bands2PackageId = 5
     )
@@ -138,11 +138,11 @@ object TechnosAvailableNotificationApps {
      * The display name is "X", not the constant's name, so a match on displayAppName must use "X".
      */
     val TWITTER = TechnosNotificationAppModel(
-        packageID = 10,
+        technosType = 10,
         displayAppName = "X",
         packageNames = listOf("com.twitter.android"),
-        colorCodeFilter = 131,
-        latestUsedChats = 7,
+        crpType = 131,
+        uteType = 7,
         companyID = 6,
         bands2PackageId = 6
     )
@@ -150,66 +150,66 @@ object TechnosAvailableNotificationApps {
      * Resolved only through "com.facebook.orca"; the Facebook package maps to FACEBOOK.
      */
     val MESSENGER = TechnosNotificationAppModel(
-        packageID = 11,
+        technosType = 11,
         displayAppName = "Messenger",
         packageNames = listOf("com.facebook.orca"),
-        colorCodeFilter = 12,
-        latestUsedChats = 9,
+        crpType = 12,
+        uteType = 9,
         companyID = 9,
         bands2PackageId = 9
     )
 
     /**
-     * packageID 12 and companyID 13 are different numbers, so the two fields are not
+     * technosType 12 and companyID 13 are different numbers, so the two fields are not
      * interchangeable.
      */
     val INSTAGRAM = TechnosNotificationAppModel(
-        packageID = 12,
+        technosType = 12,
         displayAppName = "Instagram",
         packageNames = listOf("com.instagram.android"),
-        colorCodeFilter = 6,
-        latestUsedChats = 10,
+        crpType = 6,
+        uteType = 10,
         companyID = 13,
         bands2PackageId = 13
     )
 
     /**
-     * latestUsedChats and packageID are both 13 here, but the two differ for most other apps.
+     * uteType and technosType are both 13 here, but the two differ for most other apps.
      */
     val SKYPE = TechnosNotificationAppModel(
-        packageID = 13,
+        technosType = 13,
         displayAppName = "Skype",
         packageNames = listOf("com.skype.raider"),
-        colorCodeFilter = 7,
-        latestUsedChats = 13,
+        crpType = 7,
+        uteType = 13,
         companyID = 8,
         bands2PackageId = 8
     )
 
     /**
-     * packageID 15 follows ALARM's 14; declaration order does not follow packageID elsewhere in
+     * technosType 15 follows ALARM's 14; declaration order does not follow technosType elsewhere in
      * the object.
      */
     val LINKEDIN = TechnosNotificationAppModel(
-        packageID = 15,
+        technosType = 15,
         displayAppName = "LinkedIn",
         packageNames = listOf("com.linkedin.android"),
-        colorCodeFilter = 34,
-        latestUsedChats = 11,
+        crpType = 34,
+        uteType = 11,
         companyID = 12,
         bands2PackageId = 12
     )
 
     /**
-     * Shares latestUsedChats 12 with CALENDAR but has a different packageID (64) and companyID
+     * Shares uteType 12 with CALENDAR but has a different technosType (64) and companyID
      * (85), so the two calendars stay distinct wherever IDs are compared.
      */
     val GOOGLE_CALENDAR = TechnosNotificationAppModel(
-        packageID = 64,
+        technosType = 64,
         displayAppName = "Google Calendar",
         packageNames = listOf("com.google.android.calendar"),
-        colorCodeFilter = 18,
-        latestUsedChats = 12,
+        crpType = 18,
+        uteType = 12,
         companyID = 85,
         bands2PackageId = 85
     )
@@ -219,25 +219,25 @@ object TechnosAvailableNotificationApps {
      * one instance, so either lookup returns the same object.
      */
     val CALENDAR = TechnosNotificationAppModel(
-        packageID = 2,
+        technosType = 2,
         displayAppName = "CALENDAR",
         packageNames = listOf("com.android.calendar", "event", "com.xiaomi.calendar"),
-        colorCodeFilter = 57,
-        latestUsedChats = 12,
+        crpType = 57,
+        uteType = 12,
         companyID = 44,
         bands2PackageId = 44
     )
 
     /**
-     * companyID and bands2PackageId 19 are shared with EMAIL; only packageID (20 against 5) tells
+     * companyID and bands2PackageId 19 are shared with EMAIL; only technosType (20 against 5) tells
      * Gmail apart from the generic email entry.
      */
     val GMAIL = TechnosNotificationAppModel(
-        packageID = 20,
+        technosType = 20,
         displayAppName = "Gmail",
         packageNames = listOf("com.google.android.gm"),
-        colorCodeFilter = 17,
-        latestUsedChats = 20,
+        crpType = 17,
+        uteType = 20,
         companyID = 19,
         bands2PackageId = 19
     )
@@ -246,38 +246,38 @@ object TechnosAvailableNotificationApps {
      * Resolved only by the exact key "com.microsoft.office.outlook".
      */
     val OUTLOOK = TechnosNotificationAppModel(
-        packageID = 21,
+        technosType = 21,
         displayAppName = "Outlook",
         packageNames = listOf("com.microsoft.office.outlook"),
-        colorCodeFilter = 20,
-        latestUsedChats = 21,
+        crpType = 20,
+        uteType = 21,
         companyID = 30,
         bands2PackageId = 30
     )
 
     /**
-     * packageID 23 is declared before SNAPCHAT's 22; the catalog does not rely on its declaration
+     * technosType 23 is declared before SNAPCHAT's 22; the catalog does not rely on its declaration
      * order.
      */
     val TELEGRAM = TechnosNotificationAppModel(
-        packageID = 23,
+        technosType = 23,
         displayAppName = "Telegram",
         packageNames = listOf("org.telegram.messenger"),
-        colorCodeFilter = 14,
-        latestUsedChats = 23,
+        crpType = 14,
+        uteType = 23,
         companyID = 24,
         bands2PackageId = 24
     )
 
     /**
-     * latestUsedChats and packageID are both 22, and companyID is 17.
+     * uteType and technosType are both 22, and companyID is 17.
      */
     val SNAPCHAT = TechnosNotificationAppModel(
-        packageID = 22,
+        technosType = 22,
         displayAppName = "Snapchat",
         packageNames = listOf("com.snapchat.android"),
-        colorCodeFilter = 31,
-        latestUsedChats = 22,
+        crpType = 31,
+        uteType = 22,
         companyID = 17,
         bands2PackageId = 17
     )
@@ -287,24 +287,24 @@ object TechnosAvailableNotificationApps {
      * returns null.
      */
     val SLACK = TechnosNotificationAppModel(
-        packageID = 25,
+        technosType = 25,
         displayAppName = "Slack",
         packageNames = listOf("com.Slack"),
-        colorCodeFilter = 52,
-        latestUsedChats = 33,
+        crpType = 52,
+        uteType = 33,
         companyID = 60,
         bands2PackageId = 60
     )
 
     /**
-     * colorCodeFilter 128 is shared with many apps; companyID 21 is its own.
+     * crpType 128 is shared with many apps; companyID 21 is its own.
      */
     val TUMBLR = TechnosNotificationAppModel(
-        packageID = 26,
+        technosType = 26,
         displayAppName = "Tumblr",
         packageNames = listOf("com.tumblr"),
-        colorCodeFilter = 128,
-        latestUsedChats = 35,
+        crpType = 128,
+        uteType = 35,
         companyID = 21,
         bands2PackageId = 21
     )
@@ -314,51 +314,51 @@ object TechnosAvailableNotificationApps {
      * through its own exact key.
      */
     val YOUTUBE = TechnosNotificationAppModel(
-        packageID = 27,
+        technosType = 27,
         displayAppName = "YouTube",
         packageNames = listOf("com.google.android.youtube"),
-        colorCodeFilter = 33,
-        latestUsedChats = 36,
+        crpType = 33,
+        uteType = 36,
         companyID = 23,
         bands2PackageId = 23
     )
     /**
      * The display name is only "Pinterest". The separate YAHOO constant below has its own
-     * packageID, 47.
+     * technosType, 47.
      */
     val PINTEREST_YAHOO = TechnosNotificationAppModel(
-        packageID = 28,
+        technosType = 28,
         displayAppName = "Pinterest",
         packageNames = listOf("com.pinterest"),
-        colorCodeFilter = 128,
-        latestUsedChats = 37,
+        crpType = 128,
+        uteType = 37,
         companyID = 22,
         bands2PackageId = 22
     )
     /**
-     * The package name is the bare word "email", and the map uses the same key. packageID 5
+     * The package name is the bare word "email", and the map uses the same key. technosType 5
      * separates this entry from GMAIL, although both share companyID 19.
      */
     val EMAIL = TechnosNotificationAppModel(
-        packageID = 5,
+        technosType = 5,
         displayAppName = "Email",
         packageNames = listOf("email"),
-        colorCodeFilter = 50,
-        latestUsedChats = 2,
+        crpType = 50,
+        uteType = 2,
         companyID = 19,
         bands2PackageId = 19
     )
 
     /**
      * Shopping and video (PRIME) are distinct Amazon packages, so they get separate constants,
-     * packageID 29 against 30.
+     * technosType 29 against 30.
      */
     val AMAZON = TechnosNotificationAppModel(
-        packageID = 29,
+        technosType = 29,
         displayAppName = "Amazon",
         packageNames = listOf("com.amazon.mShop.android.shopping"),
-        colorCodeFilter = 35,
-        latestUsedChats = 44,
+        crpType = 35,
+        uteType = 44,
         companyID = 38,
         bands2PackageId = 38
     )
@@ -367,24 +367,24 @@ object TechnosAvailableNotificationApps {
      * Resolved only through "com.amazon.avod.thirdpartyclient".
      */
     val PRIME = TechnosNotificationAppModel(
-        packageID = 30,
+        technosType = 30,
         displayAppName = "Prime",
         packageNames = listOf("com.amazon.avod.thirdpartyclient"),
-        colorCodeFilter = 39,
-        latestUsedChats = 46,
+        crpType = 39,
+        uteType = 46,
         companyID = 36,
         bands2PackageId = 36
     )
 
     /**
-     * latestUsedChats and companyID are both 47 here.
+     * uteType and companyID are both 47 here.
      */
     val NETFLIX = TechnosNotificationAppModel(
-        packageID = 31,
+        technosType = 31,
         displayAppName = "Netflix",
         packageNames = listOf("com.netflix.mediaclient"),
-        colorCodeFilter = 37,
-        latestUsedChats = 47,
+        crpType = 37,
+        uteType = 47,
         companyID = 47,
         bands2PackageId = 47
     )
@@ -394,24 +394,24 @@ object TechnosAvailableNotificationApps {
      * resolve to each other.
      */
     val UBER = TechnosNotificationAppModel(
-        packageID = 32,
+        technosType = 32,
         displayAppName = "Uber",
         packageNames = listOf("com.ubercab"),
-        colorCodeFilter = 28,
-        latestUsedChats = 61,
+        crpType = 28,
+        uteType = 61,
         companyID = 50,
         bands2PackageId = 50
     )
 
     /**
-     * packageID 33 is distinct from YOUTUBE's 27; the two are compared as separate apps.
+     * technosType 33 is distinct from YOUTUBE's 27; the two are compared as separate apps.
      */
     val YOUTUBE_MUSIC = TechnosNotificationAppModel(
-        packageID = 33,
+        technosType = 33,
         displayAppName = "YouTube Music",
         packageNames = listOf("com.google.android.apps.youtube.music"),
-        colorCodeFilter = 32,
-        latestUsedChats = 60,
+        crpType = 32,
+        uteType = 60,
         companyID = 51,
         bands2PackageId = 51
     )
@@ -421,11 +421,11 @@ object TechnosAvailableNotificationApps {
      * "com.zhiliaoapp.musically".
      */
     val TIKTOK = TechnosNotificationAppModel(
-        packageID = 34,
+        technosType = 34,
         displayAppName = "TikTok",
         packageNames = listOf("com.zhiliaoapp.musically"),
-        colorCodeFilter = 48,
-        latestUsedChats = 38,
+        crpType = 48,
+        uteType = 38,
         companyID = 69,
         bands2PackageId = 69
     )
@@ -434,33 +434,33 @@ object TechnosAvailableNotificationApps {
      * companyID 4 matches OTHER, so grouping by company puts Meet with the OTHER entries.
      */
     val GOOGLE_MEET = TechnosNotificationAppModel(
-        packageID = 35,
+        technosType = 35,
         displayAppName = "Google Meet",
         packageNames = listOf("com.google.android.apps.meetings"),
-        colorCodeFilter = 128,
-        latestUsedChats = 64,
+        crpType = 128,
+        uteType = 64,
         companyID = 4,
         bands2PackageId = 4
     )
 
     // Carries "Microsoft Teams" as an additional name besides the display name "Teams"
     val TEAMS = TechnosNotificationAppModel(
-        packageID = 36,
+        technosType = 36,
         displayAppName = "Teams",
         packageNames = listOf("com.microsoft.teams"),
-        colorCodeFilter = 53,
-        latestUsedChats = 72,
+        crpType = 53,
+        uteType = 72,
         companyID = 29,
         bands2PackageId = 29,
         "Microsoft Teams"
     )
 
     val ALIEXPRESS = TechnosNotificationAppModel(
-        packageID = 37,
+        technosType = 37,
         displayAppName = "Aliexpress",
         packageNames = listOf("com.alibaba.aliexpresshd"),
-        colorCodeFilter = 128,
-        latestUsedChats = 70,
+        crpType = 128,
+        uteType = 70,
         companyID = 67,
         bands2PackageId = 67
     )
@@ -470,24 +470,24 @@ object TechnosAvailableNotificationApps {
      * null.
      */
     val SHOPEE = TechnosNotificationAppModel(
-        packageID = 38,
+        technosType = 38,
         displayAppName = "Shopee",
         packageNames = listOf("com.shopee.br"),
-        colorCodeFilter = 61,
-        latestUsedChats = 71,
+        crpType = 61,
+        uteType = 71,
         companyID = 68,
         bands2PackageId = 68
     )
 
     /**
-     * colorCodeFilter 128, with its own companyID 70.
+     * crpType 128, with its own companyID 70.
      */
     val TAXI_99 = TechnosNotificationAppModel(
-        packageID = 39,
+        technosType = 39,
         displayAppName = "99 Taxi",
         packageNames = listOf("com.taxis99"),
-        colorCodeFilter = 128,
-        latestUsedChats = 73,
+        crpType = 128,
+        uteType = 73,
         companyID = 70,
         bands2PackageId = 70
     )
@@ -496,11 +496,11 @@ object TechnosAvailableNotificationApps {
      * Unlike UBER (companyID 50), this uses companyID 4, the same as OTHER.
      */
     val UBER_EATS = TechnosNotificationAppModel(
-        packageID = 40,
+        technosType = 40,
         displayAppName = "Uber Eats",
         packageNames = listOf("com.ubercab.eats"),
-        colorCodeFilter = 128,
-        latestUsedChats = 74,
+        crpType = 128,
+        uteType = 74,
         companyID = 4,
         bands2PackageId = 4
     )
@@ -509,11 +509,11 @@ object TechnosAvailableNotificationApps {
      * Resolved through "br.com.brainweb.ifood".
      */
     val IFOOD = TechnosNotificationAppModel(
-        packageID = 41,
+        technosType = 41,
         displayAppName = "iFood",
         packageNames = listOf("br.com.brainweb.ifood"),
-        colorCodeFilter = 128,
-        latestUsedChats = 75,
+        crpType = 128,
+        uteType = 75,
         companyID = 71,
         bands2PackageId = 71
     )
@@ -522,11 +522,11 @@ object TechnosAvailableNotificationApps {
      * companyID 4 is the same as OTHER's.
      */
     val RAPPI = TechnosNotificationAppModel(
-        packageID = 42,
+        technosType = 42,
         displayAppName = "Rappi",
         packageNames = listOf("com.grability.rappi"),
-        colorCodeFilter = 128,
-        latestUsedChats = 76,
+        crpType = 128,
+        uteType = 76,
         companyID = 4,
         bands2PackageId = 4
     )
@@ -535,25 +535,25 @@ object TechnosAvailableNotificationApps {
      * Resolved only through "com.mercadolibre".
      */
     val MERCADO_LIVRE = TechnosNotificationAppModel(
-        packageID = 43,
+        technosType = 43,
         displayAppName = "Mercado Livre",
         packageNames = listOf("com.mercadolibre"),
-        colorCodeFilter = 128,
-        latestUsedChats = 77,
+        crpType = 128,
+        uteType = 77,
         companyID = 72,
         bands2PackageId = 72
     )
 
     /**
-     * latestUsedChats 67 here, 69 for ENJOEI and 68 for AMERICANAS, so that field is not in
+     * uteType 67 here, 69 for ENJOEI and 68 for AMERICANAS, so that field is not in
      * declaration order.
      */
     val MAGALU = TechnosNotificationAppModel(
-        packageID = 44,
+        technosType = 44,
         displayAppName = "Magalu",
         packageNames = listOf("com.luizalabs.mlapp"),
-        colorCodeFilter = 128,
-        latestUsedChats = 67,
+        crpType = 128,
+        uteType = 67,
         companyID = 64,
         bands2PackageId = 64
     )
@@ -561,11 +561,11 @@ object TechnosAvailableNotificationApps {
      * companyID 66 sits between MAGALU's 64 and AMERICANAS' 65 and the later ones.
      */
     val ENJOEI = TechnosNotificationAppModel(
-        packageID = 45,
+        technosType = 45,
         displayAppName = "Enjoei",
         packageNames = listOf("br.com.enjoei.app"),
-        colorCodeFilter = 128,
-        latestUsedChats = 69,
+        crpType = 128,
+        uteType = 69,
         companyID = 66,
         bands2PackageId = 66
     )
@@ -574,32 +574,32 @@ object TechnosAvailableNotificationApps {
      * The last entry before YAHOO, which passes an extra positional argument after its named ones.
      */
     val AMERICANAS = TechnosNotificationAppModel(
-        packageID = 46,
+        technosType = 46,
         displayAppName = "Americanas",
         packageNames = listOf("com.b2w.americanas"),
-        colorCodeFilter = 128,
-        latestUsedChats = 68,
+        crpType = 128,
+        uteType = 68,
         companyID = 65,
         bands2PackageId = 65
     )
     // Carries "Yahoo Mail" as an additional name besides the display name "Yahoo"
     val YAHOO = TechnosNotificationAppModel(
-        packageID = 47,
+        technosType = 47,
         displayAppName = "Yahoo",
         packageNames = listOf("com.yahoo.mobile.client.android.mail"),
-        colorCodeFilter = 21,
-        latestUsedChats = 78,
+        crpType = 21,
+        uteType = 78,
         companyID = 58,
         bands2PackageId = 58,
         "Yahoo Mail"
     )
 
     val BANCO_DO_BRASIL = TechnosNotificationAppModel(
-        packageID = 48,
+        technosType = 48,
         displayAppName = "Banco do Brasil",
         packageNames = listOf("br.com.bb.android"),
-        colorCodeFilter = 128,
-        latestUsedChats = 105,
+        crpType = 128,
+        uteType = 105,
         companyID = 78,
         bands2PackageId = 78
     )
@@ -609,11 +609,11 @@ object TechnosAvailableNotificationApps {
      * resolves here.
      */
     val BANCO_INTER = TechnosNotificationAppModel(
-        packageID = 49,
+        technosType = 49,
         displayAppName = "Banco Inter",
         packageNames = listOf("br.com.intermedium"),
-        colorCodeFilter = 128,
-        latestUsedChats = 107,
+        crpType = 128,
+        uteType = 107,
         companyID = 80,
         bands2PackageId = 80
     )
@@ -623,11 +623,11 @@ object TechnosAvailableNotificationApps {
      * distinct.
      */
     val BRADESCO = TechnosNotificationAppModel(
-        packageID = 50,
+        technosType = 50,
         displayAppName = "Bradesco",
         packageNames = listOf("com.bradesco"),
-        colorCodeFilter = 128,
-        latestUsedChats = 103,
+        crpType = 128,
+        uteType = 103,
         companyID = 76,
         bands2PackageId = 76
     )
@@ -637,37 +637,37 @@ object TechnosAvailableNotificationApps {
      * be matched exactly.
      */
     val CAIXA_ECONOMICA = TechnosNotificationAppModel(
-        packageID = 51,
+        technosType = 51,
         displayAppName = "Caixa Econômica",
         packageNames = listOf("br.com.gabba.Caixa"),
-        colorCodeFilter = 128,
-        latestUsedChats = 108,
+        crpType = 128,
+        uteType = 108,
         companyID = 81,
         bands2PackageId = 81
     )
 
     /**
-     * companyID 79 and latestUsedChats 106 belong to the same bank-group range.
+     * companyID 79 and uteType 106 belong to the same bank-group range.
      */
     val CORREIOS = TechnosNotificationAppModel(
-        packageID = 52,
+        technosType = 52,
         displayAppName = "Correios",
         packageNames = listOf("br.com.correios.preatendimento"),
-        colorCodeFilter = 128,
-        latestUsedChats = 106,
+        crpType = 128,
+        uteType = 106,
         companyID = 79,
         bands2PackageId = 79
     )
 
     /**
-     * packageID 53; companyID 87 follows SHEIN's 86.
+     * technosType 53; companyID 87 follows SHEIN's 86.
      */
     val GOOGLE_TASK = TechnosNotificationAppModel(
-        packageID = 53,
+        technosType = 53,
         displayAppName = "Google Task",
         packageNames = listOf("com.google.android.apps.tasks"),
-        colorCodeFilter = 128,
-        latestUsedChats = 113,
+        crpType = 128,
+        uteType = 113,
         companyID = 87,
         bands2PackageId = 87
     )
@@ -677,37 +677,37 @@ object TechnosAvailableNotificationApps {
      * the accent.
      */
     val ITAU = TechnosNotificationAppModel(
-        packageID = 54,
+        technosType = 54,
         displayAppName = "Itaú",
         packageNames = listOf("com.itau"),
-        colorCodeFilter = 128,
-        latestUsedChats = 104,
+        crpType = 128,
+        uteType = 104,
         companyID = 77,
         bands2PackageId = 77
     )
 
     /**
-     * packageID 55, just below WHATSAPP_BUSINESS's 56.
+     * technosType 55, just below WHATSAPP_BUSINESS's 56.
      */
     val MICROSOFT_TO_DO = TechnosNotificationAppModel(
-        packageID = 55,
+        technosType = 55,
         displayAppName = "Microsoft To Do",
         packageNames = listOf("com.microsoft.todos"),
-        colorCodeFilter = 128,
-        latestUsedChats = 114,
+        crpType = 128,
+        uteType = 114,
         companyID = 88,
         bands2PackageId = 88
     )
 
     /**
-     * packageID 57 continues after the 56 used by WHATSAPP_BUSINESS.
+     * technosType 57 continues after the 56 used by WHATSAPP_BUSINESS.
      */
     val NEON = TechnosNotificationAppModel(
-        packageID = 57,
+        technosType = 57,
         displayAppName = "Neon",
         packageNames = listOf("br.com.neon"),
-        colorCodeFilter = 128,
-        latestUsedChats = 109,
+        crpType = 128,
+        uteType = 109,
         companyID = 82,
         bands2PackageId = 82
     )
@@ -716,37 +716,37 @@ object TechnosAvailableNotificationApps {
      * A separate key from BRADESCO's package, with companyID 84.
      */
     val BANCO_NEXT = TechnosNotificationAppModel(
-        packageID = 58,
+        technosType = 58,
         displayAppName = "Banco Next",
         packageNames = listOf("br.com.bradesco.next"),
-        colorCodeFilter = 128,
-        latestUsedChats = 111,
+        crpType = 128,
+        uteType = 111,
         companyID = 84,
         bands2PackageId = 84
     )
 
     /**
-     * latestUsedChats 102 is the lowest in the bank group.
+     * uteType 102 is the lowest in the bank group.
      */
     val NUBANK = TechnosNotificationAppModel(
-        packageID = 59,
+        technosType = 59,
         displayAppName = "Nubank",
         packageNames = listOf("com.nu.production"),
-        colorCodeFilter = 128,
-        latestUsedChats = 102,
+        crpType = 128,
+        uteType = 102,
         companyID = 75,
         bands2PackageId = 75
     )
 
     /**
-     * companyID 83, latestUsedChats 110.
+     * companyID 83, uteType 110.
      */
     val SANTANDER = TechnosNotificationAppModel(
-        packageID = 60,
+        technosType = 60,
         displayAppName = "Santander",
         packageNames = listOf("com.santander.app"),
-        colorCodeFilter = 128,
-        latestUsedChats = 110,
+        crpType = 128,
+        uteType = 110,
         companyID = 83,
         bands2PackageId = 83
     )
@@ -755,76 +755,76 @@ object TechnosAvailableNotificationApps {
      * Package "com.zzkko" does not resemble the display name; only this key resolves.
      */
     val SHEIN = TechnosNotificationAppModel(
-        packageID = 61,
+        technosType = 61,
         displayAppName = "Shein",
         packageNames = listOf("com.zzkko"),
-        colorCodeFilter = 128,
-        latestUsedChats = 112,
+        crpType = 128,
+        uteType = 112,
         companyID = 86,
         bands2PackageId = 86
     )
 
     /**
-     * packageID 62, companyID 89.
+     * technosType 62, companyID 89.
      */
     val TICKTICK = TechnosNotificationAppModel(
-        packageID = 62,
+        technosType = 62,
         displayAppName = "TickTick",
         packageNames = listOf("com.ticktick.task"),
-        colorCodeFilter = 128,
-        latestUsedChats = 115,
+        crpType = 128,
+        uteType = 115,
         companyID = 89,
         bands2PackageId = 89
     )
     /**
-     * The highest packageID in the 37 to 63 run.
+     * The highest technosType in the 37 to 63 run.
      */
     val TODOIST = TechnosNotificationAppModel(
-        packageID = 63,
+        technosType = 63,
         displayAppName = "Todoist",
         packageNames = listOf("com.todoist"),
-        colorCodeFilter = 128,
-        latestUsedChats = 116,
+        crpType = 128,
+        uteType = 116,
         companyID = 90,
         bands2PackageId = 90
     )
 
     /**
-     * packageID 18 is declared after the 60s, which shows again that declaration order does not
-     * follow packageID.
+     * technosType 18 is declared after the 60s, which shows again that declaration order does not
+     * follow technosType.
      */
     val VIBER = TechnosNotificationAppModel(
-        packageID = 18,
+        technosType = 18,
         displayAppName = "Viber",
         packageNames = listOf("com.viber.voip"),
-        colorCodeFilter = 15,
-        latestUsedChats = 18,
+        crpType = 15,
+        uteType = 18,
         companyID = 14,
         bands2PackageId = 14
     )
 
     /**
-     * Resolved through "com.google.android.apps.walletnfcrel", with packageID 68.
+     * Resolved through "com.google.android.apps.walletnfcrel", with technosType 68.
      */
     val GOOGLE_PAY =  TechnosNotificationAppModel(
-        packageID = 68,
+        technosType = 68,
         displayAppName = "Google Pay",
         packageNames = listOf("com.google.android.apps.walletnfcrel"),
-        colorCodeFilter = 24,
-        latestUsedChats = 48,
+        crpType = 24,
+        uteType = 48,
         companyID = 33,
         bands2PackageId = 33
     )
 
     /**
-     * From here to WECHAT, latestUsedChats is 24 for every entry, the same as OTHER.
+     * From here to WECHAT, uteType is 24 for every entry, the same as OTHER.
      */
     val GOOGLE_CHAT =  TechnosNotificationAppModel(
-        packageID = 69,
+        technosType = 69,
         displayAppName = "Google Chat",
         packageNames = listOf("com.google.android.apps.dynamite"),
-        colorCodeFilter = 40,
-        latestUsedChats = 24,
+        crpType = 40,
+        uteType = 24,
         companyID = 56,
         bands2PackageId = 56
     )
@@ -833,11 +833,11 @@ object TechnosAvailableNotificationApps {
      * companyID 55 is its own, unlike the Maps and Discord entries that follow.
      */
     val GOOGLE_DRIVE =  TechnosNotificationAppModel(
-        packageID = 70,
+        technosType = 70,
         displayAppName = "Google Drive",
         packageNames = listOf("com.google.android.apps.docs"),
-        colorCodeFilter = 42,
-        latestUsedChats = 24,
+        crpType = 42,
+        uteType = 24,
         companyID = 55,
         bands2PackageId = 55
     )
@@ -846,11 +846,11 @@ object TechnosAvailableNotificationApps {
      * companyID 4 is the same as OTHER's.
      */
     val GOOGLE_MAPS =  TechnosNotificationAppModel(
-        packageID = 71,
+        technosType = 71,
         displayAppName = "Google Maps",
         packageNames = listOf("com.google.android.apps.maps"),
-        colorCodeFilter = 51,
-        latestUsedChats = 24,
+        crpType = 51,
+        uteType = 24,
         companyID = 4,
         bands2PackageId = 4
     )
@@ -859,11 +859,11 @@ object TechnosAvailableNotificationApps {
      * companyID 4 is shared with OTHER and GOOGLE_MAPS.
      */
     val DISCORD =  TechnosNotificationAppModel(
-        packageID = 72,
+        technosType = 72,
         displayAppName = "Discord",
         packageNames = listOf("com.discord"),
-        colorCodeFilter = 56,
-        latestUsedChats = 24,
+        crpType = 56,
+        uteType = 24,
         companyID = 4,
         bands2PackageId = 4
     )
@@ -872,11 +872,11 @@ object TechnosAvailableNotificationApps {
      * new constant must be declared above the map.
      */
     val WECHAT =  TechnosNotificationAppModel(
-        packageID = 73,
+        technosType = 73,
         displayAppName = "WeChat",
         packageNames = listOf("com.tencent.mm"),
-        colorCodeFilter = 2,
-        latestUsedChats = 24,
+        crpType = 2,
+        uteType = 24,
         companyID = 2,
         bands2PackageId = 2
     )

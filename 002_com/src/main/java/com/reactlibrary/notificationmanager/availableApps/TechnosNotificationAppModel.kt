@@ -1,28 +1,25 @@
 package com.reactlibrary.notificationmanager.availableApps
 
 /**
- * One source of phone notifications. The catalog names its fields packageID/displayAppName; the
- * notification code reads the same values as technosType (the notification type sent to the
- * watch) and appName (the key of the user's notification settings); each watch family reads its own
- * type column (crpType, uteType, idoType; BELBEDOR bands2PackageId, the same column as IDO's) and the package names as bundleId.
+ * One source of phone notifications. technosType is the notification type sent to the watch; the
+ * notification code reads displayAppName as appName (the key of the user's notification settings);
+ * each watch family reads its own type column (crpType, uteType, idoType; BELBEDOR bands2PackageId,
+ * the same column as IDO's) and the package names as bundleId.
  */
 class TechnosNotificationAppModel(
-    val packageID: Int,
+    val technosType: Int,
     val displayAppName: String,
     val packageNames: List<String>,
-    val colorCodeFilter: Int,
-    val latestUsedChats: Int,
+    val crpType: Int,
+    val uteType: Int,
     val companyID: Int,
     val bands2PackageId: Int,
     /** Another name the app is known by (e.g. "Microsoft Teams" for "Teams"). */
     val additionalName: String? = null
 ) {
-    val technosType: Int get() = packageID
     val appName: String get() = displayAppName
     /** The message type an IDO watch shows this app's notifications under (the catalog's last column). */
     val idoType: Int get() = bands2PackageId
     val prettyName: String get() = displayAppName
     val bundleId: List<String> get() = packageNames
-    val crpType: Int get() = colorCodeFilter
-    val uteType: Int get() = latestUsedChats
 }
