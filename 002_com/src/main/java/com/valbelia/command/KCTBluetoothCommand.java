@@ -343,28 +343,28 @@ public class KCTBluetoothCommand {
                             listener.onReceive(data[2], true, "");
                             break;
                         }
-                        int date3 = dataLength / 7;
+                        int recordCount = dataLength / 7;
                         if (dataLength % 7 != 0) {
                             listener.onReceive(data[2], true, "");
                             break;
                         }
-                        for (int i = 0; i < date3; i++) {
-                            HashMap<String, Object> hashMap2 = new HashMap<String, Object>();
+                        for (int i = 0; i < recordCount; i++) {
+                            HashMap<String, Object> heartMap = new HashMap<String, Object>();
                             int year = Integer.parseInt(String.format("20%02d", data[i * 7 + 5] & 0x000000FF));
-                            hashMap2.put("year", year);
+                            heartMap.put("year", year);
                             int month = Integer.parseInt(String.format("%02d", data[i * 7 + 6] & 0x000000FF));
-                            hashMap2.put("month", month);
+                            heartMap.put("month", month);
                             int day = Integer.parseInt(String.format("%02d", data[i * 7 + 7] & 0x000000FF));
-                            hashMap2.put("day", day);
+                            heartMap.put("day", day);
                             int hour = Integer.parseInt(String.format("%02d", data[i * 7 + 8] & 0x000000FF));
-                            hashMap2.put("hour", hour);
+                            heartMap.put("hour", hour);
                             int minute = Integer.parseInt(String.format("%02d", data[i * 7 + 9] & 0x000000FF));
-                            hashMap2.put("minute", minute);
+                            heartMap.put("minute", minute);
                             int second = Integer.parseInt(String.format("%02d", data[i * 7 + 10] & 0x000000FF));
-                            hashMap2.put("second", second);
-                            int bloodinks = data[i * 7 + 11] & 0x000000FF;
-                            hashMap2.put("heart", bloodinks);
-                            resultList.add(hashMap2);
+                            heartMap.put("second", second);
+                            int heart = data[i * 7 + 11] & 0x000000FF;
+                            heartMap.put("heart", heart);
+                            resultList.add(heartMap);
                         }
                         listener.onReceive(data[2], true, resultList);
                         resultList.clear();
@@ -382,8 +382,8 @@ public class KCTBluetoothCommand {
                         }
                         if (dataLength % 16 == 0) {
                             if (!gpsPending) {
-                                int date = dataLength / 16;
-                                for (int i = 0; i < date; i++) {
+                                int recordCount = dataLength / 16;
+                                for (int i = 0; i < recordCount; i++) {
                                     HashMap<String, Object> hashMap = new HashMap<String, Object>();
                                     int year = Integer.parseInt(String.format("20%02d", data[i * 16 + 5] & 0x000000FF));
                                     hashMap.put("year", year);
@@ -409,9 +409,9 @@ public class KCTBluetoothCommand {
                             }
                             // continuation packets carrying the GPS points of the pending sport record
                             byte[] bytes = new byte[4];
-                            int date = dataLength / 16;
-                            if (date > 0) {
-                                for (int i = 0; i < date; i++) {
+                            int pointCount = dataLength / 16;
+                            if (pointCount > 0) {
+                                for (int i = 0; i < pointCount; i++) {
                                     int base = i * 16;
                                     System.arraycopy(data, base + 13, bytes, 0, 4);
                                     double latitude = Utils.bytesToInt(bytes) / 1E06;
@@ -473,10 +473,10 @@ public class KCTBluetoothCommand {
                             } else {
                                 gpsPending = true;
                                 int gpsLength = dataLength - 49;
-                                int date = gpsLength / 16;
-                                if (date > 0) {
+                                int pointCount = gpsLength / 16;
+                                if (pointCount > 0) {
                                     byte[] bytes = new byte[4];
-                                    for (int i = 0; i < date; i++) {
+                                    for (int i = 0; i < pointCount; i++) {
                                         int base = 49 + i * 16;
                                         System.arraycopy(data, base + 13, bytes, 0, 4);
                                         double latitude = Utils.bytesToInt(bytes) / 1E06;
@@ -551,27 +551,27 @@ public class KCTBluetoothCommand {
                             listener.onReceive(data[2], true, "");
                             break;
                         }
-                        int date8 = dataLength / 8;
-                        if (date8 > 0) {
-                            for (int i = 0; i < date8; i++) {
-                                HashMap<String, Object> hashMap4 = new HashMap<String, Object>();
+                        int recordCount = dataLength / 8;
+                        if (recordCount > 0) {
+                            for (int i = 0; i < recordCount; i++) {
+                                HashMap<String, Object> bloodPressureMap = new HashMap<String, Object>();
                                 int year = Integer.parseInt(String.format("20%02d", data[i * 8 + 5] & 0x000000FF));
                                 int month = Integer.parseInt(String.format("%02d", data[i * 8 + 6] & 0x000000FF));
                                 int day = Integer.parseInt(String.format("%02d", data[i * 8 + 7] & 0x000000FF));
                                 int hour = Integer.parseInt(String.format("%02d", data[i * 8 + 8] & 0x000000FF));
                                 int minute = Integer.parseInt(String.format("%02d", data[i * 8 + 9] & 0x000000FF));
                                 int second = Integer.parseInt(String.format("%02d", data[i * 8 + 10] & 0x000000FF));
-                                int bloodinks = Integer.parseInt("" + (data[i * 8 + 11] & 0x000000FF));
-                                int bloodinks1 = Integer.parseInt("" + (data[i * 8 + 12] & 0x000000FF));
-                                hashMap4.put("year", year);
-                                hashMap4.put("month", month);
-                                hashMap4.put("day", day);
-                                hashMap4.put("hour", hour);
-                                hashMap4.put("minute", minute);
-                                hashMap4.put("second", second);
-                                hashMap4.put("heightBlood", bloodinks);
-                                hashMap4.put("minBlood", bloodinks1);
-                                resultList.add(hashMap4);
+                                int highBlood = Integer.parseInt("" + (data[i * 8 + 11] & 0x000000FF));
+                                int minBlood = Integer.parseInt("" + (data[i * 8 + 12] & 0x000000FF));
+                                bloodPressureMap.put("year", year);
+                                bloodPressureMap.put("month", month);
+                                bloodPressureMap.put("day", day);
+                                bloodPressureMap.put("hour", hour);
+                                bloodPressureMap.put("minute", minute);
+                                bloodPressureMap.put("second", second);
+                                bloodPressureMap.put("heightBlood", highBlood);
+                                bloodPressureMap.put("minBlood", minBlood);
+                                resultList.add(bloodPressureMap);
                             }
                             if (resultList.size() > 0) {
                                 listener.onReceive(data[2], true, resultList);
@@ -736,8 +736,8 @@ public class KCTBluetoothCommand {
                             listener.onReceive((byte) 0xA5, true, "");
                             break;
                         }
-                        int num6 = dataLength / 18;
-                        for (int i = 0; i < num6; i++) {
+                        int recordCount = dataLength / 18;
+                        for (int i = 0; i < recordCount; i++) {
                             HashMap<String, Object> hashMap = new HashMap<String, Object>();
                             int year = Integer.parseInt(String.format("20%02d", data[18 * i + 5] & 0x000000FF));
                             hashMap.put("year", year);
@@ -791,8 +791,8 @@ public class KCTBluetoothCommand {
                         listener.onReceive(data[2], true, "");
                         break;
                     default:
-                        int date9 = (data[0] << 16 & 0x00FF0000) | 0x01000000;
-                        int commandError = data[2] << 8 & 0x0000FF00 | date9;
+                        int errorPrefix = (data[0] << 16 & 0x00FF0000) | 0x01000000;
+                        int commandError = data[2] << 8 & 0x0000FF00 | errorPrefix;
                         switch (data[2] & 0x000000FF) {
                             case 0xCE:
                                 if (data.length >= 6)
@@ -811,45 +811,45 @@ public class KCTBluetoothCommand {
             case 0x0D:
                 switch (data[2]) {
                     case (byte) 0x01: {
-                        int date11 = (data[0] << 16 & 0x00FF0000) | 0x01000000;
-                        int commandError1 = data[2] << 8 & 0x0000FF00 | date11;
-                        listener.onReceive(commandError1, true, "");
+                        int errorPrefix = (data[0] << 16 & 0x00FF0000) | 0x01000000;
+                        int commandError = data[2] << 8 & 0x0000FF00 | errorPrefix;
+                        listener.onReceive(commandError, true, "");
                         break;
                     }
                     case (byte) 0x02: {
-                        int date12 = (data[0] << 16 & 0x00FF0000) | 0x01000000;
-                        int commandError2 = data[2] << 8 & 0x0000FF00 | date12;
-                        listener.onReceive(commandError2, true, "");
+                        int errorPrefix = (data[0] << 16 & 0x00FF0000) | 0x01000000;
+                        int commandError = data[2] << 8 & 0x0000FF00 | errorPrefix;
+                        listener.onReceive(commandError, true, "");
                         break;
                     }
                     case (byte) 0x03: {
-                        int date13 = (data[0] << 16 & 0x00FF0000) | 0x01000000;
-                        int commandError3 = data[2] << 8 & 0x0000FF00 | date13;
-                        listener.onReceive(commandError3, true, "");
+                        int errorPrefix = (data[0] << 16 & 0x00FF0000) | 0x01000000;
+                        int commandError = data[2] << 8 & 0x0000FF00 | errorPrefix;
+                        listener.onReceive(commandError, true, "");
                         break;
                     }
                     case (byte) 0x04: {
                         sendMediaKey(context, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
-                        int commandError6 = data[0] << 16 & 0x00FF0000 | 0x01000000 | data[2] << 8 & 0x0000FF00;
-                        listener.onReceive(commandError6, true, "");
+                        int commandError = data[0] << 16 & 0x00FF0000 | 0x01000000 | data[2] << 8 & 0x0000FF00;
+                        listener.onReceive(commandError, true, "");
                         break;
                     }
                     case (byte) 0x05: {
                         sendMediaKey(context, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
-                        int commandError5 = data[0] << 16 & 0x00FF0000 | 0x01000000 | data[2] << 8 & 0x0000FF00;
-                        listener.onReceive(commandError5, true, "");
+                        int commandError = data[0] << 16 & 0x00FF0000 | 0x01000000 | data[2] << 8 & 0x0000FF00;
+                        listener.onReceive(commandError, true, "");
                         break;
                     }
                     case (byte) 0x07: {
                         sendMediaKey(context, KeyEvent.KEYCODE_MEDIA_NEXT);
-                        int commandError4 = data[0] << 16 & 0x00FF0000 | 0x01000000 | data[2] << 8 & 0x0000FF00;
-                        listener.onReceive(commandError4, true, "");
+                        int commandError = data[0] << 16 & 0x00FF0000 | 0x01000000 | data[2] << 8 & 0x0000FF00;
+                        listener.onReceive(commandError, true, "");
                         break;
                     }
                     case (byte) 0x06: {
                         sendMediaKey(context, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
-                        int commandError7 = data[0] << 16 & 0x00FF0000 | 0x01000000 | data[2] << 8 & 0x0000FF00;
-                        listener.onReceive(commandError7, true, "");
+                        int commandError = data[0] << 16 & 0x00FF0000 | 0x01000000 | data[2] << 8 & 0x0000FF00;
+                        listener.onReceive(commandError, true, "");
                         break;
                     }
                 }
@@ -988,8 +988,8 @@ public class KCTBluetoothCommand {
                     changeTime = -1;
                     connectTime = -1;
                 }
-                int date2 = (data[0] << 16 & 0x00FF0000) | 0x01000000;
-                listener.onReceive(data[2] << 8 & 0x0000FF00 | date2, true, battery, (int) changeTime, (int) connectTime);
+                int errorPrefix = (data[0] << 16 & 0x00FF0000) | 0x01000000;
+                listener.onReceive(data[2] << 8 & 0x0000FF00 | errorPrefix, true, battery, (int) changeTime, (int) connectTime);
                 break;
             }
             default:
