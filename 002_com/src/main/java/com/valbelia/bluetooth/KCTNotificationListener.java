@@ -42,13 +42,13 @@ public class KCTNotificationListener extends NotificationListenerService {
             // Call-category notifications are forwarded even without text; the title is prefixed
             // only when both title and text exist, so title X gives "X: Recebendo Chamada".
             if (category != null && category.equals(Notification.CATEGORY_CALL)) {
-                    CharSequence aux = null;
+                    CharSequence message = null;
                     if(contentText!=null  && contentTitle!=null){
-                        aux = contentTitle.toString() +": Recebendo Chamada";
+                        message = contentTitle.toString() +": Recebendo Chamada";
                     } else {
-                        aux = "Recebendo Chamada";
+                        message = "Recebendo Chamada";
                     }
-                    main.sendCall(aux.toString());
+                    main.sendCall(message.toString());
 
             } else if (contentText != null && contentTitle != null) {
 
@@ -56,18 +56,18 @@ public class KCTNotificationListener extends NotificationListenerService {
                 Log.i(TAG, contentTitle.toString());
 
                 if (sbn.getPackageName().equals("com.google.android.apps.messaging")) {
-                    CharSequence aux = "" + contentTitle + ": " + contentText;
-                    main.sendSMS(aux.toString());
+                    CharSequence message = "" + contentTitle + ": " + contentText;
+                    main.sendSMS(message.toString());
                 } else if (sbn.getPackageName().equals("com.whatsapp")) {
                     // For this package, only notifications without tickerText are forwarded; those
                     // that carry a ticker are dropped.
                     if (sbn.getNotification().tickerText == null) {
-                        CharSequence aux = "" + contentTitle + ": " + contentText;
-                        main.sendNotification(aux.toString());
+                        CharSequence message = "" + contentTitle + ": " + contentText;
+                        main.sendNotification(message.toString());
                     }
                 } else {
-                    CharSequence aux = "" + contentTitle + ": " + contentText;
-                    main.sendNotification(aux.toString());
+                    CharSequence message = "" + contentTitle + ": " + contentText;
+                    main.sendNotification(message.toString());
                 }
             }
         } else {
