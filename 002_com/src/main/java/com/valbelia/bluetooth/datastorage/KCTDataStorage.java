@@ -182,8 +182,8 @@ public class KCTDataStorage {
             if(activity.consumptionDate == null){
                 db.ActivityDataDao().addConsumptionDate("" + new Date().getTime(), activity.id);
             }else{
-                Date d = new Date(Long.parseLong(activity.consumptionDate));
-                Period period = new Period(d.getTime(), new Date().getTime(), PeriodType.days());
+                Date consumedAt = new Date(Long.parseLong(activity.consumptionDate));
+                Period period = new Period(consumedAt.getTime(), new Date().getTime(), PeriodType.days());
                 int days = period.getDays();
                 if(days > MAX_TIME_IN_DB){
                     db.ActivityDataDao().delete(activity);
