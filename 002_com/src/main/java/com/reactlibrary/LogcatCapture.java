@@ -15,7 +15,7 @@ public class LogcatCapture {
 
   public static void initializeLogcatCapture(Application application) {
     File saveLogcatFileTo;
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       // Reads Shared.context, not the passed application, so Shared.context must be set before
       // this runs.
       saveLogcatFileTo = Shared.context.getExternalCacheDir();
