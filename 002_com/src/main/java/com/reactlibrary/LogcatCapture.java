@@ -26,12 +26,12 @@ public class LogcatCapture {
     File directory = new File(saveLogcatFileTo + "/" + application.getPackageName());
     directory.mkdirs();
     String logcatFileName = saveLogcatFileTo + "/" + application.getPackageName() + "/logcat.txt";
-    String cachePid = "logcat --pid " + android.os.Process.myPid() + " -f" + logcatFileName;
+    String captureCommand = "logcat --pid " + android.os.Process.myPid() + " -f" + logcatFileName;
     String clearCacheCommand = "logcat -c -f" + logcatFileName;
 
     try {
       Runtime.getRuntime().exec(clearCacheCommand);
-      Runtime.getRuntime().exec(cachePid);
+      Runtime.getRuntime().exec(captureCommand);
     } catch (IOException e) {
       e.printStackTrace();
     }
