@@ -464,7 +464,7 @@ public class KCTService implements SDKService {
      * with an empty list.
      */
     @Override
-    public void setAlarm(List<AlarmModel> alarmsData, Promise retorno) {
+    public void setAlarm(List<AlarmModel> alarmsData, Promise promise) {
         if (KCTUtils.isConnected()) {
             List<HashMap<String,Object>> listAlarms = new ArrayList<>();
             for (AlarmModel entry : alarmsData) {
@@ -490,7 +490,7 @@ public class KCTService implements SDKService {
      * 0 and false.
      */
     @Override
-    public void setGestureControl(boolean gesture, Promise retorno) {
+    public void setGestureControl(boolean gesture, Promise promise) {
         if (KCTUtils.isConnected()) {
             byte[] commandData = BLEBluetoothManager.BLE_COMMAND_a2d_setGesture_pack(0, gesture, false);
             if (commandData != null) {
