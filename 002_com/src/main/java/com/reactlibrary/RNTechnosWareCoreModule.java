@@ -437,7 +437,7 @@ public class RNTechnosWareCoreModule extends ReactContextBaseJavaModule { privat
     @ReactMethod public void getBloodPressure() { mainService.getCurrentSdk().getBloodPressure(); }
     @ReactMethod public void syncGPSCycling(String altitude, String distance, String speed) { mainService.getCurrentSdk().syncGPSCycling(altitude, distance, speed); }
     @ReactMethod public void getApplicationInstalled() { mainService.getCurrentSdk().getApplicationInstalled(); }
-    @ReactMethod public void screenBrightness(int br) { mainService.getCurrentSdk().screenBrightness(br); }
+    @ReactMethod public void screenBrightness(int brightness) { mainService.getCurrentSdk().screenBrightness(brightness); }
     @ReactMethod public void startActivityByType(final ReadableMap map) { mainService.getCurrentSdk().startActivityByType(map); }
     @ReactMethod public void pauseActivity() { mainService.getCurrentSdk().pauseActivity(); }
     @ReactMethod public void pauseActivityV2() { mainService.getCurrentSdk().pauseActivityV2(); }
@@ -549,8 +549,8 @@ public class RNTechnosWareCoreModule extends ReactContextBaseJavaModule { privat
     }
 
     @ReactMethod
-    public void setAutomaticRespiratoryRateCheck(ReadableMap RespiratoryRateCheck, Promise promise) {
-         mainService.getCurrentSdk().setAutomaticRespiratoryRateCheck(RespiratoryRateCheck, promise);
+    public void setAutomaticRespiratoryRateCheck(ReadableMap respiratoryRateCheck, Promise promise) {
+         mainService.getCurrentSdk().setAutomaticRespiratoryRateCheck(respiratoryRateCheck, promise);
     }
 
     @ReactMethod
