@@ -47,10 +47,10 @@ class TechnosNotificationLocalSender(
 
         // The link holds only a scheme derived from the display name, so the ACTION_VIEW intent
         // opens whichever activity handles that scheme.
-        val deep_link_url: String =
+        val deepLinkUrl: String =
             NotificationServiceManager.getDeepLinkPrefix(appName) + "://"
 
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deep_link_url))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkUrl))
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 0.
         // FLAG_IMMUTABLE is required when targeting Android 12 and later.
         val pendingIntent = PendingIntent.getActivity(
