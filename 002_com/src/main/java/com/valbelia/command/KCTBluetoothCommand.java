@@ -920,19 +920,19 @@ public class KCTBluetoothCommand {
             case (byte) 0x13: {
                 if (data.length >= 12) {
                     String firmware = "v" + (int) data[5] + "." + (int) data[6] + "." + (int) data[7];
-                    byte x = data[8];
-                    int setup = ((data[9] << 16) & 0xFF0000) | ((data[10] << 8) & 0xFF00) | (data[11] & 0xFF);
-                    int i = ((data[5] & 0xFF) << 16) | ((data[6] & 0xFF) << 8) | (data[7] & 0xFF);
-                    Utils.setVersion(i, x, setup);
+                    byte typeCode = data[8];
+                    int subtypeCode = ((data[9] << 16) & 0xFF0000) | ((data[10] << 8) & 0xFF00) | (data[11] & 0xFF);
+                    int versionCode = ((data[5] & 0xFF) << 16) | ((data[6] & 0xFF) << 8) | (data[7] & 0xFF);
+                    Utils.setVersion(versionCode, typeCode, subtypeCode);
                     if (data.length >= 16) {
-                        String kB = "v" + (int) data[12] + "." + (int) data[13] + "." + (int) data[14] + (int) data[15];
-                        long flashSize = ((data[12] & 0xFF) << 24) | ((data[13] & 0xFF) << 16) | ((data[14] & 0xFF) << 8) | (data[15] & 0xFF);
-                        Utils.setFirmwareVersionCode(flashSize);
-                        listener.onReceive(data[2], true, firmware, (int) x, setup, kB);
+                        String firmwareVersionName = "v" + (int) data[12] + "." + (int) data[13] + "." + (int) data[14] + (int) data[15];
+                        long firmwareVersionCode = ((data[12] & 0xFF) << 24) | ((data[13] & 0xFF) << 16) | ((data[14] & 0xFF) << 8) | (data[15] & 0xFF);
+                        Utils.setFirmwareVersionCode(firmwareVersionCode);
+                        listener.onReceive(data[2], true, firmware, (int) typeCode, subtypeCode, firmwareVersionName);
                         break;
                     }
                     Utils.setFirmwareVersionCode(-1L);
-                    listener.onReceive(data[2], true, firmware, (int) x, setup);
+                    listener.onReceive(data[2], true, firmware, (int) typeCode, subtypeCode);
                     break;
                 }
                 Utils.setVersion(-1, -1, -1);
@@ -1143,19 +1143,19 @@ public class KCTBluetoothCommand {
                                     int[] backgroundArray = new int[backgroundCount];
                                     for (int i = 0; i < dialCount; i++) {
                                         int start = i * 4 + 10;
-                                        int a = (data[start] & 0x000000FF) << 24;
-                                        a |= ((data[start + 1] & 0x000000FF) << 16);
-                                        a |= ((data[start + 2] & 0x000000FF) << 8);
-                                        a |= (data[start + 3] & 0x000000FF);
-                                        dialArray[i] = a;
+                                        int dialId = (data[start] & 0x000000FF) << 24;
+                                        dialId |= ((data[start + 1] & 0x000000FF) << 16);
+                                        dialId |= ((data[start + 2] & 0x000000FF) << 8);
+                                        dialId |= (data[start + 3] & 0x000000FF);
+                                        dialArray[i] = dialId;
                                     }
                                     for (int i = 0; i < backgroundCount; i++) {
                                         int start = dialArrayLength + 10 + i * 4;
-                                        int a = (data[start] & 0x000000FF) << 24;
-                                        a |= ((data[start + 1] & 0x000000FF) << 16);
-                                        a |= ((data[start + 2] & 0x000000FF) << 8);
-                                        a |= (data[start + 3] & 0x000000FF);
-                                        backgroundArray[i] = a;
+                                        int backgroundId = (data[start] & 0x000000FF) << 24;
+                                        backgroundId |= ((data[start + 1] & 0x000000FF) << 16);
+                                        backgroundId |= ((data[start + 2] & 0x000000FF) << 8);
+                                        backgroundId |= (data[start + 3] & 0x000000FF);
+                                        backgroundArray[i] = backgroundId;
                                     }
                                     listener.onReceive(error, true, backgroundCount, dialCount, currentInfo, dialArray, backgroundArray);
                                 } else {
