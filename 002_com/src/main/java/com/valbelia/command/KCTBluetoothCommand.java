@@ -2276,8 +2276,8 @@ public class KCTBluetoothCommand {
                 }
             }
             // bit 0x40 of the second byte marks that more packets follow
-            boolean flag = (data[1] & 0x40) != 0;
-            if (!flag) {
+            boolean morePacketsFollow = (data[1] & 0x40) != 0;
+            if (!morePacketsFollow) {
                 if (currentDetail != null) {
                     details.add(currentDetail);
                     currentDetail = null;
@@ -2290,10 +2290,10 @@ public class KCTBluetoothCommand {
         private Object buildResult() {
             List<Object> result = new ArrayList<Object>();
             for (int i = 0; i < details.size(); i++) {
-                DetailBuilder db = details.get(i);
-                HashMap<String, Object> obj = db.joinChunks();
-                if (obj != null) {
-                    result.add(obj);
+                DetailBuilder detail = details.get(i);
+                HashMap<String, Object> detailMap = detail.joinChunks();
+                if (detailMap != null) {
+                    result.add(detailMap);
                 }
             }
             if (result.isEmpty()) {
