@@ -2454,7 +2454,7 @@ public class KCTBluetoothCommand {
                             if (groupSum > 0) {
                                 long time = BR.uInt32(data, offset);
                                 offset += 4;
-                                Calendar c = Utils.fromEpoch2000(time);
+                                Calendar calendar = Utils.fromEpoch2000(time);
                                 for (int i = 0; i < groupSum; i++) {
                                     // duration|latitude|longitude|altitude
                                     int duration = data[offset++] & 0x000000FF;
@@ -2464,16 +2464,16 @@ public class KCTBluetoothCommand {
                                     offset += 4;
                                     int altitude = BR.uInt16(data, offset);
                                     offset += 2;
-                                    c.add(Calendar.SECOND, duration);
-                                    HashMap<String, Object> hashMap1 = new HashMap<String, Object>();
-                                    hashMap1.put("timestamp", c.getTimeInMillis() / 1000L);
-                                    hashMap1.put("latitude", latitude);
-                                    hashMap1.put("longitude", longitude);
-                                    hashMap1.put("altitude", altitude);
+                                    calendar.add(Calendar.SECOND, duration);
+                                    HashMap<String, Object> gpsPoint = new HashMap<String, Object>();
+                                    gpsPoint.put("timestamp", calendar.getTimeInMillis() / 1000L);
+                                    gpsPoint.put("latitude", latitude);
+                                    gpsPoint.put("longitude", longitude);
+                                    gpsPoint.put("altitude", altitude);
                                     if (gpsList == null) {
                                         gpsList = new ArrayList<HashMap<String, Object>>();
                                     }
-                                    gpsList.add(hashMap1);
+                                    gpsList.add(gpsPoint);
                                 }
                             }
                             break;
@@ -2491,16 +2491,16 @@ public class KCTBluetoothCommand {
                                     offset += 4;
                                     long steps = BR.uInt32(data, offset);
                                     offset += 4;
-                                    Calendar c = Utils.fromEpoch2000(timestamp);
-                                    HashMap<String, Object> hashMap1 = new HashMap<String, Object>();
-                                    hashMap1.put("timestamp", c.getTimeInMillis() / 1000L);
-                                    hashMap1.put("latitude", latitude / 1E06);
-                                    hashMap1.put("longitude", longitude / 1E06);
-                                    hashMap1.put("steps", steps);
+                                    Calendar calendar = Utils.fromEpoch2000(timestamp);
+                                    HashMap<String, Object> kilometerSign = new HashMap<String, Object>();
+                                    kilometerSign.put("timestamp", calendar.getTimeInMillis() / 1000L);
+                                    kilometerSign.put("latitude", latitude / 1E06);
+                                    kilometerSign.put("longitude", longitude / 1E06);
+                                    kilometerSign.put("steps", steps);
                                     if (kmList == null) {
                                         kmList = new ArrayList<HashMap<String, Object>>();
                                     }
-                                    kmList.add(hashMap1);
+                                    kmList.add(kilometerSign);
                                 }
                             }
                             break;
@@ -2510,22 +2510,22 @@ public class KCTBluetoothCommand {
                             if (groupSum > 0) {
                                 long time = BR.uInt32(data, offset);
                                 offset += 4;
-                                Calendar c = Utils.fromEpoch2000(time);
+                                Calendar calendar = Utils.fromEpoch2000(time);
                                 for (int i = 0; i < groupSum; i++) {
                                     int duration = data[offset++] & 0x000000FF;
                                     long steps = BR.uInt32(data, offset);
                                     offset += 4;
                                     long distance = BR.uInt32(data, offset);
                                     offset += 4;
-                                    c.add(Calendar.SECOND, duration);
-                                    HashMap<String, Object> hashMap1 = new HashMap<String, Object>();
-                                    hashMap1.put("timestamp", c.getTimeInMillis() / 1000L);
-                                    hashMap1.put("steps", steps);
-                                    hashMap1.put("distance", distance);
+                                    calendar.add(Calendar.SECOND, duration);
+                                    HashMap<String, Object> stepsEntry = new HashMap<String, Object>();
+                                    stepsEntry.put("timestamp", calendar.getTimeInMillis() / 1000L);
+                                    stepsEntry.put("steps", steps);
+                                    stepsEntry.put("distance", distance);
                                     if (stepsList == null) {
                                         stepsList = new ArrayList<HashMap<String, Object>>();
                                     }
-                                    stepsList.add(hashMap1);
+                                    stepsList.add(stepsEntry);
                                 }
                             }
                             break;
@@ -2535,18 +2535,18 @@ public class KCTBluetoothCommand {
                             if (groupSum > 0) {
                                 long time = BR.uInt32(data, offset);
                                 offset += 4;
-                                Calendar c = Utils.fromEpoch2000(time);
+                                Calendar calendar = Utils.fromEpoch2000(time);
                                 for (int i = 0; i < groupSum; i++) {
                                     int duration = data[offset++] & 0x000000FF;
                                     int hearRate = data[offset++] & 0x000000FF;
-                                    c.add(Calendar.SECOND, duration);
-                                    HashMap<String, Object> hashMap1 = new HashMap<String, Object>();
-                                    hashMap1.put("timestamp", c.getTimeInMillis() / 1000L);
-                                    hashMap1.put("hearRate", hearRate);
+                                    calendar.add(Calendar.SECOND, duration);
+                                    HashMap<String, Object> heartRateEntry = new HashMap<String, Object>();
+                                    heartRateEntry.put("timestamp", calendar.getTimeInMillis() / 1000L);
+                                    heartRateEntry.put("hearRate", hearRate);
                                     if (hearRateList == null) {
                                         hearRateList = new ArrayList<HashMap<String, Object>>();
                                     }
-                                    hearRateList.add(hashMap1);
+                                    hearRateList.add(heartRateEntry);
                                 }
                             }
                             break;
@@ -2569,18 +2569,18 @@ public class KCTBluetoothCommand {
                                     offset += 2;
                                     int medleyStroke = BR.uInt16(data, offset);
                                     offset += 2;
-                                    Calendar c = Utils.fromEpoch2000(timestamp);
-                                    HashMap<String, Object> hashMap1 = new HashMap<String, Object>();
-                                    hashMap1.put("timestamp", c.getTimeInMillis() / 1000L);
-                                    hashMap1.put("backPaddleNumber", backStroke);
-                                    hashMap1.put("breastPaddleNumber", breastStroke);
-                                    hashMap1.put("butterflyPaddleNumber", butterflyStroke);
-                                    hashMap1.put("freestylePaddleNumber", freestyleStroke);
-                                    hashMap1.put("medleyPaddleNumber", medleyStroke);
+                                    Calendar calendar = Utils.fromEpoch2000(timestamp);
+                                    HashMap<String, Object> swimEntry = new HashMap<String, Object>();
+                                    swimEntry.put("timestamp", calendar.getTimeInMillis() / 1000L);
+                                    swimEntry.put("backPaddleNumber", backStroke);
+                                    swimEntry.put("breastPaddleNumber", breastStroke);
+                                    swimEntry.put("butterflyPaddleNumber", butterflyStroke);
+                                    swimEntry.put("freestylePaddleNumber", freestyleStroke);
+                                    swimEntry.put("medleyPaddleNumber", medleyStroke);
                                     if (swimDetailList == null) {
                                         swimDetailList = new ArrayList<HashMap<String, Object>>();
                                     }
-                                    swimDetailList.add(hashMap1);
+                                    swimDetailList.add(swimEntry);
                                 }
                             }
                             break;
