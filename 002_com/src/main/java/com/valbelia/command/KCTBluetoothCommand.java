@@ -1394,7 +1394,7 @@ public class KCTBluetoothCommand {
                     String name = "";
                     String version = "";
                     String display = "";
-                    String pedemoeter = "0";
+                    String pedometer = "0";
                     String sleep = "0";
                     String heart = "0";
                     String sit = "0", step_goal = "", sex = "", height = "", weight = "", birth = "";
@@ -1424,7 +1424,7 @@ public class KCTBluetoothCommand {
                     if (jsonArray.length >= 6) {
                         if (jsonArray[5].contains("|")) {
                             String[] pedometerArray = jsonArray[5].split("\\|");
-                            pedemoeter = pedometerArray[1];
+                            pedometer = pedometerArray[1];
                         }
                     }
 
@@ -1445,23 +1445,23 @@ public class KCTBluetoothCommand {
                     }
 
                     if (jsonArray.length >= 10) {
-                        String sitContent = jsonArray[9];
-                        if (sitContent.contains("|")) {
-                            String[] a28Array = sitContent.split("\\|");
-                            if (a28Array.length >= 1) {
-                                step_goal = a28Array[0];
+                        String userInfoContent = jsonArray[9];
+                        if (userInfoContent.contains("|")) {
+                            String[] userInfoArray = userInfoContent.split("\\|");
+                            if (userInfoArray.length >= 1) {
+                                step_goal = userInfoArray[0];
                             }
-                            if (a28Array.length >= 2) {
-                                sex = a28Array[1];
+                            if (userInfoArray.length >= 2) {
+                                sex = userInfoArray[1];
                             }
-                            if (a28Array.length >= 3) {
-                                height = a28Array[2];
+                            if (userInfoArray.length >= 3) {
+                                height = userInfoArray[2];
                             }
-                            if (a28Array.length >= 4) {
-                                weight = a28Array[3];
+                            if (userInfoArray.length >= 4) {
+                                weight = userInfoArray[3];
                             }
-                            if (a28Array.length >= 8) {
-                                birth = a28Array[7];
+                            if (userInfoArray.length >= 8) {
+                                birth = userInfoArray[7];
                             }
 
                         }
@@ -1507,7 +1507,7 @@ public class KCTBluetoothCommand {
                     hashMap.put("name", name);
                     hashMap.put("version", version);
                     hashMap.put("display", display);
-                    hashMap.put("pedometer", pedemoeter);
+                    hashMap.put("pedometer", pedometer);
                     hashMap.put("sleep", sleep);
                     hashMap.put("heart", heart);
                     hashMap.put("sit", sit);
