@@ -92,7 +92,7 @@ public class RNTechnosWareCoreModule extends ReactContextBaseJavaModule { privat
             new Handler(Looper.getMainLooper()).postDelayed(() -> AutomaticPairingManager.pairLastPairedDevice(reactContext, RNTechnosWareCoreModule.this), 3000); }
         // After a disconnect only scan and pairDevice return quietly; the other forwarding methods
         // read mainService without a check.
-        @Override public void onServiceDisconnected(ComponentName arg0) {  mainService = null; }
+        @Override public void onServiceDisconnected(ComponentName name) {  mainService = null; }
     };
 
     /**
