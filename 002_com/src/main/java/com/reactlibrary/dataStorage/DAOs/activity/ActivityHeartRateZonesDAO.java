@@ -12,7 +12,7 @@ import java.util.List;
 @Dao
 public interface ActivityHeartRateZonesDAO {
     @Insert
-    void insert(ActivityHeartRateZones... locationHistoryData);
+    void insert(ActivityHeartRateZones... heartRateZones);
 
     @Query("SELECT * FROM ActivityHeartRateZones WHERE activityId = :activityId")
     List<ActivityHeartRateZones> getByActivityId(Long activityId);
