@@ -179,8 +179,8 @@ public class KCTReceiveListener implements IReceiveListener {
                 waterReminder.putInt("end", waterRemindEnd);
                 String waterRemindRepeat = (String) waterRemind.get("repeat");
                 waterReminder.putString("repeat", KCTUtils.repeatCorrection(waterRemindRepeat));
-                int waterRemindTimInterval = (int) waterRemind.get("interval");
-                waterReminder.putInt("interval", waterRemindTimInterval);
+                int waterRemindInterval = (int) waterRemind.get("interval");
+                waterReminder.putInt("interval", waterRemindInterval);
 
                 // gesture settings may be absent
                 WritableMap gesture = Arguments.createMap();
