@@ -21,9 +21,9 @@ public class KCTBluetoothCommand {
     private static KCTBluetoothCommand instance;
     private PacketAssembler assembler;
     private ArrayList<HashMap<String, Object>> resultList = new ArrayList<HashMap<String, Object>>();
-    private StringBuffer packetBuffer = new StringBuffer();
-    private StringBuffer packetBuffer1 = new StringBuffer();
-    private StringBuffer packetBuffer2 = new StringBuffer();
+    private StringBuffer sportPacketBuffer = new StringBuffer();
+    private StringBuffer heartModePacketBuffer = new StringBuffer();
+    private StringBuffer sportDetailPacketBuffer = new StringBuffer();
 
     public static synchronized KCTBluetoothCommand getInstance() {
         if (instance == null) {
@@ -1594,18 +1594,18 @@ public class KCTBluetoothCommand {
                         String packetSum = jsonArray[2];
                         String packetIndex = jsonArray[3];
                         if (jsonArray[4].contains("-")) {
-                            packetBuffer.append(",");
+                            sportPacketBuffer.append(",");
                         }
                         for (int i = 4; i < jsonArray.length; i++) {
                             if (i == (jsonArray.length - 1)) {
-                                packetBuffer.append(jsonArray[i]);
+                                sportPacketBuffer.append(jsonArray[i]);
 
                             } else {
-                                packetBuffer.append(jsonArray[i] + ",");
+                                sportPacketBuffer.append(jsonArray[i] + ",");
                             }
                         }
                         if (packetIndex.equals(packetSum)) {
-                            String[] contentArray = packetBuffer.toString().split(",");
+                            String[] contentArray = sportPacketBuffer.toString().split(",");
                             for (int i = 0; i < contentArray.length; i++) {
                                 if (contentArray[i].contains("|")) {
                                     HashMap<String, Object> hashMap11 = new HashMap<String, Object>();
@@ -1656,7 +1656,7 @@ public class KCTBluetoothCommand {
                                 iReceiveListener.onReceive(11, true, resultList);
                                 resultList.clear();
                             }
-                            packetBuffer.delete(0, packetBuffer.length());
+                            sportPacketBuffer.delete(0, sportPacketBuffer.length());
                         } else {
                             iReceiveListener.onReceive(11, true, packetSum, packetIndex);
                         }
@@ -1673,14 +1673,14 @@ public class KCTBluetoothCommand {
                         String packetIndex = jsonArray[3];
                         for (int i = 4; i < jsonArray.length; i++) {
                             if (i == (jsonArray.length - 1)) {
-                                packetBuffer1.append(jsonArray[i]);
+                                heartModePacketBuffer.append(jsonArray[i]);
 
                             } else {
-                                packetBuffer1.append(jsonArray[i] + ",");
+                                heartModePacketBuffer.append(jsonArray[i] + ",");
                             }
                         }
                         if (packetIndex.equals(packetSum)) {
-                            String[] contentArray = packetBuffer1.toString().split(",");
+                            String[] contentArray = heartModePacketBuffer.toString().split(",");
                             for (int i = 0; i < contentArray.length; i++) {
                                 if (contentArray[i].contains("|")) {
                                     HashMap<String, Object> hashMap12 = new HashMap<String, Object>();
@@ -1708,7 +1708,7 @@ public class KCTBluetoothCommand {
                                 iReceiveListener.onReceive(13, true, resultList);
                                 resultList.clear();
                             }
-                            packetBuffer1.delete(0, packetBuffer1.length());
+                            heartModePacketBuffer.delete(0, heartModePacketBuffer.length());
                         } else {
                             iReceiveListener.onReceive(13, true, packetSum, packetIndex);
                         }
@@ -1772,14 +1772,14 @@ public class KCTBluetoothCommand {
                         String packetIndex = jsonArray[4];
                         for (int i = 5; i < jsonArray.length; i++) {
                             if (i == (jsonArray.length - 1)) {
-                                packetBuffer2.append(jsonArray[i]);
+                                sportDetailPacketBuffer.append(jsonArray[i]);
 
                             } else {
-                                packetBuffer2.append(jsonArray[i] + ",");
+                                sportDetailPacketBuffer.append(jsonArray[i] + ",");
                             }
                         }
                         if (packetIndex.equals(packetSum)) {
-                            String[] contentArray = packetBuffer2.toString().split(",");
+                            String[] contentArray = sportDetailPacketBuffer.toString().split(",");
                             String sporyType = "";
                             String startTime = "";
                             String countTime = "";
@@ -1912,7 +1912,7 @@ public class KCTBluetoothCommand {
 
                             iReceiveListener.onReceive(18, true, hashMap18);
 
-                            packetBuffer2.delete(0, packetBuffer2.length());
+                            sportDetailPacketBuffer.delete(0, sportDetailPacketBuffer.length());
                         } else {
                             iReceiveListener.onReceive(18, true, sportIndex, packetSum, packetIndex);
                         }
