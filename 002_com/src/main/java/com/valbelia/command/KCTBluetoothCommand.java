@@ -1780,7 +1780,7 @@ public class KCTBluetoothCommand {
                         }
                         if (packetIndex.equals(packetSum)) {
                             String[] contentArray = sportDetailPacketBuffer.toString().split(",");
-                            String sporyType = "";
+                            String sportType = "";
                             String startTime = "";
                             String countTime = "";
                             String distance = "";
@@ -1804,7 +1804,7 @@ public class KCTBluetoothCommand {
                             String trajectoryList = "";
 
                             if (contentArray.length >= 1) {
-                                sporyType = contentArray[0];
+                                sportType = contentArray[0];
                             }
                             if (contentArray.length >= 2) {
                                 startTime = contentArray[1];
@@ -1886,7 +1886,7 @@ public class KCTBluetoothCommand {
                             hashMap18.put("pack_sum", packetSum);
                             hashMap18.put("pack_index", packetIndex);
                             hashMap18.put("sport_index", sportIndex);
-                            hashMap18.put("sportType", sporyType);
+                            hashMap18.put("sportType", sportType);
                             hashMap18.put("startTime", startTime);
                             hashMap18.put("time", countTime);
                             hashMap18.put("distance", distance);
