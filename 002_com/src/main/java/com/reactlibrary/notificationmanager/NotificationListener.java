@@ -47,9 +47,9 @@ public class NotificationListener extends NotificationListenerService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Android Q the three-argument overload also declares the connected-device
             // foreground type; both branches use the same id and notification.
-            startForeground(1122336969, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
+            startForeground(NotificationServiceManager.SERVICE_NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
         } else {
-            startForeground(1122336969, notification);
+            startForeground(NotificationServiceManager.SERVICE_NOTIFICATION_ID, notification);
         }
 
         NotificationServiceManager.updateNotificationPressableToAppPathDefault(this);
@@ -64,8 +64,8 @@ public class NotificationListener extends NotificationListenerService {
 
             if (shouldIgnoreNotification(pushNotification)) return;
 
-            GSMCallReceiver callReciever = GSMCallReceiver.getInstance(getApplicationContext());
-            int stateCall = callReciever.getTelephoneState();
+            GSMCallReceiver callReceiver = GSMCallReceiver.getInstance(getApplicationContext());
+            int stateCall = callReceiver.getTelephoneState();
 
             // Idle needs main to be non-null, but ringing does not. An idle phone with main null
             // falls through to the else branch and cancels the GSM notification, the same as
