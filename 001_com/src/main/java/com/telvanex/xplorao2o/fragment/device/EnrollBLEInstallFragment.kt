@@ -109,18 +109,18 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
      * The LPA library hands each command here to be sent to the watch over BLE. Responses come
      * back through onCharacteristicChanged into processResponse.
      */
-    override fun onCommandReady(p0: ByteArray?) {
+    override fun onCommandReady(apdu: ByteArray?) {
         Log.v("EnrollBLEInstallFragment", "onCommandReady()")
-        if (p0 != null) {
-            if(p0.isNotEmpty()) {
+        if (apdu != null) {
+            if(apdu.isNotEmpty()) {
                 LogHelper.logVerboseConcat("------> onCommandReady: ",
-                    TelvanexUtil.byteArrayToHex(p0), Log, TAG)
+                    TelvanexUtil.byteArrayToHex(apdu), Log, TAG)
                 val bleManager = BleFastManager
-                bleManager.write(p0)
+                bleManager.write(apdu)
                 // The first byte of each outgoing command drives the progress display. The write
                 // to the watch always happens before the UI step, and bytes other than these two
                 // only write.
-                when(p0[0]) {
+                when(apdu[0]) {
                     establish -> {
                         showEstablishing()
                     }
@@ -148,35 +148,35 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
         mNum = if (arguments != null) arguments?.getInt("num") ?: 0 else 1
     }
 
-    override fun onDefaultSmdpAddressReset(p0: Boolean) {
-        LogHelper.logVerboseBoolean("onDefaultSmdpAddressReset(): p0=", p0, Log, TAG)
+    override fun onDefaultSmdpAddressReset(success: Boolean) {
+        LogHelper.logVerboseBoolean("onDefaultSmdpAddressReset(): p0=", success, Log, TAG)
     }
 
-    override fun onDefaultSmdpAddressSet(p0: Boolean) {
-        LogHelper.logVerboseBoolean("onDefaultSmdpAddressSet(): p0=", p0, Log, TAG)
+    override fun onDefaultSmdpAddressSet(success: Boolean) {
+        LogHelper.logVerboseBoolean("onDefaultSmdpAddressSet(): p0=", success, Log, TAG)
     }
 
-    override fun onEuiccAddressesRetrieved(p0: String?, p1: String?) {
-        Log.v("EnrollBLEInstallFragment", "onEuiccAddressesRetrieved() p0="+(p0 ?: "")+", p1="+(p1 ?: ""))
+    override fun onEuiccAddressesRetrieved(eidValue: String?, defaultSmdpAddress: String?) {
+        Log.v("EnrollBLEInstallFragment", "onEuiccAddressesRetrieved() p0="+(eidValue ?: "")+", p1="+(defaultSmdpAddress ?: ""))
     }
 
-    override fun onEuiccReset(p0: Boolean) {
-        LogHelper.logVerboseBoolean("onEuiccReset(): p0=", p0, Log, TAG)
+    override fun onEuiccReset(success: Boolean) {
+        LogHelper.logVerboseBoolean("onEuiccReset(): p0=", success, Log, TAG)
     }
 
-    override fun onInstallProfileForWiFiResult(p0: Boolean) {
-        displayToastMessage("EnrollBLEInstallFragmentonInstallProfileForWiFiResult() "+p0)
-        LogHelper.logVerboseBoolean("onInstallProfileForWiFiResult(): p0=", p0, Log, TAG)
+    override fun onInstallProfileForWiFiResult(success: Boolean) {
+        displayToastMessage("EnrollBLEInstallFragmentonInstallProfileForWiFiResult() "+success)
+        LogHelper.logVerboseBoolean("onInstallProfileForWiFiResult(): p0=", success, Log, TAG)
     }
 
     /**
      * On success the profile list is fetched again. The new profile then goes through setEnable,
      * so install and enable share one path.
      */
-    override fun onInstallProfileResult(p0: Boolean) {
-        displayToastMessage("EnrollBLEInstallFragmentonInstallProfileResult(): p0=$p0")
-        LogHelper.logVerboseBoolean("===============>onInstallProfileResult(): p0=", p0, Log, TAG)
-        if(p0) {
+    override fun onInstallProfileResult(success: Boolean) {
+        displayToastMessage("EnrollBLEInstallFragmentonInstallProfileResult(): p0=$success")
+        LogHelper.logVerboseBoolean("===============>onInstallProfileResult(): p0=", success, Log, TAG)
+        if(success) {
             Log.e("EnrollBLEInstallFragment", "===============>onInstallProfileResult:SUCCESS")
             showInstalling()
             getProfileList()
@@ -186,32 +186,32 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
         }
     }
 
-    override fun onInstallationConsentRequired(p0: ConsentData?) {
+    override fun onInstallationConsentRequired(consentData: ConsentData?) {
         Log.v("EnrollBLEInstallFragment", "onInstallationConsentRequired()")
         try {
             Log.v("EnrollBLEInstallFragment",
-                "onInstallationConsentRequired()" + p0?.isConsentRequired().toString()
+                "onInstallationConsentRequired()" + consentData?.isConsentRequired().toString()
             )
-            Log.v("EnrollBLEInstallFragment", "onInstallationConsentRequired()" + p0?.getIccid())
-            Log.v("EnrollBLEInstallFragment", "onInstallationConsentRequired()" + p0?.getProvider())
-            Log.v("EnrollBLEInstallFragment", "onInstallationConsentRequired()" + p0?.getNickname())
+            Log.v("EnrollBLEInstallFragment", "onInstallationConsentRequired()" + consentData?.getIccid())
+            Log.v("EnrollBLEInstallFragment", "onInstallationConsentRequired()" + consentData?.getProvider())
+            Log.v("EnrollBLEInstallFragment", "onInstallationConsentRequired()" + consentData?.getNickname())
             Log.v("EnrollBLEInstallFragment",
-                "onInstallationConsentRequired()" + p0?.isConfirmationCodeRequired().toString()
+                "onInstallationConsentRequired()" + consentData?.isConfirmationCodeRequired().toString()
             )
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // Consent stops both timers so the progress timeout cannot cancel while the user decides.
         // A separate 60 s countdown then limits the decision.
-        if (p0 != null) {
-            if (p0.isConsentRequired()) {
-                provider = p0.provider
+        if (consentData != null) {
+            if (consentData.isConsentRequired()) {
+                provider = consentData.provider
                 stopProgressTimer()
                 stopCountDown()
                 binding.lveSimDetailsLayout.root.visibility = View.VISIBLE
                 // The code field is shown only when the profile needs a confirmation code. Its
                 // text is later sent as the nickname argument of the consent.
-                if(p0.isConfirmationCodeRequired()){
+                if(consentData.isConfirmationCodeRequired()){
                     binding.lveSimDetailsLayout.etCodeLayout.visibility = View.VISIBLE
                 } else {
                     binding.lveSimDetailsLayout.etCodeLayout.visibility = View.GONE
@@ -220,29 +220,29 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
                 binding.lveSimDetailsLayout.tvCodeLabel.visibility = binding.lveSimDetailsLayout.etCodeLayout.visibility
                 startCountDown()
                 var details = getString(R.string.esim_profile_details)
-                details = String.format(details, p0.provider)
+                details = String.format(details, consentData.provider)
                 binding.lveSimDetailsLayout.tveSimDetails.text = Html.fromHtml(details)
             }
         }
     }
 
-    override fun onNotificationsProcessed(p0: Boolean) {
-        displayToastMessage("EnrollBLEInstallFragmentonNotificationsProcessed() "+p0)
-        LogHelper.logVerboseBoolean("onNotificationsProcessed(): p0=", p0, Log, TAG)
+    override fun onNotificationsProcessed(success: Boolean) {
+        displayToastMessage("EnrollBLEInstallFragmentonNotificationsProcessed() "+success)
+        LogHelper.logVerboseBoolean("onNotificationsProcessed(): p0=", success, Log, TAG)
     }
 
     /**
      * An existing profile skips the download and goes straight to enabling it. Only the first
      * profile is used. An empty or null list starts a fresh download by first fetching the EID.
      */
-    override fun onProfileListRetrieved(p0: MutableList<EuiccProfile>?) {
-        LogHelper.logVerboseInt("onProfileListRetrieved() p0.size=", p0?.size ?: 0, Log, TAG)
-        displayToastMessage("EnrollBLEInstallFragmentonProfileListRetrieved "+p0?.size)
-        if (p0 != null && p0.size > 0) {
+    override fun onProfileListRetrieved(profiles: MutableList<EuiccProfile>?) {
+        LogHelper.logVerboseInt("onProfileListRetrieved() p0.size=", profiles?.size ?: 0, Log, TAG)
+        displayToastMessage("EnrollBLEInstallFragmentonProfileListRetrieved "+profiles?.size)
+        if (profiles != null && profiles.size > 0) {
             Log.e("EnrollBLEInstallFragment", "Already profile is exist")
-            if (p0.isNotEmpty()) {
+            if (profiles.isNotEmpty()) {
                 displayToastMessage("EnrollBLEInstallFragmentsetEnable()")
-                profile = p0[0]
+                profile = profiles[0]
                 setEnable()
             } else {
                 Log.e("EnrollBLEInstallFragment", "Profile is empty")
@@ -949,11 +949,11 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
         updateUI()
     }
 
-    override fun onEidRetrieved(p0: String?) {
-        Log.v("EnrollBLEInstallFragment", "onEidRetrieved() p0="+(p0 ?: ""))
-        displayToastMessage("EnrollBLEInstallFragmentonEidRetrieved "+p0)
-        if (p0 != null) {
-            eID = p0
+    override fun onEidRetrieved(eid: String?) {
+        Log.v("EnrollBLEInstallFragment", "onEidRetrieved() p0="+(eid ?: ""))
+        displayToastMessage("EnrollBLEInstallFragmentonEidRetrieved "+eid)
+        if (eid != null) {
+            eID = eid
         }
 
         // The download starts even when the EID is null. The stored eID keeps its previous value
@@ -969,9 +969,9 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
         lpaManager.installProfile(bleManager.activationCode?.trim())
     }
 
-    override fun onError(p0: String?, p1: Int) {
+    override fun onError(errorText: String?, lpaCode: Int) {
         stopProgressTimer()
-        Log.e("EnrollBLEInstallFragment", "onError(): p0=" + p0.orEmpty() + ", p1=" + p1)
+        Log.e("EnrollBLEInstallFragment", "onError(): p0=" + errorText.orEmpty() + ", p1=" + lpaCode)
         var message = ""
         var title = ""
         var errorMsg: String? = ""
@@ -979,13 +979,13 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
         try {
             var watch_rds = ""
             var code_reason = ""
-            if(p0 != null) {
+            if(errorText != null) {
                 try {
                     // The reason and subject codes are read from
                     // header.functionExecutionStatus.statusCodeData. Any missing level or non-JSON
                     // text leaves both codes as empty strings, and later branches treat that as an
                     // unknown error.
-                    val json = JsonParser.parseString(p0).asJsonObject
+                    val json = JsonParser.parseString(errorText).asJsonObject
                     code_reason =
                         json.getAsJsonObject("header")
                             .getAsJsonObject("functionExecutionStatus")
@@ -1001,12 +1001,12 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
                     e.printStackTrace()
                 }
             }
-            when(p1) {
+            when(lpaCode) {
                 16 -> {
                     val bleManager = BleFastManager
                     // The retry only runs while an earlier event entry remains (eventEntryIndex
                     // above zero) and the parsed reason code is present and is neither "1.2" nor
-                    // "4.2". An empty reason code, such as when p0 was not JSON, never retries.
+                    // "4.2". An empty reason code, such as when errorText was not JSON, never retries.
                     if (
                         bleManager.eventEntryIndex > 0 &&
                         !(code_reason.isEmpty() ||
@@ -1028,7 +1028,7 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
                         displayToastMessage("Try Next ID "+"${bleManager.eventEntryIndex} $code")
                         bleManager.activationCode = code
                         startDownload()
-                        errorMsg = p0
+                        errorMsg = errorText
                     } else if (
                         code_reason.isNotEmpty() &&
                         code_reason != "1.2" &&
@@ -1043,7 +1043,7 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
                             message = getString(R.string.activation_error_esim_rds_no_profile)
                         }
                         true_false = false
-                        errorMsg = p0
+                        errorMsg = errorText
                     } else {
                         title = getString(R.string.activation_error_esim_watch_title)
                         val strTemp = getString(R.string.activation_error_esim_watch)
@@ -1070,7 +1070,7 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
                 }
                 else ->{
                     title = ""
-                    errorMsg = p0
+                    errorMsg = errorText
                     true_false = false
                 }
             }
@@ -1079,17 +1079,17 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
             if (message.isNotEmpty()) {
                 var errorCode = ""
                 try {
-                    // The error code suffix depends on which codes were parsed. For example, p1=16
+                    // The error code suffix depends on which codes were parsed. For example, lpaCode=16
                     // with subject "8.1" and reason "3.8" gives "(Error code : 16-8.1/3.8)". With
                     // neither code it gives just "(16)".
                     if(watch_rds.isNotEmpty() && code_reason.isNotEmpty()) {
-                        errorCode = "\n(${getString(R.string.error_code)} : $p1-$watch_rds/$code_reason)"
+                        errorCode = "\n(${getString(R.string.error_code)} : $lpaCode-$watch_rds/$code_reason)"
                     } else if(watch_rds.isEmpty() && code_reason.isNotEmpty()){
-                        errorCode = "\n(${getString(R.string.error_code)} : $p1-$code_reason)"
+                        errorCode = "\n(${getString(R.string.error_code)} : $lpaCode-$code_reason)"
                     } else if(watch_rds.isNotEmpty() && code_reason.isEmpty()) {
-                        errorCode = "\n(${getString(R.string.error_code)} : $p1-$watch_rds)"
+                        errorCode = "\n(${getString(R.string.error_code)} : $lpaCode-$watch_rds)"
                     } else {
-                        errorCode = "\n(${getString(R.string.error_code)} : $p1)"
+                        errorCode = "\n(${getString(R.string.error_code)} : $lpaCode)"
                     }
                 } catch (e: Exception) {
                     // the message is shown without an error code
@@ -1138,19 +1138,19 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
                 var errorCode = ""
                 try {
                     if(watch_rds.isNotEmpty() && code_reason.isNotEmpty()) {
-                        errorCode = "\n(${getString(R.string.error_code)} : $p1-$watch_rds/$code_reason)"
+                        errorCode = "\n(${getString(R.string.error_code)} : $lpaCode-$watch_rds/$code_reason)"
                     } else if(watch_rds.isEmpty() && code_reason.isNotEmpty()){
-                        errorCode = "\n(${getString(R.string.error_code)} : $p1-$code_reason)"
+                        errorCode = "\n(${getString(R.string.error_code)} : $lpaCode-$code_reason)"
                     } else if(watch_rds.isNotEmpty() && code_reason.isEmpty()) {
-                        errorCode = "\n(${getString(R.string.error_code)} : $p1-$watch_rds)"
+                        errorCode = "\n(${getString(R.string.error_code)} : $lpaCode-$watch_rds)"
                     } else {
-                        errorCode = "\n(${getString(R.string.error_code)} : $p1)"
+                        errorCode = "\n(${getString(R.string.error_code)} : $lpaCode)"
                     }
                 } catch (e: Exception) {
                     // the message is shown without an error code
                 }
                 val fullMessage = errorMsg + errorCode
-                (activity as MainActivity).setEventLog("aos_esim_error_$p1", eSIMQRCode, code_reason)
+                (activity as MainActivity).setEventLog("aos_esim_error_$lpaCode", eSIMQRCode, code_reason)
                 (activity as MainActivity?)?.displayMessage(title, fullMessage)
             }
         } catch (ex: Exception) {
@@ -1167,26 +1167,26 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
         Log.v("EnrollBLEInstallFragment", "onEuiccInfoRetrieved()")
     }
 
-    override fun onProfileDeleteResult(p0: String?, p1: Boolean) {
-        displayToastMessage("EnrollBLEInstallFragmentonProfileDeleteResult(): p0="+(p0 ?: "")+", p1="+p1)
-        Log.v("EnrollBLEInstallFragment", "onProfileDeleteResult(): p0="+(p0 ?: "")+", p1="+p1)
+    override fun onProfileDeleteResult(iccid: String?, success: Boolean) {
+        displayToastMessage("EnrollBLEInstallFragmentonProfileDeleteResult(): p0="+(iccid ?: "")+", p1="+success)
+        Log.v("EnrollBLEInstallFragment", "onProfileDeleteResult(): p0="+(iccid ?: "")+", p1="+success)
     }
 
-    override fun onProfileDisableResult(p0: String?, p1: Boolean) {
-        displayToastMessage("EnrollBLEInstallFragmentonProfileDisableResult(): p0="+p0+", p1="+p1)
-        Log.v("EnrollBLEInstallFragment", "onProfileDisableResult(): p0="+p0+", p1="+p1)
+    override fun onProfileDisableResult(iccid: String?, success: Boolean) {
+        displayToastMessage("EnrollBLEInstallFragmentonProfileDisableResult(): p0="+iccid+", p1="+success)
+        Log.v("EnrollBLEInstallFragment", "onProfileDisableResult(): p0="+iccid+", p1="+success)
         // A successful disable leaves this screen with a plain cancel.
-        if(p1) {
+        if(success) {
             sendMenuClick("cancel")
         } else {
             Log.e("EnrollBLEInstallFragment", "For develop onProfileDisableResult failed.")
         }
     }
 
-    override fun onProfileEnableResult(p0: String?, p1: Boolean) {
-        Log.v("EnrollBLEInstallFragment", "onProfileEnableResult(): p0="+(p0 ?: "")+", p1="+p1)
-        displayToastMessage("EnrollBLEInstallFragmentonProfileEnableResult(): p0="+(p0 ?: "")+", p1="+p1)
-        if(p1) {
+    override fun onProfileEnableResult(iccid: String?, success: Boolean) {
+        Log.v("EnrollBLEInstallFragment", "onProfileEnableResult(): p0="+(iccid ?: "")+", p1="+success)
+        displayToastMessage("EnrollBLEInstallFragmentonProfileEnableResult(): p0="+(iccid ?: "")+", p1="+success)
+        if(success) {
             showFinalizing()
         } else {
             Log.e("EnrollBLEInstallFragment", "onProfileEnableResult:failed")
@@ -1194,8 +1194,8 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
         }
     }
 
-    override fun onProfileNicknameUpdResult(p0: String?, p1: Boolean) {
-        Log.v("EnrollBLEInstallFragment", "onProfileNicknameUpdResult(): p0="+(p0 ?: "")+", p1="+p1)
+    override fun onProfileNicknameUpdResult(iccid: String?, success: Boolean) {
+        Log.v("EnrollBLEInstallFragment", "onProfileNicknameUpdResult(): p0="+(iccid ?: "")+", p1="+success)
     }
 
     override fun onResume() {
