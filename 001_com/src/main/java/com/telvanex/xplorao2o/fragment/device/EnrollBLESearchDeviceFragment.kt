@@ -726,11 +726,11 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
      * Second stage of the LPA flow. Once the EID is known, check reachability of the discovery
      * server.
      */
-    override fun onEidRetrieved(p0: String?) {
-        Log.v(TAG,"onEidRetrieved() p0="+(p0 ?: ""))
-        displayToastMessage("onEidRetrieved() p0="+(p0 ?: ""))
-        if (p0 != null) {
-            eID = p0
+    override fun onEidRetrieved(eid: String?) {
+        Log.v(TAG,"onEidRetrieved() p0="+(eid ?: ""))
+        displayToastMessage("onEidRetrieved() p0="+(eid ?: ""))
+        if (eid != null) {
+            eID = eid
         }
         checkRDS()
     }
@@ -741,19 +741,19 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
      * enrollment goes on through getEid. An empty list goes straight to getEid. A null list stops
      * the flow here.
      */
-    override fun onProfileListRetrieved(p0: MutableList<EuiccProfile>?) {
-        Log.v(TAG, "onProfileListRetrieved() p0.size=" + (p0?.size ?: 0))
-        displayToastMessage("onProfileListRetrieved " + p0?.size)
-        if (p0 != null) {
+    override fun onProfileListRetrieved(profiles: MutableList<EuiccProfile>?) {
+        Log.v(TAG, "onProfileListRetrieved() p0.size=" + (profiles?.size ?: 0))
+        displayToastMessage("onProfileListRetrieved " + profiles?.size)
+        if (profiles != null) {
             try {
-                if(p0.size > 0){
+                if(profiles.size > 0){
 
                     // Only the first profile is examined; any others in the list are ignored.
-                    if(p0.first().isEnabled){
+                    if(profiles.first().isEnabled){
                         Log.v(TAG,"onProfileListRetrieved() Enabled")
 
                         (activity as MainActivity).esimProfileList.clear();
-                        (activity as MainActivity).esimProfileList.add(p0.first())
+                        (activity as MainActivity).esimProfileList.add(profiles.first())
 
                         try{
                             // Failures here are ignored, so they cannot block moving on.
@@ -763,10 +763,10 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
                         finishInstallEsim()
                     }else{
                         Log.v(TAG,"onProfileListRetrieved() disabled")
-                        displayToastMessage("Delete Profile LAP "+ p0[0].iccid)
+                        displayToastMessage("Delete Profile LAP "+ profiles[0].iccid)
                         // The EID is asked for once the delete is answered (onProfileDeleteResult):
                         // the LPA takes one command at a time.
-                        lpaManager.deleteProfile(p0[0].iccid)
+                        lpaManager.deleteProfile(profiles[0].iccid)
                         (activity as MainActivity).esimProfileList.clear();
                     }
                 }else{
@@ -928,83 +928,83 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
      * answers return through onCharacteristicChanged to processResponse. Null or empty commands
      * are skipped without an error callback.
      */
-    override fun onCommandReady(p0: ByteArray?) {
+    override fun onCommandReady(apdu: ByteArray?) {
         Log.v(TAG,"onCommandReady()")
-        if(p0 == null){
+        if(apdu == null){
             Log.e(TAG,"------> onCommandReady p0 is null")
             return
         }
-        if(p0.isEmpty()){
+        if(apdu.isEmpty()){
             Log.e(TAG,"------> onCommandReady p0 is empty")
             return
         }
-        Log.v(TAG, "------> onCommandReady: " + TelvanexUtil.byteArrayToHex(p0))
+        Log.v(TAG, "------> onCommandReady: " + TelvanexUtil.byteArrayToHex(apdu))
         val manager = BleFastManager
-        manager.write(p0)
+        manager.write(apdu)
     }
     override fun onEuiccInfoRetrieved() {
         Log.v(TAG,"onEuiccInfoRetrieved()")
     }
 
-    override fun onNotificationsProcessed(p0: Boolean) {
-        Log.v(TAG, "onNotificationsProcessed(): p0=" + p0)
+    override fun onNotificationsProcessed(success: Boolean) {
+        Log.v(TAG, "onNotificationsProcessed(): p0=" + success)
     }
 
-    override fun onInstallationConsentRequired(p0: ConsentData?) {
+    override fun onInstallationConsentRequired(consentData: ConsentData?) {
         Log.v(TAG,"onInstallationConsentRequired()")
     }
 
-    override fun onInstallProfileForWiFiResult(p0: Boolean) {
-        Log.v(TAG, "onInstallProfileForWiFiResult(): p0=" + p0)
+    override fun onInstallProfileForWiFiResult(success: Boolean) {
+        Log.v(TAG, "onInstallProfileForWiFiResult(): p0=" + success)
     }
 
-    override fun onInstallProfileResult(p0: Boolean) {
-        Log.v(TAG, "===============>onInstallProfileResult(): p0=" + p0)
+    override fun onInstallProfileResult(success: Boolean) {
+        Log.v(TAG, "===============>onInstallProfileResult(): p0=" + success)
     }
 
     /**
      * Any LPA error, whatever its code, leads to the device-not-found screen.
      */
-    override fun onError(p0: String?, p1: Int) {
-        Log.e(TAG,"onError(): p0="+ (p0 ?: "") + ", p1=" +p1)
+    override fun onError(message: String?, code: Int) {
+        Log.e(TAG,"onError(): p0="+ (message ?: "") + ", p1=" +code)
         showConnectionFailed()
     }
 
-    override fun onResetFactorySettings(p0: Boolean) {
-        Log.v(TAG, "onResetFactorySettings(): " + p0)
+    override fun onResetFactorySettings(success: Boolean) {
+        Log.v(TAG, "onResetFactorySettings(): " + success)
     }
 
-    override fun onEuiccReset(p0: Boolean) {
-        Log.v(TAG, "onEuiccReset(): p0=" + p0)
+    override fun onEuiccReset(success: Boolean) {
+        Log.v(TAG, "onEuiccReset(): p0=" + success)
     }
 
-    override fun onDefaultSmdpAddressSet(p0: Boolean) {
-        Log.v(TAG, "onDefaultSmdpAddressSet(): p0=" + p0)
+    override fun onDefaultSmdpAddressSet(success: Boolean) {
+        Log.v(TAG, "onDefaultSmdpAddressSet(): p0=" + success)
     }
 
-    override fun onDefaultSmdpAddressReset(p0: Boolean) {
-        Log.v(TAG, "onDefaultSmdpAddressReset(): p0=" + p0)
+    override fun onDefaultSmdpAddressReset(success: Boolean) {
+        Log.v(TAG, "onDefaultSmdpAddressReset(): p0=" + success)
     }
 
-    override fun onEuiccAddressesRetrieved(p0: String?, p1: String?) {
-        Log.v(TAG,"onEuiccAddressesRetrieved() p0="+(p0 ?: "")+", p1="+(p1 ?: ""))
+    override fun onEuiccAddressesRetrieved(eidValue: String?, defaultSmdpAddress: String?) {
+        Log.v(TAG,"onEuiccAddressesRetrieved() p0="+(eidValue ?: "")+", p1="+(defaultSmdpAddress ?: ""))
     }
 
-    override fun onProfileDeleteResult(p0: String?, p1: Boolean) {
-        Log.v(TAG,"onProfileDeleteResult(): p0="+(p0 ?: "")+", p1="+p1)
+    override fun onProfileDeleteResult(iccid: String?, success: Boolean) {
+        Log.v(TAG,"onProfileDeleteResult(): p0="+(iccid ?: "")+", p1="+success)
         getEid()
     }
 
-    override fun onProfileDisableResult(p0: String?, p1: Boolean) {
-        Log.v(TAG,"onProfileDisableResult(): p0="+p0+", p1="+p1)
+    override fun onProfileDisableResult(iccid: String?, success: Boolean) {
+        Log.v(TAG,"onProfileDisableResult(): p0="+iccid+", p1="+success)
     }
 
-    override fun onProfileEnableResult(p0: String?, p1: Boolean) {
-        Log.v(TAG,"onProfileEnableResult(): p0="+(p0 ?: "")+", p1="+p1)
+    override fun onProfileEnableResult(iccid: String?, success: Boolean) {
+        Log.v(TAG,"onProfileEnableResult(): p0="+(iccid ?: "")+", p1="+success)
     }
 
-    override fun onProfileNicknameUpdResult(p0: String?, p1: Boolean) {
-        Log.v(TAG,"onProfileNicknameUpdResult(): p0="+(p0 ?: "")+", p1="+p1)
+    override fun onProfileNicknameUpdResult(iccid: String?, success: Boolean) {
+        Log.v(TAG,"onProfileNicknameUpdResult(): p0="+(iccid ?: "")+", p1="+success)
     }
 
     override fun onScanStarted(success: Boolean) {
