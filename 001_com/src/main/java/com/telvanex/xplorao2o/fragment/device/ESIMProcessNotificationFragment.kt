@@ -219,11 +219,11 @@ class ESIMProcessNotificationFragment : RasBaseFragment(), LpaEventListener {
     /**
      * Empty or null commands are dropped rather than written to the watch.
      */
-    override fun onCommandReady(p0: ByteArray?) {
+    override fun onCommandReady(apdu: ByteArray?) {
         // forwards the LPA commands to the watch over BLE
-        if ((p0 != null) && p0.isNotEmpty()) {
-            LogHelper.logVerboseConcat("onCommandReady():p0=",TelvanexUtil.byteArrayToHex(p0),Log,TAG)
-            BleFastManager.write(p0)
+        if ((apdu != null) && apdu.isNotEmpty()) {
+            LogHelper.logVerboseConcat("onCommandReady():p0=",TelvanexUtil.byteArrayToHex(apdu),Log,TAG)
+            BleFastManager.write(apdu)
         }
     }
 
@@ -244,13 +244,13 @@ class ESIMProcessNotificationFragment : RasBaseFragment(), LpaEventListener {
     }
 
 
-    override fun onDefaultSmdpAddressReset(p0: Boolean) {
-        LogHelper.logVerboseBoolean("onDefaultSmdpAddressReset:p0=",p0,Log,TAG)
+    override fun onDefaultSmdpAddressReset(success: Boolean) {
+        LogHelper.logVerboseBoolean("onDefaultSmdpAddressReset:p0=",success,Log,TAG)
 
     }
 
-    override fun onDefaultSmdpAddressSet(p0: Boolean) {
-        LogHelper.logVerboseBoolean("onDefaultSmdpAddressSet:p0=",p0,Log,TAG)
+    override fun onDefaultSmdpAddressSet(success: Boolean) {
+        LogHelper.logVerboseBoolean("onDefaultSmdpAddressSet:p0=",success,Log,TAG)
 
     }
 
@@ -282,12 +282,12 @@ class ESIMProcessNotificationFragment : RasBaseFragment(), LpaEventListener {
 
     }
 
-    override fun onError(p0: String?, p1: Int) {
-        Log.e(TAG, "onError(): p0=${p0 ?: ""}, p1=$p1")
-        var message = p0
+    override fun onError(errorText: String?, code: Int) {
+        Log.e(TAG, "onError(): p0=${errorText ?: ""}, p1=$code")
+        var message = errorText
         // Error codes 16, 17 and 18 map to localized messages; any other code shows the raw text
         // from the LPA.
-        when (p1) {
+        when (code) {
             18 -> message =
                 getString(R.string.activation_error_esim_profile)
 
@@ -301,7 +301,7 @@ class ESIMProcessNotificationFragment : RasBaseFragment(), LpaEventListener {
         showBLEConnectionError("onError()")
     }
 
-    override fun onEuiccAddressesRetrieved(p0: String?, p1: String?) {
+    override fun onEuiccAddressesRetrieved(eidValue: String?, defaultSmdpAddress: String?) {
         Log.v(TAG, "onEuiccAddressesRetrieved()")
     }
 
@@ -310,31 +310,31 @@ class ESIMProcessNotificationFragment : RasBaseFragment(), LpaEventListener {
 
     }
 
-    override fun onEuiccReset(p0: Boolean) {
-        LogHelper.logVerboseBoolean("onEuiccReset:p0=",p0,Log,TAG)
+    override fun onEuiccReset(success: Boolean) {
+        LogHelper.logVerboseBoolean("onEuiccReset:p0=",success,Log,TAG)
 
     }
 
-    override fun onInstallProfileForWiFiResult(p0: Boolean) {
-        LogHelper.logVerboseBoolean("onInstallProfileForWiFiResult():p0=",p0,Log,TAG)
+    override fun onInstallProfileForWiFiResult(success: Boolean) {
+        LogHelper.logVerboseBoolean("onInstallProfileForWiFiResult():p0=",success,Log,TAG)
     }
 
 
-    override fun onInstallProfileResult(p0: Boolean) {
-        LogHelper.logVerboseBoolean("onInstallProfileResult:p0=",p0,Log,TAG)
+    override fun onInstallProfileResult(success: Boolean) {
+        LogHelper.logVerboseBoolean("onInstallProfileResult:p0=",success,Log,TAG)
 
     }
 
-    override fun onInstallationConsentRequired(p0: ConsentData?) {
+    override fun onInstallationConsentRequired(consentData: ConsentData?) {
         Log.v(TAG, "onInstallationConsentRequired()")
     }
 
-    override fun onNotificationsProcessed(p0: Boolean) {
-        LogHelper.logVerboseBoolean("onNotificationsProcessed():p0=",p0,Log,TAG)
+    override fun onNotificationsProcessed(success: Boolean) {
+        LogHelper.logVerboseBoolean("onNotificationsProcessed():p0=",success,Log,TAG)
 
         // On success the 104 timeout is still queued and may open the activation page a second
         // time unless the fragment is destroyed first, which clears the handler.
-        if (p0) {
+        if (success) {
             // open the new SIM card page
             sendMenuClick("cancel")
             openNewSimCardPage()
@@ -342,33 +342,33 @@ class ESIMProcessNotificationFragment : RasBaseFragment(), LpaEventListener {
         }
     }
 
-    override fun onProfileDeleteResult(p0: String?, success: Boolean) {
+    override fun onProfileDeleteResult(iccid: String?, success: Boolean) {
         LogHelper.logVerboseBoolean("onProfileDeleteResult:success=",success,Log,TAG)
 
     }
 
-    override fun onProfileDisableResult(p0: String?, success: Boolean) {
+    override fun onProfileDisableResult(iccid: String?, success: Boolean) {
         LogHelper.logVerboseBoolean("onProfileDisableResult()success=",success,Log,TAG)
 
     }
 
-    override fun onProfileEnableResult(p0: String?, p1: Boolean) {
-        LogHelper.logVerboseConcat("onProfileEnableResult:p0=",p0,Log,TAG)
+    override fun onProfileEnableResult(iccid: String?, success: Boolean) {
+        LogHelper.logVerboseConcat("onProfileEnableResult:p0=",iccid,Log,TAG)
 
     }
 
-    override fun onProfileListRetrieved(p0: MutableList<EuiccProfile>?) {
-        LogHelper.logVerboseInt("onProfileListRetrieved():p0.size=",p0?.size?:0,Log,TAG)
+    override fun onProfileListRetrieved(profiles: MutableList<EuiccProfile>?) {
+        LogHelper.logVerboseInt("onProfileListRetrieved():p0.size=",profiles?.size?:0,Log,TAG)
         // With an empty or null list there is nothing to process, so the flow moves straight on to
         // the activation page.
-        if (p0 != null && p0.isNotEmpty()) {
+        if (profiles != null && profiles.isNotEmpty()) {
             // The 104 timeout is armed before processing starts, so the activation page opens
             // after ten seconds even if onNotificationsProcessed never reports back.
             mHandler.sendEmptyMessageDelayed(104, NOTIFICATION_WAIT_TIME)
             lpaManager.processNotifications()
         } else {
             // the profile list is empty, nothing to process
-            LogHelper.logVerboseInt("onProfileListRetrieved():p0.size=",p0?.size?:0,Log,TAG)
+            LogHelper.logVerboseInt("onProfileListRetrieved():p0.size=",profiles?.size?:0,Log,TAG)
             sendMenuClick("cancel")
             openNewSimCardPage()
 
@@ -376,12 +376,12 @@ class ESIMProcessNotificationFragment : RasBaseFragment(), LpaEventListener {
     }
 
 
-    override fun onProfileNicknameUpdResult(p0: String?, p1: Boolean) {
-        Log.v(TAG, "onProfileNicknameUpdResult():p0=${p0 ?: ""}, p1=$p1")
+    override fun onProfileNicknameUpdResult(iccid: String?, success: Boolean) {
+        Log.v(TAG, "onProfileNicknameUpdResult():p0=${iccid ?: ""}, p1=$success")
     }
 
-    override fun onResetFactorySettings(p0: Boolean) {
-        LogHelper.logVerboseBoolean("onResetFactorySettings():p0=",p0,Log,TAG)
+    override fun onResetFactorySettings(success: Boolean) {
+        LogHelper.logVerboseBoolean("onResetFactorySettings():p0=",success,Log,TAG)
     }
 
     override fun onResume() {
