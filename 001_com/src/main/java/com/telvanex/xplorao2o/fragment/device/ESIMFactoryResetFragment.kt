@@ -771,12 +771,12 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 		}
 	}
 
-	override fun onResetFactorySettings(p0: Boolean) {
-		log.v(TAG, "onResetFactorySettings():p0=$p0")
+	override fun onResetFactorySettings(success: Boolean) {
+		log.v(TAG, "onResetFactorySettings():p0=$success")
 	}
 
-	override fun onProfileNicknameUpdResult(p0: String?, p1: Boolean) {
-		log.v(TAG, "onProfileNicknameUpdResult():p0=${p0 ?: ""}, p1=$p1")
+	override fun onProfileNicknameUpdResult(iccid: String?, success: Boolean) {
+		log.v(TAG, "onProfileNicknameUpdResult():p0=${iccid ?: ""}, p1=$success")
 	}
 
 	/**
@@ -815,31 +815,31 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 		if(activity != null)
 			(activity as MainActivity).notifyDoWatchReset()
 	}
-	override fun onCommandReady(p0: ByteArray?) {
+	override fun onCommandReady(apdu: ByteArray?) {
 		// Null or empty commands are dropped instead of being written to the watch.
-		if (p0 != null && p0.isNotEmpty()) {
-			log.v(TAG, "onCommandReady():p0=" + TelvanexUtil.byteArrayToHex(p0))
-			BleFastManager.write(p0)
+		if (apdu != null && apdu.isNotEmpty()) {
+			log.v(TAG, "onCommandReady():p0=" + TelvanexUtil.byteArrayToHex(apdu))
+			BleFastManager.write(apdu)
 		}
 	}
 
-	override fun onDefaultSmdpAddressReset(p0: Boolean) {
-		log.v(TAG, "onDefaultSmdpAddressReset:p0=$p0")
+	override fun onDefaultSmdpAddressReset(success: Boolean) {
+		log.v(TAG, "onDefaultSmdpAddressReset:p0=$success")
 	}
 
-	override fun onDefaultSmdpAddressSet(p0: Boolean) {
-		log.v(TAG, "onDefaultSmdpAddressSet:p0=$p0")
+	override fun onDefaultSmdpAddressSet(success: Boolean) {
+		log.v(TAG, "onDefaultSmdpAddressSet:p0=$success")
 	}
 
-	override fun onEuiccReset(p0: Boolean) {
-		log.v(TAG, "onEuiccReset:p0=$p0")
+	override fun onEuiccReset(success: Boolean) {
+		log.v(TAG, "onEuiccReset:p0=$success")
 	}
 
-	override fun onInstallProfileForWiFiResult(p0: Boolean) {
-		log.v(TAG, "onInstallProfileForWiFiResult():p0=$p0")
+	override fun onInstallProfileForWiFiResult(success: Boolean) {
+		log.v(TAG, "onInstallProfileForWiFiResult():p0=$success")
 	}
 
-	override fun onInstallationConsentRequired(p0: ConsentData?) {
+	override fun onInstallationConsentRequired(consentData: ConsentData?) {
 		log.v(TAG, "onInstallationConsentRequired()")
 	}
 
