@@ -688,7 +688,7 @@ class EnrollCreateDeviceProfileFragment : Hilt_EnrollCreateDeviceProfileFragment
     }
 
     private val mTextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(s : CharSequence?, start: Int, before : Int, count : Int) {
+        override fun beforeTextChanged(s : CharSequence?, start: Int, count : Int, after : Int) {
 
         }
 
