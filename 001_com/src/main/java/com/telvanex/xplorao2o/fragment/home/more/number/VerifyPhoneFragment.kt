@@ -103,11 +103,11 @@ class VerifyPhoneFragment : Hilt_VerifyPhoneFragment() {
         false
     }
     private val mTextWatcher: TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
         // Redraws the visible boxes from the hidden field on every change. An index past the six
         // boxes throws, and the catch below swallows it, so only the first six characters ever
         // show.
-        override fun onTextChanged(chars: CharSequence?, i: Int, i2: Int, i3: Int) {
+        override fun onTextChanged(chars: CharSequence?, start: Int, before: Int, count: Int) {
             try {
                 if (chars == null)
                     return
