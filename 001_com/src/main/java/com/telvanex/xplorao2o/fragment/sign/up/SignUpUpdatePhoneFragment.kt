@@ -74,17 +74,17 @@ class SignUpUpdatePhoneFragment : Hilt_SignUpUpdatePhoneFragment(){
     private val mTextWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(
             charSequence: CharSequence?,
-            i: Int,
-            i1: Int,
-            i2: Int
+            start: Int,
+            count: Int,
+            after: Int
         ) {
         }
 
         override fun onTextChanged(
             charSequence: CharSequence?,
-            i: Int,
-            i1: Int,
-            i2: Int
+            start: Int,
+            before: Int,
+            count: Int
         ) {
             // activate NEXT button
             binding.apply {
