@@ -190,11 +190,11 @@ class SignUpVerifyEmailFragment : Hilt_SignUpVerifyEmailFragment() {
 	}
 	
 	private val mTextWatcher = object : TextWatcher {
-		override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+		override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
 		
 		}
 		
-		override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+		override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
 			try {
 				if (charSequence != null) {
 					// Copies each character of the hidden field into the box with the same index;
