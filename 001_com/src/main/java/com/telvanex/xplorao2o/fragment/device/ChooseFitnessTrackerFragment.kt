@@ -296,7 +296,7 @@ class ChooseFitnessTrackerFragment : Hilt_ChooseFitnessTrackerFragment() {
 
         // Request code 49381 is the one the Fitbit row starts FitbitLoginActivity with, and it is
         // checked before the ordinal branch so it never reaches the enum lookup.
-        if (requestCode == 49381 && resultCode == RESULT_OK) {
+        if (requestCode == MainActivity.REQUEST_FITBIT_TOKEN && resultCode == RESULT_OK) {
             val obj = AppLog.getInstance()
             obj.v("", data?.data.toString())
             val token = data?.extras?.getString("access_token")
@@ -345,7 +345,7 @@ class ChooseFitnessTrackerFragment : Hilt_ChooseFitnessTrackerFragment() {
             )
             startActivityForResult(
                 intent,
-                49381
+                MainActivity.REQUEST_FITBIT_TOKEN
             )
         }
     }
