@@ -668,7 +668,7 @@ class MainActivity : Hilt_MainActivity() {
                     this, arrayOf(
                         Manifest.permission.ACTIVITY_RECOGNITION
                     ),
-                    10151
+                    PERMISSION_REQUEST_SENSOR
                 )
             }
         }
@@ -1091,7 +1091,7 @@ class MainActivity : Hilt_MainActivity() {
                             permission.ACCESS_COARSE_LOCATION,
                             permission.ACCESS_FINE_LOCATION
                         ),
-                        1011
+                        PERMISSION_REQUEST_LOCATION
                     )
                 }
                 "request-bluetooth-permission" -> {
@@ -1104,7 +1104,7 @@ class MainActivity : Hilt_MainActivity() {
                             permission.BLUETOOTH,
                             permission.BLUETOOTH_CONNECT
                         ),
-                        10155
+                        PERMISSION_REQUEST_BLUETOOTH
                     )
                 }
                 "select-country" -> {
@@ -1116,7 +1116,7 @@ class MainActivity : Hilt_MainActivity() {
                         // 49377; otherwise only the permission is requested, and the camera is not
                         // started here.
                         PermissionHelper.checkCamera(this@MainActivity) -> {
-                            startCameraIntent(49377)
+                            startCameraIntent(REQUEST_IMAGE_FROM_CAMERA)
                         }
                         else -> {
                             PermissionHelper.requestCamera(this@MainActivity)
@@ -1135,10 +1135,10 @@ class MainActivity : Hilt_MainActivity() {
                     // branches use request code 10142.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         permissionCheck = ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.READ_MEDIA_IMAGES)
-                        requestCode = 10142
+                        requestCode = PERMISSION_REQUEST_STORAGE
                     } else {
                         permissionCheck = ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        requestCode = 10142
+                        requestCode = PERMISSION_REQUEST_STORAGE
                     }
 
                     if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
@@ -1162,7 +1162,7 @@ class MainActivity : Hilt_MainActivity() {
                         // The gallery result comes back under 49382 for chat images, apart from
                         // 49376 for profile images, so each result can be routed to its own
                         // screen.
-                        requestCode = 49382
+                        requestCode = REQUEST_IMAGE_FROM_GALLERY_FOR_CHAT
                         AppUtil.getImagesFromGallery(this@MainActivity, requestCode)
                     }
                 }
@@ -1174,10 +1174,10 @@ class MainActivity : Hilt_MainActivity() {
                     var requestCode = -1
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         permissionCheck = ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.READ_MEDIA_IMAGES)
-                        requestCode = 10142
+                        requestCode = PERMISSION_REQUEST_STORAGE
                     } else {
                         permissionCheck = ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        requestCode = 10142
+                        requestCode = PERMISSION_REQUEST_STORAGE
                     }
                     if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1199,7 +1199,7 @@ class MainActivity : Hilt_MainActivity() {
                     } else {
                         // Profile images come back under 49376, which keeps them apart from chat
                         // images (49382).
-                        requestCode = 49376
+                        requestCode = REQUEST_IMAGE_FROM_GALLERY
                         AppUtil.getImagesFromGallery(this@MainActivity, requestCode)
                     }
                 }
@@ -1212,10 +1212,10 @@ class MainActivity : Hilt_MainActivity() {
                     // before that; both use request code 10143.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         permissionCheck = ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.READ_MEDIA_AUDIO)
-                        requestCode = 10143
+                        requestCode = PERMISSION_REQUEST_STORAGE_MP3
                     } else {
                         permissionCheck = ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        requestCode = 10143
+                        requestCode = PERMISSION_REQUEST_STORAGE_MP3
                     }
 
                     if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
@@ -1240,7 +1240,7 @@ class MainActivity : Hilt_MainActivity() {
                         val intent = Intent()
                         // This local shadows the permission request code; the audio picker result
                         // comes back under 49378.
-                        val requestCode = 49378
+                        val requestCode = REQUEST_MP3_FILE
                         intent.setAction(Intent.ACTION_GET_CONTENT)
                         intent.setType("audio/*")
                         startActivityForResult(intent, requestCode)
@@ -1408,14 +1408,14 @@ class MainActivity : Hilt_MainActivity() {
                         == PackageManager.PERMISSION_GRANTED
                     ) { // Permission Granted
                         scanQRCode(
-                            1012,
-                            49374
+                            PERMISSION_REQUEST_CAMERA,
+                            REQUEST_SCAN_QR_CODE
                         )
                     } else {
                         ActivityCompat.requestPermissions(
                             this@MainActivity,
                             arrayOf(permission.CAMERA),
-                            1012
+                            PERMISSION_REQUEST_CAMERA
                         )
                     }
                 }
@@ -1427,14 +1427,14 @@ class MainActivity : Hilt_MainActivity() {
                         == PackageManager.PERMISSION_GRANTED
                     ) { // Permission Granted
                         scanESIMQRCode(
-                            1013,
-                            49375
+                            PERMISSION_REQUEST_CAMERA_ESIM_PROFILE,
+                            REQUEST_SCAN_QR_CODE_ESIM
                         )
                     } else {
                         ActivityCompat.requestPermissions(
                             this@MainActivity,
                             arrayOf(permission.CAMERA),
-                            1013
+                            PERMISSION_REQUEST_CAMERA_ESIM_PROFILE
                         )
                     }
                 }
@@ -1495,7 +1495,7 @@ class MainActivity : Hilt_MainActivity() {
                 "auto-complete-request" -> {
                     MainActivity.Log.d("MainActivity", "@@ notifyButtonClick auto-complete-request")
                     val intent = Intent(this@MainActivity, PlaceSearchActivity::class.java)
-                    val requestCode = 49379
+                    val requestCode = AUTOCOMPLETE_REQUEST_CODE
                     startActivityForResult(intent, requestCode)
                 }
                 "step-data" -> {
@@ -1551,7 +1551,7 @@ class MainActivity : Hilt_MainActivity() {
                         ActivityCompat.requestPermissions(
                             this@MainActivity,
                             arrayOf(permission.READ_CONTACTS),
-                            10141
+                            PERMISSION_REQUEST_CONTACTS
                         )
                     }
                 }
@@ -1729,7 +1729,7 @@ class MainActivity : Hilt_MainActivity() {
                         ActivityCompat.requestPermissions(
                             this@MainActivity,
                             arrayOf(permission.CALL_PHONE),
-                            10146
+                            PERMISSION_REQUEST_PHONE_CALL
                         )
                     }
                 }
@@ -1804,7 +1804,7 @@ class MainActivity : Hilt_MainActivity() {
 
         var notifyData: AppNotifyData? = null
         // BLE on/off request result
-        if (requestCode == 49373) {
+        if (requestCode == REQUEST_BLE_ENABLE) {
             MainActivity.Log.v("MainActivity","UNKNOWN REQUEST or BLE ON/OFF REQUEST RESULT@")
             notifyData = AppNotifyData("ble-request-result")
             notifyData.setParam("resultCode", resultCode)
@@ -1815,7 +1815,7 @@ class MainActivity : Hilt_MainActivity() {
 
         when (requestCode) {
             // permission request result
-            10155 -> {
+            PERMISSION_REQUEST_BLUETOOTH -> {
                 notifyData = AppNotifyData("permission-result-noti")
                 // isGranted is always true here, whatever resultCode holds. The request code is
                 // passed as a Long, not an Int.
@@ -1824,7 +1824,7 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             // MP3 file selection
-            49378 -> {
+            REQUEST_MP3_FILE -> {
                 MainActivity.Log.v("MainActivity","@onActivityResult:REQUEST_MP3_FILE")
                 when (resultCode) {
                     Activity.RESULT_CANCELED -> MainActivity.Log.v("MainActivity","SELECT MP3 FILE CANCELED")
@@ -1897,7 +1897,7 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             // QR code scan
-            49374 -> {
+            REQUEST_SCAN_QR_CODE -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         val qrCode = resultData?.getStringExtra("data")
@@ -1918,7 +1918,7 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             // eSIM QR code scan
-            49375 -> {
+            REQUEST_SCAN_QR_CODE_ESIM -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         val qrCode = resultData?.getStringExtra("data")
@@ -1939,7 +1939,7 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             // place search
-            49379 -> when (resultCode) {
+            AUTOCOMPLETE_REQUEST_CODE -> when (resultCode) {
                 Activity.RESULT_OK -> {
                     // Without result data nothing is dispatched. Both name and address carry
                     // place.address.
@@ -1961,7 +1961,7 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             // image taken with the camera
-            49377 -> {
+            REQUEST_IMAGE_FROM_CAMERA -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // The resize runs on the IO dispatcher; the page is notified on the main
                     // thread (it shows the picture). Exceptions inside the coroutine are caught
@@ -2003,7 +2003,7 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             // image selected from the gallery
-            49376 -> {
+            REQUEST_IMAGE_FROM_GALLERY -> {
                 if (resultData != null) {
                     try {
                         // A missing Uri or a null descriptor returns silently, with no message to
@@ -2049,7 +2049,7 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             // app chooser for sharing a video
-            64200 -> {
+            REQUEST_CODE_MY_PICK -> {
                 MainActivity.Log.v("MainActivity","How to tell which app is selected????")
                 resultData?.let { data ->
                     if (data.component == null) {
@@ -2080,7 +2080,7 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             // device camera state
-            49380 -> {
+            XMOVE_OPEN_CAMERA_RESULT -> {
                 MainActivity.Log.v("MainActivity",
                     "Result code " + resultCode
                 )
@@ -2103,7 +2103,7 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             // result handled in a coroutine
-            49382 -> {
+            REQUEST_IMAGE_FROM_GALLERY_FOR_CHAT -> {
                 try {
                     // This catch only covers starting the coroutine. Exceptions thrown inside
                     // handleResultData are not caught here.
@@ -2116,7 +2116,7 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             // document write request
-            -1, 43 -> {
+            -1, WRITE_REQUEST_CODE -> {
                 // Write results for -1 and 43 are only logged. notifyData stays null, so nothing
                 // is dispatched.
                 if (resultData != null) {
@@ -2204,7 +2204,7 @@ class MainActivity : Hilt_MainActivity() {
                 Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.READ_PHONE_NUMBERS
             ),
-            10153)
+            PERMISSION_REQUEST_INITIAL)
 
         // Hide Screen Cover
         MainActivity.mMain.gv.hideSplash()
@@ -2296,12 +2296,12 @@ class MainActivity : Hilt_MainActivity() {
 
         // Intent for CameraView
         when (requestCode) {
-            10152 -> if (grantResults.isNotEmpty() && permissions.isNotEmpty()) {
+            PERMISSION_XMOVE_OPEN_CAMERA -> if (grantResults.isNotEmpty() && permissions.isNotEmpty()) {
                 // Both results are read by index, so this assumes request 10152 always asks for
                 // exactly two permissions; a one-entry result would throw here.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     val intent = Intent(this@MainActivity, CameraViewActivity::class.java)
-                    startActivityForResult(intent, 49380)
+                    startActivityForResult(intent, XMOVE_OPEN_CAMERA_RESULT)
                 } else if ((grantResults[0] != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(
                         this@MainActivity, Manifest.permission.CAMERA
                     )) || (grantResults[1] != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(
@@ -2331,7 +2331,7 @@ class MainActivity : Hilt_MainActivity() {
             // The settings dialog appears only when the rationale check is false, which after a
             // denial means "don't ask again" is in effect; the early return then skips the
             // fragment notification and the follow-up actions below.
-            10142, 10147, 10148, 10150 -> if (!isGranted) {
+            PERMISSION_REQUEST_STORAGE, PERMISSION_REQUEST_STORAGE_VOICE_CHAT, PERMISSION_REQUEST_STORAGE_VIDEO_CHAT, PERMISSION_REQUEST_READ_STORAGE -> if (!isGranted) {
                 // From Android 13 file access is split into media permissions, so the rationale is
                 // checked for the permission that was actually requested on this SDK level.
                 val noRationale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -2362,7 +2362,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
 
-            10143 -> if (!isGranted) {
+            PERMISSION_REQUEST_STORAGE_MP3 -> if (!isGranted) {
                 // Same as the storage group above, but this code checks the audio media permission
                 // on Android 13 and later.
                 val noRationale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -2393,7 +2393,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
 
-            10156 -> if (!isGranted) {
+            PERMISSION_REQUEST_CURRENT_LOCATION -> if (!isGranted) {
                 // Location uses the framework-independent ActivityCompat check, so it works the
                 // same on every SDK level.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -2419,7 +2419,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
 
-            10157 -> if (!isGranted) {
+            PERMISSION_REQUEST_CHAT_WRITE_STORAGE -> if (!isGranted) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     val dialog = MaterialAlertDialogBuilder(this@MainActivity)
                     dialog.setMessage(
@@ -2453,7 +2453,7 @@ class MainActivity : Hilt_MainActivity() {
         when (requestCode) {
             // Activity recognition became a runtime permission only in Android Q, so older
             // versions start the step service right away.
-            10151 ->
+            PERMISSION_REQUEST_SENSOR ->
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
                         this, Manifest.permission.ACTIVITY_RECOGNITION
                     ) == PackageManager.PERMISSION_GRANTED
@@ -2463,7 +2463,7 @@ class MainActivity : Hilt_MainActivity() {
 
             // The Bluetooth manager is initialised whatever the result, because 10153 is the
             // startup request made in onCreate.
-            10153 -> MainApplication.instance.initKCTBluetoothManager()
+            PERMISSION_REQUEST_INITIAL -> MainApplication.instance.initKCTBluetoothManager()
         }
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -3377,14 +3377,14 @@ class MainActivity : Hilt_MainActivity() {
             // 49380 is the request code the camera result comes back with.
             startActivityForResult(
                 Intent(this, CameraViewActivity::class.java),
-                49380
+                XMOVE_OPEN_CAMERA_RESULT
             )
         } else {
             ActivityCompat.requestPermissions(
                 this, arrayOf(
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ), 10152
+                ), PERMISSION_XMOVE_OPEN_CAMERA
             )
         }
     }
