@@ -68,7 +68,7 @@ class AskPhysicalActivityFragment : RasBaseFragment() {
             ActivityCompat.requestPermissions(
                 act,
                 arrayOf(Manifest.permission.ACTIVITY_RECOGNITION),
-                10154
+                MainActivity.PERMISSION_REQUEST_SENSOR_FRAGMENT
             )
         }
     }
