@@ -340,7 +340,7 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 				val isGranted = data.getBoolean("isGranted")
 				val activity = activity as MainActivity? ?: return
 				when (requestCode) {
-					1011 -> { // Bluetooth 권한 요청 결과
+					MainActivity.PERMISSION_REQUEST_LOCATION -> { // Bluetooth 권한 요청 결과
 						if (isGranted) {
 							startScan()
 						} else {
@@ -355,7 +355,7 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 							return
 						}
 					}
-					1012 -> { // QR 스캔 권한 요청 결과
+					MainActivity.PERMISSION_REQUEST_CAMERA -> { // QR 스캔 권한 요청 결과
 						if (isGranted) {
 							moveToScanQR()
 							return
@@ -634,7 +634,7 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 			} else if (!isBluetoothEnabled){
 				// The result of this request comes back as "ble-request-result". RESULT_OK
 				// restarts startScan, and a cancel shows the connection error.
-				startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 49373)
+				startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), MainActivity.REQUEST_BLE_ENABLE)
 
 				return
 			}
@@ -744,7 +744,7 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 			log.v(TAG, "Bluetooth isBlueEnable=$blueToothOk")
 			if (!blueToothOk) {
 				log.e(TAG, "BLE is turned off. request turn on BLE")
-				startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 49373)
+				startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), MainActivity.REQUEST_BLE_ENABLE)
 				return
 			}
 			if (BleFastManager.macAddress != null && blueToothOk) {
