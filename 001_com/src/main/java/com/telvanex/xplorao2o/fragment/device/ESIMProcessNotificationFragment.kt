@@ -186,7 +186,7 @@ class ESIMProcessNotificationFragment : RasBaseFragment(), LpaEventListener {
                 // After the enable request the scan is restarted by the Bluetooth state receiver
                 // once the adapter turns on; nothing in this fragment handles the result for
                 // request code 49373.
-                startActivityForResult(enableIntent, 49373)
+                startActivityForResult(enableIntent, MainActivity.REQUEST_BLE_ENABLE)
             } else {
                 Log.e(TAG, "BleFastManager.macAddress ${BleFastManager.macAddress}")
                 Log.e(TAG, "BleFastManager.qr code ${BleFastManager.qrCode}")
