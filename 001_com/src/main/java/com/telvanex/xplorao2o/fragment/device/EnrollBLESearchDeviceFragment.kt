@@ -240,7 +240,7 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
 
                     // Bluetooth permission request result. This code is also the request code used
                     // when opening the app settings page below.
-                    10155 -> {
+                    MainActivity.PERMISSION_REQUEST_BLUETOOTH -> {
 
                         if(!isGranted) {
 
@@ -264,7 +264,7 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
                                 )
                                 // The result comes back to the activity under 10155. This fragment
                                 // only re-checks permissions when it is started again.
-                                mActivity.startActivityForResult(intent, 10155)
+                                mActivity.startActivityForResult(intent, MainActivity.PERMISSION_REQUEST_BLUETOOTH)
                             };
                             alertDialogBuilder.setNegativeButton(mActivity.getString(R.string.cancel)) { dialog, _ ->
                                 dialog.dismiss()
@@ -280,7 +280,7 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
                     }
                     // Location permission request result. A denial ends the flow with
                     // "cancel-all".
-                    1011 -> {
+                    MainActivity.PERMISSION_REQUEST_LOCATION -> {
                         if(!isGranted) {
 
                             val listener = DialogInterface.OnClickListener { _, _ -> sendMenuClick("cancel-all") };
@@ -434,7 +434,7 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
                     val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                     // This request code comes back to the activity, which is expected to turn the
                     // result into the "ble-request-result" notification handled above.
-                    activity!!.startActivityForResult(intent, 49373);
+                    activity!!.startActivityForResult(intent, MainActivity.REQUEST_BLE_ENABLE);
                 }
                 return;
             }
