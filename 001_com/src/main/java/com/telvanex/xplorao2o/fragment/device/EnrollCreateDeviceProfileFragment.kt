@@ -618,7 +618,7 @@ class EnrollCreateDeviceProfileFragment : Hilt_EnrollCreateDeviceProfileFragment
                 val mPermissionGranted = data.getBoolean("isGranted")
 
                 when(requestCode) {
-                    1012 -> {
+                    MainActivity.PERMISSION_REQUEST_CAMERA -> {
                         if (mPermissionGranted) {
                             // the camera also needs storage access below Android 10
                             if (activity != null) {
@@ -632,7 +632,7 @@ class EnrollCreateDeviceProfileFragment : Hilt_EnrollCreateDeviceProfileFragment
                                     // The storage request reuses code 1012, so its result comes
                                     // back into this same branch. When it is granted, the check
                                     // passes and the camera is opened.
-                                    ActivityCompat.requestPermissions(activity as MainActivity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1012)
+                                    ActivityCompat.requestPermissions(activity as MainActivity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), MainActivity.PERMISSION_REQUEST_CAMERA)
                                     if (activity != null) (activity as MainActivity).displayMessage("", getString(R.string.permission_noti_file_storage_denied))
                                     return
                                 }
@@ -646,7 +646,7 @@ class EnrollCreateDeviceProfileFragment : Hilt_EnrollCreateDeviceProfileFragment
 
                     // The gallery permission result uses its own request code. A denial shows the
                     // storage-denied message.
-                    10142 -> {
+                    MainActivity.PERMISSION_REQUEST_STORAGE -> {
                         if (mPermissionGranted) {
                             gallerySelected()
                         } else {
