@@ -901,7 +901,7 @@ class EnrollTutorial2Fragment : RasBaseFragment() {
                 val requestCode = msg.getLong("requestCode").toInt()
                 val isGranted = msg.getBoolean("isGranted")
                 // Camera permission requested for QR scanning
-                if (requestCode == 1012) {
+                if (requestCode == MainActivity.PERMISSION_REQUEST_CAMERA) {
                     if (isGranted) {
                         sendMenuClick("scan-qr-code")
                     } else {
