@@ -411,7 +411,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                     // Request code 1012 stands for the camera. On API 29 and above the storage
                     // check always passes; below that, write access is requested again under the
                     // same code, and a message is shown instead of opening the camera.
-                    1012 -> if (isGranted) {
+                    MainActivity.PERMISSION_REQUEST_CAMERA -> if (isGranted) {
                         // Below Android 10 the camera flow also needs write access to external storage
                         Log.v("PermissionHandler", "checkStorage")
                         val hasStorage = Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(
@@ -423,7 +423,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                             ActivityCompat.requestPermissions(
                                 activity as MainActivity,
                                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
-                                1012
+                                MainActivity.PERMISSION_REQUEST_CAMERA
                             )
                             (activity as MainActivity).displayMessage(
                                 "",
@@ -442,7 +442,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
 
                     // Request code 10142 stands for the gallery; it needs no further permission
                     // check.
-                    10142 -> if (isGranted) {
+                    MainActivity.PERMISSION_REQUEST_STORAGE -> if (isGranted) {
                         gallerySelected()
                     } else {
                         (activity as MainActivity).displayMessage("",
