@@ -67,7 +67,7 @@ class StartTutorialFragment : RasBaseFragment() {
 					when (requestCode) {
 						// Only code 1011 is handled, and a denial shows the location-permission
 						// message; other codes are ignored.
-						1011 -> {
+						MainActivity.PERMISSION_REQUEST_LOCATION -> {
 							if (!permissionResult) {
 								// If the fragment is detached there is no activity, so the message
 								// is skipped.
