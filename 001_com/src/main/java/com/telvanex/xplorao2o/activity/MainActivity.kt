@@ -654,14 +654,14 @@ class MainActivity : Hilt_MainActivity() {
         // Below API 29 (Android 10), ACTIVITY_RECOGNITION is not a runtime permission, so it is
         // treated as granted and the step service starts right away.
         val hasPermission =
-            Build.VERSION.SDK_INT < 29 || ContextCompat.checkSelfPermission(
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
                 this@MainActivity,
                 Manifest.permission.ACTIVITY_RECOGNITION
             ) == PackageManager.PERMISSION_GRANTED
         if (hasPermission) {
             setupStepService()
         } else {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // When the permission is requested, the step service is not started here. Whether
                 // it starts later depends on how the result for request code 10151 is handled.
                 ActivityCompat.requestPermissions(
@@ -4072,7 +4072,7 @@ class MainActivity : Hilt_MainActivity() {
         myUri = FileProvider.getUriForFile(applicationContext, "com.telvanex.xplorao2o.fileprovider", getPhotoFileUri(fileName))
         val cameraIntent = intent.putExtra(MediaStore.EXTRA_OUTPUT, myUri)
         // below API 30 only launch when a camera app can handle the intent
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Returns without starting anything when no app can take the picture.
             cameraIntent.resolveActivity(packageManager) ?: return
         }
