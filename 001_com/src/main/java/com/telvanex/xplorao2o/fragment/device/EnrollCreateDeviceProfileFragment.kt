@@ -625,7 +625,7 @@ class EnrollCreateDeviceProfileFragment : Hilt_EnrollCreateDeviceProfileFragment
                                 Log.v("PermissionHandler", "checkStorage")
                                 // From API 29 on, storage write access is taken as granted. Below
                                 // that, the camera path also needs WRITE_EXTERNAL_STORAGE.
-                                val hasStorage = Build.VERSION.SDK_INT >= 29 ||
+                                val hasStorage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
                                     ContextCompat.checkSelfPermission(activity as MainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
                                 if (!hasStorage) {
                                     Log.v("PermissionHandler", "requestStorage")
