@@ -414,7 +414,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                     MainActivity.PERMISSION_REQUEST_CAMERA -> if (isGranted) {
                         // Below Android 10 the camera flow also needs write access to external storage
                         Log.v("PermissionHandler", "checkStorage")
-                        val hasStorage = Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(
+                        val hasStorage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
                             activity as MainActivity,
                             "android.permission.WRITE_EXTERNAL_STORAGE"
                         ) == PackageManager.PERMISSION_GRANTED
