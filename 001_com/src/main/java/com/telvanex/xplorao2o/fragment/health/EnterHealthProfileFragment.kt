@@ -194,15 +194,15 @@ class EnterHealthProfileFragment : RasBaseFragment() {
                                     if (response.data != null) OperationDataJsonSerializer.serialize(response.data!!) else null
                                 ).asJsonObject
                                 Log.v(TAG, "upsertCampaignUserProfile:onResponse:obj=$obj")
-                                val data1: JsonObject = obj["data"].asJsonObject
-                                Log.v(TAG, "upsertCampaignUserProfile:onResponse:obj:data=$data1")
-                                val j1: JsonObject = data1["upsertCampaignUserProfile"].asJsonObject
-                                Log.v(TAG, "upsertCampaignUserProfile:onResponse:obj:upsertCampaignUserProfile=$j1")
+                                val dataObj: JsonObject = obj["data"].asJsonObject
+                                Log.v(TAG, "upsertCampaignUserProfile:onResponse:obj:data=$dataObj")
+                                val upsertCampaignUserProfileObj: JsonObject = dataObj["upsertCampaignUserProfile"].asJsonObject
+                                Log.v(TAG, "upsertCampaignUserProfile:onResponse:obj:upsertCampaignUserProfile=$upsertCampaignUserProfileObj")
 
                                 val mMain = activity as MainActivity
                                 // The cached profile is updated before the activity is notified,
                                 // so listeners read the new values.
-                                mMain.setUIObjectCampaignUserProfile(uid, j1.toString())
+                                mMain.setUIObjectCampaignUserProfile(uid, upsertCampaignUserProfileObj.toString())
                                 Log.v(TAG, "GOOD JOB! upsertCampaignUserProfile SUCCESS!")
 
                                 if (activity != null) {
