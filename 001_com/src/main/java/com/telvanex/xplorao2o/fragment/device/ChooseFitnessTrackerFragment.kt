@@ -297,8 +297,7 @@ class ChooseFitnessTrackerFragment : Hilt_ChooseFitnessTrackerFragment() {
         // Request code 49381 is the one the Fitbit row starts FitbitLoginActivity with, and it is
         // checked before the ordinal branch so it never reaches the enum lookup.
         if (requestCode == MainActivity.REQUEST_FITBIT_TOKEN && resultCode == RESULT_OK) {
-            val obj = AppLog.getInstance()
-            obj.v("", data?.data.toString())
+            AppLog.getInstance().v("", data?.data.toString())
             val token = data?.extras?.getString("access_token")
             // Without an access_token extra nothing is stored or sent, and the screen stays as it
             // is.
