@@ -6669,13 +6669,13 @@ class MainActivity : Hilt_MainActivity() {
 
         private val mMain: AppMain = AppMain.getInstance()
 
-        private val mMain1: AppConfig2 = AppConfig2()
+        private val appConfig: AppConfig2 = AppConfig2()
 
         /**
          * Companion values are computed once, when the class is first loaded, so later changes to
          * baseUrl do not reach these URLs.
          */
-        val FILE_LOAD_BASE_URL: String = mMain1.baseUrl + "/file"
+        val FILE_LOAD_BASE_URL: String = appConfig.baseUrl + "/file"
 
         val PROFILE_ID_KEY: String = ":ID"
 
