@@ -19,7 +19,7 @@ import java.lang.reflect.InvocationTargetException
 class CampaignWebViewActivity : AppCompatActivity() {
     val TAG = CampaignWebViewActivity::class.java.simpleName
     val Log = AppLog.getInstance()
-    private val mMain = AppConfig2()
+    private val appConfig = AppConfig2()
     var isFromMain:Boolean=false
     lateinit var binding: ActivityCampaignWebViewBinding
     var mNum = 0
@@ -47,7 +47,7 @@ class CampaignWebViewActivity : AppCompatActivity() {
             override fun onPageStarted(view: WebView, _url: String, favicon: Bitmap?) {
                 super.onPageStarted(view, _url, favicon)
                 LogHelper.logDebug("your current url when webpage loading..", _url, Log, TAG)
-                val campaignUrl = String.format("%s/campaign/extern/", mMain.campaignBaseUrl)
+                val campaignUrl = String.format("%s/campaign/extern/", appConfig.campaignBaseUrl)
 
                 if (isFromMain) {
                     isFromMain = false
