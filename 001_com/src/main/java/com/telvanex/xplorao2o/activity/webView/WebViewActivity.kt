@@ -24,7 +24,7 @@ import java.util.HashMap
 open class WebViewActivity : AppCompatActivity() {
     val TAG = WebViewActivity::class.java.simpleName
     val Log = AppLog.getInstance()
-    private val mMain = AppConfig2()
+    private val appConfig = AppConfig2()
     var isFromMain:Boolean=false
 
     lateinit var binding: ActivityWebViewBinding
@@ -76,7 +76,7 @@ open class WebViewActivity : AppCompatActivity() {
 
                 LogHelper.logDebug("onPageStarted::your current url when webpage loading..", _url, Log, TAG)
 
-                val campUrl = String.format("%s/campaign/extern/", mMain.webBaseUrl)
+                val campUrl = String.format("%s/campaign/extern/", appConfig.webBaseUrl)
                 var doFinish = false
                 if (_url.contains("market://details?id=com.telvanex.xplorao2o")
                     || _url.contains("market://details?")
