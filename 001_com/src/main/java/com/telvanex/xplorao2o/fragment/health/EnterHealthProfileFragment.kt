@@ -38,7 +38,7 @@ class EnterHealthProfileFragment : RasBaseFragment() {
     val TAG = EnterHealthProfileFragment::class.java.simpleName
     val Log: AppLog = AppLog.getInstance()
     val mMain: AppMain = AppMain.getInstance()
-    private val mMain1 = AppConfig2()
+    private val appConfig = AppConfig2()
     private lateinit var mCalendar: Calendar
     private var gender: String = ""
     private var weight: String = ""
@@ -112,7 +112,7 @@ class EnterHealthProfileFragment : RasBaseFragment() {
         // A missing user gives an empty token segment, and the URL is still built.
         val accessToken = user2?.accessToken ?: ""
         val url =
-            String.format("%s/campaign/start/%s/%s/%s/%s", mMain1.serverUrl, cid, uid, accessToken, TelvanexUtil.currentLangCode)
+            String.format("%s/campaign/start/%s/%s/%s/%s", appConfig.serverUrl, cid, uid, accessToken, TelvanexUtil.currentLangCode)
 
         val data = LogHelper.createNotifyDataWithType(
             type = "menu-click",
