@@ -28,7 +28,7 @@ object CardViewManager {
 
     val Log: AppLog = AppLog.getInstance()
     val TAG: String = CardViewManager::class.java.simpleName
-    private val mMain = AppConfig2()
+    private val appConfig = AppConfig2()
     val CARD_GROUP_PREFIX = "cardGroup_"
     val STATIC_CARDS = "staticCards"
     val DYNAMIC_CARD = "dynamicCards"
@@ -38,7 +38,7 @@ object CardViewManager {
     fun joinCampaign(activity: Activity, card: XPCard) {
         val url: String = java.lang.String.format(
             "%s/campaign/extern/%s/%s",
-            mMain.baseUrl, card.campaign.id, TelvanexUtil.currentLangCode
+            appConfig.baseUrl, card.campaign.id, TelvanexUtil.currentLangCode
         )
         val data: AppNotifyData = LogHelper.createNotifyDataWithType(
             "menu-click", "id", "web-view", "_must", "Y")
