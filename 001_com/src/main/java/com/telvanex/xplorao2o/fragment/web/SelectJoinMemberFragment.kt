@@ -42,7 +42,7 @@ class SelectJoinMemberFragment : RasBaseFragment() {
     val Log: AppLog = AppLog.getInstance()
     val mMain: AppMain = AppMain.getInstance()
 
-    private val mMain1: AppConfig2 = AppConfig2()
+    private val appConfig: AppConfig2 = AppConfig2()
     private var mAPI: ApiHandler? = null
 
     lateinit var binding: FragmentSelectJoinMemberBinding
@@ -185,7 +185,7 @@ class SelectJoinMemberFragment : RasBaseFragment() {
             // language code.
             val gameWebURL: String = java.lang.String.format(
                 "%s/campaign/start/%s/%s/%s/%s",
-                mMain1.baseUrl, cid, uid, accessToken, TelvanexUtil.currentLangCode
+                appConfig.baseUrl, cid, uid, accessToken, TelvanexUtil.currentLangCode
             )
 
             val data: AppNotifyData = LogHelper.createNotifyDataWithType(
