@@ -15,7 +15,6 @@ import com.telvanex.xplorao2o.activity.LogHelper
 import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.databinding.FragmentChooseAvatarBinding
 import com.telvanex.xplorao2o.fragment.home.common.adapter.ChooseAvatarAdapter
-import com.telvanex.xplorao2o.handler.GraphQLHandler
 import com.telvanex.xplorao2o.handler.PermissionHelper
 import com.telvanex.xplorao2o.model.XPAvatar
 import com.telvanex.xplorao2o.queries.campaign.avatar.AvatarsQuery
@@ -207,8 +206,7 @@ class ChooseAvatarFragment : RasBaseFragment() {
         // skipped and the progress wheel stays hidden.
         if (activity == null) return
         prepareRequest()
-        val h = GraphQLHandler
-        val d = PermissionHelper.attachActivity(activity as MainActivity)
+        val graphQLHandler = PermissionHelper.attachActivity(activity as MainActivity)
         val latestNotification = AppNotifyData()
         val callback = object : ApolloCall.Callback<AvatarsQuery.Data>() {
             override fun onFailure(e: ApolloException) {
@@ -283,7 +281,7 @@ class ChooseAvatarFragment : RasBaseFragment() {
                 }
             }
         }
-        d.getAvatars(latestNotification, callback)
+        graphQLHandler.getAvatars(latestNotification, callback)
     }
 
     //------ sendMenuClick -----------------------------------------------------------------
