@@ -22,7 +22,6 @@ import com.telvanex.xplorao2o.activity.LogHelper
 import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.databinding.FragmentSendXcoinBinding
 import com.telvanex.xplorao2o.fragment.home.common.adapter.SendXCoinToWhomListAdapter
-import com.telvanex.xplorao2o.handler.GraphQLHandler
 import com.telvanex.xplorao2o.handler.PermissionHelper
 import com.telvanex.xplorao2o.handler.ValidationHelper
 import com.telvanex.xplorao2o.model.XPUser
@@ -330,8 +329,7 @@ class SendXCoinFragment : RasBaseFragment()
         // Called before the request, paired with finishRequest on the failure paths.
         prepareRequest()
 
-        val handler = GraphQLHandler
-        val d = PermissionHelper.attachActivity(activity as MainActivity)
+        val graphQLHandler = PermissionHelper.attachActivity(activity as MainActivity)
         // The request values pass through AppNotifyData and are read back below before the
         // mutation is built.
         val data = AppNotifyData()
@@ -411,9 +409,9 @@ class SendXCoinFragment : RasBaseFragment()
                 e.printStackTrace()
             }
         }
-        val hasAccessToken = d.hasAccessToken()
-        val LOG_TAG = d.tag
-        val LOG = d.log
+        val hasAccessToken = graphQLHandler.hasAccessToken()
+        val LOG_TAG = graphQLHandler.tag
+        val LOG = graphQLHandler.log
 
         // Without an access token the request is dropped silently. The keyboard is already hidden,
         // and no failure message is shown.
@@ -437,7 +435,7 @@ class SendXCoinFragment : RasBaseFragment()
         LOG.v(LOG_TAG, "transferCoin:dest=$_dest")
         LOG.v(LOG_TAG, "transferCoin:coin=$_coin")
 
-        d.createClient(false).mutate(
+        graphQLHandler.createClient(false).mutate(
             TransferCoinMutation(src, _dest, _coin)
         )
             .enqueue(callback)
