@@ -19,7 +19,6 @@ import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.databinding.FragmentXcoinListBinding
 import com.telvanex.xplorao2o.ext.AppLogger
 import com.telvanex.xplorao2o.fragment.home.common.adapter.XCoinUsageListAdapter
-import com.telvanex.xplorao2o.handler.GraphQLHandler
 import com.telvanex.xplorao2o.handler.PermissionHelper
 import com.telvanex.xplorao2o.model.XPHistoryCoin
 import com.telvanex.xplorao2o.queries.xcoin.CoinHistoryQuery
@@ -251,17 +250,16 @@ class XCoinHistoryFragment : RasBaseFragment() {
     private fun coinHistory() {
         if (activity == null) return
 
-        val create = GraphQLHandler
-        val p = PermissionHelper.attachActivity(activity as MainActivity)
+        val graphQLHandler = PermissionHelper.attachActivity(activity as MainActivity)
 
         val param = AppNotifyData()
         param.setParam("uid", getParameter().getString("uid"))
 
-        var TAG2 = p.TAG
-        val log = p.getLog()
+        var TAG2 = graphQLHandler.TAG
+        val log = graphQLHandler.getLog()
 
         // Without an access token or uid no query is sent and the screen keeps the cached history.
-        if (!p.hasAccessToken()) {
+        if (!graphQLHandler.hasAccessToken()) {
             log.e(TAG2, "coinHistory: ACCESS_TOKEN is empty string!")
             return
         }
@@ -275,7 +273,7 @@ class XCoinHistoryFragment : RasBaseFragment() {
         log.v(TAG2, "coinHistory:uid=$uid")
         // The query is built from the uid read from the parameters at call time, not from the uid
         // field.
-        val callback: ApolloCall<CoinHistoryQuery.Data> = p.createClient(false).query(
+        val callback: ApolloCall<CoinHistoryQuery.Data> = graphQLHandler.createClient(false).query(
             CoinHistoryQuery(uid)
         )
 
