@@ -301,7 +301,7 @@ class MoreFragment : Hilt_MoreFragment() {
 
     private fun updateUserSelection(me: XPUser, notificationConsent: Int) {
         val activity = activity as MainActivity
-        val permissionHandler = PermissionHelper.attachActivity(activity) 
+        val graphQLHandler = PermissionHelper.attachActivity(activity) 
         val callback = object : ApolloCall.Callback<UpdateUserSelectionMutation.Data>() {
             override fun onResponse(response: Response<UpdateUserSelectionMutation.Data>) {
             }
@@ -311,7 +311,7 @@ class MoreFragment : Hilt_MoreFragment() {
             }
         }
 
-        permissionHandler.updateUserSelection(me.id, notificationConsent, callback)
+        graphQLHandler.updateUserSelection(me.id, notificationConsent, callback)
     }
 
     fun finishRequest() {
