@@ -197,10 +197,10 @@ class HealthProfileFragment : RasBaseFragment() {
                 }
             }
         }
-        val impl: GraphQLHandler = PermissionHelper.attachActivity(activity)
+        val graphQLHandler: GraphQLHandler = PermissionHelper.attachActivity(activity)
         // Without an access token the mutation is never sent and no callback runs.
-        if (!impl.hasAccessToken()) {
-            impl.log.e(impl.tag, "updateMyInfo: ACCESS_TOKEN is empty string!")
+        if (!graphQLHandler.hasAccessToken()) {
+            graphQLHandler.log.e(graphQLHandler.tag, "updateMyInfo: ACCESS_TOKEN is empty string!")
         } else {
             val jParam = LogHelper.createNotifyData(
                 "gender", gender,
@@ -257,7 +257,7 @@ class HealthProfileFragment : RasBaseFragment() {
                 if (newPwd == null) Input.absent() else Input.optional(newPwd)
             )
 
-            val mClientTyped = impl.createClient(false)
+            val mClientTyped = graphQLHandler.createClient(false)
             mClientTyped.mutate(mutation).enqueue(mClient)
         }
     }
@@ -271,7 +271,7 @@ class HealthProfileFragment : RasBaseFragment() {
         }
 
         val activity: MainActivity = activity as MainActivity
-        val impl: GraphQLHandler = PermissionHelper.attachActivity(activity)
+        val graphQLHandler: GraphQLHandler = PermissionHelper.attachActivity(activity)
         val jParam = LogHelper.createNotifyData(
             "uid", userId,
             "gender", gender
@@ -279,7 +279,7 @@ class HealthProfileFragment : RasBaseFragment() {
         jParam.setParam("weight", weight)
         jParam.setParam("height", height)
         jParam.setParam("birthday", birthday)
-        impl.upsertCampaignUserProfile(
+        graphQLHandler.upsertCampaignUserProfile(
             jParam, object : ApolloCall.Callback<UpsertCampaignUserProfileMutation.Data>() {
                 override fun onFailure(e: ApolloException) {
                     finishRequest()
