@@ -1,9 +1,12 @@
 package com.telvanex.xplorao2o.activity;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.view.View;
 import android.view.autofill.AutofillManager;
 
@@ -23,13 +26,11 @@ public abstract class NotificationChannels {
     public static final Channel CHATTING = new Channel("CHATTING", "Chatting");
 
     public static void setChannelLightRed(NotificationChannel channel) {
-        // -65536 is 0xFFFF0000, opaque red in ARGB.
-        channel.setLightColor(-65536);
+        channel.setLightColor(Color.RED);
     }
 
     public static void setChannelLightWhite(NotificationChannel channel) {
-        // -1 is 0xFFFFFFFF, opaque white.
-        channel.setLightColor(-1);
+        channel.setLightColor(Color.WHITE);
     }
 
     public static void clearChannelSound(NotificationChannel channel) {
@@ -45,19 +46,16 @@ public abstract class NotificationChannels {
     }
 
     public static void setChannelLockscreenPrivate(NotificationChannel channel) {
-        // 0 is Notification.VISIBILITY_PRIVATE.
-        channel.setLockscreenVisibility(0);
+        channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
     }
 
     public static NotificationChannel createTelvanexChannel() {
-        // Importance 3 is IMPORTANCE_DEFAULT. User settings are keyed by the channel id, so
-        // changing the id creates a new channel.
-        return new NotificationChannel("TELVANEX_020_NOTIFICATION_", "telvanex", 3);
+        // User settings are keyed by the channel id, so changing the id creates a new channel.
+        return new NotificationChannel("TELVANEX_020_NOTIFICATION_", "telvanex", NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static NotificationChannel createLiveTrackingChannel() {
-        // Importance 0 is IMPORTANCE_NONE.
-        return new NotificationChannel("live_tracking_notification", "Watch Live Notification", 0);
+        return new NotificationChannel("live_tracking_notification", "Watch Live Notification", NotificationManager.IMPORTANCE_NONE);
     }
 
     public static AutofillManager.AutofillCallback toAutofillCallback(Object obj) {
@@ -66,12 +64,10 @@ public abstract class NotificationChannels {
     }
 
     public static void registerNotExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        // Flag 4 is Context.RECEIVER_NOT_EXPORTED.
-        context.registerReceiver(receiver, filter, 4);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void markViewImportantForAutofill(View view) {
-        // 1 is View.IMPORTANT_FOR_AUTOFILL_YES.
-        view.setImportantForAutofill(1);
+        view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
     }
 }
