@@ -11,22 +11,20 @@ public final class WatchIdTask implements DialogInterface.OnClickListener {
     public final MainActivity activity;
     public final String watchId;
 
-    public WatchIdTask(MainActivity mainActivity, String str, int i) {
-        this.actionId = i;
+    public WatchIdTask(MainActivity mainActivity, String watchId, int actionId) {
+        this.actionId = actionId;
         this.activity = mainActivity;
-        this.watchId = str;
+        this.watchId = watchId;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        String str = this.watchId;
-        MainActivity mainActivity = this.activity;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.actionId) {
             case 0:
-                MainActivity.onWatchIdDialogClick(mainActivity, str, dialogInterface, i);
+                MainActivity.onWatchIdDialogClick(this.activity, this.watchId, dialogInterface, which);
                 return;
             default:
-                MainActivity.onProcessNotificationWatch(mainActivity, str, dialogInterface, i);
+                MainActivity.onProcessNotificationWatch(this.activity, this.watchId, dialogInterface, which);
                 return;
         }
     }
