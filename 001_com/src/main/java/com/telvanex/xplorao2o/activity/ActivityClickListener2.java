@@ -9,9 +9,9 @@ public final class ActivityClickListener2 implements View.OnClickListener {
     public final int actionId;
     public final QRCodeScanActivity activity;
 
-    public ActivityClickListener2(QRCodeScanActivity qRCodeScanActivity, int i) {
-        this.actionId = i;
-        this.activity = qRCodeScanActivity;
+    public ActivityClickListener2(QRCodeScanActivity qrCodeScanActivity, int actionId) {
+        this.actionId = actionId;
+        this.activity = qrCodeScanActivity;
     }
 
     @Override // android.view.View.OnClickListener
