@@ -8,8 +8,8 @@ public final class ActivityUiRunnable implements Runnable {
     public final int actionId;
     public final MainActivity activity;
 
-    public ActivityUiRunnable(MainActivity mainActivity, int i) {
-        this.actionId = i;
+    public ActivityUiRunnable(MainActivity mainActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = mainActivity;
     }
 
