@@ -14,8 +14,8 @@ import com.telvanex.xplorao2o.network.apolllo.ErrorUtil;
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int actionId;
 
-    public DialogClickListener(int i) {
-        this.actionId = i;
+    public DialogClickListener(int actionId) {
+        this.actionId = actionId;
     }
 
     /** The default buttons of MainActivity's dialogs, each the id of its handler below. */
