@@ -11,16 +11,16 @@ public final class DisplayMessageRunnable implements Runnable {
     /**
      * The two-argument form uses actionId 0, which runs MainActivity.runDisplayMessage.
      */
-    public DisplayMessageRunnable(MainActivity mainActivity, String str) {
+    public DisplayMessageRunnable(MainActivity mainActivity, String text) {
         this.actionId = 0;
-        this.text = str;
+        this.text = text;
         this.activity = mainActivity;
     }
 
-    public DisplayMessageRunnable(MainActivity mainActivity, String str, int i) {
-        this.actionId = i;
+    public DisplayMessageRunnable(MainActivity mainActivity, String text, int actionId) {
+        this.actionId = actionId;
         this.activity = mainActivity;
-        this.text = str;
+        this.text = text;
     }
 
     @Override // java.lang.Runnable
