@@ -11,8 +11,8 @@ public final class FcmTokenCompleteListener<T> implements OnCompleteListener<T> 
     public final int actionId;
     public final MainActivity activity;
 
-    public FcmTokenCompleteListener(MainActivity mainActivity, int i) {
-        this.actionId = i;
+    public FcmTokenCompleteListener(MainActivity mainActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = mainActivity;
     }
 
