@@ -68,7 +68,7 @@ class AppTileAdapter(
 
             // Keep the image area at the poster's aspect ratio
             val rootView = holder.viewBinding.clCard
-            val targetView = holder.viewBinding.lvImage as View
+            val targetView = holder.viewBinding.lvImage
             // Runs on every bind because a recycled row still carries the previous item's ratio.
             // For example, a 1080×1512 poster gives "1080:1512".
             val boardset = ConstraintSet()
