@@ -565,7 +565,7 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
                 logReasonCode = 2;
                 // Second 45 s watchdog, tagged with logReasonCode 2. It is cleared in checkRDS
                 // once the EID arrives, or reported as a scan failure.
-                mHandler.sendEmptyMessageDelayed(MSG_SCAN_FAILED, 45000)
+                mHandler.sendEmptyMessageDelayed(MSG_SCAN_FAILED, WAITING_TIME)
                 sendData()
                 if (activity != null) {
                     (activity as MainActivity).setEventLog("bt_onSuccess"+logReasonCode, "", "");
@@ -583,7 +583,7 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
                 Log.e(TAG,"===>onFail()")
                 // MTU negotiation failed. Notifications are enabled anyway, so the flow continues
                 // with the initial chunk size.
-                mHandler.sendEmptyMessageDelayed(MSG_SCAN_FAILED, 45000)
+                mHandler.sendEmptyMessageDelayed(MSG_SCAN_FAILED, WAITING_TIME)
                 BleFastManager.notifyBle()
             }
         }
@@ -1012,7 +1012,7 @@ class EnrollBLESearchDeviceFragment : RasBaseFragment(),
         logReasonCode = 1;
         // First 45 s watchdog. It is cleared when the watch is found. It is armed even when
         // `success` is false, so a failed start still ends in the timeout dialog.
-        mHandler.sendEmptyMessageDelayed(MSG_SCAN_FAILED, 45000)
+        mHandler.sendEmptyMessageDelayed(MSG_SCAN_FAILED, WAITING_TIME)
     }
 
     override fun onScaning(bleDevice: BleDevice?) {
