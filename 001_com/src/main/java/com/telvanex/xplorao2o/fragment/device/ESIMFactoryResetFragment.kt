@@ -427,12 +427,12 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 	private fun checkQRcode(scannedCode: String): Boolean {
 		return try {
 			val savedCode = watch.qrCode
-			val urlQuerySanitizer = UrlQuerySanitizer(savedCode)
-			val urlQuerySanitizer0 = UrlQuerySanitizer(scannedCode)
+			val savedSanitizer = UrlQuerySanitizer(savedCode)
+			val scannedSanitizer = UrlQuerySanitizer(scannedCode)
 			// Only the "qr" query parameter is compared. A missing parameter becomes "", so two
 			// codes that both lack it count as a match.
-			val valueSaveQR = urlQuerySanitizer.getValue("qr") ?: ""
-			val valueScanQr = urlQuerySanitizer0.getValue("qr") ?: ""
+			val valueSaveQR = savedSanitizer.getValue("qr") ?: ""
+			val valueScanQr = scannedSanitizer.getValue("qr") ?: ""
 			valueSaveQR == valueScanQr
 		} catch (e: Exception) {
 			e.printStackTrace()
