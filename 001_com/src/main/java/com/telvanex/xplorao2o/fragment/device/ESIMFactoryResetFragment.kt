@@ -673,7 +673,7 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 		log.v(TAG, "onEidRetrieved():p0=" + (eid ?: ""))
 	}
 
-	override fun onEuiccAddressesRetrieved(address1: String?, address2: String?) {
+	override fun onEuiccAddressesRetrieved(eidValue: String?, defaultSmdpAddress: String?) {
 		log.v(TAG, "onEuiccAddressesRetrieved()")
 	}
 
