@@ -601,10 +601,10 @@ class MainActivity : Hilt_MainActivity() {
                         } else {
                             MainActivity.Log.v("MainActivity", "GOOD JOB! conv360IDToO2OID SUCCESS!")
                         }
-                        val jsonObject1 =
+                        val responseJson =
                             JsonParser.parseString(response.data?.toJson()).asJsonObject
                         val data: JsonObject =
-                            jsonObject1.get("data")?.asJsonObject ?: JsonObject()
+                            responseJson.get("data")?.asJsonObject ?: JsonObject()
                         // Throws when the response has no "conv360IDToO2OID" object, and so do the
                         // calls below when fields are missing. The catch below turns that into a
                         // logged stack trace, so no notification is processed.
@@ -815,7 +815,7 @@ class MainActivity : Hilt_MainActivity() {
                 // nop
             }
 
-            override fun onPageScrollStateChanged(arg0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 // nop
             }
 
