@@ -260,27 +260,27 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
     }
 
     private fun sendMenuClick(cancel: String) {
-        val data1 = LogHelper.createNotifyDataWithType("menu-click", "id", cancel, "_must", "Y")
-        data1.setParam("watchTypeCode",
+        val menuClickData = LogHelper.createNotifyDataWithType("menu-click", "id", cancel, "_must", "Y")
+        menuClickData.setParam("watchTypeCode",
             getParameter().getString("watchTypeCode"))
         // The nested reads build eSIMQRCode from the inner "qrCode" value outward. Each
         // readEnrollInstallParam call receives the previous result and the key to handle next.
-        data1.setParam(
+        menuClickData.setParam(
             "eSIMQRCode",
             LogHelper.readEnrollInstallParam(
-                data1,
+                menuClickData,
                 "bt",
                 LogHelper.readEnrollInstallParam(
-                    data1,
+                    menuClickData,
                     "qrt",
                     LogHelper.readEnrollInstallParam(
-                        data1,
+                        menuClickData,
                         "qrc",
                         LogHelper.readEnrollInstallParam(
-                            data1,
+                            menuClickData,
                             "qr",
                             LogHelper.readEnrollInstallParam(
-                                data1,
+                                menuClickData,
                                 "qrCode",
                                 getParameter().getString("qrCode"),
                                 this, "qr"),
@@ -290,7 +290,7 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
                 this, "eSIMQRCode"))
         if (activity != null) {
             (activity as RasBaseFragmentActivity).postMessage(
-                9904, data1, 0
+                9904, menuClickData, 0
             )
         }
     }
@@ -330,7 +330,7 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
                             // to enter a new SIM card.
                             val isRdsServiceName = serviceName?.contains("Telefonica")==true
                             sendMenuClick("cancel")
-                            val data1 =
+                            val menuClickData =
                                 AppNotifyData("menu-click")
                             //Check watch type
                             val watchType = getParameter().getString("watchTypeCode")
@@ -339,27 +339,27 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
                             val isX6ProE = watchType.equals("121") || qrT.equals("X6PROE")
                             val isX6E = watchType.equals("122") || qrT.equals("X6E")
                             val isX6SE = watchType.equals("134") || qrT.equals("X6SE")
-                            data1.setParam(
+                            menuClickData.setParam(
                                 "id",
                                 if(isRdsServiceName || isX6ProE || isX6E || isX6SE)
                                     "ESIMProcessNotificationFragment" else
                                     "EnrollNewSIMCardFragment")
-                            data1.setParam("_must", "Y")
-                            data1.setParam("isEsimProcess", true)
-                            data1.setParam(
+                            menuClickData.setParam("_must", "Y")
+                            menuClickData.setParam("isEsimProcess", true)
+                            menuClickData.setParam(
                                 "eSIMQRCode",
                                 LogHelper.readEnrollInstallParam(
-                                    data1, "bt",
+                                    menuClickData, "bt",
                                     LogHelper.readEnrollInstallParam(
-                                        data1, "qrt",
+                                        menuClickData, "qrt",
                                         LogHelper.readEnrollInstallParam(
-                                            data1, "qrc",
+                                            menuClickData, "qrc",
                                             LogHelper.readEnrollInstallParam(
-                                                data1, "qr",
+                                                menuClickData, "qr",
                                                 LogHelper.readEnrollInstallParam(
-                                                    data1, "qrCode",
+                                                    menuClickData, "qrCode",
                                                     LogHelper.readEnrollInstallParam(
-                                                        data1,
+                                                        menuClickData,
                                                         "watchTypeCode",
                                                         getParameter().getString(
                                                             "watchTypeCode"),
@@ -369,15 +369,15 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
                                             this@EnrollBLEInstallFragment, "qrt"),
                                         this@EnrollBLEInstallFragment, "bt"),
                                     this@EnrollBLEInstallFragment, "eSIMQRCode"))
-                            data1.setParam("esimStory",
+                            menuClickData.setParam("esimStory",
                                 getParameter().getInt("esimStory"))
-                            data1.setParam(
+                            menuClickData.setParam(
                                 "uid",
                                 getParameter().getString("uid")
                             )
                             if (getActivity() != null) {
                                 (getActivity() as RasBaseFragmentActivity).postMessage(
-                                    9904, data1, 0
+                                    9904, menuClickData, 0
                                 )
                             }
                             (getActivity() as MainActivity).setEventLog(
@@ -393,7 +393,7 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
                             // When the server returns no watch, only the watch type picks the next
                             // screen. The rest of the navigation matches the branch above.
                             sendMenuClick("cancel")
-                            val data1 =
+                            val menuClickData =
                                 AppNotifyData("menu-click")
 
                             //Check watch type
@@ -403,43 +403,43 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
                             val isX6E = watchType.equals("122") || qrT.equals("X6E")
                             val isX6SE = watchType.equals("134") || qrT.equals("X6SE")
 
-                            data1.setParam(
+                            menuClickData.setParam(
                                 "id",
                                 if(isX6ProE || isX6E || isX6SE)
                                     "ESIMProcessNotificationFragment" else
                                     "EnrollNewSIMCardFragment")
 
-                            data1.setParam("_must", "Y")
-                            data1.setParam("isEsimProcess", true)
-                            data1.setParam(
+                            menuClickData.setParam("_must", "Y")
+                            menuClickData.setParam("isEsimProcess", true)
+                            menuClickData.setParam(
                                 "eSIMQRCode", LogHelper.readEnrollInstallParam(
-                                    data1, "bt",
+                                    menuClickData, "bt",
                                     LogHelper.readEnrollInstallParam(
-                                        data1, "qrt",
+                                        menuClickData, "qrt",
                                         LogHelper.readEnrollInstallParam(
-                                            data1, "qrc",
+                                            menuClickData, "qrc",
                                             LogHelper.readEnrollInstallParam(
-                                                data1, "qr",
+                                                menuClickData, "qr",
                                                 LogHelper.readEnrollInstallParam(
-                                                    data1, "qrCode",
+                                                    menuClickData, "qrCode",
                                                     LogHelper.readEnrollInstallParam(
-                                                        data1, "watchTypeCode",
+                                                        menuClickData, "watchTypeCode",
                                                         getParameter().getString(
                                                             "watchTypeCode"), this@EnrollBLEInstallFragment, "qrCode"),
                                                     this@EnrollBLEInstallFragment, "qr"), this@EnrollBLEInstallFragment, "qrc"),
                                             this@EnrollBLEInstallFragment, "qrt"), this@EnrollBLEInstallFragment, "bt"),
                                     this@EnrollBLEInstallFragment, "eSIMQRCode"))
-                            data1.setParam(
+                            menuClickData.setParam(
                                 "esimStory",
                                 getParameter().getInt("esimStory")
                             )
-                            data1.setParam(
+                            menuClickData.setParam(
                                 "uid",
                                 getParameter().getString("uid")
                             )
                             if (getActivity() != null) {
                                 (getActivity() as RasBaseFragmentActivity).postMessage(
-                                    9904, data1, 0
+                                    9904, menuClickData, 0
                                 )
                             }
                             (getActivity() as MainActivity).setEventLog(
@@ -666,8 +666,8 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
                 getString(R.string.ble_disconnected_message),
                 { _: DialogInterface?, _: Int ->
                     if (activity != null) {
-                        val data1 = LogHelper.createNotifyDataWithType("menu-click", "id", "cancel-all", "_must", "Y")
-                        (activity as RasBaseFragmentActivity).postMessage(9904, data1, 0)
+                        val menuClickData = LogHelper.createNotifyDataWithType("menu-click", "id", "cancel-all", "_must", "Y")
+                        (activity as RasBaseFragmentActivity).postMessage(9904, menuClickData, 0)
                     }
                 })
         }
@@ -1099,29 +1099,29 @@ class EnrollBLEInstallFragment: RasBaseFragment(), LpaEventListener {
                     { _: DialogInterface?, _: Int ->
                         eSIMScan = true
                         sendMenuClick("cancel")
-                        val data1 = LogHelper.createNotifyDataWithType("menu-click", "id", "EnrollRequestESIMProfileFragment", "_must", "Y")
-                        data1.setParam("watchTypeCode", getParameter().getString("watchTypeCode"))
-                        data1.setParam(
+                        val menuClickData = LogHelper.createNotifyDataWithType("menu-click", "id", "EnrollRequestESIMProfileFragment", "_must", "Y")
+                        menuClickData.setParam("watchTypeCode", getParameter().getString("watchTypeCode"))
+                        menuClickData.setParam(
                             "eSIMQRCode",
                             LogHelper.readEnrollInstallParam(
-                                data1, "bt",
+                                menuClickData, "bt",
                                 LogHelper.readEnrollInstallParam(
-                                    data1, "qrt",
+                                    menuClickData, "qrt",
                                     LogHelper.readEnrollInstallParam(
-                                        data1, "qrc",
+                                        menuClickData, "qrc",
                                         LogHelper.readEnrollInstallParam(
-                                            data1, "qr",
+                                            menuClickData, "qr",
                                             LogHelper.readEnrollInstallParam(
-                                                data1, "qrCode",
+                                                menuClickData, "qrCode",
                                                 getParameter().getString("qrCode"),
                                                 this, "qr"),
                                             this, "qrc"),
                                         this, "qrt"),
                                     this, "bt"),
                                 this, "eSIMQRCode"))
-                        data1.setParam("isQRScan", true)
+                        menuClickData.setParam("isQRScan", true)
                         if (activity != null) {
-                            (activity as RasBaseFragmentActivity).postMessage(9904, data1, 0)
+                            (activity as RasBaseFragmentActivity).postMessage(9904, menuClickData, 0)
                         }
                         Log.v("EnrollBLEInstallFragment", "OK Button Click!")
                     }, { _: DialogInterface?, _: Int ->
