@@ -107,10 +107,10 @@ class EnterHealthProfileFragment : RasBaseFragment() {
         // Any other campaign id opens the campaign game web view. The URL carries the campaign id,
         // user id, access token and language code as path segments.
         val mMain = activity as MainActivity
-        val user2 = mMain.user
+        val user = mMain.user
 
         // A missing user gives an empty token segment, and the URL is still built.
-        val accessToken = user2?.accessToken ?: ""
+        val accessToken = user?.accessToken ?: ""
         val url =
             String.format("%s/campaign/start/%s/%s/%s/%s", appConfig.serverUrl, cid, uid, accessToken, TelvanexUtil.currentLangCode)
 
