@@ -234,8 +234,8 @@ class JoinedCampaignListFragment : RasBaseFragment() {
 
             mAdapter.setData(mSubscribedCampaignList)
             mAdapter.notifyDataSetChanged()
-        } catch (e1: Exception) {
-            e1.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
