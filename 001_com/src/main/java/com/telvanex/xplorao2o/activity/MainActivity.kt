@@ -4268,18 +4268,14 @@ class MainActivity : Hilt_MainActivity() {
         if (exception == null) {
             return
         }
-        val r = Runnable { showApolloError(exception) }
-
-        runOnUiThread(r)
+        runOnUiThread(Runnable { showApolloError(exception) })
     }
 
     fun displayException(exception: Exception?) {
         // A null exception shows nothing. Otherwise the dialog is posted to the UI thread, so this
         // may be called from any thread.
         if (exception == null) { return }
-        val r = Runnable { showError(exception) }
-
-        runOnUiThread(r)
+        runOnUiThread(Runnable { showError(exception) })
     }
 
     fun displayMessageYesNo(
