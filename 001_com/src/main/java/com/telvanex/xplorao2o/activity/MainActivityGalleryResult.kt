@@ -10,9 +10,9 @@ import com.telvanex.xpushapi.core.AppNotifyData
  */
 internal suspend fun MainActivity.handleGalleryResult(resultData: Intent?) {
     resultData?.data?.let { returnUri ->
-        val data = TelvanexImageUtil.getBitmapFromUri(returnUri, this)
-        if (data != null) {
-            val resizedFile = TelvanexImageUtil.resizeImage(data, this)
+        val bitmap = TelvanexImageUtil.getBitmapFromUri(returnUri, this)
+        if (bitmap != null) {
+            val resizedFile = TelvanexImageUtil.resizeImage(bitmap, this)
             MainActivity.Log.v("MainActivity", "REQUEST_IMAGE_FROM_GALLERY_FOR_CHAT :: resizedFile - " + resizedFile?.path)
             MainActivity.Log.v("MainActivity", "REQUEST_IMAGE_FROM_GALLERY_FOR_CHAT resizedFile - " + resizedFile?.length())
 
