@@ -158,14 +158,14 @@ public class WebViewFragment extends RasBaseFragment {
         View v = getView();
 
         // web view
-        webView = (WebView) v.findViewById(R.id.webView);
-        pbProgressWeb = (ProgressBar) v.findViewById(R.id.pb_webview);
-        pbInit = (ProgressBar) v.findViewById(R.id.pb_init);
+        webView = v.findViewById(R.id.webView);
+        pbProgressWeb = v.findViewById(R.id.pb_webview);
+        pbInit = v.findViewById(R.id.pb_init);
 
-        tvTerm= (TextView)v.findViewById(R.id.tvTerm);
+        tvTerm= v.findViewById(R.id.tvTerm);
         tvTerm.setOnClickListener(mMenuListener);
 
-        tvXcoin= (TextView)v.findViewById(R.id.tvXcoin);
+        tvXcoin= v.findViewById(R.id.tvXcoin);
 
         lvPlayNow = v.findViewById(R.id.lvPlayNow);
         lvPlayNow.setOnClickListener(mMenuListener);
@@ -174,7 +174,7 @@ public class WebViewFragment extends RasBaseFragment {
         btnBack=v.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(mMenuListener);
 
-        lvCoinZone=(ViewGroup)v.findViewById(R.id.lvCoinZone);
+        lvCoinZone=v.findViewById(R.id.lvCoinZone);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
