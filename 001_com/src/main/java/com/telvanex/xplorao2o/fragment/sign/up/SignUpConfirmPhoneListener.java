@@ -7,17 +7,17 @@ import android.view.View;
  * including unexpected ones, goes to next.
  */
 public final class SignUpConfirmPhoneListener implements View.OnClickListener {
-    public final int switching_field;
+    public final int actionId;
     public final SignUpConfirmPhoneFragment fragment;
 
-    public SignUpConfirmPhoneListener(SignUpConfirmPhoneFragment signUpConfirmPhoneFragment, int i) {
-        this.switching_field = i;
+    public SignUpConfirmPhoneListener(SignUpConfirmPhoneFragment signUpConfirmPhoneFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = signUpConfirmPhoneFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.actionId) {
             case 0:
                 SignUpConfirmPhoneFragment.onChangePhoneClick(this.fragment, view);
                 return;
