@@ -122,8 +122,7 @@ object LogHelper {
     fun writeToBuffer(data: ByteString, name: String, adapters: ScalarTypeAdapters, adapterName: String, other: ByteString): Buffer {
         Intrinsics.checkNotNullParameter(data, name)
         Intrinsics.checkNotNullParameter(adapters, adapterName)
-        val buffer = Buffer()
-        return buffer.write(other)
+        return Buffer().write(other)
     }
 
     fun putSparseValue(key: Int, array: SparseArray<String>, value: String) {
