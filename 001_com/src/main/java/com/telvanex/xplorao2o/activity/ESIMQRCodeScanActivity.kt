@@ -101,8 +101,7 @@ class ESIMQRCodeScanActivity : Activity() {
         // "data".
         val intent = this.intent
         intent.putExtra("data", result)
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent)
+        setResult(RESULT_OK, intent)
         finish()
     }
 
