@@ -6351,8 +6351,8 @@ class MainActivity : Hilt_MainActivity() {
                     val jParser = JsonParser()
                     // The payload must be a JSON object string. A null or malformed "data" throws
                     // here, and the catch below logs the error and drops the message.
-                    val jArr = jParser.parse(res).asJsonObject
-                    val data = AppNotifyData(jArr)
+                    val payload = jParser.parse(res).asJsonObject
+                    val data = AppNotifyData(payload)
                     // Routing depends only on the "what" code. Any code not listed is logged and
                     // ignored.
                     when (reqCode) {
