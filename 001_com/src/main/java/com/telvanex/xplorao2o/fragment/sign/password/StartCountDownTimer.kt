@@ -6,7 +6,7 @@ import com.telvanex.xplorao2o.R
 /**
  * 倒计时 1S
  */
-class StartCountDownTimer(mLong: Long?, private val resetFragment: ResetVerifyFragment) : CountDownTimer(mLong!!, 1000) {
+class StartCountDownTimer(millisInFuture: Long?, private val resetFragment: ResetVerifyFragment) : CountDownTimer(millisInFuture!!, 1000) {
     override fun onTick(millisUntilFinished: Long) {
         // For example, 125000 ms gives min 2 and sec 5, shown as "02:05"; values of an hour or
         // more show minutes above 59.
