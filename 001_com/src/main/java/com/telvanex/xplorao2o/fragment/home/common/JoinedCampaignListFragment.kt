@@ -128,17 +128,17 @@ class JoinedCampaignListFragment : RasBaseFragment() {
                             val rObj = dataObj.get(
                                 SUB_CAMPAIGN_REQUEST_PREFIX + campaign.id
                             ).asJsonObject
-                            val r = XPSimpleRankCard(rObj)
+                            val rankCard = XPSimpleRankCard(rObj)
                             Log.v(TAG, "rank[$i]=$rObj")
-                            Log.v(TAG, "rank[$i]:topRank:size=" + r.topRank.size)
-                            Log.v(TAG, "rank[$i]:topRank:obj=" + r.topRank)
-                            Log.v(TAG, "rank[$i]:userRank:size=" + r.userRank.size)
-                            Log.v(TAG, "rank[$i]:userRank:obj=" + r.userRank)
+                            Log.v(TAG, "rank[$i]:topRank:size=" + rankCard.topRank.size)
+                            Log.v(TAG, "rank[$i]:topRank:obj=" + rankCard.topRank)
+                            Log.v(TAG, "rank[$i]:userRank:size=" + rankCard.userRank.size)
+                            Log.v(TAG, "rank[$i]:userRank:obj=" + rankCard.userRank)
                             // Results are written back by position, so they rely on
                             // mSubscribedCampaignList keeping the order it had while ranks was in
                             // flight. Another subscribedCampaigns call replaces the list, so the
                             // loop may then see a different list.
-                            mSubscribedCampaignList[i].rank = r
+                            mSubscribedCampaignList[i].rank = rankCard
                             mSubscribedCampaignList[i].isLoading =
                                 false  // first stop the icon if it was spinning
                             i++
@@ -397,7 +397,7 @@ class JoinedCampaignListFragment : RasBaseFragment() {
                             // if some data, call ranks
                             if (subscribedCampaign.size() > 0) {
                                 var query: String = "query ranks { "
-                                val q = XPSimpleRankCard.QueryHandler
+                                val queryHandler = XPSimpleRankCard.QueryHandler
                                 var i = 0
                                 for (card in subscribedCampaign) {
                                     val campaignObj = card.asJsonObject
@@ -413,7 +413,7 @@ class JoinedCampaignListFragment : RasBaseFragment() {
                                     // ranks (campaignId: \"a\") ... campaignRank_b: ranks
                                     // (campaignId: \"b\") ... } ".
                                     query += (SUB_CAMPAIGN_REQUEST_PREFIX + campaign.id + // prefix
-                                            ": " + "ranks (campaignId: \"" + campaign.id + "\") " + q.queryString())
+                                            ": " + "ranks (campaignId: \"" + campaign.id + "\") " + queryHandler.queryString())
                                     mSubscribedCampaignList.add(item)
                                     i++
                                 }
