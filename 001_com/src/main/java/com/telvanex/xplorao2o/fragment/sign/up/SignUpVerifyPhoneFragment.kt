@@ -348,10 +348,10 @@ class SignUpVerifyPhoneFragment : Hilt_SignUpVerifyPhoneFragment() {
                 is ApolloApiResponse.Success -> {
                     // The typed response is serialized back to JSON, so that XPToken and XPUser
                     // can read it as a JsonObject. A response without data.connect360 throws here.
-                    val x = JsonParser.parseString(
+                    val responseJson = JsonParser.parseString(
                         (dataStatus.data as Operation.Data).serialize()
                     ).asJsonObject
-                    val issueToken = x.get("data").asJsonObject.get("connect360").asJsonObject
+                    val issueToken = responseJson.get("data").asJsonObject.get("connect360").asJsonObject
 
                     // The user data is stored before the token, and both are stored before
                     // navigation. The next screen can then rely on them.
