@@ -164,8 +164,8 @@ class ProfileEditFragment : RasBaseFragment() {
             var objectField = (activity as MainActivity).mUIObjectManager.findUIObjectField("userInfo:$uid")
             var user = XPUser()
             if (objectField != null) {
-                val o: JsonObject = JsonParser.parseString(objectField.value).asJsonObject
-                user = XPUser(o)
+                val userJson: JsonObject = JsonParser.parseString(objectField.value).asJsonObject
+                user = XPUser(userJson)
                 profileId = user.file.id
                 name = user.name
             }
@@ -173,8 +173,8 @@ class ProfileEditFragment : RasBaseFragment() {
             objectField = (activity as MainActivity).mUIObjectManager.findUIObjectField("campaignUserProfile:$uid")
             var profile = XPCampaignUserProfile()
             if (objectField != null) {
-                val o: JsonObject = JsonParser.parseString(objectField.value).asJsonObject
-                profile = XPCampaignUserProfile(o)
+                val profileJson: JsonObject = JsonParser.parseString(objectField.value).asJsonObject
+                profile = XPCampaignUserProfile(profileJson)
                 nickname = profile.name
                 // The prev values keep the loaded state as the baseline that OK compares against.
                 prevNickname = nickname
