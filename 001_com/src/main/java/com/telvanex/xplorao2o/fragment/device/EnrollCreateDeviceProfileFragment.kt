@@ -618,21 +618,21 @@ class EnrollCreateDeviceProfileFragment : Hilt_EnrollCreateDeviceProfileFragment
                 val mPermissionGranted = data.getBoolean("isGranted")
 
                 when(requestCode) {
-                    1012 -> {
+                    MainActivity.PERMISSION_REQUEST_CAMERA -> {
                         if (mPermissionGranted) {
                             // the camera also needs storage access below Android 10
                             if (activity != null) {
                                 Log.v("PermissionHandler", "checkStorage")
                                 // From API 29 on, storage write access is taken as granted. Below
                                 // that, the camera path also needs WRITE_EXTERNAL_STORAGE.
-                                val hasStorage = Build.VERSION.SDK_INT >= 29 ||
+                                val hasStorage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
                                     ContextCompat.checkSelfPermission(activity as MainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
                                 if (!hasStorage) {
                                     Log.v("PermissionHandler", "requestStorage")
                                     // The storage request reuses code 1012, so its result comes
                                     // back into this same branch. When it is granted, the check
                                     // passes and the camera is opened.
-                                    ActivityCompat.requestPermissions(activity as MainActivity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1012)
+                                    ActivityCompat.requestPermissions(activity as MainActivity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), MainActivity.PERMISSION_REQUEST_CAMERA)
                                     if (activity != null) (activity as MainActivity).displayMessage("", getString(R.string.permission_noti_file_storage_denied))
                                     return
                                 }
@@ -646,7 +646,7 @@ class EnrollCreateDeviceProfileFragment : Hilt_EnrollCreateDeviceProfileFragment
 
                     // The gallery permission result uses its own request code. A denial shows the
                     // storage-denied message.
-                    10142 -> {
+                    MainActivity.PERMISSION_REQUEST_STORAGE -> {
                         if (mPermissionGranted) {
                             gallerySelected()
                         } else {
@@ -688,7 +688,7 @@ class EnrollCreateDeviceProfileFragment : Hilt_EnrollCreateDeviceProfileFragment
     }
 
     private val mTextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(s : CharSequence?, start: Int, before : Int, count : Int) {
+        override fun beforeTextChanged(s : CharSequence?, start: Int, count : Int, after : Int) {
 
         }
 
