@@ -107,24 +107,24 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
      * Null or empty commands are dropped. Every other command is written to the watch over BLE
      * unchanged.
      */
-    override fun onCommandReady(p0: ByteArray?) {
-        if (p0 == null) {
+    override fun onCommandReady(apdu: ByteArray?) {
+        if (apdu == null) {
             Log.e(TAG, "------> onCommandReady p0 is null")
             return
         }
 
-        if (p0.isEmpty()) {
+        if (apdu.isEmpty()) {
             Log.e(TAG, "------> onCommandReady p0 is empty")
             return
         }
 
         LogHelper.logVerboseConcat(
             "------> onCommandReady: ",
-            TelvanexUtil.byteArrayToHex(p0),
+            TelvanexUtil.byteArrayToHex(apdu),
             Log,
             TAG
         )
-        BleFastManager.write(p0)
+        BleFastManager.write(apdu)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,22 +134,22 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
         mNum = if (arguments != null) arguments?.getInt("num") ?: 0 else 1
     }
 
-    override fun onDefaultSmdpAddressReset(p0: Boolean) {
+    override fun onDefaultSmdpAddressReset(isOk: Boolean) {
         TODO("Not yet implemented")
     }
 
-    override fun onDefaultSmdpAddressSet(p0: Boolean) {
+    override fun onDefaultSmdpAddressSet(isOk: Boolean) {
         TODO("Not yet implemented")
     }
 
     /**
      * The EID callback is used only as the trigger to fetch the profile list.
      */
-    override fun onEidRetrieved(p0: String?) {
+    override fun onEidRetrieved(eid: String?) {
         getProfileList()
     }
 
-    override fun onEuiccAddressesRetrieved(p0: String?, p1: String?) {
+    override fun onEuiccAddressesRetrieved(eidValue: String?, defaultSmdpAddress: String?) {
         TODO("Not yet implemented")
     }
 
@@ -157,27 +157,27 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
         TODO("Not yet implemented")
     }
 
-    override fun onEuiccReset(p0: Boolean) {
+    override fun onEuiccReset(isOk: Boolean) {
         TODO("Not yet implemented")
     }
 
     /**
-     * p0 is the LPA error text, which is expected to be JSON, and p1 is a numeric category: 16
+     * error is the LPA error text, which is expected to be JSON, and errorType is a numeric category: 16
      * selects the watch texts, 17 the server texts and 18 the profile texts. Any parse failure or
      * missing node leaves reasonCode empty, and an empty reasonCode for 16 or 17 replaces the
      * message with the unknown-error text.
      */
-    override fun onError(p0: String?, p1: Int) {
-        Log.e(TAG, "onError(): p0=${p0 ?: ""}, p1=$p1")
+    override fun onError(error: String?, errorType: Int) {
+        Log.e(TAG, "onError(): p0=${error ?: ""}, p1=$errorType")
         // reasonCode is read from header.functionExecutionStatus.statusCodeData of the JSON error
         var reasonCode = ""
 
         try {
             val jsonObj =
-                p0?.let {
-                    JsonParser.parseString(p0).asJsonObject
+                error?.let {
+                    JsonParser.parseString(error).asJsonObject
                 }
-            if (p0 != null) {
+            if (error != null) {
                 reasonCode = jsonObj?.let {
                     it.getAsJsonObject("header").getAsJsonObject("functionExecutionStatus")
                         .getAsJsonObject("statusCodeData").get("reasonCode").asString
@@ -188,8 +188,8 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        var newMsg = p0; var title = ""
-        if (p1 == 16) {
+        var newMsg = error; var title = ""
+        if (errorType == 16) {
             title = getString(R.string.activation_error_esim_watch_title)
             newMsg = getString(R.string.activation_error_esim_watch)
 
@@ -201,13 +201,13 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
             if(reasonCode.isEmpty()) {
                 newMsg = getString(R.string.esim_unknown_error)
             }
-        } else if (p1 == 17) {
+        } else if (errorType == 17) {
             title = getString(R.string.activation_error_esim_server_title)
             newMsg = getString(R.string.activation_error_esim_server)
             if(reasonCode.isEmpty()) {
                 newMsg = getString(R.string.esim_unknown_error)
             }
-        } else if (p1 == 18) {
+        } else if (errorType == 18) {
             title = getString(R.string.activation_error_esim_profile_title)
             newMsg = getString(R.string.activation_error_esim_profile)
         }
@@ -219,29 +219,29 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
             val range = IntRange(0, 50)
             qr = qr.slice(range)
         }
-        // The message ends with "(<error code label> : p1-reasonCode)", for example "16-3.8", or
+        // The message ends with "(<error code label> : errorType-reasonCode)", for example "16-3.8", or
         // "17-" when reasonCode is empty.
-        newMsg = newMsg + "\n(" + getString(R.string.error_code)+" : "+p1+"-"+reasonCode+")"
-        (getActivity() as MainActivity).setEventLog("aos_esim_error_${p1}", qr, reasonCode)
+        newMsg = newMsg + "\n(" + getString(R.string.error_code)+" : "+errorType+"-"+reasonCode+")"
+        (getActivity() as MainActivity).setEventLog("aos_esim_error_${errorType}", qr, reasonCode)
         getActivity()?.let { (it as MainActivity).displayMessage(title, newMsg) }
         // Every error path leaves the flow by posting a "cancel-all" menu click.
         sendMenuClick("cancel-all")
     }
 
-    override fun onInstallProfileForWiFiResult(p0: Boolean) {
+    override fun onInstallProfileForWiFiResult(isOk: Boolean) {
         TODO("Not yet implemented")
     }
 
-    override fun onInstallProfileResult(p0: Boolean) {
+    override fun onInstallProfileResult(isOk: Boolean) {
         TODO("Not yet implemented")
     }
 
-    override fun onInstallationConsentRequired(p0: ConsentData?) {
+    override fun onInstallationConsentRequired(consentData: ConsentData?) {
         TODO("Not yet implemented")
     }
 
-    override fun onNotificationsProcessed(p0: Boolean) {
-        Log.v(TAG, "onNotificationsProcessed():p0=${p0}")
+    override fun onNotificationsProcessed(isOk: Boolean) {
+        Log.v(TAG, "onNotificationsProcessed():p0=${isOk}")
         TODO("Not yet implemented")
     }
 
@@ -249,9 +249,9 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
      * On success the pending notifications are processed and the user confirms through mode 9,
      * which posts "cancel-all". On failure the disconnect dialog is shown.
      */
-    override fun onProfileDeleteResult(p0: String?, p1: Boolean) {
-        LogHelper.logVerboseBoolean("onProfileDeleteResult=", p1, Log, TAG)
-        if (p1) {
+    override fun onProfileDeleteResult(iccid: String?, isOk: Boolean) {
+        LogHelper.logVerboseBoolean("onProfileDeleteResult=", isOk, Log, TAG)
+        if (isOk) {
             finishRequest()
 
             lpaManager?.processNotifications()
@@ -273,9 +273,9 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
      * down the BLE and LPA state, because the watch link is expected to drop, and the timer
      * rebuilds that state at tick 3.
      */
-    override fun onProfileDisableResult(p0: String?, p1: Boolean) {
-        LogHelper.logVerboseBoolean("onProfileDisableResult=", p1, Log, TAG)
-        if (p1) {
+    override fun onProfileDisableResult(iccid: String?, isOk: Boolean) {
+        LogHelper.logVerboseBoolean("onProfileDisableResult=", isOk, Log, TAG)
+        if (isOk) {
             profile.status = 0
             (getActivity() as MainActivity).esimProfileList.clear()
             (getActivity() as MainActivity).esimProfileList.add(profile)
@@ -292,9 +292,9 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
      * A successful enable records status 1 and stops polling. It then posts "cancel-all" and shows
      * a confirmation dialog whose mode 8 button only logs.
      */
-    override fun onProfileEnableResult(p0: String?, p1: Boolean) {
-        LogHelper.logVerboseBoolean("onProfileEnableResult=", p1, Log, TAG)
-        if (p1) {
+    override fun onProfileEnableResult(iccid: String?, isOk: Boolean) {
+        LogHelper.logVerboseBoolean("onProfileEnableResult=", isOk, Log, TAG)
+        if (isOk) {
             profile.status = 1
             (getActivity() as MainActivity).esimProfileList.clear()
             (getActivity() as MainActivity).esimProfileList.add(profile)
@@ -314,15 +314,15 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
         }
     }
 
-    override fun onProfileListRetrieved(p0: MutableList<EuiccProfile>?) {
+    override fun onProfileListRetrieved(profiles: MutableList<EuiccProfile>?) {
         TODO("Not yet implemented")
     }
 
-    override fun onProfileNicknameUpdResult(p0: String?, p1: Boolean) {
+    override fun onProfileNicknameUpdResult(iccid: String?, isOk: Boolean) {
         TODO("Not yet implemented")
     }
 
-    override fun onResetFactorySettings(p0: Boolean) {
+    override fun onResetFactorySettings(isOk: Boolean) {
         TODO("Not yet implemented")
     }
 
@@ -954,10 +954,10 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
          * Mode 0 is the on/off switch and mode 1 is the delete row. Android always passes the
          * clicked view, so the non-null assertion holds for clicks that come from the framework.
          */
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             when (mode) {
-                0 -> activity.onSwitchClicked(p0!!)
-                1 -> activity.onDeleteClicked(p0!!)
+                0 -> activity.onSwitchClicked(view!!)
+                1 -> activity.onDeleteClicked(view!!)
                 else -> {
                 }
             }
@@ -974,18 +974,18 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
         val activity: EsimProfileDetailFragment,
         val mode: Int
     ) : DialogInterface.OnClickListener {
-        override fun onClick(p0: DialogInterface?, p1: Int) {
+        override fun onClick(dialog: DialogInterface?, which: Int) {
             when (mode) {
-                0 -> activity.onConnectionFailedConfirmed.onClick(p0, p1)
-                1 -> activity.onBleDisconnectConfirmed.onClick(p0, p1)
-                2 -> activity.onActiveConfirmed.onClick(p0, p1)
-                3 -> activity.onActiveCanceled.onClick(p0, p1)
-                4 -> activity.onRemoveConfirmed.onClick(p0, p1)
-                5 -> activity.onRemoveCanceled.onClick(p0, p1)
-                6 -> activity.onDisableConfirmed.onClick(p0, p1)
-                7 -> activity.onDisableCanceled.onClick(p0, p1)
-                8 -> activity.onEnableConfirmed.onClick(p0, p1)
-                9 -> activity.onDeleteConfirmed.onClick(p0, p1)
+                0 -> activity.onConnectionFailedConfirmed.onClick(dialog, which)
+                1 -> activity.onBleDisconnectConfirmed.onClick(dialog, which)
+                2 -> activity.onActiveConfirmed.onClick(dialog, which)
+                3 -> activity.onActiveCanceled.onClick(dialog, which)
+                4 -> activity.onRemoveConfirmed.onClick(dialog, which)
+                5 -> activity.onRemoveCanceled.onClick(dialog, which)
+                6 -> activity.onDisableConfirmed.onClick(dialog, which)
+                7 -> activity.onDisableCanceled.onClick(dialog, which)
+                8 -> activity.onEnableConfirmed.onClick(dialog, which)
+                9 -> activity.onDeleteConfirmed.onClick(dialog, which)
                 else -> {
                 }
             }
