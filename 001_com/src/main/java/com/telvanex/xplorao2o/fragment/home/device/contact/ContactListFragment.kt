@@ -181,7 +181,7 @@ class ContactListFragment : RasBaseFragment() {
     }
 
     private fun createFollowerAdapter(context: Context, follows: ArrayList<XPFollowRequest>): XPFollowersAdapter {     // onAgreeClick=agreeConfirm(it.deviceId, it.qid), onDisagreeClick=disagreeConfirm(it.deviceId, it.qid)
-        return XPFollowersAdapter(context, follows,{ xc, xr -> agreeConfirm(xr.deviceId, xr.qid) },{ xc, xc2 -> disagreeConfirm(xc2.deviceId, xc2.qid)})
+        return XPFollowersAdapter(context, follows,{ position, request -> agreeConfirm(request.deviceId, request.qid) },{ position, request -> disagreeConfirm(request.deviceId, request.qid)})
     }
 
     private fun createContactAdapter(context: Context, contacts: ArrayList<XPContact>): XPContactsAdapter {   // onItemClick=contactDetail(it.id)
@@ -221,7 +221,7 @@ class ContactListFragment : RasBaseFragment() {
      * Runs both on the main thread from startFragment and on the Apollo callback thread from
      * contacts(). Only the final adapter update is posted to the UI thread.
      */
-    private fun setContactsItems(contacts_ : ArrayList<XPContact>, follows_ : ArrayList<XPFollowRequest>) {
+    private fun setContactsItems(allContacts : ArrayList<XPContact>, followRequests : ArrayList<XPFollowRequest>) {
         // The fragment may be detached by the time a network response arrives. Every later step
         // goes through activity!!, so it returns early here.
         if (activity == null)   return
@@ -235,8 +235,8 @@ class ContactListFragment : RasBaseFragment() {
         val guardians : ArrayList<XPContact> = ArrayList()
         val contacts : ArrayList<XPContact> = ArrayList()
 
-        for (i in 0 until contacts_.size) {
-            val contact = contacts_[i]
+        for (i in 0 until allContacts.size) {
+            val contact = allContacts[i]
             (activity!! as MainActivity).setUIObjectContactInfo(contact.id, contact.toString())
 
             // FIRST contacts go to both the guardian list and mFirstGuardians. SECOND and NONE go
@@ -254,9 +254,9 @@ class ContactListFragment : RasBaseFragment() {
         // orders mGuardians.
         mGuardians = guardians
         mContacts = contacts
-        // follows_ is kept by reference, so the sort below reorders the caller's followRequest
+        // followRequests is kept by reference, so the sort below reorders the caller's followRequest
         // list in place.
-        mFollows = follows_
+        mFollows = followRequests
 
         // The sorts use String.compareTo, which is case-sensitive. Every uppercase letter comes
         // before every lowercase one, for example "Zoe" sorts before "adam".
@@ -375,7 +375,7 @@ class ContactListFragment : RasBaseFragment() {
         val mQid = qid
         val mTypeAgreeDisagree = typeAgreeDisagree
 
-        override fun onClick(p0: DialogInterface?, p1: Int) {
+        override fun onClick(dialog: DialogInterface?, which: Int) {
             if (mTypeAgreeDisagree == 0) {
                 mF.Log.v(mF.TAG, "confirmed")
                 mF.confirmWatch(mDeviceId, mQid)
@@ -394,7 +394,7 @@ class ContactListFragment : RasBaseFragment() {
         val mF = fragment
         val mTypeAgreeDisagree = typeAgreeDisagree
 
-        override fun onClick(p0: DialogInterface?, p1: Int) {
+        override fun onClick(dialog: DialogInterface?, which: Int) {
             mF.Log.v(mF.TAG, "canceled")
         }
 
