@@ -202,7 +202,7 @@ class DeviceScanXmoveFragment : RasBaseFragment(), View.OnClickListener {
             mState = newState
             Log.e("[DeviceScanActivity]", "state = $mState")
             when(newState) {
-                3 -> {
+                KCTBluetoothManager.STATE_CONNECTED -> {
                     if (activity != null){
                         val context = (activity as MainActivity).applicationContext
                         PreferencesUtils.putAddress(context, mClickLeDevice!!.address)
@@ -230,24 +230,24 @@ class DeviceScanXmoveFragment : RasBaseFragment(), View.OnClickListener {
 
 
                 }
-                9 -> showProgressDialog("connecting...")
-                4 -> dismissProgressDialog()
-                6 -> dismissProgressDialog()
-                5 -> showProgressDialog("waiting device accept...")
-                7 -> showProgressDialog("paring...")
-                8 -> {
+                KCTBluetoothManager.STATE_PAIR_SUCCESS -> showProgressDialog("connecting...")
+                KCTBluetoothManager.STATE_CONNECT_FAIL -> dismissProgressDialog()
+                KCTBluetoothManager.STATE_BOND_AUTH_REJECTED -> dismissProgressDialog()
+                KCTBluetoothManager.STATE_BOND_AUTH_IN_PROGRESS -> showProgressDialog("waiting device accept...")
+                KCTBluetoothManager.STATE_PAIRING -> showProgressDialog("paring...")
+                KCTBluetoothManager.STATE_PAIRING_REQUEST -> {
                     showProgressDialog("paring...")
                     val handler = Handler()
                     handler.postDelayed({
                         // The toast appears only if pairing is still in state 8 and the fragment
                         // is resumed, so a quick pairing or a paused screen shows nothing.
-                        if (mState == 8 && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                        if (mState == KCTBluetoothManager.STATE_PAIRING_REQUEST && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                             val sMessage = "Please open the Bluetooth pairing request in the notification"
                             Toast.makeText(activity, sMessage, Toast.LENGTH_SHORT).show()
                         }
                     }, 1000)
                 }
-                10 -> {
+                KCTBluetoothManager.STATE_PAIR_FAIL -> {
                     val m = activity as MainActivity
                     val sMessage ="pair failure"
                     Toast.makeText( m ,sMessage, Toast.LENGTH_SHORT).show()
