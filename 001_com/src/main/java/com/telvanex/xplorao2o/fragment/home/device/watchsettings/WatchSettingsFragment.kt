@@ -158,7 +158,7 @@ class WatchSettingsFragment : Hilt_WatchSettingsFragment() {
     /** Makes the connected band ring and vibrate; 3 is the only connected state. */
     private fun findWatch() {
         val manager = KCTBluetoothManager.getInstance()
-        if (manager.connectState == 3) {
+        if (manager.connectState == KCTBluetoothManager.STATE_CONNECTED) {
             manager.sendCommand_a2d(BLEBluetoothManager.BLE_COMMAND_a2d_findDevice_pack())
         } else {
             (activity as MainActivity?)?.displayMessage("", getString(R.string.ble_disconnected_message))

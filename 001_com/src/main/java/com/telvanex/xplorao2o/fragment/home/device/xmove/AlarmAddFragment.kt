@@ -78,11 +78,11 @@ class AlarmAddFragment : RasBaseFragment() {
 		val connectState = KCTBluetoothManager.getInstance().connectState
 		// A connect state of 3 is the only one treated as connected, both here and in the add
 		// button handler.
-		if (connectState == 3) {
+		if (connectState == KCTBluetoothManager.STATE_CONNECTED) {
 			var cmd: ByteArray? = null
-			if (KCTBluetoothManager.getInstance().deviceType == 1) {
+			if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE) {
 				cmd = BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
-			} else if (KCTBluetoothManager.getInstance().deviceType == 2) {
+			} else if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_MTK) {
 				cmd = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
 			}
 
@@ -91,9 +91,9 @@ class AlarmAddFragment : RasBaseFragment() {
 			Toast.makeText(activity, getString(R.string.device_not_connect), Toast.LENGTH_SHORT).show()
 		}
 		binding.btnAddFinalAlarm.setOnClickListener {
-			if (KCTBluetoothManager.getInstance().connectState == 3) {
+			if (KCTBluetoothManager.getInstance().connectState == KCTBluetoothManager.STATE_CONNECTED) {
 				var cmd: ByteArray? = null
-				if (KCTBluetoothManager.getInstance().deviceType == 1) {
+				if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE) {
 					// Only deviceType 1 builds an alarm command here; any other type leaves cmd
 					// null, so nothing is sent to the watch. A picked time of 00:00 is treated as
 					// "no alarm" and skipped, matching the filter in onServiceEventMainThread.

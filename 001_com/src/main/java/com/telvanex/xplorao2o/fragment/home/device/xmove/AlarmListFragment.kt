@@ -143,14 +143,14 @@ class AlarmListFragment : RasBaseFragment() {
 
         // Connect state 3 is the only state that sends a request. Device type 1 and type 2 each
         // get their own packet, and any other type sends null.
-        if (KCTBluetoothManager.getInstance().connectState == 3)
+        if (KCTBluetoothManager.getInstance().connectState == KCTBluetoothManager.STATE_CONNECTED)
         {
             var sendData: ByteArray?
-            if(KCTBluetoothManager.getInstance().deviceType== 1)
+            if(KCTBluetoothManager.getInstance().deviceType== KCTBluetoothManager.DEVICE_BLE)
             {
                 sendData = BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
             }
-            else if(KCTBluetoothManager.getInstance().deviceType== 2)
+            else if(KCTBluetoothManager.getInstance().deviceType== KCTBluetoothManager.DEVICE_MTK)
             {
                 sendData = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
             }
@@ -253,14 +253,14 @@ class AlarmListFragment : RasBaseFragment() {
 
             // Each time this page is selected, the same packet is sent again as in
             // onActivityCreated, so the list refreshes on every visit.
-            if (KCTBluetoothManager.getInstance().connectState == 3)
+            if (KCTBluetoothManager.getInstance().connectState == KCTBluetoothManager.STATE_CONNECTED)
             {
                 var sendData: ByteArray?
-                if(KCTBluetoothManager.getInstance().deviceType== 1)
+                if(KCTBluetoothManager.getInstance().deviceType== KCTBluetoothManager.DEVICE_BLE)
                 {
                     sendData = BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
                 }
-                else if(KCTBluetoothManager.getInstance().deviceType== 2)
+                else if(KCTBluetoothManager.getInstance().deviceType== KCTBluetoothManager.DEVICE_MTK)
                 {
                     sendData = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
                 }

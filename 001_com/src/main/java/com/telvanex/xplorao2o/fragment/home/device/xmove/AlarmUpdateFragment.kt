@@ -120,11 +120,11 @@ class AlarmUpdateFragment : RasBaseFragment() {
         }
         // The request is sent only in connect state 3. The packed command depends on the device
         // type; for any other type, retValue stays null.
-        if (KCTBluetoothManager.getInstance().getConnectState() == 3) {
+        if (KCTBluetoothManager.getInstance().getConnectState() == KCTBluetoothManager.STATE_CONNECTED) {
             var retValue: ByteArray? = null
-            if (KCTBluetoothManager.getInstance().getDeviceType() == 1) {
+            if (KCTBluetoothManager.getInstance().getDeviceType() == KCTBluetoothManager.DEVICE_BLE) {
                 retValue = BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
-            } else if (KCTBluetoothManager.getInstance().getDeviceType() == 2) {
+            } else if (KCTBluetoothManager.getInstance().getDeviceType() == KCTBluetoothManager.DEVICE_MTK) {
                 retValue = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
             }
 
@@ -145,9 +145,9 @@ class AlarmUpdateFragment : RasBaseFragment() {
         }
 
         binding.btnSave.setOnClickListener(View.OnClickListener { view: View? ->
-            if (KCTBluetoothManager.getInstance().getConnectState() == 3) {
+            if (KCTBluetoothManager.getInstance().getConnectState() == KCTBluetoothManager.STATE_CONNECTED) {
                 var retValue: ByteArray? = null
-                if (KCTBluetoothManager.getInstance().getDeviceType() == 1) {
+                if (KCTBluetoothManager.getInstance().getDeviceType() == KCTBluetoothManager.DEVICE_BLE) {
                     // A time of 00:00 is rejected here, matching onServiceEventMainThread, which
                     // skips 00:00 entries as empty slots. Such an alarm could never be saved.
                     if (!(binding.hourPicker.getCurrentItem()
@@ -226,9 +226,9 @@ class AlarmUpdateFragment : RasBaseFragment() {
             }
         })
         binding.btnAlarmDelete.setOnClickListener(View.OnClickListener { view: View? ->
-            if (KCTBluetoothManager.getInstance().getConnectState() == 3) {
+            if (KCTBluetoothManager.getInstance().getConnectState() == KCTBluetoothManager.STATE_CONNECTED) {
                 var retValue: ByteArray? = null
-                if (KCTBluetoothManager.getInstance().getDeviceType() == 1) {
+                if (KCTBluetoothManager.getInstance().getDeviceType() == KCTBluetoothManager.DEVICE_BLE) {
                     // Delete shares the 00:00 guard with save. The picker values must not be 00:00
                     // even though they are not sent.
                     if (!(binding.hourPicker.getCurrentItem()

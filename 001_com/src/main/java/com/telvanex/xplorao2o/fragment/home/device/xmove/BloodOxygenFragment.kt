@@ -150,12 +150,12 @@ class BloodOxygenFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
         var value: ByteArray? = null
         // Type 1 gets a sync request carrying the selected date as text; type 2 gets a request
         // with no date.
-        if (KCTBluetoothManager.getInstance().deviceType == 1) {
+        if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE) {
             value = BLEBluetoothManager.BLE_COMMAND_a2d_synData_pack(
                 2, dateFormat.format(
                     currentDate
                 ))
-        } else if (KCTBluetoothManager.getInstance().deviceType == 2) {
+        } else if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_MTK) {
             value = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKHeart_pack()
         }
         // For any other device type, value stays null and is passed on as is.

@@ -75,9 +75,9 @@ class CameraViewActivity : AppCompatActivity() {
         binding.ivCameraButton.setOnClickListener { v -> onViewClick(this, v) }
         // Band camera mode on; packed only for device type 1, as the close command in MainActivity.
         val manager = KCTBluetoothManager.getInstance()
-        if (manager.connectState == 3) {
+        if (manager.connectState == KCTBluetoothManager.STATE_CONNECTED) {
             var cmd: ByteArray? = null
-            if (manager.deviceType == 1) {
+            if (manager.deviceType == KCTBluetoothManager.DEVICE_BLE) {
                 cmd = BLEBluetoothManager.BLE_COMMAND_a2d_setTakePhoto_pack(1)
             }
             manager.sendCommand_a2d(cmd)

@@ -65,11 +65,11 @@ class DoNotDistrubFragment: RasBaseFragment() {
                 }
                 val connectState = KCTBluetoothManager.getInstance().connectState
                 // 3 = connected
-                if (connectState == 3) {
+                if (connectState == KCTBluetoothManager.STATE_CONNECTED) {
                         var bytes: ByteArray? = null
-                        if (KCTBluetoothManager.getInstance().deviceType == 1)  {
+                        if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE)  {
                                 bytes = BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
-                        } else if (KCTBluetoothManager.getInstance().deviceType == 2) {
+                        } else if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_MTK) {
                                 bytes = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
                         }
                         KCTBluetoothManager.getInstance().sendCommand_a2d(bytes)
@@ -80,7 +80,7 @@ class DoNotDistrubFragment: RasBaseFragment() {
                 binding.btnDoNotDistrub.setOnClickListener {
                         // Connection is checked again on click because the state can change after
                         // the screen was created.
-                        if (KCTBluetoothManager.getInstance().connectState == 3) {
+                        if (KCTBluetoothManager.getInstance().connectState == KCTBluetoothManager.STATE_CONNECTED) {
                                 doNotDisturb.apply {
                                         // Each picker item is read as "HH:MM". An item without a
                                         // colon or with non-numeric parts throws here.

@@ -358,14 +358,14 @@ class HeartRateFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
      */
     private fun fetchDataFromWatch(date: Date) {
         var data: ByteArray? = null
-        if (KCTBluetoothManager.getInstance().deviceType == 1) {
+        if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE) {
             val df: DateFormat =
                 SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault())
             data = BLEBluetoothManager.BLE_COMMAND_a2d_synData_pack(
                 2,
                 df.format(date)
             )
-        } else if (KCTBluetoothManager.getInstance().deviceType == 2) {
+        } else if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_MTK) {
             data = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKHeart_pack()
         }
         KCTBluetoothManager.getInstance().sendCommand_a2d(data)

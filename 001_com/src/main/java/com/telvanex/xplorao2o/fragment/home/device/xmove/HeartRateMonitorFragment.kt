@@ -153,7 +153,7 @@ class HeartRateMonitorFragment : RasBaseFragment() {
         }
 
         //Get Heart Information
-        if (KCTBluetoothManager.getInstance().connectState == 3) {
+        if (KCTBluetoothManager.getInstance().connectState == KCTBluetoothManager.STATE_CONNECTED) {
             // Device type 1 asks for the bracelet settings and type 2 for the MTK config. Any
             // other type passes null to sendCommand_a2d.
             val dataBLE_6337: ByteArray? = if (KCTBluetoothManager.getInstance().deviceType===1) {
@@ -178,7 +178,7 @@ class HeartRateMonitorFragment : RasBaseFragment() {
 
         //Save
         binding!!.btnSave.setOnClickListener{
-            if (KCTBluetoothManager.getInstance().connectState == 3) {
+            if (KCTBluetoothManager.getInstance().connectState == KCTBluetoothManager.STATE_CONNECTED) {
 
                 // Picker items are parsed as "HH:MM". An item without a colon, or with non-numeric
                 // parts, throws and aborts the save.

@@ -89,11 +89,11 @@ class SedentaryReminderFragment : RasBaseFragment() {
         val connectState = KCTBluetoothManager.getInstance().connectState
         // A connect state of 3 is the only state treated as connected here; the read request
         // depends on the device type, and for any other type a null array is passed on.
-        if (connectState == 3) {
+        if (connectState == KCTBluetoothManager.STATE_CONNECTED) {
             var bArr: ByteArray? = null
-            if (KCTBluetoothManager.getInstance().deviceType == 1) {
+            if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE) {
                 bArr = BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
-            } else if (KCTBluetoothManager.getInstance().deviceType == 2) {
+            } else if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_MTK) {
                 bArr = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
             }
             KCTBluetoothManager.getInstance().sendCommand_a2d(bArr)

@@ -237,10 +237,10 @@ class SleepRateFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
         // Device type 1 asks for sync data stamped with the given date. Type 2 asks for the MTK
         // burst sleep data, which ignores the date. Any other type leaves the command null, and
         // null is still passed to sendCommand_a2d.
-        if (KCTBluetoothManager.getInstance().getDeviceType() == 1) {
+        if (KCTBluetoothManager.getInstance().getDeviceType() == KCTBluetoothManager.DEVICE_BLE) {
             val curDate = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault()).format(date)
             byteArray = BLEBluetoothManager.BLE_COMMAND_a2d_synData_pack(1, curDate)
-        } else if (KCTBluetoothManager.getInstance().getDeviceType() == 2) {
+        } else if (KCTBluetoothManager.getInstance().getDeviceType() == KCTBluetoothManager.DEVICE_MTK) {
             byteArray = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKBurstSleep_pack()
         }
         KCTBluetoothManager.getInstance().sendCommand_a2d(byteArray)

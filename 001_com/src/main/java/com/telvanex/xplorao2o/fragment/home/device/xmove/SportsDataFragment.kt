@@ -122,11 +122,11 @@ class SportsDataFragment(private val xpWatch: XPWatch) : Hilt_SportsDataFragment
         // deviceType 1 asks for sync data stamped with the local time in "yyyy-MM-dd-HH-mm-ss"
         // form, deviceType 2 asks for the sport index, and any other type passes null.
         KCTBluetoothManager.getInstance().sendCommand_a2d(
-            if (KCTBluetoothManager.getInstance().deviceType == 1) {
+            if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE) {
                 val date = Date()
                 val format = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault()).format(date)
                 BLEBluetoothManager.BLE_COMMAND_a2d_synData_pack(0x04, format)
-            } else if (KCTBluetoothManager.getInstance().deviceType == 2) {
+            } else if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_MTK) {
                 BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKSportIndex_pack()
             } else null)
 

@@ -69,12 +69,12 @@ class WaterReminderFragment : RasBaseFragment() {
 
         val connectState = KCTBluetoothManager.getInstance().connectState
         // State 3 is the only state treated as connected here and in onSaveClick.
-        if (connectState == 3) {
+        if (connectState == KCTBluetoothManager.STATE_CONNECTED) {
             // Device type 1 and 2 use different request packets; any other type sends a null
             // command.
-            val data: ByteArray? = if (KCTBluetoothManager.getInstance().deviceType == 1)
+            val data: ByteArray? = if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE)
                 BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
-            else if (KCTBluetoothManager.getInstance().deviceType == 2)
+            else if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_MTK)
                 BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
             else
                 null
@@ -323,7 +323,7 @@ class WaterReminderFragment : RasBaseFragment() {
 
         @JvmStatic
         private fun WaterReminderFragment.onSaveClick(v: View) {
-            if (KCTBluetoothManager.getInstance().connectState == 3) {
+            if (KCTBluetoothManager.getInstance().connectState == KCTBluetoothManager.STATE_CONNECTED) {
                 // Picker items are expected as "H:MM" text; an item without a colon throws on the
                 // second element.
                 waterReminder.startHour = binding.startTimePicker.getCurrentItem().split(":").get(0).toInt()

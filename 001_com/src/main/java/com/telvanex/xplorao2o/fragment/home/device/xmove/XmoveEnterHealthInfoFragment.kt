@@ -262,10 +262,10 @@ class XmoveEnterHealthInfoFragment : Hilt_XmoveEnterHealthInfoFragment() {
             // The health info is only sent when the connect state equals 3 and the device type
             // equals 1; otherwise tapping the button does nothing beyond saving the birth date.
             if (KCTBluetoothManager.getInstance()
-                    .getConnectState() == 3
+                    .getConnectState() == KCTBluetoothManager.STATE_CONNECTED
             ) {
                 if (KCTBluetoothManager.getInstance()
-                        .getDeviceType() == 1
+                        .getDeviceType() == KCTBluetoothManager.DEVICE_BLE
                 ) {
                     val kctArgs: MutableMap<String, Any> = HashMap()
 
@@ -324,15 +324,15 @@ class XmoveEnterHealthInfoFragment : Hilt_XmoveEnterHealthInfoFragment() {
                     // device type. Because this block only runs for type 1, the type 2 branch is
                     // never taken here.
                     if (KCTBluetoothManager.getInstance()
-                            .getConnectState() == 3
+                            .getConnectState() == KCTBluetoothManager.STATE_CONNECTED
                     ) {
                         var command: ByteArray? = null
                         if (KCTBluetoothManager.getInstance()
-                                .getDeviceType() == 1
+                                .getDeviceType() == KCTBluetoothManager.DEVICE_BLE
                         ) {
                             command = BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
                         } else if (KCTBluetoothManager.getInstance()
-                                .getDeviceType() == 2
+                                .getDeviceType() == KCTBluetoothManager.DEVICE_MTK
                         ) {
                             command = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
                         }

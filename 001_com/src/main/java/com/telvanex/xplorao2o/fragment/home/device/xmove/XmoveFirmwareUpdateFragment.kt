@@ -333,7 +333,7 @@ class XmoveFirmwareUpdateFragment : RasBaseFragment(), ScanCallback {
 
     //文件下载完成后启动升级
     private fun switchDeviceToDfuMode() {
-        if (KCTBluetoothManager.getInstance().connectState != 3) {
+        if (KCTBluetoothManager.getInstance().connectState != KCTBluetoothManager.STATE_CONNECTED) {
             Toast.makeText(
                 activity, getString(R.string.device_not_connect),
                 Toast.LENGTH_SHORT

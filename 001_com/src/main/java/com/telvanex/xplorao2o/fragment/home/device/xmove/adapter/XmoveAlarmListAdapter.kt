@@ -91,8 +91,8 @@ class XmoveAlarmListAdapter(
                 mItems[position] = item
                 // The list is only sent when connectState is 3 and deviceType is 1. Other device
                 // types keep the change locally and in the callback only.
-                if (KCTBluetoothManager.getInstance().connectState == 3) {
-                    if (KCTBluetoothManager.getInstance().deviceType == 1) {
+                if (KCTBluetoothManager.getInstance().connectState == KCTBluetoothManager.STATE_CONNECTED) {
+                    if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE) {
                         // Send the full alarm list to the watch
                         val list = ArrayList<Map<String, Any>>()
                         // The command carries every alarm, not just the one toggled, so mItems

@@ -190,11 +190,11 @@ class NotificationListenerService : android.service.notification.NotificationLis
             val notification_code = matchNotificationCode(sbn)
             if (isEnabledNotification) {
                 var cmd: ByteArray? = null
-                if (KCTBluetoothManager.getInstance().deviceType == 1) {
+                if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE) {
                     // Title and text are joined with a space and, when longer than 64 characters,
                     // cut to the first 63. A null title or text appears as the word null.
                     cmd = BLEBluetoothManager.BLE_COMMAND_a2d_sendNotificationData_pack(notification_code, if ((notificationTitle + " " + notificationText).length > 64) (notificationTitle + " " + notificationText).subSequence(0, 63) as String else notificationTitle + " " + notificationText)
-                } else if (KCTBluetoothManager.getInstance().deviceType == 2) {
+                } else if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_MTK) {
                     // Device type 2 gets a config sync command instead of the notification
                     // content.
                     cmd = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack() // for syncing MTK configs
