@@ -216,21 +216,21 @@ class AlertUpdateFragment : RasBaseFragment()
 
     private fun removeConfirm()
     {
-        val l1 = DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
+        val onConfirmed = DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
             Log.v(TAG, "confirmed")
 
             // The id is read when the user confirms, not when the dialog opens.
             val alarmId : String = parameter.getString("alarmId")
             removeAlarm(alarmId)
         }
-        val l2 = DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
+        val onCanceled = DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
             Log.v(TAG, "canceled")
         }
 
         if( this@AlertUpdateFragment.activity != null )
         {
             val activity : MainActivity = this@AlertUpdateFragment.activity as MainActivity
-            activity.displayMessage("", getString(R.string.common_delete_confirmation_phrase), l1, l2)
+            activity.displayMessage("", getString(R.string.common_delete_confirmation_phrase), onConfirmed, onCanceled)
         }
     }
 

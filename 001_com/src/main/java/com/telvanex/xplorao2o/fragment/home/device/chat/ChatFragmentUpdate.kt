@@ -1424,8 +1424,8 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
             .placeholder(R.drawable.ic_default_profile_2)
             .into(chatActionBar.ivProfileImage)
         val mainActivity = activity as MainActivity
-        val obj: String = parameter.getString("uid")
-        val uiObjectWatch: XPWatch = mainActivity.getUIObjectWatch(obj)
+        val watchUid: String = parameter.getString("uid")
+        val uiObjectWatch: XPWatch = mainActivity.getUIObjectWatch(watchUid)
         chatActionBar.tvTitle.text = xpChildUser.name
         chatActionBar.tvWatchName.text = uiObjectWatch.groupName
         chatActionBar.ivCall.setOnClickListener(View.OnClickListener {

@@ -167,11 +167,11 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
                 return@setOnClickListener
             }
 
-            val p1 = ContextCompat.checkSelfPermission(act, Manifest.permission.ACCESS_COARSE_LOCATION)
-            val p2 = ContextCompat.checkSelfPermission(act, Manifest.permission.ACCESS_FINE_LOCATION)
+            val coarseLocationPermission = ContextCompat.checkSelfPermission(act, Manifest.permission.ACCESS_COARSE_LOCATION)
+            val fineLocationPermission = ContextCompat.checkSelfPermission(act, Manifest.permission.ACCESS_FINE_LOCATION)
 
-            if (p1 == PackageManager.PERMISSION_GRANTED &&
-                p2 == PackageManager.PERMISSION_GRANTED) {
+            if (coarseLocationPermission == PackageManager.PERMISSION_GRANTED &&
+                fineLocationPermission == PackageManager.PERMISSION_GRANTED) {
                 // deviceLocationPoint stays null until the location indicator first reports a
                 // position, so the tap does nothing until then.
                 if (deviceLocationPoint != null) {

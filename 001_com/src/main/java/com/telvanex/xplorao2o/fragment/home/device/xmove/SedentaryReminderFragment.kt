@@ -90,13 +90,13 @@ class SedentaryReminderFragment : RasBaseFragment() {
         // A connect state of 3 is the only state treated as connected here; the read request
         // depends on the device type, and for any other type a null array is passed on.
         if (connectState == KCTBluetoothManager.STATE_CONNECTED) {
-            var bArr: ByteArray? = null
+            var command: ByteArray? = null
             if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE) {
-                bArr = BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
+                command = BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
             } else if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_MTK) {
-                bArr = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
+                command = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
             }
-            KCTBluetoothManager.getInstance().sendCommand_a2d(bArr)
+            KCTBluetoothManager.getInstance().sendCommand_a2d(command)
         } else {
             Toast.makeText(this.activity, getString(R.string.device_not_connect), Toast.LENGTH_SHORT).show()
         }
