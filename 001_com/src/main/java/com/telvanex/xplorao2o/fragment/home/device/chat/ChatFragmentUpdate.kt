@@ -1414,11 +1414,10 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
         // replaced by a URL string, which is why the type is Any so Glide can load either one.
         var fileId: Any = R.drawable.ic_default_profile1
         if (xpChildUser.file.id.isNotEmpty()) {
-            val staticImageManager = MainActivity.IMAGE_URL_FORMAT.replace(
+            fileId = MainActivity.IMAGE_URL_FORMAT.replace(
                 MainActivity.PROFILE_ID_KEY,
                 xpChildUser.file.id
             )
-            fileId = staticImageManager
         }
         Glide.with(this).load(fileId).centerCrop()
             .placeholder(R.drawable.ic_default_profile_2)
