@@ -4,6 +4,7 @@ import android.app.Activity
 import com.telvanex.xplorao2o.activity.LogHelper
 import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.model.XPChild
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
 
@@ -33,6 +34,6 @@ class ChatHandler(private val fragment: FamilyFragment, private val activity: Ac
         data.setParam("uid", uid)
         data.setParam("name", name)
         data.setParam("role_in_family", it.myRoleInFamily)
-        (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+        (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.fragment.home.common.EditProfileFragment
 import com.telvanex.xplorao2o.model.XPChild
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
 
@@ -49,6 +50,6 @@ class EditProfileHandler(private val fragment: FamilyFragment, private val activ
         data.setParam("avatarId", avatarId)
         data.setParam("avatarFileId", avatarFileId)
         data.setParam("isMe",false)
-        (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+        (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 }

@@ -27,6 +27,7 @@ import com.telvanex.xplorao2o.queries.watch.RemoveWatchMutation
 import com.telvanex.xplorao2o.repository.WatchRepository
 import com.telvanex.xplorao2o.storage.AppCacheData
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -187,7 +188,7 @@ class FamilyFragment : Hilt_FamilyFragment() {
             data.setParam("profileId", child.ward.file.id)
             data.setParam("totalStep", child.ward.totalStep)
         }
-        (activity as? RasBaseFragmentActivity)?.postMessage(9904, data, 0)
+        (activity as? RasBaseFragmentActivity)?.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     private fun setupDialogs() {
@@ -224,7 +225,7 @@ class FamilyFragment : Hilt_FamilyFragment() {
         data.setParam("_must", "Y")
         data.setParam("countryCode", countryCode)
         data.setParam("phoneNumber", phoneNumber)
-        (activity as? RasBaseFragmentActivity)?.postMessage(9904, data, 0)
+        (activity as? RasBaseFragmentActivity)?.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     fun location(children: ArrayList<XPChild>) {
@@ -233,7 +234,7 @@ class FamilyFragment : Hilt_FamilyFragment() {
         data.setParam("id", MapBoxFragment.TAG)
         data.setParam("_must", "Y")
         data.setParam("uid", child.ward.id)
-        (activity as? RasBaseFragmentActivity)?.postMessage(9904, data, 0)
+        (activity as? RasBaseFragmentActivity)?.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     fun stepRankInfo(rankStep: Int, rankStepEnd: Int) {
@@ -245,7 +246,7 @@ class FamilyFragment : Hilt_FamilyFragment() {
         data.setParam("totalStep", child.ward.totalStep)
         data.setParam("rankStep", rankStep)
         data.setParam("rankStepEnd", rankStepEnd)
-        (activity as? RasBaseFragmentActivity)?.postMessage(9904, data, 0)
+        (activity as? RasBaseFragmentActivity)?.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     override fun notifyEvent(data: AppNotifyData) {

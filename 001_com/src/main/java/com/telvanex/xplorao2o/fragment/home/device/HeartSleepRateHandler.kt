@@ -3,6 +3,7 @@ package com.telvanex.xplorao2o.fragment.home.device
 import android.app.Activity
 import com.telvanex.xplorao2o.fragment.home.device.xmove.HeartSleepRateFragment
 import com.telvanex.xplorao2o.model.XPChild
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
 
@@ -14,6 +15,6 @@ class HeartSleepRateHandler(private val fragment: FamilyFragment, private val ac
         // be an XPChild or the cast throws.
         data.setParam("uid", (fragment.families[fragment.selectedChildPosition] as XPChild).ward.id)
         data.setParam("_must", "Y")
-        (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+        (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.telvanex.xplorao2o.R
 import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.model.XPChild
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
 
@@ -44,7 +45,7 @@ class QrCodeHandler(private val activity: Activity, private val fragment: Family
             data.setParam("name", name)
             data.setParam("nickname", nickname)
             data.setParam("qrCode", qrCode)
-            (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         } catch (e: Exception) {
             e.printStackTrace()
         }

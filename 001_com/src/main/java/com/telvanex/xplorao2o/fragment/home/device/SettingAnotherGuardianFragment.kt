@@ -23,6 +23,7 @@ import com.telvanex.xplorao2o.model.XPContact
 import com.telvanex.xplorao2o.queries.watch.contact.ModifyContactMutation
 import com.telvanex.xplorao2o.type.ContactGuardianType
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -314,7 +315,7 @@ class SettingAnotherGuardianFragment : RasBaseFragment() {
 
         // The menu click is posted only while the fragment is still attached to an activity.
         if (activity != null) {
-            (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         }
     }
 

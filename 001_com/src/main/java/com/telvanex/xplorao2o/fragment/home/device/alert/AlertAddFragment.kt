@@ -27,6 +27,7 @@ import com.telvanex.xplorao2o.model.XPWatchAlarm
 import com.telvanex.xplorao2o.queries.watch.alarm.AddAlarmMutation
 import com.telvanex.xpushapi.common.AppLog
 import com.telvanex.xpushapi.common.AppUtil
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -246,7 +247,7 @@ class AlertAddFragment : RasBaseFragment() {
         }
 
         if(activity != null) {
-            (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         }
     }
 

@@ -26,6 +26,7 @@ import com.telvanex.xplorao2o.queries.watch.alarm.ModifyAlarmMutation
 import com.telvanex.xplorao2o.queries.watch.alarm.RemoveAlarmMutation
 import com.telvanex.xplorao2o.type.NormalStatus
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -113,7 +114,7 @@ class AlertListFragment : RasBaseFragment() {
         data.setParam("uid", parameter.getString("uid"))
         data.setParam("profileId", parameter.getString("profileId"))
         if (activity != null) {
-            (activity as RasBaseFragmentActivity).postMessage(9904, data,0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data,0)
         }
     } // end of sendMenuClick
 
@@ -152,7 +153,7 @@ class AlertListFragment : RasBaseFragment() {
                 data.setParam("alarmId", alarm.id)
                 data.setParam("alarm", alarm.toString())
 
-                (activity as RasBaseFragmentActivity).postMessage(9904, data,0)
+                (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data,0)
             },
             funSwitchCheckChangeListener = { position, alarm, isChecked ->
                 val status: String = if (isChecked) NormalStatus.ENABLE.toString() else NormalStatus.DISABLE.toString()

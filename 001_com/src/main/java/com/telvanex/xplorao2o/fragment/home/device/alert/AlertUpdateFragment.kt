@@ -32,6 +32,7 @@ import com.telvanex.xplorao2o.queries.watch.alarm.ModifyAlarmMutation
 import com.telvanex.xplorao2o.queries.watch.alarm.RemoveAlarmMutation
 import com.telvanex.xpushapi.common.AppLog
 import com.telvanex.xpushapi.common.AppUtil
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -546,7 +547,7 @@ class AlertUpdateFragment : RasBaseFragment()
         if( getActivity() != null )
         {
             val activity : RasBaseFragmentActivity = getActivity() as RasBaseFragmentActivity
-            val msg : Int = 9904
+            val msg : Int = AppDefine.NOTI_BUTTON_CLICK
 
             // Posted through the activity's message queue with no extra argument. Nothing is sent
             // if the fragment is detached.

@@ -21,6 +21,7 @@ import com.telvanex.xplorao2o.handler.ValidationHelper
 import com.telvanex.xplorao2o.queries.watch.UpdateWatchMutation
 import com.telvanex.xpushapi.common.AppLog
 import com.telvanex.xpushapi.common.AppUtil
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -172,7 +173,7 @@ class ChangeWatchPNFragment : RasBaseFragment() {
         // dropped while detached.
         if (getActivity() != null) {
             (getActivity() as RasBaseFragmentActivity).postMessage(
-                9904, rx1, 0
+                AppDefine.NOTI_BUTTON_CLICK, rx1, 0
             )
         }
     }

@@ -75,6 +75,7 @@ import com.telvanex.xplorao2o.storage.AppCacheData
 import com.telvanex.xplorao2o.type.ChatEmoticonType
 import com.telvanex.xpushapi.common.AppLog
 import com.telvanex.xpushapi.common.AppUtil
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
@@ -343,7 +344,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
         // activity must be a RasBaseFragmentActivity or the cast throws.
         if (activity != null) {
             (activity as RasBaseFragmentActivity).postMessage(
-                9904,
+                AppDefine.NOTI_BUTTON_CLICK,
                 notifyData,
                 0,
             )
@@ -1135,7 +1136,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
             nData.setParam("uid", uid)
             nData.setParam("msgId", msgId)
             nData.setParam("videoData", videoData)
-            (getActivity() as RasBaseFragmentActivity).postMessage(9904,
+            (getActivity() as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK,
                 nData,
                 0
             )
@@ -1440,7 +1441,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
             appNotifyData2.setParam("_must", "Y")
             appNotifyData2.setParam("uid", uid)
             appNotifyData2.setParam("name", name)
-            (activity as RasBaseFragmentActivity).postMessage(9904, appNotifyData2, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, appNotifyData2, 0)
         })
         chatActionBar.ivDelete.setOnClickListener(View.OnClickListener {
             // Each selected message is removed from both the adapter and the chat store. The

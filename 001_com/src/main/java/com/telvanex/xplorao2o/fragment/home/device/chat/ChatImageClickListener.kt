@@ -5,6 +5,7 @@ import android.content.Context
 
 import com.telvanex.xplorao2o.fragment.home.device.chat.utils.ChatFileUtil
 import com.telvanex.xplorao2o.model.XPSimpleChat
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
 
@@ -27,7 +28,7 @@ class ChatImageClickListener(private val context: Context, private val update: C
             // or the cast throws.
             msgNotifyData.setParam("_must", "Y")
             (activity as RasBaseFragmentActivity).postMessage(
-                9904,
+                AppDefine.NOTI_BUTTON_CLICK,
                 msgNotifyData,
                 0
             )

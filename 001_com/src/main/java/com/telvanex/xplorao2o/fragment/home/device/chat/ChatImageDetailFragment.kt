@@ -21,6 +21,7 @@ import com.telvanex.xplorao2o.handler.ApiHandler
 import com.telvanex.xplorao2o.model.XPUser
 import com.telvanex.xplorao2o.model.XPWatch
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -205,7 +206,7 @@ class ChatImageDetailFragment : RasBaseFragment() {
         // Posts a menu-click with "_must" set to "Y" under message id 9904. Nothing is sent once
         // the fragment is detached.
         if (activity != null) (activity as RasBaseFragmentActivity).postMessage(
-            9904,
+            AppDefine.NOTI_BUTTON_CLICK,
             msgData,
             0
         )

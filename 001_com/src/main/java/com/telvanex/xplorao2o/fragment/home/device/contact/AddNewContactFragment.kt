@@ -25,6 +25,7 @@ import com.telvanex.xplorao2o.handler.PermissionHelper
 import com.telvanex.xplorao2o.queries.watch.contact.AddContactMutation
 import com.telvanex.xpushapi.common.AppLog
 import com.telvanex.xpushapi.common.AppUtil
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -59,7 +60,7 @@ class AddNewContactFragment : RasBaseFragment() {
     private fun sendMenuClick(id: String) {
         val notiData = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         activity?.also { ac ->
-            (ac as RasBaseFragmentActivity).postMessage(9904, notiData, 0)
+            (ac as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, notiData, 0)
         }
     }
 

@@ -40,6 +40,7 @@ import com.telvanex.xplorao2o.queries.watch.contact.RemoveContactMutation
 import com.telvanex.xplorao2o.type.ContactGuardianType
 import com.telvanex.xpushapi.common.AppLog
 import com.telvanex.xpushapi.common.AppUtil
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -79,7 +80,7 @@ class ContactDetailFragment : RasBaseFragment() {
         // Menu clicks are sent as notifications marked as required ("_must" = "Y").
         val notiData = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         activity?.also { ac ->
-            (ac as RasBaseFragmentActivity).postMessage(9904, notiData, 0)
+            (ac as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, notiData, 0)
         }
     }
 

@@ -36,6 +36,7 @@ import com.telvanex.xplorao2o.queries.watch.DenyWatchMutation
 import com.telvanex.xplorao2o.queries.watch.contact.ContactsQuery
 import com.telvanex.xplorao2o.type.ContactGuardianType
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -349,7 +350,7 @@ class ContactListFragment : RasBaseFragment() {
         val data = AppNotifyData("menu-click")
         data.setParam("id", id).setParam("uid", uid).setParam("_must", "Y")
 
-        (activity!! as RasBaseFragmentActivity).postMessage(9904, data, 0)
+        (activity!! as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     /**
@@ -361,7 +362,7 @@ class ContactListFragment : RasBaseFragment() {
         data.setParam("id", "contact-detail").setParam("uid", uid).setParam("name", name).setParam("cid", cid)
             .setParam("firstGuardianCount", mFirstGuardians.size).setParam("_must", "Y")
 
-        (activity!! as RasBaseFragmentActivity).postMessage(9904, data, 0)
+        (activity!! as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
 

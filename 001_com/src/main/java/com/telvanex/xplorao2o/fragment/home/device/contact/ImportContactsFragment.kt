@@ -26,6 +26,7 @@ import com.telvanex.xplorao2o.handler.ValidationHelper
 import com.telvanex.xplorao2o.model.XPContact
 import com.telvanex.xplorao2o.model.sample.Contact
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -73,7 +74,7 @@ class ImportContactsFragment : RasBaseFragment() {
         if (activity != null) {
             val data = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
             if (activity != null) {
-                (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+                (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
             }
         }
     }

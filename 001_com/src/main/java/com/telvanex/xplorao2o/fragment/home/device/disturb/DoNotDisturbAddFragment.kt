@@ -23,6 +23,7 @@ import com.telvanex.xplorao2o.handler.GraphQLHandler
 import com.telvanex.xplorao2o.handler.PermissionHelper
 import com.telvanex.xplorao2o.queries.watch.silent.AddSilentTimeMutation
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -143,7 +144,7 @@ class DoNotDisturbAddFragment : RasBaseFragment() {
     private fun sendMenuClick(key: String) {
         val data: AppNotifyData = LogHelper.createNotifyDataWithType("menu-click", "id", key, "_must", "Y")
         if (activity != null) {
-            (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         }
     }
 

@@ -24,6 +24,7 @@ import com.telvanex.xplorao2o.queries.watch.silent.SetEnableSlientTimeMutation
 import com.telvanex.xplorao2o.queries.watch.silent.SlientTimesQuery
 import com.telvanex.xplorao2o.type.NormalStatus
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -55,7 +56,7 @@ class DoNotDisturbListFragment : RasBaseFragment() {
                 LogHelper.createNotifyDataWithType("menu-click", "id", "do-not-disturb-add", "_must", "Y")
             data.setParam("uid", parameter.getString("uid"))
             data.setParam("profileId", parameter.getString("profileId"))
-            (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         }
     }
 
@@ -63,7 +64,7 @@ class DoNotDisturbListFragment : RasBaseFragment() {
 
     private fun sendMenuClick(id: String) {
         val data = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
-        (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+        (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     private fun createDoNotDisturbListAdapter(context: Context, items: ArrayList<XPSilentMode>): DoNotDisturbListAdapter {
@@ -77,7 +78,7 @@ class DoNotDisturbListFragment : RasBaseFragment() {
             data.setParam("profileId", parameter.getString("profileId"))
             data.setParam("silentId", silentMode.id)
             data.setParam("silent", silentMode.toString())
-            (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         }
         // Each switch change sends its own mutation. The row's status in the cache only changes
         // once the server accepts it.

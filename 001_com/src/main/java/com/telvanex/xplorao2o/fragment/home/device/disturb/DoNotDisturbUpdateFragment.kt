@@ -22,6 +22,7 @@ import com.telvanex.xplorao2o.model.XPSilentMode
 import com.telvanex.xplorao2o.queries.watch.silent.ModifySilentTimeMutation
 import com.telvanex.xplorao2o.queries.watch.silent.RemoveSilentTimeMutation
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -307,7 +308,7 @@ class DoNotDisturbUpdateFragment : RasBaseFragment() {
     private fun sendMenuClick(id: String) {
         // The menu click "cancel" is posted with no delay.
         val data = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
-        (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+        (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
 

@@ -16,6 +16,7 @@ import com.telvanex.xplorao2o.databinding.FragmentEsimManagementBinding
 import com.telvanex.xplorao2o.esim.ble.BleFastManager
 import com.telvanex.xplorao2o.fragment.device.ESIMSTORY
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -66,7 +67,7 @@ class EsimManagementFragment : RasBaseFragment() {
         val data = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         data.setParam("esimStory", 1)
         if (activity != null)
-            (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     override fun notifyEvent(data: AppNotifyData?) {
@@ -134,7 +135,7 @@ class EsimManagementFragment : RasBaseFragment() {
                             hdata.setParam("watchType", "TELVANEX_5")
                             hdata.setParam("watchTypeCode", "608")
                             hdata.setParam("uid", parameter.getString("uid"))
-                            if (activity != null) (activity as RasBaseFragmentActivity).postMessage(9904, hdata, 0)
+                            if (activity != null) (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, hdata, 0)
                         }
                     }
                 } else {

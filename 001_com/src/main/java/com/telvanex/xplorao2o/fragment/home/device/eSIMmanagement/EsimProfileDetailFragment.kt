@@ -24,6 +24,7 @@ import com.telvanex.xplorao2o.esim.ble.BleFastManager
 import com.telvanex.xplorao2o.esim.ble.BlueToothValueReceiver
 import com.telvanex.xplorao2o.ext.TelvanexUtil
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -416,7 +417,7 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
         output.setParam("uid", getParameter().getString("uid"))
         output.setParam("_must", "Y")
         if (getActivity() != null) {
-            (getActivity() as RasBaseFragmentActivity).postMessage(9904, output, 0)
+            (getActivity() as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, output, 0)
         }
     }
 
@@ -587,7 +588,7 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
                     "_must", "Y"
                 )
                 if (getActivity() != null) {
-                    (getActivity() as RasBaseFragmentActivity).postMessage(9904, notifyData, 0)
+                    (getActivity() as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, notifyData, 0)
                 }
             }
         }
@@ -603,7 +604,7 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
                     "_must", "Y"
                 )
                 if (getActivity() != null) {
-                    (getActivity() as RasBaseFragmentActivity).postMessage(9904, notifyData, 0)
+                    (getActivity() as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, notifyData, 0)
                 }
             }
         }
@@ -663,7 +664,7 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
                             notifyData.setParam("_must", "Y")
                             if (getActivity() != null) {
                                 (getActivity() as RasBaseFragmentActivity).postMessage(
-                                    9904,
+                                    AppDefine.NOTI_BUTTON_CLICK,
                                     notifyData,
                                     0
                                 )
@@ -687,7 +688,7 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
                             notifyData.setParam("_must", "Y")
                             if (getActivity() != null) {
                                 (getActivity() as RasBaseFragmentActivity).postMessage(
-                                    9904,
+                                    AppDefine.NOTI_BUTTON_CLICK,
                                     notifyData,
                                     0
                                 )
@@ -701,7 +702,7 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
                             notifyData.setParam("_must", "Y")
                             if (getActivity() != null) {
                                 (getActivity() as RasBaseFragmentActivity).postMessage(
-                                    9904,
+                                    AppDefine.NOTI_BUTTON_CLICK,
                                     notifyData,
                                     0
                                 )
@@ -722,7 +723,7 @@ class EsimProfileDetailFragment : RasBaseFragment(), LpaEventListener {
                             notifyData.setParam("_must", "Y")
                             if (getActivity() != null) {
                                 (getActivity() as RasBaseFragmentActivity).postMessage(
-                                    9904,
+                                    AppDefine.NOTI_BUTTON_CLICK,
                                     notifyData,
                                     0
                                 )

@@ -14,6 +14,7 @@ import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.databinding.FragmentEsimProfileListBinding
 import com.telvanex.xplorao2o.handler.ApiHandler
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -88,7 +89,7 @@ class EsimProfileListFragment : RasBaseFragment() {
 
         if (activity != null) {
             val act = activity as RasBaseFragmentActivity
-            act?.postMessage(9904, data, 0)
+            act?.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         }
     }
 
@@ -130,7 +131,7 @@ class EsimProfileListFragment : RasBaseFragment() {
             // Skips posting once the fragment is detached and activity is null.
             if (activity != null) {
                 val act = activity as RasBaseFragmentActivity
-                act?.postMessage(9904, data, 0)
+                act?.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
             }
 
         }

@@ -73,6 +73,7 @@ import com.telvanex.xplorao2o.network.apolllo.ErrorUtil
 import com.telvanex.xplorao2o.queries.watch.sZone.AddSafeZoneMutation
 import com.telvanex.xplorao2o.queries.watch.sZone.SafeZoneGroupsQuery
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
@@ -234,7 +235,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
     }
     private fun sendMenuClick(id: String) {
         val data = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
-        (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+        (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     /**

@@ -68,6 +68,7 @@ import com.telvanex.xplorao2o.queries.watch.sZone.ModifySafeZoneMutation
 import com.telvanex.xplorao2o.queries.watch.sZone.RemoveSafeZoneMutation
 import com.telvanex.xplorao2o.queries.watch.sZone.SafeZoneGroupsQuery
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -684,7 +685,7 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
             "id", menu,
             "_must", "Y"
         )
-        (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+        (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     /**

@@ -49,6 +49,7 @@ import com.telvanex.xplorao2o.queries.watch.StartTrackingWatchQuery
 import com.telvanex.xplorao2o.queries.watch.sZone.SafeZonesQuery
 import com.telvanex.xpushapi.common.AppLog
 import com.telvanex.xpushapi.common.AppUtil
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
@@ -189,7 +190,7 @@ class MapBoxFragment : Hilt_MapBoxFragment() {
         data.setParam("id", id)
         data.setParam("_must", "Y")
         data.setParam("uid", uid)
-        (activity as RasBaseFragmentActivity?)?.postMessage(9904, data, 0)
+        (activity as RasBaseFragmentActivity?)?.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     private fun setupLayout() {
@@ -512,7 +513,7 @@ class MapBoxFragment : Hilt_MapBoxFragment() {
         data.setParam("_must", "Y")
         data.setParam("uid", uid)
         data.setParam("name", getParameter().getString("name"))
-        (activity as RasBaseFragmentActivity?)?.postMessage(9904, data, 0)
+        (activity as RasBaseFragmentActivity?)?.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     private fun phoneCall() {
@@ -522,7 +523,7 @@ class MapBoxFragment : Hilt_MapBoxFragment() {
         data.setParam("id", "direct-phone-call")
         data.setParam("countryCode", user.countryPhoneCode)
         data.setParam("phoneNumber", user.mobilePhoneNumber)
-        (activity as RasBaseFragmentActivity?)?.postMessage(9904, data, 0)
+        (activity as RasBaseFragmentActivity?)?.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     override fun notifyEvent(data: AppNotifyData?) {

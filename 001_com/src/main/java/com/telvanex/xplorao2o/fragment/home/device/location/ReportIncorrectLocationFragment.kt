@@ -41,6 +41,7 @@ import com.telvanex.xplorao2o.model.XPWatchLocation
 import com.telvanex.xplorao2o.network.apolllo.ErrorUtil
 import com.telvanex.xplorao2o.queries.watch.SubmitIncorrectLocationDataMutation
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
@@ -68,7 +69,7 @@ class ReportIncorrectLocationFragment : Hilt_ReportIncorrectLocationFragment() {
 
     private fun sendMenuClick(id: String) {
         val notifyData = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
-        (activity as RasBaseFragmentActivity).postMessage(9904, notifyData, 0)
+        (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, notifyData, 0)
     }
 
     private fun startFragment() {

@@ -24,6 +24,7 @@ import com.telvanex.xplorao2o.network.apolllo.ErrorUtil
 import com.telvanex.xplorao2o.queries.watch.sZone.RemoveSafeZoneMutation
 import com.telvanex.xplorao2o.queries.watch.sZone.SafeZonesQuery
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
@@ -93,7 +94,7 @@ class SafetyZoneListFragment : Hilt_SafetyZoneListFragment() {
                 setParam("uid", uid)
                 setParam("selected_safe_zone_data", safeZone.`object`)
                 setParam("_must", "Y")
-                (activity as RasBaseFragmentActivity?)?.postMessage(9904, this, 0)
+                (activity as RasBaseFragmentActivity?)?.postMessage(AppDefine.NOTI_BUTTON_CLICK, this, 0)
                 Log.v(TAG, "createSafetyZoneAdapter")
             }
         },
@@ -220,7 +221,7 @@ class SafetyZoneListFragment : Hilt_SafetyZoneListFragment() {
             setParam("id", id)
             setParam("uid", uid)
             setParam("_must", "Y")
-            activity?.let { (it as RasBaseFragmentActivity).postMessage(9904, this, 0) }
+            activity?.let { (it as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, this, 0) }
         }
     }
 

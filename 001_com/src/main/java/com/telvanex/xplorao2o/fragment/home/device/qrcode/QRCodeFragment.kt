@@ -15,6 +15,7 @@ import com.telvanex.xplorao2o.activity.LogHelper
 import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.databinding.FragmentQrViewBinding
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -51,7 +52,7 @@ class QRCodeFragment : RasBaseFragment()  {
             "_must", "Y")
         // The click is posted only while attached to an activity.
         if( activity != null ) {
-            (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         }
     }
 

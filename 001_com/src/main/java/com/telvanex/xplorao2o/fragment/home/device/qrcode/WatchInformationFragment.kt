@@ -20,6 +20,7 @@ import com.telvanex.xplorao2o.databinding.FragmentWatchInformationBinding
 import com.telvanex.xplorao2o.handler.GraphQLHandler
 import com.telvanex.xplorao2o.queries.watch.WatchImeiQuery
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -58,7 +59,7 @@ class WatchInformationFragment : RasBaseFragment() {
     private fun sendMenuClick(id: String) {
         val notifyData = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         if (activity != null) {
-            (activity as RasBaseFragmentActivity).postMessage(9904, notifyData, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, notifyData, 0)
         }
     }
 

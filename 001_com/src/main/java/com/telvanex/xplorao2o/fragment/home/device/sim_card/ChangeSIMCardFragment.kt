@@ -24,6 +24,7 @@ import com.telvanex.xplorao2o.handler.ValidationHelper
 import com.telvanex.xplorao2o.queries.watch.UpdateWatchMutation
 import com.telvanex.xpushapi.common.AppLog
 import com.telvanex.xpushapi.common.AppUtil
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -94,7 +95,7 @@ class ChangeSIMCardFragment() : RasBaseFragment() {
     private fun sendMenuClick(id: String?) {
         val data: AppNotifyData = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         // Posts message 9904 with no delay; it is dropped when the fragment is detached.
-        if (activity != null) (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+        if (activity != null) (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
     fun prepareRequest() {
 

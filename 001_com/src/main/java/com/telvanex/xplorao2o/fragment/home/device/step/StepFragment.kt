@@ -11,6 +11,7 @@ import com.telvanex.xplorao2o.databinding.FragmentStepBinding
 import com.telvanex.xplorao2o.handler.ApiHandler
 import com.telvanex.xplorao2o.model.XPUserStep
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -57,7 +58,7 @@ class StepFragment : RasBaseFragment() {
         // postMessage is sent only while attached; a detached fragment silently drops the menu
         // click.
         if(getActivity()!=null) {
-            (getActivity() as RasBaseFragmentActivity)?.postMessage(9904, dat, 0)
+            (getActivity() as RasBaseFragmentActivity)?.postMessage(AppDefine.NOTI_BUTTON_CLICK, dat, 0)
         }
     }
 

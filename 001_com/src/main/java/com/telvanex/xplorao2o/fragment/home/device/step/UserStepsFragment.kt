@@ -20,6 +20,7 @@ import com.telvanex.xplorao2o.model.XPUser
 import com.telvanex.xplorao2o.model.XPUserStep
 import com.telvanex.xpushapi.common.AppLog
 import com.telvanex.xpushapi.common.AppUtil
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -157,7 +158,7 @@ class UserStepsFragment : RasBaseFragment() {
         msg.setParam("_must", "Y")
 
         val main = activity as RasBaseFragmentActivity
-        main.postMessage(9904, msg, 0)
+        main.postMessage(AppDefine.NOTI_BUTTON_CLICK, msg, 0)
     }
 
     /**

@@ -15,6 +15,7 @@ import com.telvanex.xplorao2o.model.XPChild
 import com.telvanex.xplorao2o.network.apolllo.ErrorUtil
 import com.telvanex.xplorao2o.queries.watch.SetUserSettingMutation
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
@@ -81,7 +82,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
         val message = LogHelper.createNotifyDataWithType("menu-click","id",id,"_must","Y")
         val parent: RasBaseFragmentActivity = (activity as RasBaseFragmentActivity?) ?: return
         // The "_must" flag is set to Y in the click payload passed to the parent activity.
-        parent.postMessage(9904, message, 0)
+        parent.postMessage(AppDefine.NOTI_BUTTON_CLICK, message, 0)
     }
     override fun notifyEvent(data: AppNotifyData?) {
         LogHelper.logDebugData("notifyEvent:", data, log, TAG)

@@ -23,6 +23,7 @@ import com.telvanex.xplorao2o.network.apolllo.ErrorUtil
 import com.telvanex.xplorao2o.queries.watch.RemoveWatchMutation
 import com.telvanex.xplorao2o.queries.watch.SetUserSettingMutation
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
@@ -127,7 +128,7 @@ class WatchSettingsFragment : Hilt_WatchSettingsFragment() {
             message.setParam("isESimWatch", watch.groupName in listOf(XPWatch.X6PROE, XPWatch.X6E, XPWatch.X6SE, XPWatch.WATCH_GROUP_TELVANEX_5E))
         }
         val parent: RasBaseFragmentActivity = (activity as RasBaseFragmentActivity?) ?: return
-        parent.postMessage(9904, message, 0)
+        parent.postMessage(AppDefine.NOTI_BUTTON_CLICK, message, 0)
     }
 
     private fun setupLayout() {

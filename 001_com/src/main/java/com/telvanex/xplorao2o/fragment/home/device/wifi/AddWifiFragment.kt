@@ -18,6 +18,7 @@ import com.telvanex.xplorao2o.databinding.FragmentAddWifiBinding
 import com.telvanex.xplorao2o.handler.GraphQLHandler
 import com.telvanex.xplorao2o.queries.watch.wifi.AddWiFiMutation
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -77,7 +78,7 @@ class AddWifiFragment : RasBaseFragment() {
         // host activity.
         activity?.let {
             (it as RasBaseFragmentActivity).postMessage(
-                9904,
+                AppDefine.NOTI_BUTTON_CLICK,
                 data,
                 0
             )

@@ -30,6 +30,7 @@ import com.telvanex.xplorao2o.queries.watch.wifi.AddWiFiMutation
 import com.telvanex.xplorao2o.queries.watch.wifi.GetWifisQuery
 import com.telvanex.xplorao2o.queries.watch.wifi.RemoveWiFiMutation
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -315,7 +316,7 @@ class SetWifiFragment : RasBaseFragment() {
         data.setParam("id", id)
         data.setParam("uid", parameter.getString("uid"))
         data.setParam("_must", "Y")
-        (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+        (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     private fun setActionBarOn(): Int {

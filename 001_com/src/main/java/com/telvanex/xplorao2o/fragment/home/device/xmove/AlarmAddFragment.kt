@@ -16,6 +16,7 @@ import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonParser
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
@@ -251,7 +252,7 @@ class AlarmAddFragment : RasBaseFragment() {
 		obj.setParam("uid", parameter.getString("uid"))
 		obj.setParam("profileId", parameter.getString("profileId"))
 		if (activity != null) {
-			(activity as RasBaseFragmentActivity).postMessage(9904, obj, 0)
+			(activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, obj, 0)
 		}
 	}
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
@@ -81,7 +82,7 @@ class AlarmListFragment : RasBaseFragment() {
              * last alarm_info event.
              */
             data.setParam("alarmPos", position)
-            (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
 
         }, { position, alarm ->
 
@@ -418,7 +419,7 @@ class AlarmListFragment : RasBaseFragment() {
         data.setParam("alarmList",alarmList.toString())
 
         // With no activity attached, the click is dropped instead of crashing.
-        if (activity != null) (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+        if (activity != null) (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     fun updateUI() {

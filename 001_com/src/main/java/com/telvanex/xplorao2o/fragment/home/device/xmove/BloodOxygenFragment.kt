@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
@@ -123,7 +124,7 @@ class BloodOxygenFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
         notiData.setParam("uid", parameter.getString("uid"))
         notiData.setParam("profileId", parameter.getString("profileId"))
         if (activity != null) {
-            (this.activity as RasBaseFragmentActivity).postMessage(9904, notiData, 0)
+            (this.activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, notiData, 0)
         }
     }
 

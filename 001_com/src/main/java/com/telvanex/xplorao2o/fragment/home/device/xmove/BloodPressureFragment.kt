@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.telvanex.xplorao2o.R
 import com.telvanex.xplorao2o.activity.LogHelper
@@ -78,7 +79,7 @@ class BloodPressureFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
 
 
         (activity as RasBaseFragmentActivity?)?.postMessage(
-            9904,
+            AppDefine.NOTI_BUTTON_CLICK,
             param,
             0
         )

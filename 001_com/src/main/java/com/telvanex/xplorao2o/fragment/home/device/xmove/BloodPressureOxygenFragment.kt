@@ -15,6 +15,7 @@ import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.databinding.FragmentXmoveHeartSleepRateBinding
 import com.telvanex.xplorao2o.model.XPWatch
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -75,7 +76,7 @@ class BloodPressureOxygenFragment : RasBaseFragment() {
         // is dropped.
         if (activity != null) {
             val activity: RasBaseFragmentActivity = activity as RasBaseFragmentActivity
-            activity.postMessage(9904, data, 0)
+            activity.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         }
     }
 

@@ -22,6 +22,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.bluetooth.bean.BluetoothLeDevice
 import com.valbelia.bluetooth.callback.IConnectListener
@@ -104,7 +105,7 @@ class DeviceScanXmoveFragment : RasBaseFragment(), View.OnClickListener {
         val data = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         data.setParam("qrCode", qrCode)
         if (activity != null) {
-            (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.res.ResourcesCompat
 
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
@@ -261,7 +262,7 @@ class DoNotDistrubFragment: RasBaseFragment() {
                 msg.setParam("profileId", parameter.getString("profileId"))
                 val activity = activity
                 if (activity != null) {
-                        (activity as RasBaseFragmentActivity).postMessage(9904, msg, 0)
+                        (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, msg, 0)
                 }
         }
 

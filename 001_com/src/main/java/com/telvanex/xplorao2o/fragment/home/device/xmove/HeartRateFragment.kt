@@ -14,6 +14,7 @@ import androidx.transition.TransitionManager
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
@@ -160,7 +161,7 @@ class HeartRateFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
         menuClick.setParam("uid", parameter.getString("uid"))
         menuClick.setParam("profileId", parameter.getString("profileId"))
         // 9904 is the message id passed to the host activity with the menu click.
-        if (activity != null) (activity as RasBaseFragmentActivity).postMessage(9904, menuClick, 0)
+        if (activity != null) (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, menuClick, 0)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.res.ResourcesCompat
 
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
@@ -96,7 +97,7 @@ class HeartRateMonitorFragment : RasBaseFragment() {
         eventData.setParam("uid", getParameter().getString("uid"))
         eventData.setParam("profileId", getParameter().getString("profileId"))
         // postMessage is only called while the fragment is attached to an activity.
-        activity?.let { (activity as RasBaseFragmentActivity?)!!.postMessage(9904, eventData, 0) }
+        activity?.let { (activity as RasBaseFragmentActivity?)!!.postMessage(AppDefine.NOTI_BUTTON_CLICK, eventData, 0) }
     }
 
     override fun notifyEvent(data: AppNotifyData?) {

@@ -13,6 +13,7 @@ import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.databinding.FragmentXmoveHeartSleepRateBinding
 import com.telvanex.xplorao2o.model.XPWatch
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -85,7 +86,7 @@ class HeartSleepRateFragment : RasBaseFragment() {
 
         // The message is posted only while the fragment is attached to an activity.
         activity?.let {
-            (activity as RasBaseFragmentActivity).postMessage(9904, notifyData, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, notifyData, 0)
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.telvanex.xplorao2o.R
 import com.telvanex.xplorao2o.activity.LogHelper
@@ -60,7 +61,7 @@ class NotificationFragment : RasBaseFragment() {
         val retParam = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         retParam.setParam("uid", parameter.getString("uid"))
         retParam.setParam("profileId", parameter.getString("profileId"))
-        this.activity?.let { (it as RasBaseFragmentActivity).postMessage(9904, retParam, 0) }
+        this.activity?.let { (it as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, retParam, 0) }
     }
 
     /**

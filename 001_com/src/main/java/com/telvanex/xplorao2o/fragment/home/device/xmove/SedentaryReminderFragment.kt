@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.res.ResourcesCompat
 
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
@@ -46,7 +47,7 @@ class SedentaryReminderFragment : RasBaseFragment() {
         param.setParam("uid", this.parameter.getString("uid"))
         param.setParam("profileId", this.parameter.getString("profileId"))
         if (this.activity != null) {
-            (this.activity as RasBaseFragmentActivity).postMessage(9904, param, 0)
+            (this.activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, param, 0)
         }
     }
 

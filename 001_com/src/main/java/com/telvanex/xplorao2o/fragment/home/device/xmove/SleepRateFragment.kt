@@ -12,6 +12,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
@@ -458,7 +459,7 @@ class SleepRateFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
             val thisActivity = activity as RasBaseFragmentActivity
             // inform to system
             thisActivity.postMessage(
-                9904, anumd, 0
+                AppDefine.NOTI_BUTTON_CLICK, anumd, 0
             )
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.PrefsManager
@@ -52,7 +53,7 @@ class SportsDataFragment(private val xpWatch: XPWatch) : Hilt_SportsDataFragment
         data.setParam("profileId", parameter.getString("profileId"))
         if (activity != null) {
             (activity as RasBaseFragmentActivity).postMessage(
-                9904,
+                AppDefine.NOTI_BUTTON_CLICK,
                 data,
                 0
             )

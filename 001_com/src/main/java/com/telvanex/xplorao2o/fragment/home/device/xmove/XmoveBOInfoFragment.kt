@@ -9,6 +9,7 @@ import com.telvanex.xplorao2o.activity.LogHelper
 import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.databinding.FragmentXmoveBoInfoBinding
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -27,7 +28,7 @@ class XmoveBOInfoFragment : RasBaseFragment() {
         // The message is posted only while attached; a detached fragment drops the click silently.
         if (activity != null) {
             (activity as RasBaseFragmentActivity).postMessage(
-                9904,
+                AppDefine.NOTI_BUTTON_CLICK,
                 data,
                 0
             )

@@ -10,6 +10,7 @@ import com.telvanex.xplorao2o.activity.LogHelper
 import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.databinding.FragmentXmoveBpInfoBinding
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -59,7 +60,7 @@ class XmoveBPInfoFragment : RasBaseFragment() {
         // Skips posting when detached rather than failing on the cast.
         if (getActivity() != null) {
             val activity: RasBaseFragmentActivity = getActivity() as RasBaseFragmentActivity
-            activity.postMessage(9904, data, 0)
+            activity.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         }
     }
 

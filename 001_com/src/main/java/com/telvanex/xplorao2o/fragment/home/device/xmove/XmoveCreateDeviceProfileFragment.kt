@@ -18,6 +18,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.telvanex.xplorao2o.R
 import com.telvanex.xplorao2o.activity.LogHelper
@@ -243,7 +244,7 @@ class XmoveCreateDeviceProfileFragment : RasBaseFragment() {
     fun sendMenuClick(id: String?) {
         val param = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         if (activity != null) {
-            (activity as RasBaseFragmentActivity).postMessage(9904, param, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, param, 0)
         }
     }
 
@@ -378,7 +379,7 @@ class XmoveCreateDeviceProfileFragment : RasBaseFragment() {
                             param.setParam("_must", "Y")
                             param.setParam("isFirstTime", true)
                             (activity as RasBaseFragmentActivity).postMessage(
-                                9904,
+                                AppDefine.NOTI_BUTTON_CLICK,
                                 param, 0
                             )
                         } else {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.super_rabbit.wheel_picker.OnValueChangeListener
@@ -360,7 +361,7 @@ class XmoveEnterHealthInfoFragment : Hilt_XmoveEnterHealthInfoFragment() {
         data.setParam("profileId", parameter.getString("profileId"))
         // The message is only posted while the fragment is attached to an activity.
         if (activity != null) (activity as RasBaseFragmentActivity).postMessage(
-            9904,
+            AppDefine.NOTI_BUTTON_CLICK,
             data,
             0
         )

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.PrefsManager
@@ -83,7 +84,7 @@ class XmoveEnterUnitSettingFragment : Hilt_XmoveEnterUnitSettingFragment() {
         notiData.setParam("profileId", getParameter().getString("profileId"))
         if (activity != null) {
             (activity as RasBaseFragmentActivity).postMessage(
-                9904,
+                AppDefine.NOTI_BUTTON_CLICK,
                 notiData,
                 0
             )

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatCheckBox
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTUtils
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.bluetooth.KCTDFUServiceController
@@ -228,7 +229,7 @@ class XmoveFirmwareUpdateFragment : RasBaseFragment(), ScanCallback {
         val data = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         data.setParam("uid", parameter.getString("uid"))
         data.setParam("profileId", parameter.getString("profileId"))
-        getActivity()?.let { (it as RasBaseFragmentActivity?)?.postMessage(9904, data, 0) }
+        getActivity()?.let { (it as RasBaseFragmentActivity?)?.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0) }
     }
 
     private fun setupLayout() {

@@ -35,6 +35,7 @@ import com.telvanex.xplorao2o.model.XPChatEmoticon
 import com.telvanex.xplorao2o.model.XPSimpleChat
 import com.telvanex.xpushapi.common.AppLog
 import com.telvanex.xpushapi.common.AppUtil
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -966,7 +967,7 @@ class ChatAdapterUpdate(
                 "menu-click", "id", id, "_must", "Y"
             )
             activity?.let {
-                (it as RasBaseFragmentActivity).postMessage(9904, msg, 0)
+                (it as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, msg, 0)
             }
         }
 
