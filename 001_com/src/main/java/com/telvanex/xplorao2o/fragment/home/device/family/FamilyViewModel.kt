@@ -110,20 +110,20 @@ constructor(
     // The response holds one entry per ward under keys built as "<field>_" + ward.id, for example
     // "contacts_42" for ward id 42. A key that is missing or of the wrong JSON type falls back to
     // an empty object or array, so each cache is always written, even with an empty value.
-    private fun processChildrenData(children__: ArrayList<XPChild>, mainActivity: MainActivity, obj__: JsonObject?) {
+    private fun processChildrenData(children: ArrayList<XPChild>, mainActivity: MainActivity, responseJson: JsonObject?) {
 
-        if (obj__ != null) {
-            val data__ = obj__.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
-            Log.v(TAG, "childrenInformation:obj:data=$data__")
-            for (child__ in children__) {
+        if (responseJson != null) {
+            val data = responseJson.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
+            Log.v(TAG, "childrenInformation:obj:data=$data")
+            for (xpChild in children) {
                 // A reply without data leaves every cache as it is and goes on to the error check.
-                if (data__ == null) break
-                val ward = child__.ward
+                if (data == null) break
+                val ward = xpChild.ward
                 val watchLocationKey = "watchLastLocate_" + ward.id
                 // The empty XPWatchLocation in the else branch replaces any location cached for
                 // this ward earlier, so a ward with no last location never shows a stale one.
-                if (data__.has(watchLocationKey) && data__.get(watchLocationKey).isJsonObject) {
-                    val child = data__.get(watchLocationKey).asJsonObject
+                if (data.has(watchLocationKey) && data.get(watchLocationKey).isJsonObject) {
+                    val child = data.get(watchLocationKey).asJsonObject
                     mainActivity.setUIObjectWatchLastLocate(
                         ward.id,
                         child
@@ -142,47 +142,47 @@ constructor(
                 }
 
                 val subscribedCampaignsKey = "subscribedCampaign_" + ward.id
-                var subscribedCampaigns__ = JsonArray()
+                var subscribedCampaigns = JsonArray()
 
-                if (data__.has(subscribedCampaignsKey)
-                    && data__.get(subscribedCampaignsKey).isJsonArray
+                if (data.has(subscribedCampaignsKey)
+                    && data.get(subscribedCampaignsKey).isJsonArray
                 ) {
-                    subscribedCampaigns__ =
-                        data__.get("subscribedCampaign_" + ward.id).asJsonArray
+                    subscribedCampaigns =
+                        data.get("subscribedCampaign_" + ward.id).asJsonArray
                 }
                 mainActivity.setUIObjectSubscribedCampaigns(
                     ward.id,
-                    subscribedCampaigns__.toString()
+                    subscribedCampaigns.toString()
                 )
 
                 val contactsKey = "contacts_" + ward.id
                 var contacts = JsonObject()
-                if (data__.has(contactsKey) && data__.get(contactsKey).isJsonObject) {
-                    contacts = data__.get(contactsKey).asJsonObject
+                if (data.has(contactsKey) && data.get(contactsKey).isJsonObject) {
+                    contacts = data.get(contactsKey).asJsonObject
                 }
                 mainActivity.setUIObjectContactList(
                     ward.id,
                     contacts.toString()
                 )
-                var contacts__ = JsonArray()
+                var contactList = JsonArray()
                 // A present "contacts" field that is not an array still throws at asJsonArray.
                 // Only absence and JSON null fall back to an empty array.
-                val contacts___ = contacts["contacts"]
-                if (contacts___ != null && !contacts___.isJsonNull) {
-                    contacts__ = contacts___.asJsonArray
+                val contactsElement = contacts["contacts"]
+                if (contactsElement != null && !contactsElement.isJsonNull) {
+                    contactList = contactsElement.asJsonArray
                 }
                 mainActivity.setUIObjectContacts(
                     ward.id,
-                    contacts__.toString()
+                    contactList.toString()
                 )
 
                 val userStepsKey = "userSteps_" + ward.id
                 var userSteps = JsonObject()
-                if (data__.has(userStepsKey) && data__.get(userStepsKey).isJsonObject) {
-                    userSteps = data__[userStepsKey].asJsonObject
+                if (data.has(userStepsKey) && data.get(userStepsKey).isJsonObject) {
+                    userSteps = data[userStepsKey].asJsonObject
                 }
                 mainActivity.setUIObjectUserSteps(
-                    child__.ward.id,
+                    xpChild.ward.id,
                     userSteps.toString()
                 )
 
@@ -190,32 +190,32 @@ constructor(
                 val getCoinHistoryKey = "coinHistory_" + ward.id
                 var getCoinHistory = JsonObject()
 
-                if (data__.has(getCoinHistoryKey) && data__.get(getCoinHistoryKey).isJsonObject) {
-                    getCoinHistory = data__[getCoinHistoryKey].asJsonObject
+                if (data.has(getCoinHistoryKey) && data.get(getCoinHistoryKey).isJsonObject) {
+                    getCoinHistory = data[getCoinHistoryKey].asJsonObject
                 }
 
-                var l_getCoinHistory = JsonArray()
+                var coinHistoryList = JsonArray()
 
                 if (getCoinHistory.has("list") &&
                     getCoinHistory["list"] != null &&
                     !getCoinHistory["list"].isJsonNull
                 ) {
-                    l_getCoinHistory = getCoinHistory["list"].asJsonArray
+                    coinHistoryList = getCoinHistory["list"].asJsonArray
                 }
 
-                mainActivity.setUIObjectCoinHistory(child__.ward.id, l_getCoinHistory)
+                mainActivity.setUIObjectCoinHistory(xpChild.ward.id, coinHistoryList)
 
                 val watchKey = "watch_" + ward.id
                 var watches = JsonArray()
-                if (data__.has(watchKey) && data__[watchKey].isJsonArray) {
-                    watches = data__[watchKey].asJsonArray
+                if (data.has(watchKey) && data[watchKey].isJsonArray) {
+                    watches = data[watchKey].asJsonArray
                 }
 
                 // Only the first watch of a ward is cached and checked for its unit setting. Any
                 // further watches in the array are ignored.
                 if (watches.size() > 0) {
                     mainActivity.setUIObjectWatch(
-                        child__.ward.id,
+                        xpChild.ward.id,
                         watches.first().asJsonObject
                     )
 
@@ -223,16 +223,16 @@ constructor(
                     checkAndUpdateXMoveUnitSetting(watches.first().asJsonObject)
                 }
 
-                var unReadChatMsgCount__ = 0
+                var unReadChatMsgCount = 0
                 // The listener fires whenever the key is present, even when its value is null. In
                 // that case the count stays 0 and the activity cache is not updated.
-                if (data__.has("unReadChatMsgCount_" + ward.id)) {
-                    if (data__["unReadChatMsgCount_" + ward.id] != JsonNull.INSTANCE) {
-                        unReadChatMsgCount__ =
-                            data__["unReadChatMsgCount_" + ward.id].asInt
+                if (data.has("unReadChatMsgCount_" + ward.id)) {
+                    if (data["unReadChatMsgCount_" + ward.id] != JsonNull.INSTANCE) {
+                        unReadChatMsgCount =
+                            data["unReadChatMsgCount_" + ward.id].asInt
                         mainActivity.setUIObjectUnReadChatMsgCount(
                             ward.id,
-                            unReadChatMsgCount__
+                            unReadChatMsgCount
                         )
                     }
                     FamilyFragment.listener?.invoke()
@@ -240,69 +240,69 @@ constructor(
 
                 // This LiveData is a single value that each ward overwrites in turn, so after the
                 // loop it holds the last ward's count. A ward without the key also writes 0.
-                _unReadChatCount.value= unReadChatMsgCount__
+                _unReadChatCount.value= unReadChatMsgCount
 
                 val subscribedCampaignArray = ArrayList<XPCampaignSubscribed>()
                 val coinHistoryArray = ArrayList<XPHistoryCoin>()
                 val contactArray = ArrayList<XPContact>()
                 val step = XPUserStep(userSteps)
-                Log.v(TAG, "----[${child__.ward.id}]----[${child__.ward.name}]----")
+                Log.v(TAG, "----[${xpChild.ward.id}]----[${xpChild.ward.name}]----")
                 Log.v(
                     TAG,
-                    "childrenInformation:subscribedCampaigns:size=" + subscribedCampaigns__.size()
+                    "childrenInformation:subscribedCampaigns:size=" + subscribedCampaigns.size()
                 )
-                Log.v(TAG, "childrenInformation:subscribedCampaigns=$subscribedCampaigns__")
+                Log.v(TAG, "childrenInformation:subscribedCampaigns=$subscribedCampaigns")
                 Log.v(
-                    TAG, "childrenInformation:coinHistories:size=" + l_getCoinHistory.size()
+                    TAG, "childrenInformation:coinHistories:size=" + coinHistoryList.size()
                 )
-                Log.v(TAG, "childrenInformation:coinHistories=$l_getCoinHistory")
+                Log.v(TAG, "childrenInformation:coinHistories=$coinHistoryList")
                 Log.v(TAG, "childrenInformation:userSteps=$userSteps")
-                Log.v(TAG, "childrenInformation:contacts=$contacts__")
-                Log.v(TAG, "childrenInformation:unReadChatMsgCount=$unReadChatMsgCount__")
+                Log.v(TAG, "childrenInformation:contacts=$contactList")
+                Log.v(TAG, "childrenInformation:unReadChatMsgCount=$unReadChatMsgCount")
                 Log.v(TAG, "----------------------------")
                 // A single element that is not an object throws here and aborts the whole loop.
                 // The children already processed keep their new data, and those after it do not.
-                for (a in subscribedCampaigns__) {
+                for (a in subscribedCampaigns) {
                     val cs = XPCampaignSubscribed(a.asJsonObject)
                     subscribedCampaignArray.add(cs)
                 }
-                for (a in l_getCoinHistory) {
+                for (a in coinHistoryList) {
                     val cs = XPHistoryCoin(a.asJsonObject)
                     coinHistoryArray.add(cs)
                 }
-                for (a in contacts__) {
+                for (a in contactList) {
                     val cs = XPContact(a.asJsonObject)
                     contactArray.add(cs)
                 }
-                child__.subscribedCampaigns = subscribedCampaignArray
-                child__.coinHistory = coinHistoryArray
-                child__.userSteps = step
-                child__.contacts = contactArray
+                xpChild.subscribedCampaigns = subscribedCampaignArray
+                xpChild.coinHistory = coinHistoryArray
+                xpChild.userSteps = step
+                xpChild.contacts = contactArray
             }
             // This must run after the loop, because it reads the watch cached by setUIObjectWatch.
             // Children whose watch group is FUSION, A35 or COMPASS are left out of the published
             // list, but their caches are still filled.
-            val l_children = ArrayList<XPChild>()
-            for (c in children__) {
+            val shownChildren = ArrayList<XPChild>()
+            for (c in children) {
                 val watch = mainActivity.getUIObjectWatch(c.ward.id)
                 if (watch.groupName != "FUSION" &&
                     watch.groupName != "A35" && watch.groupName != "COMPASS"
                 ) {
-                    l_children.add(c)
+                    shownChildren.add(c)
                 }
             }
-            _childrenList.value = l_children
+            _childrenList.value = shownChildren
 
 
             // Errors are checked only after the data is applied, so a partial response still
             // updates the UI before any error handling.
-            val errors = obj__.get("errors")
+            val errors = responseJson.get("errors")
             if (errors is JsonNull || errors == null) {
                 return
             }
-            val errors__ = obj__["errors"].asJsonArray ?: JsonArray()
-            if (errors__.size() > 0) {
-                for (e in errors__) {
+            val errorArray = responseJson["errors"].asJsonArray ?: JsonArray()
+            if (errorArray.size() > 0) {
+                for (e in errorArray) {
                     val errorCode = e.asJsonObject["code"].asString
                     val errorMessage = e.asJsonObject["message"].asString
                     LogHelper.logErrorConcat(
@@ -345,18 +345,18 @@ constructor(
     }
 
     // Resolves the address off the main thread, then publishes it on the UI thread
-    private fun fetchAddressToWatch(child__: JsonObject, ward: XPWard, mainActivity: MainActivity) {
+    private fun fetchAddressToWatch(location: JsonObject, ward: XPWard, mainActivity: MainActivity) {
         // A raw thread is used here, not a coroutine, so it is not cancelled with the ViewModel
         // and can still post to the activity afterwards. The JSON object is changed on this thread
         // after it has already been handed to the activity.
         val thread = Thread {
-            val watchLocation = XPWatchLocation(child__, mainActivity)
+            val watchLocation = XPWatchLocation(location, mainActivity)
             val address = watchLocation.getAddressFromLocation(mainActivity)
-            child__.addProperty("fullAddress", address)
+            location.addProperty("fullAddress", address)
             mainActivity.runOnUiThread {
                 mainActivity.setUIObjectWatchLastLocate(
                     ward.id,
-                    child__
+                    location
                 )
                 // Emits the ward id, not the address, so observers know which ward's cached
                 // location to re-read.
@@ -383,29 +383,29 @@ constructor(
                 }
 
                 Log.v(TAG, "getMyTotalInfo:onResponse: SUCCESS")
-                val data__ = response.data
+                val responseData = response.data
                 // If the data is null, serialize is never called, and parseString(null) throws,
                 // which the catch below reports.
-                val obj__ =
-                    JsonParser.parseString(data__?.let { it.toJson() }).asJsonObject
+                val responseJson =
+                    JsonParser.parseString(responseData?.let { it.toJson() }).asJsonObject
                 Log.v(
-                    TAG, "getMyTotalInfo:onResponse:obj=$obj__"
+                    TAG, "getMyTotalInfo:onResponse:obj=$responseJson"
                 )
-                val data = obj__["data"].asJsonObject
+                val data = responseJson["data"].asJsonObject
                 Log.v(
                     TAG, "getMyTotalInfo:onResponse:obj:data=$data"
                 )
-                val userSteps__ = data["userSteps"].asJsonObject
-                mainActivity.setUIObjectUserSteps(me.id, userSteps__.toString())
-                val coinHistory__ = data["coinHistory"].asJsonObject
-                val coinHistoryList = coinHistory__["list"].asJsonArray
+                val userSteps = data["userSteps"].asJsonObject
+                mainActivity.setUIObjectUserSteps(me.id, userSteps.toString())
+                val coinHistory = data["coinHistory"].asJsonObject
+                val coinHistoryList = coinHistory["list"].asJsonArray
                 mainActivity.setUIObjectCoinHistory(me.id, coinHistoryList)
-                val campaignSubscribed__ = data["subscribedCampaign"].asJsonArray
+                val campaignSubscribed = data["subscribedCampaign"].asJsonArray
                 mainActivity.setUIObjectSubscribedCampaigns(
                     me.id,
-                    campaignSubscribed__.toString()
+                    campaignSubscribed.toString()
                 )
-                me.userSteps = XPUserStep(userSteps__)
+                me.userSteps = XPUserStep(userSteps)
             }catch (e: Exception){
                 e.printStackTrace()
                 LogHelper.logErrorConcat("getMyTotalInfo:failure:", e.message, Log, TAG)
@@ -420,10 +420,10 @@ constructor(
                 val response = familyRepository.unReadChatMsgCount(uid)
                 if (!response.hasErrors()) {
                     response.data?.let{d->
-                        d.unReadChatMsgCount?.let {  unReadChatMsgCount__ ->
+                        d.unReadChatMsgCount?.let {  unReadChatMsgCount ->
                             mainActivity.setUIObjectUnReadChatMsgCount(
                                 uid,
-                                unReadChatMsgCount__
+                                unReadChatMsgCount
                             )
                         }
                     }
