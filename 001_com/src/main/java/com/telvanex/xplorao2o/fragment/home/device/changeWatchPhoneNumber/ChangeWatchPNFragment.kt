@@ -162,7 +162,7 @@ class ChangeWatchPNFragment : RasBaseFragment() {
      * Sends data to the "menu-click" via postMessage function
      */
     private fun sendMenuClick(key: String) {
-        val rx1 = LogHelper.createNotifyDataWithType(
+        val menuClickData = LogHelper.createNotifyDataWithType(
             "menu-click",
             "id",
             key,
@@ -173,7 +173,7 @@ class ChangeWatchPNFragment : RasBaseFragment() {
         // dropped while detached.
         if (getActivity() != null) {
             (getActivity() as RasBaseFragmentActivity).postMessage(
-                AppDefine.NOTI_BUTTON_CLICK, rx1, 0
+                AppDefine.NOTI_BUTTON_CLICK, menuClickData, 0
             )
         }
     }

@@ -167,10 +167,10 @@ class DoNotDisturbAddFragment : RasBaseFragment() {
         val endMin = binding.vwEndSchoolMode.mStartTimeMin
 
         // A mask of all zeros means no day is chosen, so saving is also disabled for it.
-        val isRepeatAll0000000 = (mRepeat == WEEK_REPEAT_DEFAULT)
+        val isNoDaySelected = (mRepeat == WEEK_REPEAT_DEFAULT)
         // Times are compared as minutes from midnight, e.g. 08:30 is 510 and 15:00 is 900; an end
         // equal to or before the start disables saving, so a period may not cross midnight.
-        val isEnable = (((endHour*60)+endMin) > ((startHour*60)+startMin)) && !isRepeatAll0000000
+        val isEnable = (((endHour*60)+endMin) > ((startHour*60)+startMin)) && !isNoDaySelected
         binding.btnSave.isEnabled = isEnable
     }
 

@@ -349,10 +349,10 @@ class AlarmUpdateFragment : RasBaseFragment() {
         val font = ResourcesCompat.getFont(requireContext(), R.font.helvetica_neue_bold)!!
         binding.hourPicker.setTypeface(font)
         binding.minutePicker.setTypeface(font)
-        val hpa = WPMinutesPickerAdapter()
-        binding.hourPicker.setAdapter(hpa)
-        val mpa = WPMinutesPickerAdapter()
-        binding.minutePicker.setAdapter(mpa)
+        val hourPickerAdapter = WPMinutesPickerAdapter()
+        binding.hourPicker.setAdapter(hourPickerAdapter)
+        val minutePickerAdapter = WPMinutesPickerAdapter()
+        binding.minutePicker.setAdapter(minutePickerAdapter)
         binding.column.setTypeface(Typeface.DEFAULT_BOLD)
     }
 

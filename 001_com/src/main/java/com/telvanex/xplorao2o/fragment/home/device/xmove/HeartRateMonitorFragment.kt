@@ -157,14 +157,14 @@ class HeartRateMonitorFragment : RasBaseFragment() {
         if (KCTBluetoothManager.getInstance().connectState == KCTBluetoothManager.STATE_CONNECTED) {
             // Device type 1 asks for the bracelet settings and type 2 for the MTK config. Any
             // other type passes null to sendCommand_a2d.
-            val dataBLE_6337: ByteArray? = if (KCTBluetoothManager.getInstance().deviceType===1) {
+            val command: ByteArray? = if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE) {
                 BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
-            } else if (KCTBluetoothManager.getInstance().deviceType===2) {
+            } else if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_MTK) {
                 BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
             } else {
                 null
             }
-            KCTBluetoothManager.getInstance().sendCommand_a2d(dataBLE_6337)
+            KCTBluetoothManager.getInstance().sendCommand_a2d(command)
         } else {
             Toast.makeText(activity, getString(R.string.device_not_connect), Toast.LENGTH_SHORT).show()
         }

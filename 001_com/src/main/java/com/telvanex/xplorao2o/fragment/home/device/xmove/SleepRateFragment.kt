@@ -260,9 +260,9 @@ class SleepRateFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
         // A missing or detached activity returns early without setting the title.
         val thisActivity = activity as RasBaseFragmentActivity? ?: return 0
         // set action bar data
-        val anb = AppNotifyData()
-        anb.setParam("title", getString(R.string.sports_data_heart_and_sleep_rate))
-        thisActivity.setSideMenu("ACTION_BAR_TYPE_WITH_TITLE", anb)
+        val actionBarData = AppNotifyData()
+        actionBarData.setParam("title", getString(R.string.sports_data_heart_and_sleep_rate))
+        thisActivity.setSideMenu("ACTION_BAR_TYPE_WITH_TITLE", actionBarData)
         return 0
     }
 
@@ -448,18 +448,18 @@ class SleepRateFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
     }
 
     private fun sendMenuClick(id: String) {
-        val anumd = AppNotifyData("menu-click")
-        anumd.setParam("id", id)
-        anumd.setParam("_must", "Y")
+        val menuClickData = AppNotifyData("menu-click")
+        menuClickData.setParam("id", id)
+        menuClickData.setParam("_must", "Y")
         // The uid and profileId are copied from the fragment's parameter bundle. Code 9904 is the
         // message id the host activity gets for menu clicks.
-        anumd.setParam("uid", parameter.getString("uid"))
-        anumd.setParam("profileId", parameter.getString("profileId"))
+        menuClickData.setParam("uid", parameter.getString("uid"))
+        menuClickData.setParam("profileId", parameter.getString("profileId"))
         if (activity != null) {
             val thisActivity = activity as RasBaseFragmentActivity
             // inform to system
             thisActivity.postMessage(
-                AppDefine.NOTI_BUTTON_CLICK, anumd, 0
+                AppDefine.NOTI_BUTTON_CLICK, menuClickData, 0
             )
         }
     }

@@ -110,15 +110,15 @@ class WaterReminderFragment : RasBaseFragment() {
                 // here rather than being skipped.
                 val tmp: HashMap<String, Any> = event.`object` as HashMap<String, Any>
 
-                var all0: Boolean = (tmp["startHour"] as Int) <= 0
-                all0 =
-                    all0 and ((tmp["startMin"] as Int) <= 0)
-                all0 = all0 and ((tmp["endHour"] as Int) <= 0)
-                all0 = all0 and ((tmp["endMin"] as Int) <= 0)
+                var allZero: Boolean = (tmp["startHour"] as Int) <= 0
+                allZero =
+                    allZero and ((tmp["startMin"] as Int) <= 0)
+                allZero = allZero and ((tmp["endHour"] as Int) <= 0)
+                allZero = allZero and ((tmp["endMin"] as Int) <= 0)
 
                 // A reply with start and end both at or below zero keeps the previously held
                 // reminder values instead of overwriting them.
-                if (!all0) {
+                if (!allZero) {
                     waterReminder.startHour = tmp["startHour"] as Int
                     waterReminder.startMin = tmp["startMin"] as Int
 
