@@ -378,9 +378,9 @@ class ImportContactsFragment : RasBaseFragment() {
         // This needs mAdapter, so setupLayout must run before startFragment.
         mAdapter.checkHeader(mItems)
         // Adapter의 필터 기능을 사용할 때는, 원본 아이템 리스트를 따로 만들어 두어야 한다.
-        val ks = ArrayList<Contact>()
-        ks.addAll(mItems)
-        mAdapter.setSearchList(ks)
+        val searchList = ArrayList<Contact>()
+        searchList.addAll(mItems)
+        mAdapter.setSearchList(searchList)
         mAdapter.notifyDataSetChanged()
     }
 

@@ -190,18 +190,18 @@ class SafetyZoneListFragment : Hilt_SafetyZoneListFragment() {
                 if (response.hasErrors()) {
                     ErrorUtil.displayErrorMessage(activity, response.errors)
                 } else {
-                    val parser = JsonParser.parseString(
+                    val responseJson = JsonParser.parseString(
                         response.data?.serialize()
                     ).asJsonObject
 
-                    val js = parser["data"]?.asJsonObject
+                    val dataObject = responseJson["data"]?.asJsonObject
                     // A missing "data" or "safeZones" key yields an empty array, so the cache is
                     // overwritten with an empty list and the empty view is shown instead of
                     // failing.
-                    val js1 = (js ?: JsonObject())["safeZones"]?.asJsonArray ?: JsonArray()
+                    val safeZoneArray = (dataObject ?: JsonObject())["safeZones"]?.asJsonArray ?: JsonArray()
 
                     (this@SafetyZoneListFragment.activity as MainActivity?)?.apply {
-                        setUIObjectSafeZones(uid, js1)
+                        setUIObjectSafeZones(uid, safeZoneArray)
                         mSafeZones = getUIObjectSafeZones(uid)
                     } ?: return@launch
                     updateUI()

@@ -133,11 +133,11 @@ object ChatFileUtil {
         val extStorageAvailable: Boolean
         val extStorageWriteable: Boolean
         var state = ""
-        val ras = Environment.getExternalStorageState()
-        if (Environment.MEDIA_MOUNTED == ras) {
+        val externalStorageState = Environment.getExternalStorageState()
+        if (Environment.MEDIA_MOUNTED == externalStorageState) {
             extStorageAvailable = true
             extStorageWriteable = true
-        } else if (Environment.MEDIA_MOUNTED_READ_ONLY == ras) {
+        } else if (Environment.MEDIA_MOUNTED_READ_ONLY == externalStorageState) {
             extStorageAvailable = true
             extStorageWriteable = false
             state = "Storage is read only"
