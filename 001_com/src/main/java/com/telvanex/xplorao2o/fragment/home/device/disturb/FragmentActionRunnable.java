@@ -23,9 +23,9 @@ public final class FragmentActionRunnable implements Runnable {
      */
     public final RasBaseFragment fragment;
 
-    public FragmentActionRunnable(RasBaseFragment rasBaseFragment, int i) {
-        this.selector = i;
-        this.fragment = rasBaseFragment;
+    public FragmentActionRunnable(RasBaseFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
     }
 
     @Override
