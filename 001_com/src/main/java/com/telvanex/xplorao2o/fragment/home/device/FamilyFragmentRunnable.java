@@ -8,9 +8,9 @@ public final class FamilyFragmentRunnable implements Runnable {
     public final int actionId;
     public final FamilyFragment fragment;
 
-    public FamilyFragmentRunnable(FamilyFragment familyFragment, int i) {
-        this.fragment = familyFragment;
-        this.actionId = i;
+    public FamilyFragmentRunnable(FamilyFragment fragment, int actionId) {
+        this.fragment = fragment;
+        this.actionId = actionId;
     }
 
     @Override // java.lang.Runnable
