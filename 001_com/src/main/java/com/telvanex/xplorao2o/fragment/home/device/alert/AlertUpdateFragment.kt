@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatCheckBox
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Error
 import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
@@ -102,8 +101,7 @@ class AlertUpdateFragment : RasBaseFragment()
     override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle? ): View
     {
         binding = FragmentAlertAddBinding.inflate(inflater, container, false)
-        val rootView : ConstraintLayout = binding.getRoot()
-        return rootView
+        return binding.getRoot()
     }
     ///////////////////////////////////////////////////////////////////////
     /// onDestroy

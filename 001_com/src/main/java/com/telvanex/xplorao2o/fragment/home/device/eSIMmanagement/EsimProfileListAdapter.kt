@@ -62,8 +62,7 @@ open class EsimProfileListAdapter(
         // the row itself.
         val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val v = inflater.inflate(R.layout.item_esim_profile, parent, false)
-        val vh = ViewHolder(v)
-        return vh
+        return ViewHolder(v)
     }
 
     override fun getItemCount(): Int {

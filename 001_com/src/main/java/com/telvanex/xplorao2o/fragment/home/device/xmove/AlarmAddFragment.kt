@@ -444,8 +444,7 @@ class AlarmAddFragment : RasBaseFragment() {
 		savedInstanceState: Bundle?
 	): View {
 		binding = FragmentXmoveAlarmAddBinding.inflate(inflater, container, false)
-		val aBinding = binding.root
-		return aBinding
+		return binding.root
 	}
 
 	override fun onDestroyView() {

@@ -44,8 +44,7 @@ class DoNotDistrubFragment: RasBaseFragment() {
                 savedInstanceState: Bundle?
         ): View {
                 binding = FragmentXmoveDoNotDistrubBinding.inflate(inflater, container, false)
-                val root: View = binding.root
-                return root
+                return binding.root
         }
 
         override fun onActivityCreated(savedInstanceState: Bundle?) {
