@@ -518,11 +518,11 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                         return
                     }
                     val ui = (getActivity() as MainActivity).getUIObjectWatch(uid)
-                    val uid2 = ui.user.userId
-                    appLog.v(TAG, "chat-message-arrive:sender = userId "+ uid2 + " "+ sender + " msgId = "+  msgId)
+                    val watchUserId = ui.user.userId
+                    appLog.v(TAG, "chat-message-arrive:sender = userId "+ watchUserId + " "+ sender + " msgId = "+  msgId)
                     // The watch user id is compared case-insensitively, unlike the exact uid match
                     // above.
-                    if (!uid2.equals(sender, ignoreCase = true)) {
+                    if (!watchUserId.equals(sender, ignoreCase = true)) {
                         return
                     }
                 }
@@ -615,14 +615,14 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                         if (isGranted) {
                             val activity: MainActivity
                             if (getActivity() != null) {
-                                val activity2: MainActivity = (getActivity() as MainActivity?)!!
+                                val mainActivity: MainActivity = (getActivity() as MainActivity?)!!
                                 Log.v("PermissionHandler", "checkStorage")
                                 // Below API 29 the camera flow also needs write access to external
                                 // storage; if it is missing, storage is requested under the same
                                 // code 1012, so the grant returns here and the camera opens on
                                 // that second pass.
                                 if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(
-                                        activity2,
+                                        mainActivity,
                                         "android.permission.WRITE_EXTERNAL_STORAGE"
                                     ) != PackageManager.PERMISSION_GRANTED
                                 ) {
@@ -666,9 +666,9 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                         if (getActivity() == null) {
                             return
                         }
-                        val activity2 = getActivity() as MainActivity
+                        val mainActivity = getActivity() as MainActivity
                         if (ContextCompat.checkSelfPermission(
-                                activity2,
+                                mainActivity,
                                 "android.permission.RECORD_AUDIO"
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
