@@ -118,15 +118,15 @@ class EsimProfileListFragment : RasBaseFragment() {
         mAdapter = EsimProfileListAdapter(
             (activity as MainActivity).applicationContext,
             mItems
-        ) { l ->
+        ) { profile ->
             val data = AppNotifyData("menu-click")
             data.setParam("id", "esim-profile-detail")
             data.setParam("uid", parameter.getString("uid"))
             data.setParam("_must", "Y")
-            data.setParam("provider", l.provider)
-            data.setParam("iccid", l.iccid)
-            data.setParam("status", l.status)
-            data.setParam("name", l.name)
+            data.setParam("provider", profile.provider)
+            data.setParam("iccid", profile.iccid)
+            data.setParam("status", profile.status)
+            data.setParam("name", profile.name)
 
             // Skips posting once the fragment is detached and activity is null.
             if (activity != null) {
