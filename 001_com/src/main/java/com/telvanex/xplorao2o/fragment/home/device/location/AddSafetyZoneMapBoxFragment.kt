@@ -298,7 +298,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
                 // doubles.
                 if (addSafeZone!!.lat.isNotEmpty() && addSafeZone!!.lng.isNotEmpty()) updateUI(false)
             }
-            override fun onNothingSelected(arg0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
 
