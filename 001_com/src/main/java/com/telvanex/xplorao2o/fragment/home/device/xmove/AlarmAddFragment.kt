@@ -144,14 +144,14 @@ class AlarmAddFragment : RasBaseFragment() {
 						// are overwritten, so the comparison orders purely by time of day.
 						// Example: 07:30 sorts before 18:05. Entries must hold Int values or the
 						// casts throw.
-						arrayList.sortWith { hashMap: HashMap<String, Any?>, hashMap2: HashMap<String, Any?> ->
-							val calendar: Calendar = Calendar.getInstance()
-							calendar.set(Calendar.HOUR_OF_DAY, hashMap["hour"] as Int)
-							calendar.set(Calendar.MINUTE, hashMap["minute"] as Int)
-							val calendar2: Calendar = Calendar.getInstance()
-							calendar2.set(Calendar.HOUR_OF_DAY, hashMap2["hour"] as Int)
-							calendar2.set(Calendar.MINUTE, hashMap2["minute"] as Int)
-							return@sortWith calendar.compareTo(calendar2)
+						arrayList.sortWith { lhs: HashMap<String, Any?>, rhs: HashMap<String, Any?> ->
+							val lhsTime: Calendar = Calendar.getInstance()
+							lhsTime.set(Calendar.HOUR_OF_DAY, lhs["hour"] as Int)
+							lhsTime.set(Calendar.MINUTE, lhs["minute"] as Int)
+							val rhsTime: Calendar = Calendar.getInstance()
+							rhsTime.set(Calendar.HOUR_OF_DAY, rhs["hour"] as Int)
+							rhsTime.set(Calendar.MINUTE, rhs["minute"] as Int)
+							return@sortWith lhsTime.compareTo(rhsTime)
 						}
 						cmd = BLEBluetoothManager.BLE_COMMAND_a2d_setAlarmClock_pack(arrayList)
 						// The page is closed before the command is sent; sending below does not
