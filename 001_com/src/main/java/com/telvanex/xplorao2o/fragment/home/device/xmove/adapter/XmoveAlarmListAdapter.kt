@@ -108,9 +108,9 @@ class XmoveAlarmListAdapter(
                         }
                         // A null packet is dropped without a retry or log, leaving the watch out
                         // of step with the switch.
-                        val bs = BLEBluetoothManager.BLE_COMMAND_a2d_setAlarmClock_pack(list)
-                        if (bs != null) {
-                            KCTBluetoothManager.getInstance().sendCommand_a2d(bs)
+                        val command = BLEBluetoothManager.BLE_COMMAND_a2d_setAlarmClock_pack(list)
+                        if (command != null) {
+                            KCTBluetoothManager.getInstance().sendCommand_a2d(command)
                         }
                     }
                 } else {
