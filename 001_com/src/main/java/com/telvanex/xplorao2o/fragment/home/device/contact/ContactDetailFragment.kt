@@ -570,8 +570,7 @@ class ContactDetailFragment : RasBaseFragment() {
                             log.v(TAG, "modifyContact:onResponse:data=${response.data}")
                             // The result is turned back into JSON only for logging; a missing
                             // "data" key throws and falls into the failure path.
-                            val jd = response.data?.serialize()
-                            val jsonObject = JsonParser.parseString(jd).asJsonObject
+                            val jsonObject = JsonParser.parseString(response.data?.serialize()).asJsonObject
                             val body = jsonObject["data"].asJsonObject
                             log.v(TAG, "modifyContact:onResponse:data=$body")
                             // The menu click goes through the activity's message queue.
@@ -637,8 +636,7 @@ class ContactDetailFragment : RasBaseFragment() {
                     try {
                         if (!response.hasErrors()) {
                             log.v(TAG, "removeContact:onResponse:data=${response.data}")
-                            val jd = response.data?.serialize()
-                            val jsonObject = JsonParser.parseString(jd).asJsonObject
+                            val jsonObject = JsonParser.parseString(response.data?.serialize()).asJsonObject
                             val body = jsonObject["data"].asJsonObject
                             log.v(TAG, "removeContact:onResponse:data=$body")
 
