@@ -170,9 +170,9 @@ class NotificationFragment : RasBaseFragment() {
         telvanex.appName = "Telvanex"
         telvanex.watchId = xpWatch.id
 
-        // dn is read once and handed to the adapter as its starting enabled state, matching the
+        // notificationEnabled is read once and handed to the adapter as its starting enabled state, matching the
         // switch.
-        val dn = dbHelper.isNotificationEnabled(telvanex)
+        val notificationEnabled = dbHelper.isNotificationEnabled(telvanex)
         binding.swDoNotDistrub.isChecked = dbHelper.isNotificationEnabled(telvanex)
         // The adapter must exist before this listener fires; it is assigned further down, so the
         // initial isChecked write comes before the listener is set and does not trigger it.
@@ -208,7 +208,7 @@ class NotificationFragment : RasBaseFragment() {
         }
         // Toggling a row stamps it with the current watch id before it is stored or removed, so
         // the entry is kept per watch.
-        adapter = NotificationAppAdapter(requireContext(), adapterList, dn, dbHelper){
+        adapter = NotificationAppAdapter(requireContext(), adapterList, notificationEnabled, dbHelper){
             it.watchId = xpWatch.id
             addOrDelete(it)
         }
