@@ -241,9 +241,8 @@ class DoNotDisturbListFragment : RasBaseFragment() {
                 Log.v(TAG, "silentTimes:onResponse:hasError=" + response.hasErrors())
                 try {
                     if (response.data != null) {
-                        val jsonParser = JsonParser.parseString(response.data?.serialize())
-                        val _data = jsonParser.asJsonObject
-                        val data = _data.get("data").asJsonObject
+                        val responseJson = JsonParser.parseString(response.data?.serialize()).asJsonObject
+                        val data = responseJson.get("data").asJsonObject
                         val silentTimes = data.get("silentTimes").asJsonArray
                         val mainActivity = activity as MainActivity
                         mainActivity.setUIObjectSilentTimes(uid, silentTimes.toString())
@@ -332,9 +331,8 @@ class DoNotDisturbListFragment : RasBaseFragment() {
                             }
                         }
                     } else {
-                        val jsonParser = JsonParser.parseString(response.data?.serialize())
-                        val _data = jsonParser.asJsonObject
-                        val data = _data.get("data").asJsonObject
+                        val responseJson = JsonParser.parseString(response.data?.serialize()).asJsonObject
+                        val data = responseJson.get("data").asJsonObject
                         // The cached list is round-tripped through its string form so that one
                         // entry's status can be patched as JSON and written back whole.
                         val silentTimes = JsonParser.parseString((activity as MainActivity).getUIObjectSilentTimes(uid).toString()).asJsonArray
