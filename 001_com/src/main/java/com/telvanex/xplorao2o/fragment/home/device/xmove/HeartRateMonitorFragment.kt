@@ -59,9 +59,9 @@ class HeartRateMonitorFragment : RasBaseFragment() {
         // Returns early when the fragment is detached, so the cast on the next lines always has an
         // activity to work with.
         if (activity as RasBaseFragmentActivity? == null) return 0
-        val _data = AppNotifyData()
-        _data.setParam("title", getString(R.string.heart_rate_monitor))
-        (activity as RasBaseFragmentActivity).setSideMenu("ACTION_BAR_TYPE_WITH_TITLE", _data)
+        val actionBarData = AppNotifyData()
+        actionBarData.setParam("title", getString(R.string.heart_rate_monitor))
+        (activity as RasBaseFragmentActivity).setSideMenu("ACTION_BAR_TYPE_WITH_TITLE", actionBarData)
         return 0
     }
 
