@@ -464,10 +464,10 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                         ActivityCompat.requestPermissions(
                             act,
                             arrayOf("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"),
-                            10145
+                            MainActivity.PERMISSION_REQUEST_RECORD_VOICE
                         )
                     } else {
-                        ActivityCompat.requestPermissions(act, arrayOf("android.permission.RECORD_AUDIO"), 10145)
+                        ActivityCompat.requestPermissions(act, arrayOf("android.permission.RECORD_AUDIO"), MainActivity.PERMISSION_REQUEST_RECORD_VOICE)
                     }
                 }
             }
@@ -595,7 +595,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                 appLog.v(TAG,"permission-result-noti:requestCode:" + requestCode + " / isGranted:" + isGranted)
                 when (requestCode) {
                     // Storage for voice chat
-                    10147 -> {
+                    MainActivity.PERMISSION_REQUEST_STORAGE_VOICE_CHAT -> {
                         if (isGranted) {
                             appLog.v(TAG,"PERMISSION_REQUEST_STORAGE_VOICE_CHAT:granted")
                             return
@@ -611,7 +611,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                         }
                     }
                     // Camera; storage is requested as well on older Android versions
-                    1012 -> {
+                    MainActivity.PERMISSION_REQUEST_CAMERA -> {
                         if (isGranted) {
                             val activity: MainActivity
                             if (getActivity() != null) {
@@ -632,7 +632,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                                         ActivityCompat.requestPermissions(
                                             (activity),
                                             arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
-                                            1012
+                                            MainActivity.PERMISSION_REQUEST_CAMERA
                                         )
                                         (getActivity() as MainActivity).displayMessage(
                                             "",
@@ -659,7 +659,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                         }
                     }
                     // Voice recording: needs the microphone and, on older Android versions, storage
-                    10145 -> {
+                    MainActivity.PERMISSION_REQUEST_RECORD_VOICE -> {
                         // This branch ignores isGranted and checks the microphone and storage
                         // grants directly, so the record popup opens only when every needed
                         // permission is held.
@@ -697,7 +697,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                         return
                     }
                     // Storage for picking a chat image from the gallery
-                    10142 -> {
+                    MainActivity.PERMISSION_REQUEST_STORAGE -> {
                         if (isGranted) {
                             sendMenuClick("chat-image-gallery")
                             return
@@ -712,7 +712,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                         }
                     }
                     // Storage for picking an mp3 file
-                    10143 -> {
+                    MainActivity.PERMISSION_REQUEST_STORAGE_MP3 -> {
                         if (isGranted) {
                             sendMenuClick("select-mp3-file")
                             return

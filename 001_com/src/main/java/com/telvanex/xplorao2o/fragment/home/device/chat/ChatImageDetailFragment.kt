@@ -133,7 +133,7 @@ class ChatImageDetailFragment : RasBaseFragment() {
             ActivityCompat.requestPermissions(
                 activity,
                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
-                10157
+                MainActivity.PERMISSION_REQUEST_CHAT_WRITE_STORAGE
             )
         }
     }

@@ -357,7 +357,7 @@ class ContactDetailFragment : RasBaseFragment() {
                 val isGranted = noti.getBoolean("isGranted")
 
                 when (reqCode) {
-                    1012 -> {
+                    MainActivity.PERMISSION_REQUEST_CAMERA -> {
                         if (isGranted) {
                             // Storage access is granted implicitly from API 29 on
                             val checkActivity = activity as MainActivity
@@ -379,7 +379,7 @@ class ContactDetailFragment : RasBaseFragment() {
                                 ActivityCompat.requestPermissions(
                                     requestActivity,
                                     arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
-                                    1012
+                                    MainActivity.PERMISSION_REQUEST_CAMERA
                                 )
                                 (activity as MainActivity).displayMessage(
                                     "", getString(R.string.permission_noti_file_storage_denied)
@@ -397,7 +397,7 @@ class ContactDetailFragment : RasBaseFragment() {
                         }
                     }
 
-                    10142 -> {
+                    MainActivity.PERMISSION_REQUEST_STORAGE -> {
                         if (isGranted) {
                             gallerySelected()
                         } else {

@@ -140,7 +140,7 @@ class ContactListFragment : RasBaseFragment() {
             val granted = data.getBoolean("isGranted")
 
             // request code of the contacts permission
-            if (reqCode == 10141) {
+            if (reqCode == MainActivity.PERMISSION_REQUEST_CONTACTS) {
                 if (granted) {
                     // When the permission is granted, the same import action that the button
                     // starts is sent again.

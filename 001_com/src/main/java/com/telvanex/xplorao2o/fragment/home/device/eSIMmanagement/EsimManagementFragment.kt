@@ -83,7 +83,7 @@ class EsimManagementFragment : RasBaseFragment() {
                 val isGranted = data.getBoolean("isGranted")
 
                 // 1012: camera permission request
-                if (requestCode == 1012) {
+                if (requestCode == MainActivity.PERMISSION_REQUEST_CAMERA) {
                     if (isGranted)
                         sendMenuClick("scan-qr-code")
                     else

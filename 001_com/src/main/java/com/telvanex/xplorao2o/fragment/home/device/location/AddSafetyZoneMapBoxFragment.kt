@@ -225,7 +225,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
                 ActivityCompat.requestPermissions(it, arrayOf(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
-                ), 10156
+                ), MainActivity.PERMISSION_REQUEST_CURRENT_LOCATION
                 )
             }
         }

@@ -190,7 +190,7 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                     ),
-                    10156
+                    MainActivity.PERMISSION_REQUEST_CURRENT_LOCATION
                 )
             }
         }

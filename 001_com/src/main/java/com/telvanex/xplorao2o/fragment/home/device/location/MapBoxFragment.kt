@@ -549,7 +549,7 @@ class MapBoxFragment : Hilt_MapBoxFragment() {
                 }
             }
             "permission-result-noti" -> {
-                if (data.getInt("requestCode") == 10146) {
+                if (data.getInt("requestCode") == MainActivity.PERMISSION_REQUEST_PHONE_CALL) {
                     if (data.getBoolean("isGranted")) phoneCall()
                     else (activity as MainActivity).displayMessage("", getString(R.string.permission_noti_phone_call_denied))
                 }

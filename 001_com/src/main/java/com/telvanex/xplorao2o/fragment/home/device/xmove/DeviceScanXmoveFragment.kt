@@ -177,7 +177,7 @@ class DeviceScanXmoveFragment : RasBaseFragment(), View.OnClickListener {
             ActivityCompat.requestPermissions(
                 this.activity as MainActivity,
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                1015
+                MainActivity.PERMISSION_REQUEST_BT_LOCATION
             )
         }
 
@@ -457,7 +457,7 @@ class DeviceScanXmoveFragment : RasBaseFragment(), View.OnClickListener {
                  val requestCode = data.getLong("requestCode").toInt()
                  val isGranted: Boolean = data.getBoolean("isGranted")
                  when (requestCode) {
-                     1015 -> {
+                     MainActivity.PERMISSION_REQUEST_BT_LOCATION -> {
 
                          // A denial shows a message and no scan starts.
                          if (!isGranted) {

@@ -444,7 +444,7 @@ class XmoveCreateDeviceProfileFragment : RasBaseFragment() {
                 when (requestCode) {
                     // Camera permission alone is not enough. Storage is also checked, and if it is
                     // missing it is requested and the camera menu is not opened this time.
-                    1012 -> if (isGranted) {
+                    MainActivity.PERMISSION_REQUEST_CAMERA -> if (isGranted) {
                         if (activity != null) {
                             // camera granted, but storage is still needed before taking a photo
                             if (!PermissionHelper.checkStorage(activity as MainActivity)) {
@@ -468,7 +468,7 @@ class XmoveCreateDeviceProfileFragment : RasBaseFragment() {
                         }
                     }
                     // Gallery access depends only on the storage grant.
-                    10142 -> if (isGranted) {
+                    MainActivity.PERMISSION_REQUEST_STORAGE -> if (isGranted) {
                         gallerySelected()
                     } else {
                         if (activity != null) {

@@ -1332,7 +1332,7 @@ class ChatAdapterUpdate(
                 Log.v("PermissionHandler", "requestStorage")
                 ActivityCompat.requestPermissions(activity, arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    10157)
+                    MainActivity.PERMISSION_REQUEST_CHAT_WRITE_STORAGE)
             }
         }
 

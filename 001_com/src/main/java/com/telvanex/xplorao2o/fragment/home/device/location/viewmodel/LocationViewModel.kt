@@ -101,7 +101,7 @@ class LocationViewModel : ViewModel() {
             ActivityCompat.requestPermissions(
                 mainActivity,
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                1011
+                MainActivity.PERMISSION_REQUEST_LOCATION
             )
         } else {
             val locationManager =
