@@ -711,9 +711,9 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
     private fun getExistingSafePoints(): List<Point> {
         val points = arrayListOf<Point>()
         if (mSafeZones.isNotEmpty()) {
-            for (obj in mSafeZones) {
-                val id = obj.id
-                val point = Point.fromLngLat(obj.lng.toDouble(), obj.lat.toDouble())
+            for (safeZone in mSafeZones) {
+                val id = safeZone.id
+                val point = Point.fromLngLat(safeZone.lng.toDouble(), safeZone.lat.toDouble())
                 points.add(point)
             }
         }
@@ -723,10 +723,10 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
     private fun getExistingSafeZones(): List<Feature> {
         val circles = arrayListOf<Feature>()
         if (mSafeZones.isNotEmpty()) {
-            for (obj in mSafeZones) {
-                val id = "existing_safe_zone${obj.id}"
-                val point = Point.fromLngLat(obj.lng.toDouble(), obj.lat.toDouble())
-                val feature = Feature.fromGeometry(TurfTransformation.circle(point, obj.rad.toDouble(), "meters"), null, id)
+            for (safeZone in mSafeZones) {
+                val id = "existing_safe_zone${safeZone.id}"
+                val point = Point.fromLngLat(safeZone.lng.toDouble(), safeZone.lat.toDouble())
+                val feature = Feature.fromGeometry(TurfTransformation.circle(point, safeZone.rad.toDouble(), "meters"), null, id)
                 circles.add(feature)
             }
         }
