@@ -157,8 +157,7 @@ class XmoveCreateDeviceProfileFragment : RasBaseFragment() {
                             // The serialized operation data is wrapped under a top-level "data"
                             // key, so the payload is read from data.createBTWatch. A missing key
                             // throws here, and the catch below then cancels the flow.
-                            val obj = body.get("data").asJsonObject.get("createBTWatch").asJsonObject
-                            val watch = XPWatch(obj)
+                            val watch = XPWatch(body.get("data").asJsonObject.get("createBTWatch").asJsonObject)
                             log.v(TAG, "createBTWatch:onResponse:obj=$body")
                             // profileId is whatever the last uploadImage response left. It is ""
                             // if no photo was chosen, or while an upload is still in flight,
