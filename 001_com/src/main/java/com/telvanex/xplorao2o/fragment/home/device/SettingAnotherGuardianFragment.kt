@@ -248,11 +248,11 @@ class SettingAnotherGuardianFragment : RasBaseFragment() {
                             Log.v(TAG, "GOOD JOB! modifyContact SUCCESS!")
                             // Parsing the serialized data gives an object wrapped under a "data"
                             // key, which is why "data" is read before "modifyContact".
-                            val obj = JsonParser.parseString(
+                            val responseJson = JsonParser.parseString(
                                 response.data?.serialize()
                             ).asJsonObject
-                            Log.v(TAG, "modifyContact:onResponse:obj=$obj")
-                            val data: JsonObject = obj.get("data").asJsonObject
+                            Log.v(TAG, "modifyContact:onResponse:obj=$responseJson")
+                            val data: JsonObject = responseJson.get("data").asJsonObject
                             Log.v(TAG, "modifyContact:onResponse:obj:data=$data")
                             // Success counts only when the returned modifyContact value is exactly
                             // 1. Any other number is reported as a failure message carrying

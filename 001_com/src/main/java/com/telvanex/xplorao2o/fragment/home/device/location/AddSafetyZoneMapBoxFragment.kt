@@ -612,8 +612,8 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
                     log.v(TAG, "GOOD JOB! safeZones SUCCESS!")
                     val activity = (this@AddSafetyZoneMapBoxFragment.activity as MainActivity?) ?: return@launch
                     val dataObject = response.data
-                    val obj = JsonParser.parseString(dataObject?.let { it.toJson() }).asJsonObject
-                    val data = obj["data"]?.asJsonObject ?: JsonObject()
+                    val responseJson = JsonParser.parseString(dataObject?.let { it.toJson() }).asJsonObject
+                    val data = responseJson["data"]?.asJsonObject ?: JsonObject()
                     val objAddSafeZone = data["addSafeZone"]?.asJsonObject ?: JsonObject()
                     Log.v(TAG, "addSafeZone:onResponse:data:obj:data=" + data)
                     mSafeZones!!.add(XPSafeZone(objAddSafeZone))
@@ -793,8 +793,8 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
                     ErrorUtil.displayErrorMessage(activity, response.errors)
                 } else {
                     val dataObject = response.data
-                    val obj = JsonParser.parseString(dataObject?.let { it.toJson() }).asJsonObject
-                    val data = obj["data"]?.asJsonObject ?: JsonObject()
+                    val responseJson = JsonParser.parseString(dataObject?.let { it.toJson() }).asJsonObject
+                    val data = responseJson["data"]?.asJsonObject ?: JsonObject()
                     val safeZoneGroups: JsonArray = data["safeZoneGroups"]?.asJsonArray ?: JsonArray()
                     log.v(TAG, "safeZones:onResponse:data:obj:data=" + data)
                     val safeZoneGroup = safeZoneGroups.first().asJsonObject
