@@ -51,9 +51,9 @@ class AlarmAddFragment : RasBaseFragment() {
 
 	val mMain: AppMain = AppMain.getInstance()
 
-	override fun notifyEvent(obj: AppNotifyData?) {
-		Log.v(TAG, "notifyEvent:$obj")
-		if (obj?.type == "page-selected") {
+	override fun notifyEvent(data: AppNotifyData?) {
+		Log.v(TAG, "notifyEvent:$data")
+		if (data?.type == "page-selected") {
 			setActionBarOn()
 			init()
 		}
@@ -245,25 +245,25 @@ class AlarmAddFragment : RasBaseFragment() {
 		}
 	}
 
-	private fun sendMenuClick(mn: String) {
-		val obj = AppNotifyData("menu-click")
-		obj.setParam("id", mn)
-		obj.setParam("_must", "Y")
-		obj.setParam("uid", parameter.getString("uid"))
-		obj.setParam("profileId", parameter.getString("profileId"))
+	private fun sendMenuClick(id: String) {
+		val menuClickData = AppNotifyData("menu-click")
+		menuClickData.setParam("id", id)
+		menuClickData.setParam("_must", "Y")
+		menuClickData.setParam("uid", parameter.getString("uid"))
+		menuClickData.setParam("profileId", parameter.getString("profileId"))
 		if (activity != null) {
-			(activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, obj, 0)
+			(activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, menuClickData, 0)
 		}
 	}
 
 	private fun setActionBarOn(): Int {
 		val activity: RasBaseFragmentActivity = getActivity() as RasBaseFragmentActivity? ?: return 0
 
-		val obj = AppNotifyData().apply {
+		val actionBarData = AppNotifyData().apply {
 			setParam("title", getString(R.string.family_label_alarm))
 		}
 
-		activity.setSideMenu("ACTION_BAR_TYPE_WITH_TITLE", obj)
+		activity.setSideMenu("ACTION_BAR_TYPE_WITH_TITLE", actionBarData)
 
 		return 0
 	}
