@@ -23,6 +23,7 @@ import com.telvanex.xplorao2o.model.XPContact
 import com.telvanex.xplorao2o.queries.watch.contact.ModifyContactMutation
 import com.telvanex.xplorao2o.type.ContactGuardianType
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -247,11 +248,11 @@ class SettingAnotherGuardianFragment : RasBaseFragment() {
                             Log.v(TAG, "GOOD JOB! modifyContact SUCCESS!")
                             // Parsing the serialized data gives an object wrapped under a "data"
                             // key, which is why "data" is read before "modifyContact".
-                            val obj = JsonParser.parseString(
+                            val responseJson = JsonParser.parseString(
                                 response.data?.serialize()
                             ).asJsonObject
-                            Log.v(TAG, "modifyContact:onResponse:obj=$obj")
-                            val data: JsonObject = obj.get("data").asJsonObject
+                            Log.v(TAG, "modifyContact:onResponse:obj=$responseJson")
+                            val data: JsonObject = responseJson.get("data").asJsonObject
                             Log.v(TAG, "modifyContact:onResponse:obj:data=$data")
                             // Success counts only when the returned modifyContact value is exactly
                             // 1. Any other number is reported as a failure message carrying
@@ -314,7 +315,7 @@ class SettingAnotherGuardianFragment : RasBaseFragment() {
 
         // The menu click is posted only while the fragment is still attached to an activity.
         if (activity != null) {
-            (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         }
     }
 

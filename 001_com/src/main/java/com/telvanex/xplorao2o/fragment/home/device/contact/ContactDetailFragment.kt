@@ -40,6 +40,7 @@ import com.telvanex.xplorao2o.queries.watch.contact.RemoveContactMutation
 import com.telvanex.xplorao2o.type.ContactGuardianType
 import com.telvanex.xpushapi.common.AppLog
 import com.telvanex.xpushapi.common.AppUtil
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -79,7 +80,7 @@ class ContactDetailFragment : RasBaseFragment() {
         // Menu clicks are sent as notifications marked as required ("_must" = "Y").
         val notiData = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         activity?.also { ac ->
-            (ac as RasBaseFragmentActivity).postMessage(9904, notiData, 0)
+            (ac as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, notiData, 0)
         }
     }
 
@@ -356,7 +357,7 @@ class ContactDetailFragment : RasBaseFragment() {
                 val isGranted = noti.getBoolean("isGranted")
 
                 when (reqCode) {
-                    1012 -> {
+                    MainActivity.PERMISSION_REQUEST_CAMERA -> {
                         if (isGranted) {
                             // Storage access is granted implicitly from API 29 on
                             val checkActivity = activity as MainActivity
@@ -378,7 +379,7 @@ class ContactDetailFragment : RasBaseFragment() {
                                 ActivityCompat.requestPermissions(
                                     requestActivity,
                                     arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
-                                    1012
+                                    MainActivity.PERMISSION_REQUEST_CAMERA
                                 )
                                 (activity as MainActivity).displayMessage(
                                     "", getString(R.string.permission_noti_file_storage_denied)
@@ -396,7 +397,7 @@ class ContactDetailFragment : RasBaseFragment() {
                         }
                     }
 
-                    10142 -> {
+                    MainActivity.PERMISSION_REQUEST_STORAGE -> {
                         if (isGranted) {
                             gallerySelected()
                         } else {
@@ -569,8 +570,7 @@ class ContactDetailFragment : RasBaseFragment() {
                             log.v(TAG, "modifyContact:onResponse:data=${response.data}")
                             // The result is turned back into JSON only for logging; a missing
                             // "data" key throws and falls into the failure path.
-                            val jd = response.data?.serialize()
-                            val jsonObject = JsonParser.parseString(jd).asJsonObject
+                            val jsonObject = JsonParser.parseString(response.data?.serialize()).asJsonObject
                             val body = jsonObject["data"].asJsonObject
                             log.v(TAG, "modifyContact:onResponse:data=$body")
                             // The menu click goes through the activity's message queue.
@@ -636,8 +636,7 @@ class ContactDetailFragment : RasBaseFragment() {
                     try {
                         if (!response.hasErrors()) {
                             log.v(TAG, "removeContact:onResponse:data=${response.data}")
-                            val jd = response.data?.serialize()
-                            val jsonObject = JsonParser.parseString(jd).asJsonObject
+                            val jsonObject = JsonParser.parseString(response.data?.serialize()).asJsonObject
                             val body = jsonObject["data"].asJsonObject
                             log.v(TAG, "removeContact:onResponse:data=$body")
 

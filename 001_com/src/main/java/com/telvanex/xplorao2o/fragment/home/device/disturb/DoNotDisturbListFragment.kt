@@ -24,6 +24,7 @@ import com.telvanex.xplorao2o.queries.watch.silent.SetEnableSlientTimeMutation
 import com.telvanex.xplorao2o.queries.watch.silent.SlientTimesQuery
 import com.telvanex.xplorao2o.type.NormalStatus
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -55,7 +56,7 @@ class DoNotDisturbListFragment : RasBaseFragment() {
                 LogHelper.createNotifyDataWithType("menu-click", "id", "do-not-disturb-add", "_must", "Y")
             data.setParam("uid", parameter.getString("uid"))
             data.setParam("profileId", parameter.getString("profileId"))
-            (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         }
     }
 
@@ -63,7 +64,7 @@ class DoNotDisturbListFragment : RasBaseFragment() {
 
     private fun sendMenuClick(id: String) {
         val data = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
-        (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+        (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     private fun createDoNotDisturbListAdapter(context: Context, items: ArrayList<XPSilentMode>): DoNotDisturbListAdapter {
@@ -77,7 +78,7 @@ class DoNotDisturbListFragment : RasBaseFragment() {
             data.setParam("profileId", parameter.getString("profileId"))
             data.setParam("silentId", silentMode.id)
             data.setParam("silent", silentMode.toString())
-            (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         }
         // Each switch change sends its own mutation. The row's status in the cache only changes
         // once the server accepts it.
@@ -240,9 +241,8 @@ class DoNotDisturbListFragment : RasBaseFragment() {
                 Log.v(TAG, "silentTimes:onResponse:hasError=" + response.hasErrors())
                 try {
                     if (response.data != null) {
-                        val jsonParser = JsonParser.parseString(response.data?.serialize())
-                        val _data = jsonParser.asJsonObject
-                        val data = _data.get("data").asJsonObject
+                        val responseJson = JsonParser.parseString(response.data?.serialize()).asJsonObject
+                        val data = responseJson.get("data").asJsonObject
                         val silentTimes = data.get("silentTimes").asJsonArray
                         val mainActivity = activity as MainActivity
                         mainActivity.setUIObjectSilentTimes(uid, silentTimes.toString())
@@ -331,9 +331,8 @@ class DoNotDisturbListFragment : RasBaseFragment() {
                             }
                         }
                     } else {
-                        val jsonParser = JsonParser.parseString(response.data?.serialize())
-                        val _data = jsonParser.asJsonObject
-                        val data = _data.get("data").asJsonObject
+                        val responseJson = JsonParser.parseString(response.data?.serialize()).asJsonObject
+                        val data = responseJson.get("data").asJsonObject
                         // The cached list is round-tripped through its string form so that one
                         // entry's status can be patched as JSON and written back whole.
                         val silentTimes = JsonParser.parseString((activity as MainActivity).getUIObjectSilentTimes(uid).toString()).asJsonArray

@@ -14,6 +14,7 @@ import com.telvanex.xplorao2o.activity.MainActivity
 import com.telvanex.xplorao2o.databinding.FragmentEsimProfileListBinding
 import com.telvanex.xplorao2o.handler.ApiHandler
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -88,7 +89,7 @@ class EsimProfileListFragment : RasBaseFragment() {
 
         if (activity != null) {
             val act = activity as RasBaseFragmentActivity
-            act?.postMessage(9904, data, 0)
+            act?.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         }
     }
 
@@ -117,20 +118,20 @@ class EsimProfileListFragment : RasBaseFragment() {
         mAdapter = EsimProfileListAdapter(
             (activity as MainActivity).applicationContext,
             mItems
-        ) { l ->
+        ) { profile ->
             val data = AppNotifyData("menu-click")
             data.setParam("id", "esim-profile-detail")
             data.setParam("uid", parameter.getString("uid"))
             data.setParam("_must", "Y")
-            data.setParam("provider", l.provider)
-            data.setParam("iccid", l.iccid)
-            data.setParam("status", l.status)
-            data.setParam("name", l.name)
+            data.setParam("provider", profile.provider)
+            data.setParam("iccid", profile.iccid)
+            data.setParam("status", profile.status)
+            data.setParam("name", profile.name)
 
             // Skips posting once the fragment is detached and activity is null.
             if (activity != null) {
                 val act = activity as RasBaseFragmentActivity
-                act?.postMessage(9904, data, 0)
+                act?.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
             }
 
         }

@@ -73,6 +73,7 @@ import com.telvanex.xplorao2o.network.apolllo.ErrorUtil
 import com.telvanex.xplorao2o.queries.watch.sZone.AddSafeZoneMutation
 import com.telvanex.xplorao2o.queries.watch.sZone.SafeZoneGroupsQuery
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
@@ -224,7 +225,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
                 ActivityCompat.requestPermissions(it, arrayOf(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
-                ), 10156
+                ), MainActivity.PERMISSION_REQUEST_CURRENT_LOCATION
                 )
             }
         }
@@ -234,7 +235,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
     }
     private fun sendMenuClick(id: String) {
         val data = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
-        (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+        (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     /**
@@ -297,7 +298,7 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
                 // doubles.
                 if (addSafeZone!!.lat.isNotEmpty() && addSafeZone!!.lng.isNotEmpty()) updateUI(false)
             }
-            override fun onNothingSelected(arg0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
 
@@ -611,8 +612,8 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
                     log.v(TAG, "GOOD JOB! safeZones SUCCESS!")
                     val activity = (this@AddSafetyZoneMapBoxFragment.activity as MainActivity?) ?: return@launch
                     val dataObject = response.data
-                    val obj = JsonParser.parseString(dataObject?.let { it.toJson() }).asJsonObject
-                    val data = obj["data"]?.asJsonObject ?: JsonObject()
+                    val responseJson = JsonParser.parseString(dataObject?.let { it.toJson() }).asJsonObject
+                    val data = responseJson["data"]?.asJsonObject ?: JsonObject()
                     val objAddSafeZone = data["addSafeZone"]?.asJsonObject ?: JsonObject()
                     Log.v(TAG, "addSafeZone:onResponse:data:obj:data=" + data)
                     mSafeZones!!.add(XPSafeZone(objAddSafeZone))
@@ -792,8 +793,8 @@ open class AddSafetyZoneMapBoxFragment : Hilt_AddSafetyZoneMapBoxFragment() {
                     ErrorUtil.displayErrorMessage(activity, response.errors)
                 } else {
                     val dataObject = response.data
-                    val obj = JsonParser.parseString(dataObject?.let { it.toJson() }).asJsonObject
-                    val data = obj["data"]?.asJsonObject ?: JsonObject()
+                    val responseJson = JsonParser.parseString(dataObject?.let { it.toJson() }).asJsonObject
+                    val data = responseJson["data"]?.asJsonObject ?: JsonObject()
                     val safeZoneGroups: JsonArray = data["safeZoneGroups"]?.asJsonArray ?: JsonArray()
                     log.v(TAG, "safeZones:onResponse:data:obj:data=" + data)
                     val safeZoneGroup = safeZoneGroups.first().asJsonObject

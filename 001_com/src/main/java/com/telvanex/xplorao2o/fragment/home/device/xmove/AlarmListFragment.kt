@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
@@ -81,7 +82,7 @@ class AlarmListFragment : RasBaseFragment() {
              * last alarm_info event.
              */
             data.setParam("alarmPos", position)
-            (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
 
         }, { position, alarm ->
 
@@ -143,14 +144,14 @@ class AlarmListFragment : RasBaseFragment() {
 
         // Connect state 3 is the only state that sends a request. Device type 1 and type 2 each
         // get their own packet, and any other type sends null.
-        if (KCTBluetoothManager.getInstance().connectState == 3)
+        if (KCTBluetoothManager.getInstance().connectState == KCTBluetoothManager.STATE_CONNECTED)
         {
             var sendData: ByteArray?
-            if(KCTBluetoothManager.getInstance().deviceType== 1)
+            if(KCTBluetoothManager.getInstance().deviceType== KCTBluetoothManager.DEVICE_BLE)
             {
                 sendData = BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
             }
-            else if(KCTBluetoothManager.getInstance().deviceType== 2)
+            else if(KCTBluetoothManager.getInstance().deviceType== KCTBluetoothManager.DEVICE_MTK)
             {
                 sendData = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
             }
@@ -253,14 +254,14 @@ class AlarmListFragment : RasBaseFragment() {
 
             // Each time this page is selected, the same packet is sent again as in
             // onActivityCreated, so the list refreshes on every visit.
-            if (KCTBluetoothManager.getInstance().connectState == 3)
+            if (KCTBluetoothManager.getInstance().connectState == KCTBluetoothManager.STATE_CONNECTED)
             {
                 var sendData: ByteArray?
-                if(KCTBluetoothManager.getInstance().deviceType== 1)
+                if(KCTBluetoothManager.getInstance().deviceType== KCTBluetoothManager.DEVICE_BLE)
                 {
                     sendData = BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
                 }
-                else if(KCTBluetoothManager.getInstance().deviceType== 2)
+                else if(KCTBluetoothManager.getInstance().deviceType== KCTBluetoothManager.DEVICE_MTK)
                 {
                     sendData = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
                 }
@@ -418,7 +419,7 @@ class AlarmListFragment : RasBaseFragment() {
         data.setParam("alarmList",alarmList.toString())
 
         // With no activity attached, the click is dropped instead of crashing.
-        if (activity != null) (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+        if (activity != null) (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     fun updateUI() {

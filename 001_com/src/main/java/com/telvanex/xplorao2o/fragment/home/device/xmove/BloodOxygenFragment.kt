@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
@@ -123,7 +124,7 @@ class BloodOxygenFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
         notiData.setParam("uid", parameter.getString("uid"))
         notiData.setParam("profileId", parameter.getString("profileId"))
         if (activity != null) {
-            (this.activity as RasBaseFragmentActivity).postMessage(9904, notiData, 0)
+            (this.activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, notiData, 0)
         }
     }
 
@@ -150,12 +151,12 @@ class BloodOxygenFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
         var value: ByteArray? = null
         // Type 1 gets a sync request carrying the selected date as text; type 2 gets a request
         // with no date.
-        if (KCTBluetoothManager.getInstance().deviceType == 1) {
+        if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE) {
             value = BLEBluetoothManager.BLE_COMMAND_a2d_synData_pack(
                 2, dateFormat.format(
                     currentDate
                 ))
-        } else if (KCTBluetoothManager.getInstance().deviceType == 2) {
+        } else if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_MTK) {
             value = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKHeart_pack()
         }
         // For any other device type, value stays null and is passed on as is.

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.res.ResourcesCompat
 
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
@@ -43,8 +44,7 @@ class DoNotDistrubFragment: RasBaseFragment() {
                 savedInstanceState: Bundle?
         ): View {
                 binding = FragmentXmoveDoNotDistrubBinding.inflate(inflater, container, false)
-                val root: View = binding.root
-                return root
+                return binding.root
         }
 
         override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -65,11 +65,11 @@ class DoNotDistrubFragment: RasBaseFragment() {
                 }
                 val connectState = KCTBluetoothManager.getInstance().connectState
                 // 3 = connected
-                if (connectState == 3) {
+                if (connectState == KCTBluetoothManager.STATE_CONNECTED) {
                         var bytes: ByteArray? = null
-                        if (KCTBluetoothManager.getInstance().deviceType == 1)  {
+                        if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE)  {
                                 bytes = BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
-                        } else if (KCTBluetoothManager.getInstance().deviceType == 2) {
+                        } else if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_MTK) {
                                 bytes = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
                         }
                         KCTBluetoothManager.getInstance().sendCommand_a2d(bytes)
@@ -80,7 +80,7 @@ class DoNotDistrubFragment: RasBaseFragment() {
                 binding.btnDoNotDistrub.setOnClickListener {
                         // Connection is checked again on click because the state can change after
                         // the screen was created.
-                        if (KCTBluetoothManager.getInstance().connectState == 3) {
+                        if (KCTBluetoothManager.getInstance().connectState == KCTBluetoothManager.STATE_CONNECTED) {
                                 doNotDisturb.apply {
                                         // Each picker item is read as "HH:MM". An item without a
                                         // colon or with non-numeric parts throws here.
@@ -261,7 +261,7 @@ class DoNotDistrubFragment: RasBaseFragment() {
                 msg.setParam("profileId", parameter.getString("profileId"))
                 val activity = activity
                 if (activity != null) {
-                        (activity as RasBaseFragmentActivity).postMessage(9904, msg, 0)
+                        (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, msg, 0)
                 }
         }
 

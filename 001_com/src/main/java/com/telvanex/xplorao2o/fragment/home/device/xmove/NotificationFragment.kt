@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.telvanex.xplorao2o.R
 import com.telvanex.xplorao2o.activity.LogHelper
@@ -60,7 +61,7 @@ class NotificationFragment : RasBaseFragment() {
         val retParam = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         retParam.setParam("uid", parameter.getString("uid"))
         retParam.setParam("profileId", parameter.getString("profileId"))
-        this.activity?.let { (it as RasBaseFragmentActivity).postMessage(9904, retParam, 0) }
+        this.activity?.let { (it as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, retParam, 0) }
     }
 
     /**
@@ -169,9 +170,9 @@ class NotificationFragment : RasBaseFragment() {
         telvanex.appName = "Telvanex"
         telvanex.watchId = xpWatch.id
 
-        // dn is read once and handed to the adapter as its starting enabled state, matching the
+        // notificationEnabled is read once and handed to the adapter as its starting enabled state, matching the
         // switch.
-        val dn = dbHelper.isNotificationEnabled(telvanex)
+        val notificationEnabled = dbHelper.isNotificationEnabled(telvanex)
         binding.swDoNotDistrub.isChecked = dbHelper.isNotificationEnabled(telvanex)
         // The adapter must exist before this listener fires; it is assigned further down, so the
         // initial isChecked write comes before the listener is set and does not trigger it.
@@ -207,7 +208,7 @@ class NotificationFragment : RasBaseFragment() {
         }
         // Toggling a row stamps it with the current watch id before it is stored or removed, so
         // the entry is kept per watch.
-        adapter = NotificationAppAdapter(requireContext(), adapterList, dn, dbHelper){
+        adapter = NotificationAppAdapter(requireContext(), adapterList, notificationEnabled, dbHelper){
             it.watchId = xpWatch.id
             addOrDelete(it)
         }

@@ -18,6 +18,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.telvanex.xplorao2o.R
 import com.telvanex.xplorao2o.activity.LogHelper
@@ -156,8 +157,7 @@ class XmoveCreateDeviceProfileFragment : RasBaseFragment() {
                             // The serialized operation data is wrapped under a top-level "data"
                             // key, so the payload is read from data.createBTWatch. A missing key
                             // throws here, and the catch below then cancels the flow.
-                            val obj = body.get("data").asJsonObject.get("createBTWatch").asJsonObject
-                            val watch = XPWatch(obj)
+                            val watch = XPWatch(body.get("data").asJsonObject.get("createBTWatch").asJsonObject)
                             log.v(TAG, "createBTWatch:onResponse:obj=$body")
                             // profileId is whatever the last uploadImage response left. It is ""
                             // if no photo was chosen, or while an upload is still in flight,
@@ -243,7 +243,7 @@ class XmoveCreateDeviceProfileFragment : RasBaseFragment() {
     fun sendMenuClick(id: String?) {
         val param = LogHelper.createNotifyDataWithType("menu-click", "id", id, "_must", "Y")
         if (activity != null) {
-            (activity as RasBaseFragmentActivity).postMessage(9904, param, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, param, 0)
         }
     }
 
@@ -378,7 +378,7 @@ class XmoveCreateDeviceProfileFragment : RasBaseFragment() {
                             param.setParam("_must", "Y")
                             param.setParam("isFirstTime", true)
                             (activity as RasBaseFragmentActivity).postMessage(
-                                9904,
+                                AppDefine.NOTI_BUTTON_CLICK,
                                 param, 0
                             )
                         } else {
@@ -443,7 +443,7 @@ class XmoveCreateDeviceProfileFragment : RasBaseFragment() {
                 when (requestCode) {
                     // Camera permission alone is not enough. Storage is also checked, and if it is
                     // missing it is requested and the camera menu is not opened this time.
-                    1012 -> if (isGranted) {
+                    MainActivity.PERMISSION_REQUEST_CAMERA -> if (isGranted) {
                         if (activity != null) {
                             // camera granted, but storage is still needed before taking a photo
                             if (!PermissionHelper.checkStorage(activity as MainActivity)) {
@@ -467,7 +467,7 @@ class XmoveCreateDeviceProfileFragment : RasBaseFragment() {
                         }
                     }
                     // Gallery access depends only on the storage grant.
-                    10142 -> if (isGranted) {
+                    MainActivity.PERMISSION_REQUEST_STORAGE -> if (isGranted) {
                         gallerySelected()
                     } else {
                         if (activity != null) {
