@@ -15,7 +15,7 @@ public class LogcatCapture {
 
   public static void initializeLogcatCapture(Application application) {
     File saveLogcatFileTo;
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       // Reads Shared.context, not the passed application, so Shared.context must be set before
       // this runs.
       saveLogcatFileTo = Shared.context.getExternalCacheDir();
@@ -26,12 +26,12 @@ public class LogcatCapture {
     File directory = new File(saveLogcatFileTo + "/" + application.getPackageName());
     directory.mkdirs();
     String logcatFileName = saveLogcatFileTo + "/" + application.getPackageName() + "/logcat.txt";
-    String cachePid = "logcat --pid " + android.os.Process.myPid() + " -f" + logcatFileName;
+    String captureCommand = "logcat --pid " + android.os.Process.myPid() + " -f" + logcatFileName;
     String clearCacheCommand = "logcat -c -f" + logcatFileName;
 
     try {
       Runtime.getRuntime().exec(clearCacheCommand);
-      Runtime.getRuntime().exec(cachePid);
+      Runtime.getRuntime().exec(captureCommand);
     } catch (IOException e) {
       e.printStackTrace();
     }

@@ -281,7 +281,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        helper.connect2(device, pair, ensureBond, autoReconnect);
+        helper.connect(device, pair, ensureBond, autoReconnect);
     }
 
     public void connect(BluetoothDevice device, int mode, boolean pair, boolean ensureBond, boolean autoReconnect) {
@@ -322,7 +322,7 @@ public class KCTBluetoothManager {
         }
 
         Log.i(TAG, "disConnect_a2d");
-        helper.disconnect2(device, false);
+        helper.disconnect(device, false);
     }
 
     /**
@@ -497,7 +497,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        helper.scanDevice2(isScanMtkDevice);
+        helper.scanDevice(isScanMtkDevice);
     }
 
     /**
@@ -513,7 +513,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        return helper.getDeviceType2();
+        return helper.getDeviceType();
     }
 
 
@@ -545,7 +545,7 @@ public class KCTBluetoothManager {
         return helper.getDeviceMode();
     }
 
-    public boolean hidConnect(BluetoothDevice mMtkBleDevice) {
+    public boolean hidConnect(BluetoothDevice mtkDevice) {
         BtHelper helper;
         synchronized (this) {
             helper = this.helper;
@@ -555,7 +555,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        return helper.connectHid(mMtkBleDevice);
+        return helper.connectHid(mtkDevice);
     }
 
     public boolean hidDisConnect(BluetoothDevice mtkDevice) {
@@ -767,7 +767,7 @@ public class KCTBluetoothManager {
     }
 
 
-    public byte[] dcmprs1(byte[] apdusbia, int puzzle) {
+    public byte[] decompress(byte[] data, int password) {
 
         BtHelper helper;
         synchronized (this) {
@@ -777,10 +777,10 @@ public class KCTBluetoothManager {
                 return null;
             }
         }
-        return helper.decompress(apdusbia, puzzle);
+        return helper.decompress(data, password);
     }
 
-    public void dcmprs1(InputStream apduistacmia, OutputStream tumia, int puzzle) throws
+    public void decompress(InputStream input, OutputStream output, int password) throws
             IOException, DataFormatException {
 
         BtHelper helper;
@@ -791,10 +791,10 @@ public class KCTBluetoothManager {
                 return;
             }
         }
-        helper.decodeStream(apduistacmia, tumia, puzzle);
+        helper.decodeStream(input, output, password);
     }
 
-    public byte[] cmprs1(byte[] buffia) {
+    public byte[] compress(byte[] data) {
 
         BtHelper helper;
         synchronized (this) {
@@ -804,10 +804,10 @@ public class KCTBluetoothManager {
                 return null;
             }
         }
-        return helper.compress(buffia);
+        return helper.compress(data);
     }
 
-    public void cmprs1(InputStream apduistacmia, OutputStream tumia, int puzzle) throws
+    public void compress(InputStream input, OutputStream output, int blockSize) throws
             IOException {
 
         BtHelper helper;
@@ -818,7 +818,7 @@ public class KCTBluetoothManager {
                 return;
             }
         }
-        helper.encodeStream(apduistacmia, tumia, puzzle);
+        helper.encodeStream(input, output, blockSize);
     }
 
     public byte[] getFlash_data() throws Exception {
@@ -876,7 +876,7 @@ public class KCTBluetoothManager {
         return helper.getEcgData(maxHeartRateNum);
     }
 
-    public int[] getEcgData(int ECG_failure_times, int maxLength) {
+    public int[] getEcgData(int failureTimes, int maxLength) {
 
         BtHelper helper;
         synchronized (this) {
@@ -886,7 +886,7 @@ public class KCTBluetoothManager {
                 return null;
             }
         }
-        return helper.getEcgData(ECG_failure_times, maxLength);
+        return helper.getEcgData(failureTimes, maxLength);
     }
 
     public String getDFU_dataForBK(int langCode) throws Exception {
@@ -963,7 +963,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        helper.disconnect2(null, true);
+        helper.disconnect(null, true);
     }
 
     /**
@@ -1573,7 +1573,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        return helper.startScan2(scanSettings, callback);
+        return helper.startScan(scanSettings, callback);
     }
 
     public boolean startScan(@Nullable List<ScanFilter> filters, @Nullable ScanSettings scanSettings, @NonNull ScanCallback callback) {
@@ -1610,7 +1610,7 @@ public class KCTBluetoothManager {
             }
         }
 
-        helper.stopScan2(callback);
+        helper.stopScan(callback);
     }
 
     /**

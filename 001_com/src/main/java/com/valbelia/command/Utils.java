@@ -172,10 +172,10 @@ public class Utils {
 
     /**
      * The offset is in milliseconds. Any sign is applied once, and the magnitude is then split
-     * into hours and, if format1 is set, two-digit minutes.
+     * into hours and, if withMinutes is set, two-digit minutes.
      */
     private static String formatTimeZone(
-            boolean format0, boolean format1, int offset) {
+            boolean withGmtPrefix, boolean withMinutes, int offset) {
         int rawOffset = 0;
         String gmt = "";
         if (offset < 0) {
@@ -187,14 +187,14 @@ public class Utils {
         rawOffset /= 60000;   // minutes
         StringBuilder output = new StringBuilder(9);
 
-        if (format0) {
+        if (withGmtPrefix) {
             output.append("GMT");
         }
         output.append(gmt);
 
         // A count of 0 means no padding, so the hour part is never zero-filled.
         appendNumber(output, 0, rawOffset / 60);
-        if (format1) {
+        if (withMinutes) {
             output.append(':');
             appendNumber(output, 2, rawOffset % 60);
         }
@@ -216,20 +216,17 @@ public class Utils {
 
     public static String getRegionCode() {
 
-        String country = Utils.getCountry2();
-        return country;
+        return Utils.getCountry();
 
     }
 
-    public static String getLanguage2() {
-        String lang = Locale.getDefault().getLanguage();
-        return lang;
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
 
     }
 
-    public static String getCountry2() {
-        String country = Locale.getDefault().getCountry();
-        return country;
+    public static String getCountry() {
+        return Locale.getDefault().getCountry();
 
     }
 
@@ -315,8 +312,8 @@ public class Utils {
         statusCode = status;
     }
 
-    public static void setErrorCode(int e) {
-        errorCode = e;
+    public static void setErrorCode(int code) {
+        errorCode = code;
     }
 
     public static int getStatusCode() {
@@ -381,16 +378,14 @@ public class Utils {
      * gives 5.895.
      */
     public static double estimateDrift(int secondsSinceCorrection, int batteryLevel) {
-        double drift = ((batteryLevel - 15) * 0.000693 + 0.005895) * secondsSinceCorrection;
-        return drift;
+        return ((batteryLevel - 15) * 0.000693 + 0.005895) * secondsSinceCorrection;
     }
 
     /**
      * For example, battery 100 over 60 minutes gives 100*0.415*60/100000 = 0.249.
      */
     public static double estimateLoad(int numMinutes, int batteryLevel) {
-        double load = batteryLevel * 0.4150 * numMinutes / 100000.0;
-        return load;
+        return batteryLevel * 0.4150 * numMinutes / 100000.0;
     }
 
     //Convert byte to binary string
@@ -404,18 +399,17 @@ public class Utils {
     }
 
     /**
-     * Each pass prepends the current lowest bit, giving MSB-first order, and reverse2 then flips
+     * Each pass prepends the current lowest bit, giving MSB-first order, and reverse then flips
      * it. The result is the 8 bits with the least significant first, e.g. 1 gives "10000000".
      */
     public static String byteToReversedBits(byte n) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 8; i++) {
-            byte y = (byte) (byte) (n >> 1 << 1);
+            byte y = (byte) (n >> 1 << 1);
             sb.insert(0, y == n ? "0" : "1");
             n = (byte) (y >> 1);
         }
-        String binString = reverse2(sb.toString());
-        return binString;
+        return reverse(sb.toString());
     }
 
     // Lowest seven bits of b, most significant first
@@ -459,7 +453,7 @@ public class Utils {
     }
 
     //binary string is turned over
-    public static String reverse2(String s) {
+    public static String reverse(String s) {
         StringBuffer sb = new StringBuffer(s);
         return sb.reverse().toString();
     }
@@ -531,12 +525,12 @@ public class Utils {
      */
     public static byte[] hexToBytes(String hex) {
         String digital = "0123456789ABCDEF";
-        String hex1 = hex.toUpperCase().trim();
-        int len = hex1.length();
+        String normalized = hex.toUpperCase().trim();
+        int len = normalized.length();
         if (len % 2 != 0) {
             return null;
         }
-        char[] hex2char = hex1.toCharArray();
+        char[] hex2char = normalized.toCharArray();
         byte[] bytes = new byte[len / 2];
         byte temp;
         int pos;
@@ -706,8 +700,7 @@ public class Utils {
                 byte[] valueByte = hexToBytes(valueString);
                 ByteArrayInputStream bais = new ByteArrayInputStream(valueByte);
                 ObjectInputStream ois = new ObjectInputStream(bais);
-                Object object = ois.readObject();
-                return object;
+                return ois.readObject();
             } else {
                 return null;
             }

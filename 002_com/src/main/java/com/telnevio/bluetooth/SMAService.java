@@ -49,6 +49,7 @@ import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.reactlibrary.AlarmModel;
 import com.reactlibrary.AvailableDevices;
+import com.reactlibrary.DeletedCategory;
 import com.reactlibrary.RNTechnosWareCoreModule;
 import com.reactlibrary.SDKService;
 import com.reactlibrary.Shared;
@@ -221,9 +222,9 @@ public class SMAService implements SDKService, BluetoothStateListener {
         // heightMeter. For example, heightMeter 2.0 and 46 calories give 46000 / 0.92 = 50000
         // steps. A heightMeter of zero gives infinity, which the int cast clamps to
         // Integer.MAX_VALUE.
-        float steps = (float) calories * 1000;
+        float distance = (float) calories * 1000;
         float stepLength = heightMeter * 0.46f;
-        return (int) Math.floor((steps / stepLength));
+        return (int) Math.floor((distance / stepLength));
     }
 
     /**
@@ -258,17 +259,17 @@ public class SMAService implements SDKService, BluetoothStateListener {
                             public void run() {
 
                                 //Send to device the date and time it's important
-                                Calendar o = Calendar.getInstance();
+                                Calendar now = Calendar.getInstance();
                                 SmaTime smaTime = new SmaTime();
                                 // The year is sent as an offset from 2000, and the month as 1 to
                                 // 12 because Calendar months count from 0. For example, month
                                 // index 4 is sent as 5.
-                                smaTime.year = (byte) (o.get(Calendar.YEAR) - 2000);
-                                smaTime.month = (byte) (o.get(Calendar.MONTH) + 1);
-                                smaTime.day = (byte) o.get(Calendar.DAY_OF_MONTH);
-                                smaTime.hour = (byte) o.get(Calendar.HOUR_OF_DAY);
-                                smaTime.minute = (byte) o.get(Calendar.MINUTE);
-                                smaTime.second = (byte) o.get(Calendar.SECOND);
+                                smaTime.year = (byte) (now.get(Calendar.YEAR) - 2000);
+                                smaTime.month = (byte) (now.get(Calendar.MONTH) + 1);
+                                smaTime.day = (byte) now.get(Calendar.DAY_OF_MONTH);
+                                smaTime.hour = (byte) now.get(Calendar.HOUR_OF_DAY);
+                                smaTime.minute = (byte) now.get(Calendar.MINUTE);
+                                smaTime.second = (byte) now.get(Calendar.SECOND);
                                 mSmaManager.write((byte) 2, (byte) 1, smaTime);
 
                                 // Skipped when a scheduler is already running, so repeated logins
@@ -316,9 +317,9 @@ public class SMAService implements SDKService, BluetoothStateListener {
                     super.onReadBattery(battery);
                     // The percentage is sent as text with a percent sign appended, so 85 becomes
                     // "85%".
-                    String str_battery = new StringBuffer().append(battery).toString();
+                    String batteryText = new StringBuffer().append(battery).toString();
                     WritableMap writableMap = Arguments.createMap();
-                    writableMap.putString("battery", str_battery + "%");
+                    writableMap.putString("battery", batteryText + "%");
                     getInstance().coreManager.sendEvent("battery-status", writableMap);
                 }
 
@@ -398,11 +399,11 @@ public class SMAService implements SDKService, BluetoothStateListener {
                         // For example, at UTC-3 the offset is -10800000 ms, so the stored date is
                         // three hours after bp.time.
                         Date itemDate = new Date(bp.time - TimeZone.getDefault().getRawOffset());
-                        SMADataBloodPressure obj = new SMADataBloodPressure();
-                        obj.date = itemDate;
-                        obj.diastolic = bp.diastolic;
-                        obj.systolic = bp.systolic;
-                        bloodPressureHistory.put(itemDate, obj);
+                        SMADataBloodPressure bloodPressure = new SMADataBloodPressure();
+                        bloodPressure.date = itemDate;
+                        bloodPressure.diastolic = bp.diastolic;
+                        bloodPressure.systolic = bp.systolic;
+                        bloodPressureHistory.put(itemDate, bloodPressure);
                     }
                     smaDataRepository.appendContensOfBloodPressureHistory(bloodPressureHistory);
 
@@ -1063,7 +1064,7 @@ public class SMAService implements SDKService, BluetoothStateListener {
         for (SMAActivityModelV2 activity: activityList) {
             // An activity is left out when SMADataDeleted finds a category-1 deleted record for
             // its date, so activities deleted through deletedSavedData stay hidden.
-            SMADataDeleted deletedData = SMADataDeleted.getDeletedByCategoryAndDate(deletedList, 1, activity.date);
+            SMADataDeleted deletedData = SMADataDeleted.getDeletedByCategoryAndDate(deletedList, DeletedCategory.ACTIVITY, activity.date);
             if(deletedData == null) {
                 WritableMap map = Arguments.createMap();
                 map.putInt("type", activity.technosType);
@@ -1133,8 +1134,8 @@ public class SMAService implements SDKService, BluetoothStateListener {
             while (it.hasNext()) {
                 SMADataPedometer item = it.next();
                 // Records that SMAHelper.isAlreadySentDataSMA matches against the deleted list,
-                // called with 1 and 5, are removed before grouping.
-                boolean alreadyExistsInServer = SMAHelper.isAlreadySentDataSMA(item.pedometerDate, new ArrayList<>(smaDataRepository.getDeletedData().values()), 1, 5);
+                // by day in the pedometer category, are removed before grouping.
+                boolean alreadyExistsInServer = SMAHelper.isAlreadySentDataSMA(item.pedometerDate, new ArrayList<>(smaDataRepository.getDeletedData().values()), DeletedCategory.RANGE_TYPE_DAY, DeletedCategory.PEDOMETER);
                 if (alreadyExistsInServer) {
                     it.remove();
                 }
@@ -1212,9 +1213,9 @@ public class SMAService implements SDKService, BluetoothStateListener {
                 Iterator<SMADataHeartRate> it = filterHeartBeatList.iterator();
                 while (it.hasNext()) {
                     SMADataHeartRate item = it.next();
-                    // Uses the same filtering as getHistoryPedometer, with 0 and 4 as the category
-                    // and type arguments.
-                    boolean alreadyExistsInServer = SMAHelper.isAlreadySentDataSMA(item.hrDate, new ArrayList<>(smaDataRepository.getDeletedData().values()), 0, 4);
+                    // Uses the same filtering as getHistoryPedometer, by hour in the heart-rate
+                    // category.
+                    boolean alreadyExistsInServer = SMAHelper.isAlreadySentDataSMA(item.hrDate, new ArrayList<>(smaDataRepository.getDeletedData().values()), DeletedCategory.RANGE_TYPE_HOUR, DeletedCategory.HEART_RATE);
                     if (alreadyExistsInServer) {
                         it.remove();
                     }
@@ -1297,20 +1298,20 @@ public class SMAService implements SDKService, BluetoothStateListener {
 
     @Override
     public void setHeartRateAutomaticCheck(boolean enable, String fromTime, String toTime, int interval, Promise promise) {
-        SmaHeartRateSettings hr = new SmaHeartRateSettings();
+        SmaHeartRateSettings heartRateSettings = new SmaHeartRateSettings();
         if (enable) {
-            hr.setEnabled(0x1);
+            heartRateSettings.setEnabled(0x1);
         } else {
-            hr.setEnabled(0x0);
+            heartRateSettings.setEnabled(0x0);
         }
-        hr.setInterval(interval);
+        heartRateSettings.setInterval(interval);
         // Only the first two characters are parsed as the hour, so "08:30" gives 8 and the minutes
         // are dropped. A single-digit hour such as "8:30" throws NumberFormatException, and a
         // string shorter than two characters throws StringIndexOutOfBoundsException, both before
         // the write.
-        hr.setStart(Integer.valueOf(fromTime.substring(0, 2)));//formato 24 horas
-        hr.setEnd(Integer.valueOf(toTime.substring(0, 2)));//formato 24 horas
-        mSmaManager.write((byte) 2, (byte) 68, hr);
+        heartRateSettings.setStart(Integer.valueOf(fromTime.substring(0, 2)));//formato 24 horas
+        heartRateSettings.setEnd(Integer.valueOf(toTime.substring(0, 2)));//formato 24 horas
+        mSmaManager.write((byte) 2, (byte) 68, heartRateSettings);
         // Resolves as soon as write returns; no confirmation from the device is awaited.
         promise.resolve(null);
     }
@@ -1430,34 +1431,34 @@ public class SMAService implements SDKService, BluetoothStateListener {
 
     @Override
     public void setSedentaryMode(String value, String repeatArray, Promise promise) {
-        SmaSedentarinessSettings smas = new SmaSedentarinessSettings();
+        SmaSedentarinessSettings sedentarinessSettings = new SmaSedentarinessSettings();
         // "never" turns reminders off by writing zeros to every field.
         if (value.equals("never")) {
-            smas.setEnabled1(0);
-            smas.setStart1(0);
-            smas.setEnd1(0);
-            smas.setEnabled2(0);
-            smas.setInterval(0);
-            smas.setRepeat(0);//00000000
+            sedentarinessSettings.setEnabled1(0);
+            sedentarinessSettings.setStart1(0);
+            sedentarinessSettings.setEnd1(0);
+            sedentarinessSettings.setEnabled2(0);
+            sedentarinessSettings.setInterval(0);
+            sedentarinessSettings.setRepeat(0);//00000000
         } else {
-            smas.setEnabled1(1);
-            smas.setStart1(8);
-            smas.setEnd1(22);
-            smas.setEnabled2(0);
+            sedentarinessSettings.setEnabled1(1);
+            sedentarinessSettings.setStart1(8);
+            sedentarinessSettings.setEnd1(22);
+            sedentarinessSettings.setEnabled2(0);
             // Any other value must be an integer number of minutes, or parseInt throws before the
             // write. The reminder window is always 8 to 22.
-            smas.setInterval(Integer.parseInt(value));//minutos
+            sedentarinessSettings.setInterval(Integer.parseInt(value));//minutos
             if (repeatArray == null || repeatArray.equals("")) {
 
-                smas.setRepeat(0);
+                sedentarinessSettings.setRepeat(0);
             } else {
                 // The day string is reversed before it is parsed as binary, so its first character
                 // becomes bit 0. For example, "1100000" becomes "0000011", which is 3. Characters
                 // other than 0 and 1 throw NumberFormatException.
-                smas.setRepeat(Integer.parseInt(new StringBuilder(repeatArray).reverse().toString(), 2));
+                sedentarinessSettings.setRepeat(Integer.parseInt(new StringBuilder(repeatArray).reverse().toString(), 2));
             }
         }
-        mSmaManager.write((byte) 2, (byte) 42, smas);
+        mSmaManager.write((byte) 2, (byte) 42, sedentarinessSettings);
         promise.resolve(null);
     }
 

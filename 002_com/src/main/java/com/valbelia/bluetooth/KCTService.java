@@ -164,8 +164,7 @@ public class KCTService implements SDKService {
         }
     
         // connect to device
-        BluetoothManager bluetoothManager = null;
-        bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         // getRemoteDevice builds the device object from the address string alone, so a badly
         // formed address throws here rather than at connect time.
         final BluetoothDevice mBluetoothDevice = bluetoothManager.getAdapter().getRemoteDevice(deviceId);
@@ -207,11 +206,11 @@ public class KCTService implements SDKService {
     }
 
     /**
-     * Sends the real-time data request with selector 2. The heartRate argument does not change the
+     * Sends the real-time data request with selector 2. The period argument does not change the
      * command that is built.
      */
     @Override
-    public void enableHeartRateMode(int heartRate) {
+    public void enableHeartRateMode(int period) {
         if (KCTUtils.isConnected()) {
             byte[] commandData = BLEBluetoothManager.BLE_COMMAND_a2d_synRealData_pack(2);
             KCTBluetoothManager.getInstance().sendCommand_a2d(commandData);
@@ -365,19 +364,15 @@ public class KCTService implements SDKService {
         if (KCTUtils.isConnected()) {
             // The anonymous HashMap subclass fills itself in an initializer block, which can only
             // read final locals. Hence these copies.
-            final boolean enable1 = enable;
-            final String start1 = start;
-            final String end1 = end;
-            final int period1 = period;
             byte[] commandData = BLEBluetoothManager.BLE_COMMAND_a2d_setAutoHeartData_pack(new HashMap<String, Object>() {{
-                String[] startSplit = start1.split(":");
-                String[] endSplit = end1.split(":");
-                this.put("enable", enable1);
+                String[] startSplit = start.split(":");
+                String[] endSplit = end.split(":");
+                this.put("enable", enable);
                 this.put("startHour", Integer.parseInt(startSplit[0]));
                 this.put("startMin", Integer.parseInt(startSplit[1]));
                 this.put("endHour", Integer.parseInt(endSplit[0]));
                 this.put("endMin", Integer.parseInt(endSplit[1]));
-                this.put("interval", period1);
+                this.put("interval", period);
             }});
             if (commandData != null) {
                 KCTBluetoothManager.getInstance().sendCommand_a2d(commandData);
@@ -469,7 +464,7 @@ public class KCTService implements SDKService {
      * with an empty list.
      */
     @Override
-    public void setAlarm(List<AlarmModel> alarmsData, Promise retorno) {
+    public void setAlarm(List<AlarmModel> alarmsData, Promise promise) {
         if (KCTUtils.isConnected()) {
             List<HashMap<String,Object>> listAlarms = new ArrayList<>();
             for (AlarmModel entry : alarmsData) {
@@ -495,7 +490,7 @@ public class KCTService implements SDKService {
      * 0 and false.
      */
     @Override
-    public void setGestureControl(boolean gesture, Promise retorno) {
+    public void setGestureControl(boolean gesture, Promise promise) {
         if (KCTUtils.isConnected()) {
             byte[] commandData = BLEBluetoothManager.BLE_COMMAND_a2d_setGesture_pack(0, gesture, false);
             if (commandData != null) {
@@ -581,9 +576,9 @@ public class KCTService implements SDKService {
     public void getDeviceStatus() {
         WritableMap response = Arguments.createMap();
         if (KCTUtils.isConnected()) {
-            response.putInt("state",2);
+            response.putInt("state",STATE_CONNECTED);
         } else {
-            response.putInt("state",0);
+            response.putInt("state",STATE_DISCONNECTED);
         }
         KCTService.getInstance().coreManager.sendEvent("status-device", response);
     }
@@ -675,7 +670,7 @@ public class KCTService implements SDKService {
      * packs the message with category 10.
      */
     public void sendNotification(String msg) {
-        if (KCTBluetoothManager.getInstance().getConnectState() == 3) {
+        if (KCTBluetoothManager.getInstance().getConnectState() == KCTBluetoothManager.STATE_CONNECTED) {
             byte[] commandData = BLEBluetoothManager.BLE_COMMAND_a2d_sendNotificationData_pack(10, msg);
             if (commandData != null) {
                 KCTBluetoothManager.getInstance().sendCommand_a2d(commandData);
@@ -687,7 +682,7 @@ public class KCTService implements SDKService {
      * Packs the message with category 1. The gating is the same as in sendNotification(String).
      */
     public void sendSMS(String msg) {
-        if (KCTBluetoothManager.getInstance().getConnectState() == 3) {
+        if (KCTBluetoothManager.getInstance().getConnectState() == KCTBluetoothManager.STATE_CONNECTED) {
             byte[] commandData = BLEBluetoothManager.BLE_COMMAND_a2d_sendNotificationData_pack(1, msg);
             if (commandData != null) {
                 KCTBluetoothManager.getInstance().sendCommand_a2d(commandData);
@@ -699,7 +694,7 @@ public class KCTService implements SDKService {
      * Packs the text with category 0. The gating is the same as in the other two helpers.
      */
     public void sendCall(String text) {
-        if (KCTBluetoothManager.getInstance().getConnectState() == 3) {
+        if (KCTBluetoothManager.getInstance().getConnectState() == KCTBluetoothManager.STATE_CONNECTED) {
             byte[] commandData = BLEBluetoothManager.BLE_COMMAND_a2d_sendNotificationData_pack(0, text);
             if (commandData != null) {
                 KCTBluetoothManager.getInstance().sendCommand_a2d(commandData);
@@ -742,23 +737,23 @@ public class KCTService implements SDKService {
     public void setScreenTime(int time,Promise promise) {
         promise.reject("-1", "Not implemented for this device");
     }
-    public void shareLogs(String subject,boolean isAppLogs,Promise promise) {
+    public void shareLogs(String zipFileName,boolean shareWithUser,Promise promise) {
         promise.reject("-1", "Not implemented for this device");
     }
     /**
      * A null argument asks whether any device is connected. Otherwise the result is true only when
-     * the connected device's address equals nulo exactly, and the comparison is case-sensitive.
+     * the connected device's address equals address exactly, and the comparison is case-sensitive.
      * For example, "AA:BB" does not match "aa:bb".
      */
-    public boolean isConnected(String nulo) {
+    public boolean isConnected(String address) {
         BluetoothDevice device = KCTBluetoothManager.getInstance().getConnectDevice();
-        if (nulo == null){
+        if (address == null){
             if (device != null) {
                 return true;
             }
             return false;
         }
-        return device != null && device.getAddress().equals(nulo);
+        return device != null && device.getAddress().equals(address);
     }
     /**
      * Each of these rejects at once with code "-1" and sends nothing to the device.
@@ -793,7 +788,7 @@ public class KCTService implements SDKService {
      */
     public void cancelCallNotification() {}
     public void changeWatchFace(ReadableMap face) {}
-    public void changeWatchPhoto(ReadableMap url) {}
+    public void changeWatchPhoto(ReadableMap photoData) {}
     public void changeWatchPhotoV2(ReadableMap watchPhotoConfig) {}
     public void closeCameraMode() {}
     public void deleteWatchFaceByName(String name,Promise promise) {}
@@ -815,8 +810,8 @@ public class KCTService implements SDKService {
     public void getSportParameters(int sportType) {}
     public void getTodayStressResume() {}
     public void getWatchFaceInfo() {}
-    public void manageMusicOption(ReadableMap music,Promise promises) {}
-    public void manageNotifications(ReadableMap notifications,boolean shouldShowNotificationModal,Promise promises) {}
+    public void manageMusicOption(ReadableMap music,Promise promise) {}
+    public void manageNotifications(ReadableMap notifications,boolean shouldShowNotificationModal,Promise promise) {}
     public void onEnterForeground() {}
     public void pairDevice(String deviceId,String name) {}
     public void pauseActivity() {}
@@ -827,7 +822,7 @@ public class KCTService implements SDKService {
     public void resumeActivity() {}
     public void resumeActivityV2() {}
     public void resumeRunningPlanActivity() {}
-    public void screenBrightness(int val) {}
+    public void screenBrightness(int brightness) {}
     public void sendNotification(TechnosSbNotification technosNotification) {}
     public void set12HourFormat(boolean enabled,Promise promise) {}
     public void setAutomaticActivity(ReadableMap automaticActivity,Promise promise) {}

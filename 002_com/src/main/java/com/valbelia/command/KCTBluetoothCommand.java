@@ -21,9 +21,9 @@ public class KCTBluetoothCommand {
     private static KCTBluetoothCommand instance;
     private PacketAssembler assembler;
     private ArrayList<HashMap<String, Object>> resultList = new ArrayList<HashMap<String, Object>>();
-    private StringBuffer packetBuffer = new StringBuffer();
-    private StringBuffer packetBuffer1 = new StringBuffer();
-    private StringBuffer packetBuffer2 = new StringBuffer();
+    private StringBuffer sportPacketBuffer = new StringBuffer();
+    private StringBuffer heartModePacketBuffer = new StringBuffer();
+    private StringBuffer sportDetailPacketBuffer = new StringBuffer();
 
     public static synchronized KCTBluetoothCommand getInstance() {
         if (instance == null) {
@@ -64,28 +64,28 @@ public class KCTBluetoothCommand {
                             listener.onReceive(error01, true, "");
                             break;
                         }
-                        byte[] b6 = new byte[25];
-                        byte[] b7 = new byte[8];
-                        byte[] b8 = new byte[8];
-                        byte[] b9 = new byte[1];
-                        byte[] b10 = new byte[5];
-                        byte[] b11 = new byte[6];
-                        byte[] b12 = new byte[4];
-                        byte[] b13 = new byte[8];
-                        byte[] b14 = new byte[2];
-                        byte[] b15 = new byte[4];
-                        byte[] b16 = new byte[3];
-                        System.arraycopy(data, 5, b6, 0, 25);
-                        System.arraycopy(data, 30, b7, 0, 8);
-                        System.arraycopy(data, 38, b8, 0, 8);
-                        System.arraycopy(data, 46, b9, 0, 1);
-                        System.arraycopy(data, 47, b10, 0, 5);
-                        System.arraycopy(data, 52, b11, 0, 6);
-                        System.arraycopy(data, 58, b12, 0, 4);
-                        System.arraycopy(data, 62, b13, 0, 8);
-                        System.arraycopy(data, 70, b14, 0, 2);
-                        System.arraycopy(data, 72, b15, 0, 4);
-                        System.arraycopy(data, 76, b16, 0, 3);
+                        byte[] alarmBytes = new byte[25];
+                        byte[] sedentaryBytes = new byte[8];
+                        byte[] informationBytes = new byte[8];
+                        byte[] autoHeartBytes = new byte[1];
+                        byte[] disturbBytes = new byte[5];
+                        byte[] autoHeartDataBytes = new byte[6];
+                        byte[] systemBytes = new byte[4];
+                        byte[] drinkBytes = new byte[8];
+                        byte[] unitBytes = new byte[2];
+                        byte[] distanceBytes = new byte[4];
+                        byte[] gestureBytes = new byte[3];
+                        System.arraycopy(data, 5, alarmBytes, 0, 25);
+                        System.arraycopy(data, 30, sedentaryBytes, 0, 8);
+                        System.arraycopy(data, 38, informationBytes, 0, 8);
+                        System.arraycopy(data, 46, autoHeartBytes, 0, 1);
+                        System.arraycopy(data, 47, disturbBytes, 0, 5);
+                        System.arraycopy(data, 52, autoHeartDataBytes, 0, 6);
+                        System.arraycopy(data, 58, systemBytes, 0, 4);
+                        System.arraycopy(data, 62, drinkBytes, 0, 8);
+                        System.arraycopy(data, 70, unitBytes, 0, 2);
+                        System.arraycopy(data, 72, distanceBytes, 0, 4);
+                        System.arraycopy(data, 76, gestureBytes, 0, 3);
 
                         HashMap<String, Object> hashMap10 = null;
                         if (data.length >= 80) {
@@ -112,73 +112,72 @@ public class KCTBluetoothCommand {
                             hashMap12.put("endMin", data[90] & 0xFF);
                         }
                         for (int i = 0; i < 5; i++) {
-                            HashMap<String, Object> hashMap = new HashMap<String, Object>();
-                            hashMap.put("hour", b6[i * 5] & 0xFF);
-                            hashMap.put("minute", b6[i * 5 + 1] & 0xFF);
-                            hashMap.put("repeat", Utils.byteToReversedBits(b6[i * 5 + 2]));
-                            hashMap.put("type", b6[i * 5 + 3] & 0xFF);
-                            hashMap.put("enable", b6[i * 5 + 4] != 0);
-                            resultList.add(hashMap);
+                            HashMap<String, Object> alarmMap = new HashMap<String, Object>();
+                            alarmMap.put("hour", alarmBytes[i * 5] & 0xFF);
+                            alarmMap.put("minute", alarmBytes[i * 5 + 1] & 0xFF);
+                            alarmMap.put("repeat", Utils.byteToReversedBits(alarmBytes[i * 5 + 2]));
+                            alarmMap.put("type", alarmBytes[i * 5 + 3] & 0xFF);
+                            alarmMap.put("enable", alarmBytes[i * 5 + 4] != 0);
+                            resultList.add(alarmMap);
                         }
-                        HashMap<String, Object> hashMap = new HashMap<String, Object>();
-                        hashMap.put("enable", b7[0] != 0);
-                        hashMap.put("start", b7[1] & 0xFF);
-                        hashMap.put("end", b7[2] & 0xFF);
-                        hashMap.put("repeat", Utils.byteToReversedBits(b7[3]));
-                        int time = ((b7[4] << 8) & 0xFF00) | (b7[5] & 0xFF);
-                        hashMap.put("time", time);
-                        int motion = ((b7[6] << 8) & 0xFF00) | (b7[7] & 0xFF);
-                        hashMap.put("threshold", motion);
+                        HashMap<String, Object> sedentaryMap = new HashMap<String, Object>();
+                        sedentaryMap.put("enable", sedentaryBytes[0] != 0);
+                        sedentaryMap.put("start", sedentaryBytes[1] & 0xFF);
+                        sedentaryMap.put("end", sedentaryBytes[2] & 0xFF);
+                        sedentaryMap.put("repeat", Utils.byteToReversedBits(sedentaryBytes[3]));
+                        int time = ((sedentaryBytes[4] << 8) & 0xFF00) | (sedentaryBytes[5] & 0xFF);
+                        sedentaryMap.put("time", time);
+                        int motion = ((sedentaryBytes[6] << 8) & 0xFF00) | (sedentaryBytes[7] & 0xFF);
+                        sedentaryMap.put("threshold", motion);
 
-                        HashMap<String, Object> hashMap1 = new HashMap<String, Object>();
-                        hashMap1.put("sex", b8[0] & 0xFF);
-                        hashMap1.put("age", b8[1] & 0xFF);
-                        hashMap1.put("height", b8[2] & 0xFF);
-                        hashMap1.put("weight", b8[3] & 0xFF);
-                        int goal = ((b8[4] << 16) & 0xFF0000) | ((b8[5] << 8) & 0xFF00) | (b8[6] & 0xFF);
-                        hashMap1.put("goal", goal);
+                        HashMap<String, Object> informationMap = new HashMap<String, Object>();
+                        informationMap.put("sex", informationBytes[0] & 0xFF);
+                        informationMap.put("age", informationBytes[1] & 0xFF);
+                        informationMap.put("height", informationBytes[2] & 0xFF);
+                        informationMap.put("weight", informationBytes[3] & 0xFF);
+                        int goal = ((informationBytes[4] << 16) & 0xFF0000) | ((informationBytes[5] << 8) & 0xFF00) | (informationBytes[6] & 0xFF);
+                        informationMap.put("goal", goal);
 
-                        byte autoHeart = b9[0];
-                        HashMap<String, Object> hashMap2 = new HashMap<String, Object>();
-                        hashMap2.put("enable", b10[0] != 0);
-                        hashMap2.put("startHour", b10[1] & 0xFF);
-                        hashMap2.put("startMin", b10[2] & 0xFF);
-                        hashMap2.put("endHour", b10[3] & 0xFF);
-                        hashMap2.put("endMin", b10[4] & 0xFF);
+                        byte autoHeart = autoHeartBytes[0];
+                        HashMap<String, Object> disturbMap = new HashMap<String, Object>();
+                        disturbMap.put("enable", disturbBytes[0] != 0);
+                        disturbMap.put("startHour", disturbBytes[1] & 0xFF);
+                        disturbMap.put("startMin", disturbBytes[2] & 0xFF);
+                        disturbMap.put("endHour", disturbBytes[3] & 0xFF);
+                        disturbMap.put("endMin", disturbBytes[4] & 0xFF);
 
-                        HashMap<String, Object> hashMap3 = new HashMap<String, Object>();
-                        hashMap3.put("enable", b11[0] != 0);
-                        hashMap3.put("startHour", b11[1] & 0xFF);
-                        hashMap3.put("startMin", b11[2] & 0xFF);
-                        hashMap3.put("endHour", b11[3] & 0xFF);
-                        hashMap3.put("endMin", b11[4] & 0xFF);
-                        hashMap3.put("interval", b11[5] & 0xFF);
+                        HashMap<String, Object> autoHeartDataMap = new HashMap<String, Object>();
+                        autoHeartDataMap.put("enable", autoHeartDataBytes[0] != 0);
+                        autoHeartDataMap.put("startHour", autoHeartDataBytes[1] & 0xFF);
+                        autoHeartDataMap.put("startMin", autoHeartDataBytes[2] & 0xFF);
+                        autoHeartDataMap.put("endHour", autoHeartDataBytes[3] & 0xFF);
+                        autoHeartDataMap.put("endMin", autoHeartDataBytes[4] & 0xFF);
+                        autoHeartDataMap.put("interval", autoHeartDataBytes[5] & 0xFF);
 
-                        HashMap<String, Object> hashMap4 = new HashMap<String, Object>();
-                        hashMap4.put("language", b12[0] & 0xFF);
-                        hashMap4.put("hour", b12[1] & 0xFF);
-                        hashMap4.put("screen", b12[2] & 0xFF);
-                        hashMap4.put("pair", b12[3] & 0xFF);
+                        HashMap<String, Object> systemMap = new HashMap<String, Object>();
+                        systemMap.put("language", systemBytes[0] & 0xFF);
+                        systemMap.put("hour", systemBytes[1] & 0xFF);
+                        systemMap.put("screen", systemBytes[2] & 0xFF);
+                        systemMap.put("pair", systemBytes[3] & 0xFF);
 
-                        HashMap<String, Object> hashMap5 = new HashMap<String, Object>();
-                        hashMap5.put("enable", b13[0] != 0);
-                        hashMap5.put("startHour", b13[1] & 0xFF);
-                        hashMap5.put("startMin", b13[2] & 0xFF);
-                        hashMap5.put("endHour", b13[3] & 0xFF);
-                        hashMap5.put("endMin", b13[4] & 0xFF);
-                        hashMap5.put("repeat", Utils.byteToReversedBits(b13[5]));
-                        int interval = ((b13[6] << 8) & 0xFF00) | (b13[7] & 0xFF);
-                        hashMap5.put("interval", interval);
+                        HashMap<String, Object> drinkMap = new HashMap<String, Object>();
+                        drinkMap.put("enable", drinkBytes[0] != 0);
+                        drinkMap.put("startHour", drinkBytes[1] & 0xFF);
+                        drinkMap.put("startMin", drinkBytes[2] & 0xFF);
+                        drinkMap.put("endHour", drinkBytes[3] & 0xFF);
+                        drinkMap.put("endMin", drinkBytes[4] & 0xFF);
+                        drinkMap.put("repeat", Utils.byteToReversedBits(drinkBytes[5]));
+                        int interval = ((drinkBytes[6] << 8) & 0xFF00) | (drinkBytes[7] & 0xFF);
+                        drinkMap.put("interval", interval);
 
-                        int distance = (b15[0] << 16) & 0xFF0000 | (b15[1] << 8) & 0xFF00 | b15[2] & 0xFF;
+                        int distance = (distanceBytes[0] << 16) & 0xFF0000 | (distanceBytes[1] << 8) & 0xFF00 | distanceBytes[2] & 0xFF;
 
-                        HashMap<String, Object> hashMap6 = new HashMap<String, Object>();
-                        hashMap6.put("hand", b16[0] & 0xFF);
-                        hashMap6.put("raise", b16[1] != 0);
-                        hashMap6.put("wrist", b16[2] != 0);
+                        HashMap<String, Object> gestureMap = new HashMap<String, Object>();
+                        gestureMap.put("hand", gestureBytes[0] & 0xFF);
+                        gestureMap.put("raise", gestureBytes[1] != 0);
+                        gestureMap.put("wrist", gestureBytes[2] != 0);
 
-                        int cmd = data[2];
-                        listener.onReceive(cmd, true, resultList, hashMap, hashMap1, (int) autoHeart, hashMap2, hashMap3, hashMap4, hashMap5, distance, hashMap6, hashMap10, hashMap11, hashMap12);
+                        listener.onReceive(data[2], true, resultList, sedentaryMap, informationMap, (int) autoHeart, disturbMap, autoHeartDataMap, systemMap, drinkMap, distance, gestureMap, hashMap10, hashMap11, hashMap12);
                         resultList.clear();
                         break;
                     }
@@ -344,28 +343,28 @@ public class KCTBluetoothCommand {
                             listener.onReceive(data[2], true, "");
                             break;
                         }
-                        int date3 = dataLength / 7;
+                        int recordCount = dataLength / 7;
                         if (dataLength % 7 != 0) {
                             listener.onReceive(data[2], true, "");
                             break;
                         }
-                        for (int i = 0; i < date3; i++) {
-                            HashMap<String, Object> hashMap2 = new HashMap<String, Object>();
+                        for (int i = 0; i < recordCount; i++) {
+                            HashMap<String, Object> heartMap = new HashMap<String, Object>();
                             int year = Integer.parseInt(String.format("20%02d", data[i * 7 + 5] & 0x000000FF));
-                            hashMap2.put("year", year);
+                            heartMap.put("year", year);
                             int month = Integer.parseInt(String.format("%02d", data[i * 7 + 6] & 0x000000FF));
-                            hashMap2.put("month", month);
+                            heartMap.put("month", month);
                             int day = Integer.parseInt(String.format("%02d", data[i * 7 + 7] & 0x000000FF));
-                            hashMap2.put("day", day);
+                            heartMap.put("day", day);
                             int hour = Integer.parseInt(String.format("%02d", data[i * 7 + 8] & 0x000000FF));
-                            hashMap2.put("hour", hour);
+                            heartMap.put("hour", hour);
                             int minute = Integer.parseInt(String.format("%02d", data[i * 7 + 9] & 0x000000FF));
-                            hashMap2.put("minute", minute);
+                            heartMap.put("minute", minute);
                             int second = Integer.parseInt(String.format("%02d", data[i * 7 + 10] & 0x000000FF));
-                            hashMap2.put("second", second);
-                            int bloodinks = data[i * 7 + 11] & 0x000000FF;
-                            hashMap2.put("heart", bloodinks);
-                            resultList.add(hashMap2);
+                            heartMap.put("second", second);
+                            int heart = data[i * 7 + 11] & 0x000000FF;
+                            heartMap.put("heart", heart);
+                            resultList.add(heartMap);
                         }
                         listener.onReceive(data[2], true, resultList);
                         resultList.clear();
@@ -383,8 +382,8 @@ public class KCTBluetoothCommand {
                         }
                         if (dataLength % 16 == 0) {
                             if (!gpsPending) {
-                                int date = dataLength / 16;
-                                for (int i = 0; i < date; i++) {
+                                int recordCount = dataLength / 16;
+                                for (int i = 0; i < recordCount; i++) {
                                     HashMap<String, Object> hashMap = new HashMap<String, Object>();
                                     int year = Integer.parseInt(String.format("20%02d", data[i * 16 + 5] & 0x000000FF));
                                     hashMap.put("year", year);
@@ -410,9 +409,9 @@ public class KCTBluetoothCommand {
                             }
                             // continuation packets carrying the GPS points of the pending sport record
                             byte[] bytes = new byte[4];
-                            int date = dataLength / 16;
-                            if (date > 0) {
-                                for (int i = 0; i < date; i++) {
+                            int pointCount = dataLength / 16;
+                            if (pointCount > 0) {
+                                for (int i = 0; i < pointCount; i++) {
                                     int base = i * 16;
                                     System.arraycopy(data, base + 13, bytes, 0, 4);
                                     double latitude = Utils.bytesToInt(bytes) / 1E06;
@@ -474,10 +473,10 @@ public class KCTBluetoothCommand {
                             } else {
                                 gpsPending = true;
                                 int gpsLength = dataLength - 49;
-                                int date = gpsLength / 16;
-                                if (date > 0) {
+                                int pointCount = gpsLength / 16;
+                                if (pointCount > 0) {
                                     byte[] bytes = new byte[4];
-                                    for (int i = 0; i < date; i++) {
+                                    for (int i = 0; i < pointCount; i++) {
                                         int base = 49 + i * 16;
                                         System.arraycopy(data, base + 13, bytes, 0, 4);
                                         double latitude = Utils.bytesToInt(bytes) / 1E06;
@@ -552,27 +551,27 @@ public class KCTBluetoothCommand {
                             listener.onReceive(data[2], true, "");
                             break;
                         }
-                        int date8 = dataLength / 8;
-                        if (date8 > 0) {
-                            for (int i = 0; i < date8; i++) {
-                                HashMap<String, Object> hashMap4 = new HashMap<String, Object>();
+                        int recordCount = dataLength / 8;
+                        if (recordCount > 0) {
+                            for (int i = 0; i < recordCount; i++) {
+                                HashMap<String, Object> bloodPressureMap = new HashMap<String, Object>();
                                 int year = Integer.parseInt(String.format("20%02d", data[i * 8 + 5] & 0x000000FF));
                                 int month = Integer.parseInt(String.format("%02d", data[i * 8 + 6] & 0x000000FF));
                                 int day = Integer.parseInt(String.format("%02d", data[i * 8 + 7] & 0x000000FF));
                                 int hour = Integer.parseInt(String.format("%02d", data[i * 8 + 8] & 0x000000FF));
                                 int minute = Integer.parseInt(String.format("%02d", data[i * 8 + 9] & 0x000000FF));
                                 int second = Integer.parseInt(String.format("%02d", data[i * 8 + 10] & 0x000000FF));
-                                int bloodinks = Integer.parseInt("" + (data[i * 8 + 11] & 0x000000FF));
-                                int bloodinks1 = Integer.parseInt("" + (data[i * 8 + 12] & 0x000000FF));
-                                hashMap4.put("year", year);
-                                hashMap4.put("month", month);
-                                hashMap4.put("day", day);
-                                hashMap4.put("hour", hour);
-                                hashMap4.put("minute", minute);
-                                hashMap4.put("second", second);
-                                hashMap4.put("heightBlood", bloodinks);
-                                hashMap4.put("minBlood", bloodinks1);
-                                resultList.add(hashMap4);
+                                int highBlood = Integer.parseInt("" + (data[i * 8 + 11] & 0x000000FF));
+                                int minBlood = Integer.parseInt("" + (data[i * 8 + 12] & 0x000000FF));
+                                bloodPressureMap.put("year", year);
+                                bloodPressureMap.put("month", month);
+                                bloodPressureMap.put("day", day);
+                                bloodPressureMap.put("hour", hour);
+                                bloodPressureMap.put("minute", minute);
+                                bloodPressureMap.put("second", second);
+                                bloodPressureMap.put("heightBlood", highBlood);
+                                bloodPressureMap.put("minBlood", minBlood);
+                                resultList.add(bloodPressureMap);
                             }
                             if (resultList.size() > 0) {
                                 listener.onReceive(data[2], true, resultList);
@@ -737,8 +736,8 @@ public class KCTBluetoothCommand {
                             listener.onReceive((byte) 0xA5, true, "");
                             break;
                         }
-                        int num6 = dataLength / 18;
-                        for (int i = 0; i < num6; i++) {
+                        int recordCount = dataLength / 18;
+                        for (int i = 0; i < recordCount; i++) {
                             HashMap<String, Object> hashMap = new HashMap<String, Object>();
                             int year = Integer.parseInt(String.format("20%02d", data[18 * i + 5] & 0x000000FF));
                             hashMap.put("year", year);
@@ -792,8 +791,8 @@ public class KCTBluetoothCommand {
                         listener.onReceive(data[2], true, "");
                         break;
                     default:
-                        int date9 = (data[0] << 16 & 0x00FF0000) | 0x01000000;
-                        int commandError = data[2] << 8 & 0x0000FF00 | date9;
+                        int errorPrefix = (data[0] << 16 & 0x00FF0000) | 0x01000000;
+                        int commandError = data[2] << 8 & 0x0000FF00 | errorPrefix;
                         switch (data[2] & 0x000000FF) {
                             case 0xCE:
                                 if (data.length >= 6)
@@ -812,45 +811,45 @@ public class KCTBluetoothCommand {
             case 0x0D:
                 switch (data[2]) {
                     case (byte) 0x01: {
-                        int date11 = (data[0] << 16 & 0x00FF0000) | 0x01000000;
-                        int commandError1 = data[2] << 8 & 0x0000FF00 | date11;
-                        listener.onReceive(commandError1, true, "");
+                        int errorPrefix = (data[0] << 16 & 0x00FF0000) | 0x01000000;
+                        int commandError = data[2] << 8 & 0x0000FF00 | errorPrefix;
+                        listener.onReceive(commandError, true, "");
                         break;
                     }
                     case (byte) 0x02: {
-                        int date12 = (data[0] << 16 & 0x00FF0000) | 0x01000000;
-                        int commandError2 = data[2] << 8 & 0x0000FF00 | date12;
-                        listener.onReceive(commandError2, true, "");
+                        int errorPrefix = (data[0] << 16 & 0x00FF0000) | 0x01000000;
+                        int commandError = data[2] << 8 & 0x0000FF00 | errorPrefix;
+                        listener.onReceive(commandError, true, "");
                         break;
                     }
                     case (byte) 0x03: {
-                        int date13 = (data[0] << 16 & 0x00FF0000) | 0x01000000;
-                        int commandError3 = data[2] << 8 & 0x0000FF00 | date13;
-                        listener.onReceive(commandError3, true, "");
+                        int errorPrefix = (data[0] << 16 & 0x00FF0000) | 0x01000000;
+                        int commandError = data[2] << 8 & 0x0000FF00 | errorPrefix;
+                        listener.onReceive(commandError, true, "");
                         break;
                     }
                     case (byte) 0x04: {
                         sendMediaKey(context, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
-                        int commandError6 = data[0] << 16 & 0x00FF0000 | 0x01000000 | data[2] << 8 & 0x0000FF00;
-                        listener.onReceive(commandError6, true, "");
+                        int commandError = data[0] << 16 & 0x00FF0000 | 0x01000000 | data[2] << 8 & 0x0000FF00;
+                        listener.onReceive(commandError, true, "");
                         break;
                     }
                     case (byte) 0x05: {
                         sendMediaKey(context, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
-                        int commandError5 = data[0] << 16 & 0x00FF0000 | 0x01000000 | data[2] << 8 & 0x0000FF00;
-                        listener.onReceive(commandError5, true, "");
+                        int commandError = data[0] << 16 & 0x00FF0000 | 0x01000000 | data[2] << 8 & 0x0000FF00;
+                        listener.onReceive(commandError, true, "");
                         break;
                     }
                     case (byte) 0x07: {
                         sendMediaKey(context, KeyEvent.KEYCODE_MEDIA_NEXT);
-                        int commandError4 = data[0] << 16 & 0x00FF0000 | 0x01000000 | data[2] << 8 & 0x0000FF00;
-                        listener.onReceive(commandError4, true, "");
+                        int commandError = data[0] << 16 & 0x00FF0000 | 0x01000000 | data[2] << 8 & 0x0000FF00;
+                        listener.onReceive(commandError, true, "");
                         break;
                     }
                     case (byte) 0x06: {
                         sendMediaKey(context, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
-                        int commandError7 = data[0] << 16 & 0x00FF0000 | 0x01000000 | data[2] << 8 & 0x0000FF00;
-                        listener.onReceive(commandError7, true, "");
+                        int commandError = data[0] << 16 & 0x00FF0000 | 0x01000000 | data[2] << 8 & 0x0000FF00;
+                        listener.onReceive(commandError, true, "");
                         break;
                     }
                 }
@@ -921,19 +920,19 @@ public class KCTBluetoothCommand {
             case (byte) 0x13: {
                 if (data.length >= 12) {
                     String firmware = "v" + (int) data[5] + "." + (int) data[6] + "." + (int) data[7];
-                    byte x = data[8];
-                    int setup = ((data[9] << 16) & 0xFF0000) | ((data[10] << 8) & 0xFF00) | (data[11] & 0xFF);
-                    int i = ((data[5] & 0xFF) << 16) | ((data[6] & 0xFF) << 8) | (data[7] & 0xFF);
-                    Utils.setVersion(i, x, setup);
+                    byte typeCode = data[8];
+                    int subtypeCode = ((data[9] << 16) & 0xFF0000) | ((data[10] << 8) & 0xFF00) | (data[11] & 0xFF);
+                    int versionCode = ((data[5] & 0xFF) << 16) | ((data[6] & 0xFF) << 8) | (data[7] & 0xFF);
+                    Utils.setVersion(versionCode, typeCode, subtypeCode);
                     if (data.length >= 16) {
-                        String kB = "v" + (int) data[12] + "." + (int) data[13] + "." + (int) data[14] + (int) data[15];
-                        long flashSize = ((data[12] & 0xFF) << 24) | ((data[13] & 0xFF) << 16) | ((data[14] & 0xFF) << 8) | (data[15] & 0xFF);
-                        Utils.setFirmwareVersionCode(flashSize);
-                        listener.onReceive(data[2], true, firmware, (int) x, setup, kB);
+                        String firmwareVersionName = "v" + (int) data[12] + "." + (int) data[13] + "." + (int) data[14] + (int) data[15];
+                        long firmwareVersionCode = ((data[12] & 0xFF) << 24) | ((data[13] & 0xFF) << 16) | ((data[14] & 0xFF) << 8) | (data[15] & 0xFF);
+                        Utils.setFirmwareVersionCode(firmwareVersionCode);
+                        listener.onReceive(data[2], true, firmware, (int) typeCode, subtypeCode, firmwareVersionName);
                         break;
                     }
                     Utils.setFirmwareVersionCode(-1L);
-                    listener.onReceive(data[2], true, firmware, (int) x, setup);
+                    listener.onReceive(data[2], true, firmware, (int) typeCode, subtypeCode);
                     break;
                 }
                 Utils.setVersion(-1, -1, -1);
@@ -989,8 +988,8 @@ public class KCTBluetoothCommand {
                     changeTime = -1;
                     connectTime = -1;
                 }
-                int date2 = (data[0] << 16 & 0x00FF0000) | 0x01000000;
-                listener.onReceive(data[2] << 8 & 0x0000FF00 | date2, true, battery, (int) changeTime, (int) connectTime);
+                int errorPrefix = (data[0] << 16 & 0x00FF0000) | 0x01000000;
+                listener.onReceive(data[2] << 8 & 0x0000FF00 | errorPrefix, true, battery, (int) changeTime, (int) connectTime);
                 break;
             }
             default:
@@ -1144,19 +1143,19 @@ public class KCTBluetoothCommand {
                                     int[] backgroundArray = new int[backgroundCount];
                                     for (int i = 0; i < dialCount; i++) {
                                         int start = i * 4 + 10;
-                                        int a = (data[start] & 0x000000FF) << 24;
-                                        a |= ((data[start + 1] & 0x000000FF) << 16);
-                                        a |= ((data[start + 2] & 0x000000FF) << 8);
-                                        a |= (data[start + 3] & 0x000000FF);
-                                        dialArray[i] = a;
+                                        int dialId = (data[start] & 0x000000FF) << 24;
+                                        dialId |= ((data[start + 1] & 0x000000FF) << 16);
+                                        dialId |= ((data[start + 2] & 0x000000FF) << 8);
+                                        dialId |= (data[start + 3] & 0x000000FF);
+                                        dialArray[i] = dialId;
                                     }
                                     for (int i = 0; i < backgroundCount; i++) {
                                         int start = dialArrayLength + 10 + i * 4;
-                                        int a = (data[start] & 0x000000FF) << 24;
-                                        a |= ((data[start + 1] & 0x000000FF) << 16);
-                                        a |= ((data[start + 2] & 0x000000FF) << 8);
-                                        a |= (data[start + 3] & 0x000000FF);
-                                        backgroundArray[i] = a;
+                                        int backgroundId = (data[start] & 0x000000FF) << 24;
+                                        backgroundId |= ((data[start + 1] & 0x000000FF) << 16);
+                                        backgroundId |= ((data[start + 2] & 0x000000FF) << 8);
+                                        backgroundId |= (data[start + 3] & 0x000000FF);
+                                        backgroundArray[i] = backgroundId;
                                     }
                                     listener.onReceive(error, true, backgroundCount, dialCount, currentInfo, dialArray, backgroundArray);
                                 } else {
@@ -1395,7 +1394,7 @@ public class KCTBluetoothCommand {
                     String name = "";
                     String version = "";
                     String display = "";
-                    String pedemoeter = "0";
+                    String pedometer = "0";
                     String sleep = "0";
                     String heart = "0";
                     String sit = "0", step_goal = "", sex = "", height = "", weight = "", birth = "";
@@ -1425,7 +1424,7 @@ public class KCTBluetoothCommand {
                     if (jsonArray.length >= 6) {
                         if (jsonArray[5].contains("|")) {
                             String[] pedometerArray = jsonArray[5].split("\\|");
-                            pedemoeter = pedometerArray[1];
+                            pedometer = pedometerArray[1];
                         }
                     }
 
@@ -1446,23 +1445,23 @@ public class KCTBluetoothCommand {
                     }
 
                     if (jsonArray.length >= 10) {
-                        String sitContent = jsonArray[9];
-                        if (sitContent.contains("|")) {
-                            String[] a28Array = sitContent.split("\\|");
-                            if (a28Array.length >= 1) {
-                                step_goal = a28Array[0];
+                        String userInfoContent = jsonArray[9];
+                        if (userInfoContent.contains("|")) {
+                            String[] userInfoArray = userInfoContent.split("\\|");
+                            if (userInfoArray.length >= 1) {
+                                step_goal = userInfoArray[0];
                             }
-                            if (a28Array.length >= 2) {
-                                sex = a28Array[1];
+                            if (userInfoArray.length >= 2) {
+                                sex = userInfoArray[1];
                             }
-                            if (a28Array.length >= 3) {
-                                height = a28Array[2];
+                            if (userInfoArray.length >= 3) {
+                                height = userInfoArray[2];
                             }
-                            if (a28Array.length >= 4) {
-                                weight = a28Array[3];
+                            if (userInfoArray.length >= 4) {
+                                weight = userInfoArray[3];
                             }
-                            if (a28Array.length >= 8) {
-                                birth = a28Array[7];
+                            if (userInfoArray.length >= 8) {
+                                birth = userInfoArray[7];
                             }
 
                         }
@@ -1508,7 +1507,7 @@ public class KCTBluetoothCommand {
                     hashMap.put("name", name);
                     hashMap.put("version", version);
                     hashMap.put("display", display);
-                    hashMap.put("pedometer", pedemoeter);
+                    hashMap.put("pedometer", pedometer);
                     hashMap.put("sleep", sleep);
                     hashMap.put("heart", heart);
                     hashMap.put("sit", sit);
@@ -1595,18 +1594,18 @@ public class KCTBluetoothCommand {
                         String packetSum = jsonArray[2];
                         String packetIndex = jsonArray[3];
                         if (jsonArray[4].contains("-")) {
-                            packetBuffer.append(",");
+                            sportPacketBuffer.append(",");
                         }
                         for (int i = 4; i < jsonArray.length; i++) {
                             if (i == (jsonArray.length - 1)) {
-                                packetBuffer.append(jsonArray[i]);
+                                sportPacketBuffer.append(jsonArray[i]);
 
                             } else {
-                                packetBuffer.append(jsonArray[i] + ",");
+                                sportPacketBuffer.append(jsonArray[i] + ",");
                             }
                         }
                         if (packetIndex.equals(packetSum)) {
-                            String[] contentArray = packetBuffer.toString().split(",");
+                            String[] contentArray = sportPacketBuffer.toString().split(",");
                             for (int i = 0; i < contentArray.length; i++) {
                                 if (contentArray[i].contains("|")) {
                                     HashMap<String, Object> hashMap11 = new HashMap<String, Object>();
@@ -1657,7 +1656,7 @@ public class KCTBluetoothCommand {
                                 iReceiveListener.onReceive(11, true, resultList);
                                 resultList.clear();
                             }
-                            packetBuffer.delete(0, packetBuffer.length());
+                            sportPacketBuffer.delete(0, sportPacketBuffer.length());
                         } else {
                             iReceiveListener.onReceive(11, true, packetSum, packetIndex);
                         }
@@ -1674,14 +1673,14 @@ public class KCTBluetoothCommand {
                         String packetIndex = jsonArray[3];
                         for (int i = 4; i < jsonArray.length; i++) {
                             if (i == (jsonArray.length - 1)) {
-                                packetBuffer1.append(jsonArray[i]);
+                                heartModePacketBuffer.append(jsonArray[i]);
 
                             } else {
-                                packetBuffer1.append(jsonArray[i] + ",");
+                                heartModePacketBuffer.append(jsonArray[i] + ",");
                             }
                         }
                         if (packetIndex.equals(packetSum)) {
-                            String[] contentArray = packetBuffer1.toString().split(",");
+                            String[] contentArray = heartModePacketBuffer.toString().split(",");
                             for (int i = 0; i < contentArray.length; i++) {
                                 if (contentArray[i].contains("|")) {
                                     HashMap<String, Object> hashMap12 = new HashMap<String, Object>();
@@ -1709,7 +1708,7 @@ public class KCTBluetoothCommand {
                                 iReceiveListener.onReceive(13, true, resultList);
                                 resultList.clear();
                             }
-                            packetBuffer1.delete(0, packetBuffer1.length());
+                            heartModePacketBuffer.delete(0, heartModePacketBuffer.length());
                         } else {
                             iReceiveListener.onReceive(13, true, packetSum, packetIndex);
                         }
@@ -1773,15 +1772,15 @@ public class KCTBluetoothCommand {
                         String packetIndex = jsonArray[4];
                         for (int i = 5; i < jsonArray.length; i++) {
                             if (i == (jsonArray.length - 1)) {
-                                packetBuffer2.append(jsonArray[i]);
+                                sportDetailPacketBuffer.append(jsonArray[i]);
 
                             } else {
-                                packetBuffer2.append(jsonArray[i] + ",");
+                                sportDetailPacketBuffer.append(jsonArray[i] + ",");
                             }
                         }
                         if (packetIndex.equals(packetSum)) {
-                            String[] contentArray = packetBuffer2.toString().split(",");
-                            String sporyType = "";
+                            String[] contentArray = sportDetailPacketBuffer.toString().split(",");
+                            String sportType = "";
                             String startTime = "";
                             String countTime = "";
                             String distance = "";
@@ -1805,7 +1804,7 @@ public class KCTBluetoothCommand {
                             String trajectoryList = "";
 
                             if (contentArray.length >= 1) {
-                                sporyType = contentArray[0];
+                                sportType = contentArray[0];
                             }
                             if (contentArray.length >= 2) {
                                 startTime = contentArray[1];
@@ -1887,7 +1886,7 @@ public class KCTBluetoothCommand {
                             hashMap18.put("pack_sum", packetSum);
                             hashMap18.put("pack_index", packetIndex);
                             hashMap18.put("sport_index", sportIndex);
-                            hashMap18.put("sportType", sporyType);
+                            hashMap18.put("sportType", sportType);
                             hashMap18.put("startTime", startTime);
                             hashMap18.put("time", countTime);
                             hashMap18.put("distance", distance);
@@ -1913,7 +1912,7 @@ public class KCTBluetoothCommand {
 
                             iReceiveListener.onReceive(18, true, hashMap18);
 
-                            packetBuffer2.delete(0, packetBuffer2.length());
+                            sportDetailPacketBuffer.delete(0, sportDetailPacketBuffer.length());
                         } else {
                             iReceiveListener.onReceive(18, true, sportIndex, packetSum, packetIndex);
                         }
@@ -2277,8 +2276,8 @@ public class KCTBluetoothCommand {
                 }
             }
             // bit 0x40 of the second byte marks that more packets follow
-            boolean flag = (data[1] & 0x40) != 0;
-            if (!flag) {
+            boolean morePacketsFollow = (data[1] & 0x40) != 0;
+            if (!morePacketsFollow) {
                 if (currentDetail != null) {
                     details.add(currentDetail);
                     currentDetail = null;
@@ -2291,10 +2290,10 @@ public class KCTBluetoothCommand {
         private Object buildResult() {
             List<Object> result = new ArrayList<Object>();
             for (int i = 0; i < details.size(); i++) {
-                DetailBuilder db = details.get(i);
-                HashMap<String, Object> obj = db.joinChunks();
-                if (obj != null) {
-                    result.add(obj);
+                DetailBuilder detail = details.get(i);
+                HashMap<String, Object> detailMap = detail.joinChunks();
+                if (detailMap != null) {
+                    result.add(detailMap);
                 }
             }
             if (result.isEmpty()) {
@@ -2455,7 +2454,7 @@ public class KCTBluetoothCommand {
                             if (groupSum > 0) {
                                 long time = BR.uInt32(data, offset);
                                 offset += 4;
-                                Calendar c = Utils.fromEpoch2000(time);
+                                Calendar calendar = Utils.fromEpoch2000(time);
                                 for (int i = 0; i < groupSum; i++) {
                                     // duration|latitude|longitude|altitude
                                     int duration = data[offset++] & 0x000000FF;
@@ -2465,16 +2464,16 @@ public class KCTBluetoothCommand {
                                     offset += 4;
                                     int altitude = BR.uInt16(data, offset);
                                     offset += 2;
-                                    c.add(Calendar.SECOND, duration);
-                                    HashMap<String, Object> hashMap1 = new HashMap<String, Object>();
-                                    hashMap1.put("timestamp", c.getTimeInMillis() / 1000L);
-                                    hashMap1.put("latitude", latitude);
-                                    hashMap1.put("longitude", longitude);
-                                    hashMap1.put("altitude", altitude);
+                                    calendar.add(Calendar.SECOND, duration);
+                                    HashMap<String, Object> gpsPoint = new HashMap<String, Object>();
+                                    gpsPoint.put("timestamp", calendar.getTimeInMillis() / 1000L);
+                                    gpsPoint.put("latitude", latitude);
+                                    gpsPoint.put("longitude", longitude);
+                                    gpsPoint.put("altitude", altitude);
                                     if (gpsList == null) {
                                         gpsList = new ArrayList<HashMap<String, Object>>();
                                     }
-                                    gpsList.add(hashMap1);
+                                    gpsList.add(gpsPoint);
                                 }
                             }
                             break;
@@ -2492,16 +2491,16 @@ public class KCTBluetoothCommand {
                                     offset += 4;
                                     long steps = BR.uInt32(data, offset);
                                     offset += 4;
-                                    Calendar c = Utils.fromEpoch2000(timestamp);
-                                    HashMap<String, Object> hashMap1 = new HashMap<String, Object>();
-                                    hashMap1.put("timestamp", c.getTimeInMillis() / 1000L);
-                                    hashMap1.put("latitude", latitude / 1E06);
-                                    hashMap1.put("longitude", longitude / 1E06);
-                                    hashMap1.put("steps", steps);
+                                    Calendar calendar = Utils.fromEpoch2000(timestamp);
+                                    HashMap<String, Object> kilometerSign = new HashMap<String, Object>();
+                                    kilometerSign.put("timestamp", calendar.getTimeInMillis() / 1000L);
+                                    kilometerSign.put("latitude", latitude / 1E06);
+                                    kilometerSign.put("longitude", longitude / 1E06);
+                                    kilometerSign.put("steps", steps);
                                     if (kmList == null) {
                                         kmList = new ArrayList<HashMap<String, Object>>();
                                     }
-                                    kmList.add(hashMap1);
+                                    kmList.add(kilometerSign);
                                 }
                             }
                             break;
@@ -2511,22 +2510,22 @@ public class KCTBluetoothCommand {
                             if (groupSum > 0) {
                                 long time = BR.uInt32(data, offset);
                                 offset += 4;
-                                Calendar c = Utils.fromEpoch2000(time);
+                                Calendar calendar = Utils.fromEpoch2000(time);
                                 for (int i = 0; i < groupSum; i++) {
                                     int duration = data[offset++] & 0x000000FF;
                                     long steps = BR.uInt32(data, offset);
                                     offset += 4;
                                     long distance = BR.uInt32(data, offset);
                                     offset += 4;
-                                    c.add(Calendar.SECOND, duration);
-                                    HashMap<String, Object> hashMap1 = new HashMap<String, Object>();
-                                    hashMap1.put("timestamp", c.getTimeInMillis() / 1000L);
-                                    hashMap1.put("steps", steps);
-                                    hashMap1.put("distance", distance);
+                                    calendar.add(Calendar.SECOND, duration);
+                                    HashMap<String, Object> stepsEntry = new HashMap<String, Object>();
+                                    stepsEntry.put("timestamp", calendar.getTimeInMillis() / 1000L);
+                                    stepsEntry.put("steps", steps);
+                                    stepsEntry.put("distance", distance);
                                     if (stepsList == null) {
                                         stepsList = new ArrayList<HashMap<String, Object>>();
                                     }
-                                    stepsList.add(hashMap1);
+                                    stepsList.add(stepsEntry);
                                 }
                             }
                             break;
@@ -2536,18 +2535,18 @@ public class KCTBluetoothCommand {
                             if (groupSum > 0) {
                                 long time = BR.uInt32(data, offset);
                                 offset += 4;
-                                Calendar c = Utils.fromEpoch2000(time);
+                                Calendar calendar = Utils.fromEpoch2000(time);
                                 for (int i = 0; i < groupSum; i++) {
                                     int duration = data[offset++] & 0x000000FF;
                                     int hearRate = data[offset++] & 0x000000FF;
-                                    c.add(Calendar.SECOND, duration);
-                                    HashMap<String, Object> hashMap1 = new HashMap<String, Object>();
-                                    hashMap1.put("timestamp", c.getTimeInMillis() / 1000L);
-                                    hashMap1.put("hearRate", hearRate);
+                                    calendar.add(Calendar.SECOND, duration);
+                                    HashMap<String, Object> heartRateEntry = new HashMap<String, Object>();
+                                    heartRateEntry.put("timestamp", calendar.getTimeInMillis() / 1000L);
+                                    heartRateEntry.put("hearRate", hearRate);
                                     if (hearRateList == null) {
                                         hearRateList = new ArrayList<HashMap<String, Object>>();
                                     }
-                                    hearRateList.add(hashMap1);
+                                    hearRateList.add(heartRateEntry);
                                 }
                             }
                             break;
@@ -2570,18 +2569,18 @@ public class KCTBluetoothCommand {
                                     offset += 2;
                                     int medleyStroke = BR.uInt16(data, offset);
                                     offset += 2;
-                                    Calendar c = Utils.fromEpoch2000(timestamp);
-                                    HashMap<String, Object> hashMap1 = new HashMap<String, Object>();
-                                    hashMap1.put("timestamp", c.getTimeInMillis() / 1000L);
-                                    hashMap1.put("backPaddleNumber", backStroke);
-                                    hashMap1.put("breastPaddleNumber", breastStroke);
-                                    hashMap1.put("butterflyPaddleNumber", butterflyStroke);
-                                    hashMap1.put("freestylePaddleNumber", freestyleStroke);
-                                    hashMap1.put("medleyPaddleNumber", medleyStroke);
+                                    Calendar calendar = Utils.fromEpoch2000(timestamp);
+                                    HashMap<String, Object> swimEntry = new HashMap<String, Object>();
+                                    swimEntry.put("timestamp", calendar.getTimeInMillis() / 1000L);
+                                    swimEntry.put("backPaddleNumber", backStroke);
+                                    swimEntry.put("breastPaddleNumber", breastStroke);
+                                    swimEntry.put("butterflyPaddleNumber", butterflyStroke);
+                                    swimEntry.put("freestylePaddleNumber", freestyleStroke);
+                                    swimEntry.put("medleyPaddleNumber", medleyStroke);
                                     if (swimDetailList == null) {
                                         swimDetailList = new ArrayList<HashMap<String, Object>>();
                                     }
-                                    swimDetailList.add(hashMap1);
+                                    swimDetailList.add(swimEntry);
                                 }
                             }
                             break;

@@ -84,8 +84,7 @@ class TelvanexEditTextRounded : LinearLayout {
 
     private fun init() {
         val layoutId = R.layout.common_layout_telvanex_edit_input_rounded
-        val infService = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
-        val li = infService as LayoutInflater
+        val li = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated without attaching, then added explicitly so the inflated view becomes a child
         // of this layout.
         val v: View = li.inflate(layoutId, this, false)
@@ -105,8 +104,8 @@ class TelvanexEditTextRounded : LinearLayout {
         }
         // Assigning the listener replaces any set earlier. The clear button is visible only while
         // focused.
-        etText.onFocusChangeListener = OnFocusChangeListener { _: View?, b: Boolean ->
-            btnClear.visibility = if (b) View.VISIBLE else View.GONE
+        etText.onFocusChangeListener = OnFocusChangeListener { _: View?, hasFocus: Boolean ->
+            btnClear.visibility = if (hasFocus) View.VISIBLE else View.GONE
         }
 
         // This replaces any existing filters with the emoji filter alone.
@@ -114,22 +113,22 @@ class TelvanexEditTextRounded : LinearLayout {
     }
 
     /**
-     * Indices refer to positions in R.styleable.TelvanexEditText. Missing attributes fall back to
-     * the current id, an empty string, or black.
+     * Reads the R.styleable.TelvanexEditText attributes. Missing attributes fall back to the
+     * current id, an empty string, or black.
      */
     private fun setTypeArray(typeArray: TypedArray) {
         val etTextId = etText.id
         // A layout-supplied id replaces the inner field's id, so lookups by that id reach the
         // field itself.
-        etText.id = typeArray.getResourceId(8, etTextId)
-        hint = typeArray.getString(7) ?: ""
-        text = typeArray.getString(5) ?: ""
-        (typeArray.getResourceId(6, R.color.black)).apply {
+        etText.id = typeArray.getResourceId(R.styleable.TelvanexEditText_etCustomId, etTextId)
+        hint = typeArray.getString(R.styleable.TelvanexEditText_emailHint) ?: ""
+        text = typeArray.getString(R.styleable.TelvanexEditText_emailText) ?: ""
+        (typeArray.getResourceId(R.styleable.TelvanexEditText_emailTextColor, R.color.black)).apply {
             etText.setTextColor(resources.getColor(this))
         }
 
         // Defaults to true, so the comment line stays visible unless the layout turns it off.
-        val showBaseBox = typeArray.getBoolean(4, true)
+        val showBaseBox = typeArray.getBoolean(R.styleable.TelvanexEditText_customSingleLine, true)
         showBaseBox.apply {
             tvComment.visibility = if(this) View.VISIBLE else View.GONE
         }

@@ -23,6 +23,7 @@ import com.telvanex.xplorao2o.databinding.DialogDynamicTileBinding
 import com.telvanex.xplorao2o.databinding.LayoutSimSubscritionActivateBinding
 import com.telvanex.xplorao2o.databinding.LayoutTokenExpiredBinding
 import com.telvanex.xplorao2o.model.AppTileData
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppNotifyData
 import java.util.Locale
 
@@ -36,9 +37,8 @@ object DialogUtil {
         // MainActivity.
         val mainActivity = activity as MainActivity
         val binding = LayoutTokenExpiredBinding.inflate(mainActivity.layoutInflater)
-        val root = binding.root
 
-        val dialog: Dialog = mainActivity.setDialog(root)
+        val dialog: Dialog = mainActivity.setDialog(binding.root)
         // Shares the token-expired layout; hiding the first message leaves only the other-device
         // text visible.
         binding.alertMessage.visibility = View.GONE
@@ -51,9 +51,8 @@ object DialogUtil {
     fun showTokenExpiredDialog(activity: Activity) {
         val mainActivity = activity as MainActivity
         val binding = LayoutTokenExpiredBinding.inflate(mainActivity.layoutInflater)
-        val root = binding.root
 
-        val dialog: Dialog = mainActivity.setDialog(root)
+        val dialog: Dialog = mainActivity.setDialog(binding.root)
         // Same layout as the other-device dialog, but here the second message is hidden instead of
         // the first.
         binding.alertMessage2.visibility = View.GONE
@@ -65,9 +64,8 @@ object DialogUtil {
     fun showTokenExpiredWithRememberMeDialog(activity: Activity) {
         val mainActivity = activity as MainActivity
         val binding = LayoutTokenExpiredBinding.inflate(mainActivity.layoutInflater)
-        val root = binding.root
 
-        val dialog: Dialog = mainActivity.setDialog(root)
+        val dialog: Dialog = mainActivity.setDialog(binding.root)
         // Both messages stay visible in this variant.
         binding.alertOk.setOnClickListener { view -> tokenExpiredRememberMeDismissAction(dialog, view) }
 
@@ -102,10 +100,9 @@ object DialogUtil {
         // members.
         val activity = activity as MainActivity
         val binding = LayoutSimSubscritionActivateBinding.inflate(activity.layoutInflater)
-        val root = binding.root
 
 
-        val dialog: Dialog = activity.setDialog(root)
+        val dialog: Dialog = activity.setDialog(binding.root)
         binding.okBack.setOnClickListener { view ->
             simActivationWebAction(dialog, activity, view)
         }
@@ -166,9 +163,8 @@ object DialogUtil {
         val mainActivity = activity as MainActivity? ?: return
         val id = appTileData.id ?: return
         val binding = DialogDynamicTileBinding.inflate(mainActivity.layoutInflater)
-        val root = binding.root
 
-        val dialog: Dialog = mainActivity.setDialog(root)
+        val dialog: Dialog = mainActivity.setDialog(binding.root)
 
         binding.tvTitle.text = appTileData.title
         binding.tvSubtitle.text = appTileData.subtitle
@@ -199,7 +195,7 @@ object DialogUtil {
     }
 
 
-    private fun loginAnotherDismissAction(dialog: Dialog, v: View) {
+    private fun loginAnotherDismissAction(dialog: Dialog, view: View) {
         dialog.cancel()
     }
 
@@ -247,8 +243,7 @@ object DialogUtil {
         // host, other languages append their short code.
         var url = ""
         // for USA
-        val lang = Locale.getDefault().language
-        val languageCode = lang
+        val languageCode = Locale.getDefault().language
         val countryCode = Locale.getDefault().country
         if (languageCode == "en" && countryCode == "US") {
             url = "https://start.telvanex.com/us"
@@ -264,11 +259,11 @@ object DialogUtil {
         data.setParam("url", url)
         // The web view is opened through a message to MainActivity rather than by starting
         // WebViewActivity directly.
-        mainActivity.postMessage(9904, data, 0)
+        mainActivity.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         dialog.cancel()
     }
 
-    private fun simActivationDismissAction(dialog: Dialog, v: View) {
+    private fun simActivationDismissAction(dialog: Dialog, view: View) {
         dialog.cancel()
     }
 }

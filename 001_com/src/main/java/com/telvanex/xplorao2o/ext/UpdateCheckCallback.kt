@@ -20,8 +20,7 @@ class UpdateCheckCallback(private val activity: MainActivity) :
     }
 
     override fun onResponse(response: Response<GetAppVersionQuery.Data>) {
-        val mainActivity = activity
-        mainActivity.runOnUiThread { handleResponse(response, mainActivity) }
+        activity.runOnUiThread { handleResponse(response, activity) }
     }
 
     companion object {
@@ -34,8 +33,8 @@ class UpdateCheckCallback(private val activity: MainActivity) :
             } else {
                 // A missing version defaults to "0.0.0", which is never newer and so never
                 // prompts.
-                val serverMessage = response.data?.getAppVersion?.version ?: "0.0.0"
-                AppUpdateHelper.checkAppVersion(activity, serverMessage)
+                val serverVersion = response.data?.getAppVersion?.version ?: "0.0.0"
+                AppUpdateHelper.checkAppVersion(activity, serverVersion)
             }
         }
     }

@@ -281,8 +281,7 @@ class GraphQLHandler {
         val password = parameter.getString("password")
         val passwordCrypto = AppUtil.getMD5(password)
         val userLang = parameter.getString("userLang")
-        val tz = TimeZone.getDefault()
-        val timeZone = tz.id
+        val timeZone = TimeZone.getDefault().id
 
         if (countryPhoneNumber.isEmpty()) {
             Log.e(TAG, "issueToken:countryPhoneNumber is emptyString")
@@ -361,17 +360,16 @@ class GraphQLHandler {
     }
 
     fun signUp(parameter: AppNotifyData, callback: ApolloCall.Callback<SignUpMutation.Data>) {
-        val countryPhoneNumber = parameter.getString("countryPhoneCode").let { "+$it" }
+        val countryPhoneCode = parameter.getString("countryPhoneCode").let { "+$it" }
         val phoneNumber = parameter.getString("phoneNumber")
         val password = parameter.getString("password")
         val passwordCrypto = AppUtil.getMD5(password)
         val confirmCode = parameter.getString("confirmCode")
         val emailAddress = parameter.getString("emailAddress")
         val userLang = parameter.getString("userLang")
-        val tz = TimeZone.getDefault()
-        val timeZone = tz.id
+        val timeZone = TimeZone.getDefault().id
 
-        Log.v(TAG, "signUp:countryPhoneCode=$countryPhoneNumber")
+        Log.v(TAG, "signUp:countryPhoneCode=$countryPhoneCode")
         Log.v(TAG, "signUp:phoneNumber=$phoneNumber")
         Log.v(TAG, "signUp:confirmCode=$confirmCode")
         Log.v(TAG, "signUp:emailAddress=$emailAddress")
@@ -388,7 +386,7 @@ class GraphQLHandler {
         }
 
         val mutation = SignUpMutation(
-            countryPhoneNumber,
+            countryPhoneCode,
             phoneNumber,
             passwordCrypto,
             confirmCode,
@@ -446,8 +444,7 @@ class GraphQLHandler {
         val model = Build.MODEL
         val osVer = Build.VERSION.RELEASE
         val userLang = Locale.getDefault().toString()
-        val tz = TimeZone.getDefault()
-        val timeZone = tz.id
+        val timeZone = TimeZone.getDefault().id
         val isAndroid = true
 
         Log.v(TAG, "setFCMToken:clientId=$clientId")

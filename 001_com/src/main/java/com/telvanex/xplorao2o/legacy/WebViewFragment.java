@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 
 import com.telvanex.xplorao2o.R;
 import com.telvanex.xpushapi.common.AppLog;
+import com.telvanex.xpushapi.core.AppDefine;
 import com.telvanex.xpushapi.core.AppMain;
 import com.telvanex.xpushapi.core.AppNotifyData;
 import com.telvanex.xpushapi.customize.AppWebChromeClient;
@@ -64,11 +65,11 @@ public class WebViewFragment extends RasBaseFragment
     }
 
     @Override
-    public void notifyEvent(AppNotifyData p) {
-        Log.d(TAG, "notifyEvent:" + p);
+    public void notifyEvent(AppNotifyData data) {
+        Log.d(TAG, "notifyEvent:" + data);
         // Only the "page-selected" event is handled; any other type is logged and ignored. A null
         // type throws here.
-        if (p.getType().equals("page-selected")) {
+        if (data.getType().equals("page-selected")) {
             setActionBarOn();
         }
     }
@@ -126,9 +127,9 @@ public class WebViewFragment extends RasBaseFragment
         // onActivityCreated or later.
         View mainView = getView();
 
-        webView = (WebView) mainView.findViewById(R.id.webView);
-        pbProgressWeb = (ProgressBar) mainView.findViewById(R.id.pb_webview);
-        pbInit = (ProgressBar) mainView.findViewById(R.id.pb_init);
+        webView = mainView.findViewById(R.id.webView);
+        pbProgressWeb = mainView.findViewById(R.id.pb_webview);
+        pbInit = mainView.findViewById(R.id.pb_init);
     }
 
     //*************************************************************
@@ -200,11 +201,11 @@ public class WebViewFragment extends RasBaseFragment
 
 
     public void sendMenuClick(String menuType) {
-        AppNotifyData p = new AppNotifyData("menu-click");
-        p.setParam("id", menuType);
+        AppNotifyData data = new AppNotifyData("menu-click");
+        data.setParam("id", menuType);
         RasBaseFragmentActivity activity = (RasBaseFragmentActivity)getActivity();
         // Posts the "menu-click" message with code 9904 and the menu type as the "id" parameter.
-        activity.postMessage(9904, p, 0);
+        activity.postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0);
     }
 
 

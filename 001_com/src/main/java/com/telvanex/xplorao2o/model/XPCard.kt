@@ -44,7 +44,7 @@ class XPCard : AppBaseItem {
     /**
      * Starts as UNKNOWN_VIEW, so a card built with the no-arg constructor renders as unknown.
      */
-    var cardType: Int = 1
+    var cardType: Int = UNKNOWN_VIEW
     /**
      * The JSON constructor never sets this or horizontalMultiCardList, so they keep these defaults
      * until set elsewhere.
@@ -108,13 +108,13 @@ class XPCard : AppBaseItem {
         }
     }
 
-    private fun setMultiLangText(field: String, obj: ArrayList<XPMultiLangText>) {
+    private fun setMultiLangText(field: String, textList: ArrayList<XPMultiLangText>) {
         try{
             val list = getJsonArray(field)
             // Every element must be a JSON object. A non-object element throws on the cast, which
             // is caught, so items added before it stay in the list.
             for(itemObj in list){
-                obj.add(XPMultiLangText(itemObj as JsonObject))
+                textList.add(XPMultiLangText(itemObj as JsonObject))
             }
         } catch(ex: Exception) {
             ex.printStackTrace()

@@ -132,9 +132,9 @@ class XPUser : AppBaseItem {
         // A missing or malformed children array is logged and skipped, so the user is still built;
         // children parsed before the failure stay in the list.
         try {
-            val c = getJsonArray("children")
-            for (x in c) {
-                this.children.add(XPChild(x.asJsonObject));
+            val childArray = getJsonArray("children")
+            for (child in childArray) {
+                this.children.add(XPChild(child.asJsonObject));
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -143,9 +143,9 @@ class XPUser : AppBaseItem {
         // Roles are parsed under their own guard, so a bad children array does not stop roles from
         // loading.
         try {
-            val r = getJsonArray("roles")
-            for (x in r) {
-                this.roles.add(XPRole(x.asJsonObject));
+            val roleArray = getJsonArray("roles")
+            for (role in roleArray) {
+                this.roles.add(XPRole(role.asJsonObject));
             }
         } catch (e: Exception) {
             e.printStackTrace()

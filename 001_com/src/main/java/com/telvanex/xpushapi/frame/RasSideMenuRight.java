@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.telvanex.xpushapi.R;
 import com.telvanex.xpushapi.common.AppLog;
+import com.telvanex.xpushapi.core.AppDefine;
 import com.telvanex.xpushapi.core.AppMain;
 import com.telvanex.xpushapi.core.AppNotifyData;
 
@@ -34,19 +35,19 @@ public class RasSideMenuRight extends RelativeLayout {
 		int i;
 		iv_buttons = new ImageView[mButtonIds.length];
 		for(i=0;i<mButtonIds.length;i++){
-			iv_buttons[i] = (ImageView)findViewById(mButtonIds[i]);
+			iv_buttons[i] = findViewById(mButtonIds[i]);
 			// The index tag is replaced by the action string in addMenu; hideMenu and setSelected
 			// compare against that string.
 			iv_buttons[i].setTag(i);
 			iv_buttons[i].setOnClickListener( new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View Button){
+				public void onClick(View button){
 					// Same event id 9904 as the bottom menu; the "ras-side-menu-right" name tells
 					// the two apart.
 					AppNotifyData param = new AppNotifyData("ras-side-menu-right");
-					param.setParam("id", Button.getTag().toString());
-					((RasBaseFragmentActivity)getContext()).postMessage(9904, param, 0);
+					param.setParam("id", button.getTag().toString());
+					((RasBaseFragmentActivity)getContext()).postMessage(AppDefine.NOTI_BUTTON_CLICK, param, 0);
 				}
 			});
 			

@@ -477,8 +477,8 @@ public class FlashDataPusher {
         BackgroundExecutor.execute(new CacheWriteTask(this, controller, cacheDir, input, closeInput));
     }
 
-    private void compressData(@NonNull final PushFlashDataController controller, final Long l, final Integer compressMode, final Integer blockSize) {
-        BackgroundExecutor.execute(new CompressTask(this, controller, blockSize, l, compressMode));
+    private void compressData(@NonNull final PushFlashDataController controller, final Long offset, final Integer compressMode, final Integer blockSize) {
+        BackgroundExecutor.execute(new CompressTask(this, controller, blockSize, offset, compressMode));
     }
 
     /**
@@ -607,24 +607,24 @@ public class FlashDataPusher {
                 return;
             }
         }
-        boolean flag_resend = false;
+        boolean resend = false;
         if (!transferResult.compressMode.equals(compressMode)) {
-            flag_resend = true;
+            resend = true;
             compressMode = transferResult.compressMode;
         }
         if (transferResult.compressMode != 0) {
             if ((transferResult.compressBlockSize == null && blockSize != null) || (transferResult.compressBlockSize != null && !transferResult.compressBlockSize.equals(blockSize))) {
-                flag_resend = true;
+                resend = true;
                 blockSize = transferResult.compressBlockSize;
             }
         }
         if (!transferResult.offset.equals(offset)) {
-            flag_resend = true;
+            resend = true;
             offset = transferResult.offset;
         }
         // Agreed values: on success transmit, on failure first drop compression, then drop the
         // offset, then give up.
-        if (!flag_resend) {
+        if (!resend) {
             if (transferResult.success) {
                 if (blockSize != null && blockSize > 0) {
                     // An existing compressed file is reused only if it was built with the agreed
@@ -738,11 +738,11 @@ public class FlashDataPusher {
             boolean useSlidingWindow = sliding;
             this.slidingWindow = useSlidingWindow;
             if (useSlidingWindow) {
-                int windowSize_tmp = DEFAULT_WINDOW_SIZE;
+                int newWindowSize = DEFAULT_WINDOW_SIZE;
                 if (controller.windowSize != null) {
-                    windowSize_tmp = controller.windowSize;
+                    newWindowSize = controller.windowSize;
                 }
-                this.windowSize = windowSize_tmp;
+                this.windowSize = newWindowSize;
             } else {
                 this.windowSize = 1;
             }
@@ -765,17 +765,17 @@ public class FlashDataPusher {
         fillWindow(controller);
     }
 
-    private boolean sendPack(@NonNull final PushFlashDataController controller, final int i) {
-        // Bytes left for pack i, capped at packSize; e.g. 1000 bytes, pack 7 of 155 gets 70.
-        int n = ((int) Math.min(this.packSize, this.totalSize - this.packSize * (i - 1)));
+    private boolean sendPack(@NonNull final PushFlashDataController controller, final int packIdx) {
+        // Bytes left for pack packIdx, capped at packSize; e.g. 1000 bytes, pack 7 of 155 gets 70.
+        int n = ((int) Math.min(this.packSize, this.totalSize - this.packSize * (packIdx - 1)));
         // Only pack 1 may be empty, covering a zero-length transfer.
-        if (n <= 0 && i != 1) {
+        if (n <= 0 && packIdx != 1) {
             return false;
         }
         ((Buffer) this.packBuffer).clear();
         if (n != 0) {
             try {
-                controller.channel.position(this.baseOffset + this.packSize * (i - 1));
+                controller.channel.position(this.baseOffset + this.packSize * (packIdx - 1));
                 n = controller.channel.read(this.packBuffer);
                 if (n <= 0) {
                     Log.w(TAG, "FileChannel.read return n=" + n);
@@ -793,8 +793,8 @@ public class FlashDataPusher {
         int off = this.packBuffer.position();
         n = this.packBuffer.remaining();
         // A per-pack ack is required unless a sliding window wider than 1 is in use.
-        SendTask instruction = SendTask.builderFor(HealthDataPkt.wrapBytes(this.packTotal, i, arr, off, n)).setSequence(Integer.valueOf(0)).setAck(Boolean.valueOf(!this.slidingWindow || this.windowSize == 1)).setLastFlag(Boolean.FALSE).build();
-        final PacketRecord packetRecord = new PacketRecord(instruction, this.packTotal, i);
+        SendTask instruction = SendTask.builderFor(HealthDataPkt.wrapBytes(this.packTotal, packIdx, arr, off, n)).setSequence(Integer.valueOf(0)).setAck(Boolean.valueOf(!this.slidingWindow || this.windowSize == 1)).setLastFlag(Boolean.FALSE).build();
+        final PacketRecord packetRecord = new PacketRecord(instruction, this.packTotal, packIdx);
 
         instruction.setCallback(new SendTask.SimpleListener() {
 
@@ -811,7 +811,7 @@ public class FlashDataPusher {
                 }
                 // The timer is armed only when the next expected pack goes out, so it times the
                 // oldest outstanding pack.
-                if (i == ackedPackIdx + 1) {
+                if (packIdx == ackedPackIdx + 1) {
                     scheduleResendTask(controller, timeoutMs);
                 }
             }
@@ -847,7 +847,7 @@ public class FlashDataPusher {
                 if (!isActive(controller)) {
                     return;
                 }
-                if (i == ackedPackIdx + 1) {
+                if (packIdx == ackedPackIdx + 1) {
                     scheduleResendTask(controller, timeoutMs);
                 }
 
@@ -864,7 +864,7 @@ public class FlashDataPusher {
      * Returns true when the response was consumed as a flash-data ack.
      */
     public boolean onPackResponse(FunDoPkt response) {
-        if (response.getType() == 20 && response.getSubType() == 4) {
+        if (response.getType() == HealthDataPkt.TYPE_ID && response.getSubType() == HealthDataPkt.SUB_TYPE_4) {
             // Acks for packs dropped by a cancel or error are consumed silently, together with
             // every older pending entry.
             for (FlashDataPusher.PacketRecord pr : pendingPacks) {
@@ -872,9 +872,9 @@ public class FlashDataPusher {
                     // drop the stale packs up to and including the acknowledged one
                     Iterator<FlashDataPusher.PacketRecord> it = pendingPacks.iterator();
                     while (it.hasNext()) {
-                        Object obj = it.next();
+                        Object dropped = it.next();
                         it.remove();
-                        if (obj == pr) {
+                        if (dropped == pr) {
                             break;
                         }
                     }
@@ -909,10 +909,10 @@ public class FlashDataPusher {
                     if (success) {
                         // A successful ack also drops every earlier entry waiting for an ack,
                         // since acks are cumulative.
-                        Iterator<FlashDataPusher.PacketRecord> it3 = waitingAcks.iterator();
-                        while (it3.hasNext()) {
-                            Object removed = it3.next();
-                            it3.remove();
+                        Iterator<FlashDataPusher.PacketRecord> ackIt = waitingAcks.iterator();
+                        while (ackIt.hasNext()) {
+                            Object removed = ackIt.next();
+                            ackIt.remove();
                             if (removed == candidate) {
                                 break;
                             }
@@ -1094,12 +1094,12 @@ public class FlashDataPusher {
      * Go-back-N: everything in flight is dropped and sending restarts at the first unacknowledged
      * pack.
      */
-    private void resendFrom(@NonNull PushFlashDataController controller, int i, boolean windowAdjusted) {
+    private void resendFrom(@NonNull PushFlashDataController controller, int packIdx, boolean windowAdjusted) {
         if (!isActive(controller)) {
             return;
         }
         clearResendTask();
-        Log.d(TAG, String.format("resend from %04X", i));
+        Log.d(TAG, String.format("resend from %04X", packIdx));
         if (windowAdjusted) {
             Log.d(TAG, "window adjust to " + this.windowSize);
         }
@@ -1163,7 +1163,7 @@ public class FlashDataPusher {
         Packet packet = instruction.getPacket();
         if (packet instanceof FunDoPkt) {
             FunDoPkt fundoPacket = (FunDoPkt) packet;
-            if (fundoPacket.getType() == 20 && fundoPacket.getSubType() == 1 && instruction != controller.sendTask) {
+            if (fundoPacket.getType() == HealthDataPkt.TYPE_ID && fundoPacket.getSubType() == HealthDataPkt.SUB_TYPE_1 && instruction != controller.sendTask) {
                 Log.w(TAG, "interrupted by new require write flash data instruction");
                 notifyError(controller, new InterruptedException("interrupted by new require write flash data instruction"));
             }

@@ -83,16 +83,14 @@ class BELBEDORActionsHandler(
                 startLocationRequests()
             }
 
-            val activityObject = getActivityObject()
-
-            coreModule.sendEvent("activity-started-v2", activityObject)
+            coreModule.sendEvent("activity-started-v2", getActivityObject())
         }catch (e : Exception){
             // Any exception in the sequence, including a null currentActivity, is turned into an
             // activity-error event with errorCode -1.
             LogHelpers.insertLog(BELBEDORActivityManager.TAG, "Ultra", "BELBEDORSdk", "runOnActivityStarted", "Relógio iniciou a atividade, mas um erro ocorreu: ${e.message}")
-            val object2 = Arguments.createMap()
-            object2.putInt("errorCode", -1);
-            coreModule.sendEvent("activity-error", object2)
+            val errorObject = Arguments.createMap()
+            errorObject.putInt("errorCode", -1);
+            coreModule.sendEvent("activity-error", errorObject)
 
 
         }
@@ -111,8 +109,7 @@ class BELBEDORActionsHandler(
             Chronometer.pauseTimer(null)
         }
 
-        val activityObject = getActivityObject()
-        coreModule.sendEvent("activity-status-v2", activityObject)
+        coreModule.sendEvent("activity-status-v2", getActivityObject())
     }
 
     fun runOnActivityResumed() {
@@ -123,9 +120,7 @@ class BELBEDORActionsHandler(
             Chronometer.resumeTimer(null)
         }
 
-        val activityObject = getActivityObject()
-
-        coreModule.sendEvent("activity-status-v2", activityObject)
+        coreModule.sendEvent("activity-status-v2", getActivityObject())
     }
 
     /**
@@ -158,9 +153,9 @@ class BELBEDORActionsHandler(
      * Unlike stop, it leaves the chronometer as it is.
      */
     fun runOnActivityError(errorType: Int) {
-        val object2 = Arguments.createMap()
-        object2.putInt("errorCode", errorType);
-        coreModule.sendEvent("activity-error", object2)
+        val errorObject = Arguments.createMap()
+        errorObject.putInt("errorCode", errorType);
+        coreModule.sendEvent("activity-error", errorObject)
         stopLocationRequests()
         stopAutomaticUpdates()
         activityManager.currentActivity!!.status = 0
@@ -194,8 +189,7 @@ class BELBEDORActionsHandler(
                     {
                         // Send update to the front of the application
                         try {
-                            val activityObject = getActivityObject()
-                            coreModule.sendEvent("activity-update-v2", activityObject)
+                            coreModule.sendEvent("activity-update-v2", getActivityObject())
 
                             ActivityHistoryRepository.update(
                                 TechnosActivityMappers.convertTechnosActivityDataV2ToActivityHistoryData(

@@ -11,6 +11,7 @@ import com.vallelia.ble.data.manage.database.HealthGpsItemV3
 import com.vallelia.ble.protocol.model.V3AppExchangeDataDeviceReplayEndData
 import com.vallelia.bluetooth.activitymanagerv2.models.IDOHeartRateZoneModelV2
 import com.vallelia.bluetooth.activitymanagerv2.models.IDOPaceByKmModelV2
+import com.reactlibrary.TechnosActivityType
 import com.reactlibrary.helpers.DateHelpers
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -22,8 +23,8 @@ object IDOActivityUtilsV2
     @JvmStatic
     fun isSwimmingActivity (technosType: Int): Boolean
     {
-        // True only for the two type codes 54 and 55.
-        return technosType == 54 || technosType == 55
+        // True only for pool and sea swimming.
+        return technosType == TechnosActivityType.SPORT_TYPE_POOL_SWIMMING || technosType == TechnosActivityType.SPORT_TYPE_SEA_SWIMMING
     }
 
     fun getPaceMin(secondsDuration: Int, distanceInMeters: Int): Int
@@ -133,7 +134,7 @@ object IDOActivityUtilsV2
         activityDistanceInMeters: Double
     ): List<IDOPaceByKmModelV2> {
         val kmDistance = activityDistanceInMeters / 1000
-        val kmDistanceCeil = ceil(kmDistance.toDouble()).toInt()
+        val kmDistanceCeil = ceil(kmDistance).toInt()
         val kmFull: List<Int>
         val paceInfoList: MutableList<IDOPaceByKmModelV2> = ArrayList<IDOPaceByKmModelV2>()
 
@@ -148,11 +149,11 @@ object IDOActivityUtilsV2
         }
 
         // Each full km keeps its own split, e.g. 330 s gives a pace of 5:30.
-        for (s in kmFull) {
+        for (splitSeconds in kmFull) {
             val paceInfo = IDOPaceByKmModelV2()
-            paceInfo.minutesPace = s / 60
-            paceInfo.secondsPace = s % 60
-            paceInfo.secondsDuration = s
+            paceInfo.minutesPace = splitSeconds / 60
+            paceInfo.secondsPace = splitSeconds % 60
+            paceInfo.secondsDuration = splitSeconds
             paceInfo.distanceInKm = 1.0
             paceInfoList.add(paceInfo)
         }

@@ -153,13 +153,13 @@ public class UserSettingsManager {
      * text with spaces such as " 8", yields 0 instead of failing the whole setting.
      */
     private int parseToInt(String timeArrayItem) {
-        int numb = 0;
+        int value = 0;
         try {
-            numb = Integer.parseInt(timeArrayItem);
+            value = Integer.parseInt(timeArrayItem);
         } catch (NumberFormatException ignored) {
 
         }
-        return numb;
+        return value;
     }
 
     /**
@@ -169,20 +169,20 @@ public class UserSettingsManager {
     private final SettingCallBack.ICallBack settingCallBack = new SettingCallBack.ICallBack() {
 
         @Override
-        public void onSuccess(SettingCallBack.SettingType st, Object object) {
-            Log.i(TAG, "Success: " + st);
+        public void onSuccess(SettingCallBack.SettingType type, Object object) {
+            Log.i(TAG, "Success: " + type);
 
-            // Resolves the waiting request whose queued type equals st. This is why each setter
+            // Resolves the waiting request whose queued type equals this type. This is why each setter
             // queues with exactly the type the SDK will report for that write.
-            TechnosQueueManager.resolvePromise(st);
+            TechnosQueueManager.resolvePromise(type);
 
         }
 
         @Override
-        public void onFailed(SettingCallBack.SettingType st) {
-            Log.i(TAG, "Error Callback ST" + st);
+        public void onFailed(SettingCallBack.SettingType type) {
+            Log.i(TAG, "Error Callback ST" + type);
 
-            TechnosQueueManager.rejectPromise(st);
+            TechnosQueueManager.rejectPromise(type);
         }
     };
 
@@ -915,15 +915,15 @@ public class UserSettingsManager {
      */
     public void setSportPlate(ReadableMap sportPlateOptions, Promise promise) {
         try {
-            ReadableArray arrayModel = sportPlateOptions.getArray("plates");
+            ReadableArray plates = sportPlateOptions.getArray("plates");
 
             // When plates is absent the method returns here, before any queueing or write.
-            if (arrayModel == null) {
+            if (plates == null) {
                 TechnosQueueManager.rejectPromiseDirectly(promise, "Missing plates");
                 return;
             }
 
-            Object parameterObject = ActivityTypeService.getSportsPlatesByModel(Shared.lastPairedModel, arrayModel);
+            Object parameterObject = ActivityTypeService.getSportsPlatesByModel(Shared.lastPairedModel, plates);
 
             if (parameterObject instanceof QuickSportMode) {
                 TechnosQueueManager.addRequestToQueue(
@@ -1375,11 +1375,11 @@ public class UserSettingsManager {
     public void setGoals(int calories, int distance, int steps, Promise promise) {
         try {
             Log.d(TAG, "SETCALORIESANDISTANCEGOAL");
-            CalorieAndDistanceGoal goalWorld = new CalorieAndDistanceGoal();
-            goalWorld.calorie = calories;
-            goalWorld.distance = distance;
+            CalorieAndDistanceGoal calorieAndDistanceGoal = new CalorieAndDistanceGoal();
+            calorieAndDistanceGoal.calorie = calories;
+            calorieAndDistanceGoal.distance = distance;
             // Sent without a queued request; its reply is not tied to any promise.
-            BLEManager.setCalorieAndDistanceGoal(goalWorld);
+            BLEManager.setCalorieAndDistanceGoal(calorieAndDistanceGoal);
 
             Log.d(TAG, "SETSTEPSGOAL");
             Goal goal = new Goal();
@@ -1412,19 +1412,19 @@ public class UserSettingsManager {
             int movementTimeInHours = goals.getInt("movementTimeInHours");
             int exerciseTimeInMinutes = goals.getInt("exerciseTimeInMinutes");
 
-            CalorieAndDistanceGoal goalWorld = new CalorieAndDistanceGoal();
-            goalWorld.calorie = calories;
-            goalWorld.calorie_min = 5;
-            goalWorld.calorie_max = 2320;
+            CalorieAndDistanceGoal calorieAndDistanceGoal = new CalorieAndDistanceGoal();
+            calorieAndDistanceGoal.calorie = calories;
+            calorieAndDistanceGoal.calorie_min = 5;
+            calorieAndDistanceGoal.calorie_max = 2320;
 
-            goalWorld.distance = distanceInKm;
+            calorieAndDistanceGoal.distance = distanceInKm;
 
             // Minutes are converted to seconds in long arithmetic; for example 30 minutes becomes
             // 1800. Movement hours are sent unconverted.
-            goalWorld.mid_high_time_goal = 60L * exerciseTimeInMinutes;
-            goalWorld.walk_goal_time = movementTimeInHours;
+            calorieAndDistanceGoal.mid_high_time_goal = 60L * exerciseTimeInMinutes;
+            calorieAndDistanceGoal.walk_goal_time = movementTimeInHours;
 
-            BLEManager.setCalorieAndDistanceGoal(goalWorld);
+            BLEManager.setCalorieAndDistanceGoal(calorieAndDistanceGoal);
 
             Goal goal = new Goal();
             goal.sport_step = numberOfSteps;
@@ -1467,7 +1467,7 @@ public class UserSettingsManager {
      * are never read, so even malformed ones cannot fail the call.
      */
     public void setAddressBook(ReadableArray contactListMaps, Promise promise) {
-        List<FrequentContactsV3> phoneNumbers = new ArrayList<>();
+        List<FrequentContactsV3> contacts = new ArrayList<>();
         int contactListMapsSize = contactListMaps.size();
         for (int i = 0; i < Math.min(20, contactListMapsSize); i++) {
 
@@ -1479,12 +1479,12 @@ public class UserSettingsManager {
             // reaches the caller.
             String phoneNumber = Objects.requireNonNull(currentMap.getString("phoneNumber")).replaceAll("\\D", "");
 
-            FrequentContactsV3 currentFreeContact = new FrequentContactsV3();
+            FrequentContactsV3 contact = new FrequentContactsV3();
 
-            currentFreeContact.name = name;
-            currentFreeContact.phone = phoneNumber;
+            contact.name = name;
+            contact.phone = phoneNumber;
 
-            phoneNumbers.add(currentFreeContact);
+            contacts.add(contact);
         }
 
         // Answered through mOperateCallback.onSetResult, where the isOk flag decides between
@@ -1496,7 +1496,7 @@ public class UserSettingsManager {
                 )
         );
 
-        BLEManager.setFrequentContactsV3(phoneNumbers);
+        BLEManager.setFrequentContactsV3(contacts);
     }
 
 }

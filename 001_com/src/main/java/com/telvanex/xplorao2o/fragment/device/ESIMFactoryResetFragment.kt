@@ -340,7 +340,7 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 				val isGranted = data.getBoolean("isGranted")
 				val activity = activity as MainActivity? ?: return
 				when (requestCode) {
-					1011 -> { // Bluetooth 권한 요청 결과
+					MainActivity.PERMISSION_REQUEST_LOCATION -> { // Bluetooth 권한 요청 결과
 						if (isGranted) {
 							startScan()
 						} else {
@@ -355,7 +355,7 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 							return
 						}
 					}
-					1012 -> { // QR 스캔 권한 요청 결과
+					MainActivity.PERMISSION_REQUEST_CAMERA -> { // QR 스캔 권한 요청 결과
 						if (isGranted) {
 							moveToScanQR()
 							return
@@ -427,12 +427,12 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 	private fun checkQRcode(scannedCode: String): Boolean {
 		return try {
 			val savedCode = watch.qrCode
-			val urlQuerySanitizer = UrlQuerySanitizer(savedCode)
-			val urlQuerySanitizer0 = UrlQuerySanitizer(scannedCode)
+			val savedSanitizer = UrlQuerySanitizer(savedCode)
+			val scannedSanitizer = UrlQuerySanitizer(scannedCode)
 			// Only the "qr" query parameter is compared. A missing parameter becomes "", so two
 			// codes that both lack it count as a match.
-			val valueSaveQR = urlQuerySanitizer.getValue("qr") ?: ""
-			val valueScanQr = urlQuerySanitizer0.getValue("qr") ?: ""
+			val valueSaveQR = savedSanitizer.getValue("qr") ?: ""
+			val valueScanQr = scannedSanitizer.getValue("qr") ?: ""
 			valueSaveQR == valueScanQr
 		} catch (e: Exception) {
 			e.printStackTrace()
@@ -634,7 +634,7 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 			} else if (!isBluetoothEnabled){
 				// The result of this request comes back as "ble-request-result". RESULT_OK
 				// restarts startScan, and a cancel shows the connection error.
-				startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 49373)
+				startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), MainActivity.REQUEST_BLE_ENABLE)
 
 				return
 			}
@@ -673,7 +673,7 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 		log.v(TAG, "onEidRetrieved():p0=" + (eid ?: ""))
 	}
 
-	override fun onEuiccAddressesRetrieved(address1: String?, address2: String?) {
+	override fun onEuiccAddressesRetrieved(eidValue: String?, defaultSmdpAddress: String?) {
 		log.v(TAG, "onEuiccAddressesRetrieved()")
 	}
 
@@ -744,7 +744,7 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 			log.v(TAG, "Bluetooth isBlueEnable=$blueToothOk")
 			if (!blueToothOk) {
 				log.e(TAG, "BLE is turned off. request turn on BLE")
-				startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 49373)
+				startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), MainActivity.REQUEST_BLE_ENABLE)
 				return
 			}
 			if (BleFastManager.macAddress != null && blueToothOk) {
@@ -771,12 +771,12 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 		}
 	}
 
-	override fun onResetFactorySettings(p0: Boolean) {
-		log.v(TAG, "onResetFactorySettings():p0=$p0")
+	override fun onResetFactorySettings(success: Boolean) {
+		log.v(TAG, "onResetFactorySettings():p0=$success")
 	}
 
-	override fun onProfileNicknameUpdResult(p0: String?, p1: Boolean) {
-		log.v(TAG, "onProfileNicknameUpdResult():p0=${p0 ?: ""}, p1=$p1")
+	override fun onProfileNicknameUpdResult(iccid: String?, success: Boolean) {
+		log.v(TAG, "onProfileNicknameUpdResult():p0=${iccid ?: ""}, p1=$success")
 	}
 
 	/**
@@ -815,31 +815,31 @@ class ESIMFactoryResetFragment : RasBaseFragment(), LpaEventListener {
 		if(activity != null)
 			(activity as MainActivity).notifyDoWatchReset()
 	}
-	override fun onCommandReady(p0: ByteArray?) {
+	override fun onCommandReady(apdu: ByteArray?) {
 		// Null or empty commands are dropped instead of being written to the watch.
-		if (p0 != null && p0.isNotEmpty()) {
-			log.v(TAG, "onCommandReady():p0=" + TelvanexUtil.byteArrayToHex(p0))
-			BleFastManager.write(p0)
+		if (apdu != null && apdu.isNotEmpty()) {
+			log.v(TAG, "onCommandReady():p0=" + TelvanexUtil.byteArrayToHex(apdu))
+			BleFastManager.write(apdu)
 		}
 	}
 
-	override fun onDefaultSmdpAddressReset(p0: Boolean) {
-		log.v(TAG, "onDefaultSmdpAddressReset:p0=$p0")
+	override fun onDefaultSmdpAddressReset(success: Boolean) {
+		log.v(TAG, "onDefaultSmdpAddressReset:p0=$success")
 	}
 
-	override fun onDefaultSmdpAddressSet(p0: Boolean) {
-		log.v(TAG, "onDefaultSmdpAddressSet:p0=$p0")
+	override fun onDefaultSmdpAddressSet(success: Boolean) {
+		log.v(TAG, "onDefaultSmdpAddressSet:p0=$success")
 	}
 
-	override fun onEuiccReset(p0: Boolean) {
-		log.v(TAG, "onEuiccReset:p0=$p0")
+	override fun onEuiccReset(success: Boolean) {
+		log.v(TAG, "onEuiccReset:p0=$success")
 	}
 
-	override fun onInstallProfileForWiFiResult(p0: Boolean) {
-		log.v(TAG, "onInstallProfileForWiFiResult():p0=$p0")
+	override fun onInstallProfileForWiFiResult(success: Boolean) {
+		log.v(TAG, "onInstallProfileForWiFiResult():p0=$success")
 	}
 
-	override fun onInstallationConsentRequired(p0: ConsentData?) {
+	override fun onInstallationConsentRequired(consentData: ConsentData?) {
 		log.v(TAG, "onInstallationConsentRequired()")
 	}
 

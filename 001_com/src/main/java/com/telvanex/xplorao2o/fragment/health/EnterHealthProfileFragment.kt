@@ -38,7 +38,7 @@ class EnterHealthProfileFragment : RasBaseFragment() {
     val TAG = EnterHealthProfileFragment::class.java.simpleName
     val Log: AppLog = AppLog.getInstance()
     val mMain: AppMain = AppMain.getInstance()
-    private val mMain1 = AppConfig2()
+    private val appConfig = AppConfig2()
     private lateinit var mCalendar: Calendar
     private var gender: String = ""
     private var weight: String = ""
@@ -107,12 +107,12 @@ class EnterHealthProfileFragment : RasBaseFragment() {
         // Any other campaign id opens the campaign game web view. The URL carries the campaign id,
         // user id, access token and language code as path segments.
         val mMain = activity as MainActivity
-        val user2 = mMain.user
+        val user = mMain.user
 
         // A missing user gives an empty token segment, and the URL is still built.
-        val accessToken = user2?.accessToken ?: ""
+        val accessToken = user?.accessToken ?: ""
         val url =
-            String.format("%s/campaign/start/%s/%s/%s/%s", mMain1.serverUrl, cid, uid, accessToken, TelvanexUtil.currentLangCode)
+            String.format("%s/campaign/start/%s/%s/%s/%s", appConfig.serverUrl, cid, uid, accessToken, TelvanexUtil.currentLangCode)
 
         val data = LogHelper.createNotifyDataWithType(
             type = "menu-click",
@@ -194,15 +194,15 @@ class EnterHealthProfileFragment : RasBaseFragment() {
                                     if (response.data != null) OperationDataJsonSerializer.serialize(response.data!!) else null
                                 ).asJsonObject
                                 Log.v(TAG, "upsertCampaignUserProfile:onResponse:obj=$obj")
-                                val data1: JsonObject = obj["data"].asJsonObject
-                                Log.v(TAG, "upsertCampaignUserProfile:onResponse:obj:data=$data1")
-                                val j1: JsonObject = data1["upsertCampaignUserProfile"].asJsonObject
-                                Log.v(TAG, "upsertCampaignUserProfile:onResponse:obj:upsertCampaignUserProfile=$j1")
+                                val dataObj: JsonObject = obj["data"].asJsonObject
+                                Log.v(TAG, "upsertCampaignUserProfile:onResponse:obj:data=$dataObj")
+                                val upsertCampaignUserProfileObj: JsonObject = dataObj["upsertCampaignUserProfile"].asJsonObject
+                                Log.v(TAG, "upsertCampaignUserProfile:onResponse:obj:upsertCampaignUserProfile=$upsertCampaignUserProfileObj")
 
                                 val mMain = activity as MainActivity
                                 // The cached profile is updated before the activity is notified,
                                 // so listeners read the new values.
-                                mMain.setUIObjectCampaignUserProfile(uid, j1.toString())
+                                mMain.setUIObjectCampaignUserProfile(uid, upsertCampaignUserProfileObj.toString())
                                 Log.v(TAG, "GOOD JOB! upsertCampaignUserProfile SUCCESS!")
 
                                 if (activity != null) {

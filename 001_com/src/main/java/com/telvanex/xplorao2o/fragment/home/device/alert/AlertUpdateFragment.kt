@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatCheckBox
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Error
 import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
@@ -32,6 +31,7 @@ import com.telvanex.xplorao2o.queries.watch.alarm.ModifyAlarmMutation
 import com.telvanex.xplorao2o.queries.watch.alarm.RemoveAlarmMutation
 import com.telvanex.xpushapi.common.AppLog
 import com.telvanex.xpushapi.common.AppUtil
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -101,8 +101,7 @@ class AlertUpdateFragment : RasBaseFragment()
     override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle? ): View
     {
         binding = FragmentAlertAddBinding.inflate(inflater, container, false)
-        val rootView : ConstraintLayout = binding.getRoot()
-        return rootView
+        return binding.getRoot()
     }
     ///////////////////////////////////////////////////////////////////////
     /// onDestroy
@@ -216,21 +215,21 @@ class AlertUpdateFragment : RasBaseFragment()
 
     private fun removeConfirm()
     {
-        val l1 = DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
+        val onConfirmed = DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
             Log.v(TAG, "confirmed")
 
             // The id is read when the user confirms, not when the dialog opens.
             val alarmId : String = parameter.getString("alarmId")
             removeAlarm(alarmId)
         }
-        val l2 = DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
+        val onCanceled = DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
             Log.v(TAG, "canceled")
         }
 
         if( this@AlertUpdateFragment.activity != null )
         {
             val activity : MainActivity = this@AlertUpdateFragment.activity as MainActivity
-            activity.displayMessage("", getString(R.string.common_delete_confirmation_phrase), l1, l2)
+            activity.displayMessage("", getString(R.string.common_delete_confirmation_phrase), onConfirmed, onCanceled)
         }
     }
 
@@ -546,7 +545,7 @@ class AlertUpdateFragment : RasBaseFragment()
         if( getActivity() != null )
         {
             val activity : RasBaseFragmentActivity = getActivity() as RasBaseFragmentActivity
-            val msg : Int = 9904
+            val msg : Int = AppDefine.NOTI_BUTTON_CLICK
 
             // Posted through the activity's message queue with no extra argument. Nothing is sent
             // if the fragment is detached.

@@ -75,6 +75,7 @@ import com.telvanex.xplorao2o.storage.AppCacheData
 import com.telvanex.xplorao2o.type.ChatEmoticonType
 import com.telvanex.xpushapi.common.AppLog
 import com.telvanex.xpushapi.common.AppUtil
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragmentActivity
@@ -343,7 +344,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
         // activity must be a RasBaseFragmentActivity or the cast throws.
         if (activity != null) {
             (activity as RasBaseFragmentActivity).postMessage(
-                9904,
+                AppDefine.NOTI_BUTTON_CLICK,
                 notifyData,
                 0,
             )
@@ -463,10 +464,10 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                         ActivityCompat.requestPermissions(
                             act,
                             arrayOf("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"),
-                            10145
+                            MainActivity.PERMISSION_REQUEST_RECORD_VOICE
                         )
                     } else {
-                        ActivityCompat.requestPermissions(act, arrayOf("android.permission.RECORD_AUDIO"), 10145)
+                        ActivityCompat.requestPermissions(act, arrayOf("android.permission.RECORD_AUDIO"), MainActivity.PERMISSION_REQUEST_RECORD_VOICE)
                     }
                 }
             }
@@ -517,11 +518,11 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                         return
                     }
                     val ui = (getActivity() as MainActivity).getUIObjectWatch(uid)
-                    val uid2 = ui.user.userId
-                    appLog.v(TAG, "chat-message-arrive:sender = userId "+ uid2 + " "+ sender + " msgId = "+  msgId)
+                    val watchUserId = ui.user.userId
+                    appLog.v(TAG, "chat-message-arrive:sender = userId "+ watchUserId + " "+ sender + " msgId = "+  msgId)
                     // The watch user id is compared case-insensitively, unlike the exact uid match
                     // above.
-                    if (!uid2.equals(sender, ignoreCase = true)) {
+                    if (!watchUserId.equals(sender, ignoreCase = true)) {
                         return
                     }
                 }
@@ -594,7 +595,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                 appLog.v(TAG,"permission-result-noti:requestCode:" + requestCode + " / isGranted:" + isGranted)
                 when (requestCode) {
                     // Storage for voice chat
-                    10147 -> {
+                    MainActivity.PERMISSION_REQUEST_STORAGE_VOICE_CHAT -> {
                         if (isGranted) {
                             appLog.v(TAG,"PERMISSION_REQUEST_STORAGE_VOICE_CHAT:granted")
                             return
@@ -610,18 +611,18 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                         }
                     }
                     // Camera; storage is requested as well on older Android versions
-                    1012 -> {
+                    MainActivity.PERMISSION_REQUEST_CAMERA -> {
                         if (isGranted) {
                             val activity: MainActivity
                             if (getActivity() != null) {
-                                val activity2: MainActivity = (getActivity() as MainActivity?)!!
+                                val mainActivity: MainActivity = (getActivity() as MainActivity?)!!
                                 Log.v("PermissionHandler", "checkStorage")
                                 // Below API 29 the camera flow also needs write access to external
                                 // storage; if it is missing, storage is requested under the same
                                 // code 1012, so the grant returns here and the camera opens on
                                 // that second pass.
                                 if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(
-                                        activity2,
+                                        mainActivity,
                                         "android.permission.WRITE_EXTERNAL_STORAGE"
                                     ) != PackageManager.PERMISSION_GRANTED
                                 ) {
@@ -631,7 +632,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                                         ActivityCompat.requestPermissions(
                                             (activity),
                                             arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
-                                            1012
+                                            MainActivity.PERMISSION_REQUEST_CAMERA
                                         )
                                         (getActivity() as MainActivity).displayMessage(
                                             "",
@@ -658,16 +659,16 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                         }
                     }
                     // Voice recording: needs the microphone and, on older Android versions, storage
-                    10145 -> {
+                    MainActivity.PERMISSION_REQUEST_RECORD_VOICE -> {
                         // This branch ignores isGranted and checks the microphone and storage
                         // grants directly, so the record popup opens only when every needed
                         // permission is held.
                         if (getActivity() == null) {
                             return
                         }
-                        val activity2 = getActivity() as MainActivity
+                        val mainActivity = getActivity() as MainActivity
                         if (ContextCompat.checkSelfPermission(
-                                activity2,
+                                mainActivity,
                                 "android.permission.RECORD_AUDIO"
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
@@ -696,7 +697,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                         return
                     }
                     // Storage for picking a chat image from the gallery
-                    10142 -> {
+                    MainActivity.PERMISSION_REQUEST_STORAGE -> {
                         if (isGranted) {
                             sendMenuClick("chat-image-gallery")
                             return
@@ -711,7 +712,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
                         }
                     }
                     // Storage for picking an mp3 file
-                    10143 -> {
+                    MainActivity.PERMISSION_REQUEST_STORAGE_MP3 -> {
                         if (isGranted) {
                             sendMenuClick("select-mp3-file")
                             return
@@ -1135,7 +1136,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
             nData.setParam("uid", uid)
             nData.setParam("msgId", msgId)
             nData.setParam("videoData", videoData)
-            (getActivity() as RasBaseFragmentActivity).postMessage(9904,
+            (getActivity() as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK,
                 nData,
                 0
             )
@@ -1414,18 +1415,17 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
         // replaced by a URL string, which is why the type is Any so Glide can load either one.
         var fileId: Any = R.drawable.ic_default_profile1
         if (xpChildUser.file.id.isNotEmpty()) {
-            val staticImageManager = MainActivity.IMAGE_URL_FORMAT.replace(
+            fileId = MainActivity.IMAGE_URL_FORMAT.replace(
                 MainActivity.PROFILE_ID_KEY,
                 xpChildUser.file.id
             )
-            fileId = staticImageManager
         }
         Glide.with(this).load(fileId).centerCrop()
             .placeholder(R.drawable.ic_default_profile_2)
             .into(chatActionBar.ivProfileImage)
         val mainActivity = activity as MainActivity
-        val obj: String = parameter.getString("uid")
-        val uiObjectWatch: XPWatch = mainActivity.getUIObjectWatch(obj)
+        val watchUid: String = parameter.getString("uid")
+        val uiObjectWatch: XPWatch = mainActivity.getUIObjectWatch(watchUid)
         chatActionBar.tvTitle.text = xpChildUser.name
         chatActionBar.tvWatchName.text = uiObjectWatch.groupName
         chatActionBar.ivCall.setOnClickListener(View.OnClickListener {
@@ -1441,7 +1441,7 @@ class ChatFragmentUpdate : Hilt_ChatFragmentUpdate(), ChatViewModel.ChatListner 
             appNotifyData2.setParam("_must", "Y")
             appNotifyData2.setParam("uid", uid)
             appNotifyData2.setParam("name", name)
-            (activity as RasBaseFragmentActivity).postMessage(9904, appNotifyData2, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, appNotifyData2, 0)
         })
         chatActionBar.ivDelete.setOnClickListener(View.OnClickListener {
             // Each selected message is removed from both the adapter and the chat store. The

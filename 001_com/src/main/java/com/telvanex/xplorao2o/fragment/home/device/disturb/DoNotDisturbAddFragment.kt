@@ -23,6 +23,7 @@ import com.telvanex.xplorao2o.handler.GraphQLHandler
 import com.telvanex.xplorao2o.handler.PermissionHelper
 import com.telvanex.xplorao2o.queries.watch.silent.AddSilentTimeMutation
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -143,7 +144,7 @@ class DoNotDisturbAddFragment : RasBaseFragment() {
     private fun sendMenuClick(key: String) {
         val data: AppNotifyData = LogHelper.createNotifyDataWithType("menu-click", "id", key, "_must", "Y")
         if (activity != null) {
-            (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+            (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
         }
     }
 
@@ -166,10 +167,10 @@ class DoNotDisturbAddFragment : RasBaseFragment() {
         val endMin = binding.vwEndSchoolMode.mStartTimeMin
 
         // A mask of all zeros means no day is chosen, so saving is also disabled for it.
-        val isRepeatAll0000000 = (mRepeat == WEEK_REPEAT_DEFAULT)
+        val isNoDaySelected = (mRepeat == WEEK_REPEAT_DEFAULT)
         // Times are compared as minutes from midnight, e.g. 08:30 is 510 and 15:00 is 900; an end
         // equal to or before the start disables saving, so a period may not cross midnight.
-        val isEnable = (((endHour*60)+endMin) > ((startHour*60)+startMin)) && !isRepeatAll0000000
+        val isEnable = (((endHour*60)+endMin) > ((startHour*60)+startMin)) && !isNoDaySelected
         binding.btnSave.isEnabled = isEnable
     }
 

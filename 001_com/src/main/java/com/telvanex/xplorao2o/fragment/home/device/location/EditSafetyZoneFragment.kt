@@ -68,6 +68,7 @@ import com.telvanex.xplorao2o.queries.watch.sZone.ModifySafeZoneMutation
 import com.telvanex.xplorao2o.queries.watch.sZone.RemoveSafeZoneMutation
 import com.telvanex.xplorao2o.queries.watch.sZone.SafeZoneGroupsQuery
 import com.telvanex.xpushapi.common.AppLog
+import com.telvanex.xpushapi.core.AppDefine
 import com.telvanex.xpushapi.core.AppMain
 import com.telvanex.xpushapi.core.AppNotifyData
 import com.telvanex.xpushapi.frame.RasBaseFragment
@@ -167,11 +168,11 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
                 return@setOnClickListener
             }
 
-            val p1 = ContextCompat.checkSelfPermission(act, Manifest.permission.ACCESS_COARSE_LOCATION)
-            val p2 = ContextCompat.checkSelfPermission(act, Manifest.permission.ACCESS_FINE_LOCATION)
+            val coarseLocationPermission = ContextCompat.checkSelfPermission(act, Manifest.permission.ACCESS_COARSE_LOCATION)
+            val fineLocationPermission = ContextCompat.checkSelfPermission(act, Manifest.permission.ACCESS_FINE_LOCATION)
 
-            if (p1 == PackageManager.PERMISSION_GRANTED &&
-                p2 == PackageManager.PERMISSION_GRANTED) {
+            if (coarseLocationPermission == PackageManager.PERMISSION_GRANTED &&
+                fineLocationPermission == PackageManager.PERMISSION_GRANTED) {
                 // deviceLocationPoint stays null until the location indicator first reports a
                 // position, so the tap does nothing until then.
                 if (deviceLocationPoint != null) {
@@ -189,7 +190,7 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                     ),
-                    10156
+                    MainActivity.PERMISSION_REQUEST_CURRENT_LOCATION
                 )
             }
         }
@@ -684,7 +685,7 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
             "id", menu,
             "_must", "Y"
         )
-        (activity as RasBaseFragmentActivity).postMessage(9904, data, 0)
+        (activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, data, 0)
     }
 
     /**
@@ -710,9 +711,9 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
     private fun getExistingSafePoints(): List<Point> {
         val points = arrayListOf<Point>()
         if (mSafeZones.isNotEmpty()) {
-            for (obj in mSafeZones) {
-                val id = obj.id
-                val point = Point.fromLngLat(obj.lng.toDouble(), obj.lat.toDouble())
+            for (safeZone in mSafeZones) {
+                val id = safeZone.id
+                val point = Point.fromLngLat(safeZone.lng.toDouble(), safeZone.lat.toDouble())
                 points.add(point)
             }
         }
@@ -722,10 +723,10 @@ class EditSafetyZoneFragment : Hilt_EditSafetyZoneFragment() {
     private fun getExistingSafeZones(): List<Feature> {
         val circles = arrayListOf<Feature>()
         if (mSafeZones.isNotEmpty()) {
-            for (obj in mSafeZones) {
-                val id = "existing_safe_zone${obj.id}"
-                val point = Point.fromLngLat(obj.lng.toDouble(), obj.lat.toDouble())
-                val feature = Feature.fromGeometry(TurfTransformation.circle(point, obj.rad.toDouble(), "meters"), null, id)
+            for (safeZone in mSafeZones) {
+                val id = "existing_safe_zone${safeZone.id}"
+                val point = Point.fromLngLat(safeZone.lng.toDouble(), safeZone.lat.toDouble())
+                val feature = Feature.fromGeometry(TurfTransformation.circle(point, safeZone.rad.toDouble(), "meters"), null, id)
                 circles.add(feature)
             }
         }

@@ -16,6 +16,7 @@ import com.telvanex.xplorao2o.ext.OperationDataJsonSerializer.serialize
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.google.gson.JsonParser
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
@@ -50,9 +51,9 @@ class AlarmAddFragment : RasBaseFragment() {
 
 	val mMain: AppMain = AppMain.getInstance()
 
-	override fun notifyEvent(obj: AppNotifyData?) {
-		Log.v(TAG, "notifyEvent:$obj")
-		if (obj?.type == "page-selected") {
+	override fun notifyEvent(data: AppNotifyData?) {
+		Log.v(TAG, "notifyEvent:$data")
+		if (data?.type == "page-selected") {
 			setActionBarOn()
 			init()
 		}
@@ -78,11 +79,11 @@ class AlarmAddFragment : RasBaseFragment() {
 		val connectState = KCTBluetoothManager.getInstance().connectState
 		// A connect state of 3 is the only one treated as connected, both here and in the add
 		// button handler.
-		if (connectState == 3) {
+		if (connectState == KCTBluetoothManager.STATE_CONNECTED) {
 			var cmd: ByteArray? = null
-			if (KCTBluetoothManager.getInstance().deviceType == 1) {
+			if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE) {
 				cmd = BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
-			} else if (KCTBluetoothManager.getInstance().deviceType == 2) {
+			} else if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_MTK) {
 				cmd = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
 			}
 
@@ -91,9 +92,9 @@ class AlarmAddFragment : RasBaseFragment() {
 			Toast.makeText(activity, getString(R.string.device_not_connect), Toast.LENGTH_SHORT).show()
 		}
 		binding.btnAddFinalAlarm.setOnClickListener {
-			if (KCTBluetoothManager.getInstance().connectState == 3) {
+			if (KCTBluetoothManager.getInstance().connectState == KCTBluetoothManager.STATE_CONNECTED) {
 				var cmd: ByteArray? = null
-				if (KCTBluetoothManager.getInstance().deviceType == 1) {
+				if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE) {
 					// Only deviceType 1 builds an alarm command here; any other type leaves cmd
 					// null, so nothing is sent to the watch. A picked time of 00:00 is treated as
 					// "no alarm" and skipped, matching the filter in onServiceEventMainThread.
@@ -143,14 +144,14 @@ class AlarmAddFragment : RasBaseFragment() {
 						// are overwritten, so the comparison orders purely by time of day.
 						// Example: 07:30 sorts before 18:05. Entries must hold Int values or the
 						// casts throw.
-						arrayList.sortWith { hashMap: HashMap<String, Any?>, hashMap2: HashMap<String, Any?> ->
-							val calendar: Calendar = Calendar.getInstance()
-							calendar.set(Calendar.HOUR_OF_DAY, hashMap["hour"] as Int)
-							calendar.set(Calendar.MINUTE, hashMap["minute"] as Int)
-							val calendar2: Calendar = Calendar.getInstance()
-							calendar2.set(Calendar.HOUR_OF_DAY, hashMap2["hour"] as Int)
-							calendar2.set(Calendar.MINUTE, hashMap2["minute"] as Int)
-							return@sortWith calendar.compareTo(calendar2)
+						arrayList.sortWith { lhs: HashMap<String, Any?>, rhs: HashMap<String, Any?> ->
+							val lhsTime: Calendar = Calendar.getInstance()
+							lhsTime.set(Calendar.HOUR_OF_DAY, lhs["hour"] as Int)
+							lhsTime.set(Calendar.MINUTE, lhs["minute"] as Int)
+							val rhsTime: Calendar = Calendar.getInstance()
+							rhsTime.set(Calendar.HOUR_OF_DAY, rhs["hour"] as Int)
+							rhsTime.set(Calendar.MINUTE, rhs["minute"] as Int)
+							return@sortWith lhsTime.compareTo(rhsTime)
 						}
 						cmd = BLEBluetoothManager.BLE_COMMAND_a2d_setAlarmClock_pack(arrayList)
 						// The page is closed before the command is sent; sending below does not
@@ -244,25 +245,25 @@ class AlarmAddFragment : RasBaseFragment() {
 		}
 	}
 
-	private fun sendMenuClick(mn: String) {
-		val obj = AppNotifyData("menu-click")
-		obj.setParam("id", mn)
-		obj.setParam("_must", "Y")
-		obj.setParam("uid", parameter.getString("uid"))
-		obj.setParam("profileId", parameter.getString("profileId"))
+	private fun sendMenuClick(id: String) {
+		val menuClickData = AppNotifyData("menu-click")
+		menuClickData.setParam("id", id)
+		menuClickData.setParam("_must", "Y")
+		menuClickData.setParam("uid", parameter.getString("uid"))
+		menuClickData.setParam("profileId", parameter.getString("profileId"))
 		if (activity != null) {
-			(activity as RasBaseFragmentActivity).postMessage(9904, obj, 0)
+			(activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, menuClickData, 0)
 		}
 	}
 
 	private fun setActionBarOn(): Int {
 		val activity: RasBaseFragmentActivity = getActivity() as RasBaseFragmentActivity? ?: return 0
 
-		val obj = AppNotifyData().apply {
+		val actionBarData = AppNotifyData().apply {
 			setParam("title", getString(R.string.family_label_alarm))
 		}
 
-		activity.setSideMenu("ACTION_BAR_TYPE_WITH_TITLE", obj)
+		activity.setSideMenu("ACTION_BAR_TYPE_WITH_TITLE", actionBarData)
 
 		return 0
 	}
@@ -443,8 +444,7 @@ class AlarmAddFragment : RasBaseFragment() {
 		savedInstanceState: Bundle?
 	): View {
 		binding = FragmentXmoveAlarmAddBinding.inflate(inflater, container, false)
-		val aBinding = binding.root
-		return aBinding
+		return binding.root
 	}
 
 	override fun onDestroyView() {

@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.res.ResourcesCompat
 
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
@@ -76,7 +77,7 @@ class AlarmUpdateFragment : RasBaseFragment() {
         data.setParam("profileId", parameter.getString("profileId"))
         if (activity != null) {
             (activity as RasBaseFragmentActivity).postMessage(
-                9904,
+                AppDefine.NOTI_BUTTON_CLICK,
                 data,
                 0
             )
@@ -120,11 +121,11 @@ class AlarmUpdateFragment : RasBaseFragment() {
         }
         // The request is sent only in connect state 3. The packed command depends on the device
         // type; for any other type, retValue stays null.
-        if (KCTBluetoothManager.getInstance().getConnectState() == 3) {
+        if (KCTBluetoothManager.getInstance().getConnectState() == KCTBluetoothManager.STATE_CONNECTED) {
             var retValue: ByteArray? = null
-            if (KCTBluetoothManager.getInstance().getDeviceType() == 1) {
+            if (KCTBluetoothManager.getInstance().getDeviceType() == KCTBluetoothManager.DEVICE_BLE) {
                 retValue = BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
-            } else if (KCTBluetoothManager.getInstance().getDeviceType() == 2) {
+            } else if (KCTBluetoothManager.getInstance().getDeviceType() == KCTBluetoothManager.DEVICE_MTK) {
                 retValue = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
             }
 
@@ -145,9 +146,9 @@ class AlarmUpdateFragment : RasBaseFragment() {
         }
 
         binding.btnSave.setOnClickListener(View.OnClickListener { view: View? ->
-            if (KCTBluetoothManager.getInstance().getConnectState() == 3) {
+            if (KCTBluetoothManager.getInstance().getConnectState() == KCTBluetoothManager.STATE_CONNECTED) {
                 var retValue: ByteArray? = null
-                if (KCTBluetoothManager.getInstance().getDeviceType() == 1) {
+                if (KCTBluetoothManager.getInstance().getDeviceType() == KCTBluetoothManager.DEVICE_BLE) {
                     // A time of 00:00 is rejected here, matching onServiceEventMainThread, which
                     // skips 00:00 entries as empty slots. Such an alarm could never be saved.
                     if (!(binding.hourPicker.getCurrentItem()
@@ -226,9 +227,9 @@ class AlarmUpdateFragment : RasBaseFragment() {
             }
         })
         binding.btnAlarmDelete.setOnClickListener(View.OnClickListener { view: View? ->
-            if (KCTBluetoothManager.getInstance().getConnectState() == 3) {
+            if (KCTBluetoothManager.getInstance().getConnectState() == KCTBluetoothManager.STATE_CONNECTED) {
                 var retValue: ByteArray? = null
-                if (KCTBluetoothManager.getInstance().getDeviceType() == 1) {
+                if (KCTBluetoothManager.getInstance().getDeviceType() == KCTBluetoothManager.DEVICE_BLE) {
                     // Delete shares the 00:00 guard with save. The picker values must not be 00:00
                     // even though they are not sent.
                     if (!(binding.hourPicker.getCurrentItem()
@@ -348,10 +349,10 @@ class AlarmUpdateFragment : RasBaseFragment() {
         val font = ResourcesCompat.getFont(requireContext(), R.font.helvetica_neue_bold)!!
         binding.hourPicker.setTypeface(font)
         binding.minutePicker.setTypeface(font)
-        val hpa = WPMinutesPickerAdapter()
-        binding.hourPicker.setAdapter(hpa)
-        val mpa = WPMinutesPickerAdapter()
-        binding.minutePicker.setAdapter(mpa)
+        val hourPickerAdapter = WPMinutesPickerAdapter()
+        binding.hourPicker.setAdapter(hourPickerAdapter)
+        val minutePickerAdapter = WPMinutesPickerAdapter()
+        binding.minutePicker.setAdapter(minutePickerAdapter)
         binding.column.setTypeface(Typeface.DEFAULT_BOLD)
     }
 

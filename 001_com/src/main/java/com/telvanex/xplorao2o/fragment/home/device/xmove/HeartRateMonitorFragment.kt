@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.res.ResourcesCompat
 
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
@@ -58,9 +59,9 @@ class HeartRateMonitorFragment : RasBaseFragment() {
         // Returns early when the fragment is detached, so the cast on the next lines always has an
         // activity to work with.
         if (activity as RasBaseFragmentActivity? == null) return 0
-        val _data = AppNotifyData()
-        _data.setParam("title", getString(R.string.heart_rate_monitor))
-        (activity as RasBaseFragmentActivity).setSideMenu("ACTION_BAR_TYPE_WITH_TITLE", _data)
+        val actionBarData = AppNotifyData()
+        actionBarData.setParam("title", getString(R.string.heart_rate_monitor))
+        (activity as RasBaseFragmentActivity).setSideMenu("ACTION_BAR_TYPE_WITH_TITLE", actionBarData)
         return 0
     }
 
@@ -96,7 +97,7 @@ class HeartRateMonitorFragment : RasBaseFragment() {
         eventData.setParam("uid", getParameter().getString("uid"))
         eventData.setParam("profileId", getParameter().getString("profileId"))
         // postMessage is only called while the fragment is attached to an activity.
-        activity?.let { (activity as RasBaseFragmentActivity?)!!.postMessage(9904, eventData, 0) }
+        activity?.let { (activity as RasBaseFragmentActivity?)!!.postMessage(AppDefine.NOTI_BUTTON_CLICK, eventData, 0) }
     }
 
     override fun notifyEvent(data: AppNotifyData?) {
@@ -153,17 +154,17 @@ class HeartRateMonitorFragment : RasBaseFragment() {
         }
 
         //Get Heart Information
-        if (KCTBluetoothManager.getInstance().connectState == 3) {
+        if (KCTBluetoothManager.getInstance().connectState == KCTBluetoothManager.STATE_CONNECTED) {
             // Device type 1 asks for the bracelet settings and type 2 for the MTK config. Any
             // other type passes null to sendCommand_a2d.
-            val dataBLE_6337: ByteArray? = if (KCTBluetoothManager.getInstance().deviceType===1) {
+            val command: ByteArray? = if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE) {
                 BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
-            } else if (KCTBluetoothManager.getInstance().deviceType===2) {
+            } else if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_MTK) {
                 BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
             } else {
                 null
             }
-            KCTBluetoothManager.getInstance().sendCommand_a2d(dataBLE_6337)
+            KCTBluetoothManager.getInstance().sendCommand_a2d(command)
         } else {
             Toast.makeText(activity, getString(R.string.device_not_connect), Toast.LENGTH_SHORT).show()
         }
@@ -178,7 +179,7 @@ class HeartRateMonitorFragment : RasBaseFragment() {
 
         //Save
         binding!!.btnSave.setOnClickListener{
-            if (KCTBluetoothManager.getInstance().connectState == 3) {
+            if (KCTBluetoothManager.getInstance().connectState == KCTBluetoothManager.STATE_CONNECTED) {
 
                 // Picker items are parsed as "HH:MM". An item without a colon, or with non-numeric
                 // parts, throws and aborts the save.

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.res.ResourcesCompat
 
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
@@ -46,7 +47,7 @@ class SedentaryReminderFragment : RasBaseFragment() {
         param.setParam("uid", this.parameter.getString("uid"))
         param.setParam("profileId", this.parameter.getString("profileId"))
         if (this.activity != null) {
-            (this.activity as RasBaseFragmentActivity).postMessage(9904, param, 0)
+            (this.activity as RasBaseFragmentActivity).postMessage(AppDefine.NOTI_BUTTON_CLICK, param, 0)
         }
     }
 
@@ -89,14 +90,14 @@ class SedentaryReminderFragment : RasBaseFragment() {
         val connectState = KCTBluetoothManager.getInstance().connectState
         // A connect state of 3 is the only state treated as connected here; the read request
         // depends on the device type, and for any other type a null array is passed on.
-        if (connectState == 3) {
-            var bArr: ByteArray? = null
-            if (KCTBluetoothManager.getInstance().deviceType == 1) {
-                bArr = BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
-            } else if (KCTBluetoothManager.getInstance().deviceType == 2) {
-                bArr = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
+        if (connectState == KCTBluetoothManager.STATE_CONNECTED) {
+            var command: ByteArray? = null
+            if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE) {
+                command = BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack()
+            } else if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_MTK) {
+                command = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKConfig_pack()
             }
-            KCTBluetoothManager.getInstance().sendCommand_a2d(bArr)
+            KCTBluetoothManager.getInstance().sendCommand_a2d(command)
         } else {
             Toast.makeText(this.activity, getString(R.string.device_not_connect), Toast.LENGTH_SHORT).show()
         }

@@ -12,6 +12,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.telvanex.xpushapi.core.AppDefine
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
 import com.telvanex.xplorao2o.R
@@ -237,10 +238,10 @@ class SleepRateFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
         // Device type 1 asks for sync data stamped with the given date. Type 2 asks for the MTK
         // burst sleep data, which ignores the date. Any other type leaves the command null, and
         // null is still passed to sendCommand_a2d.
-        if (KCTBluetoothManager.getInstance().getDeviceType() == 1) {
+        if (KCTBluetoothManager.getInstance().getDeviceType() == KCTBluetoothManager.DEVICE_BLE) {
             val curDate = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault()).format(date)
             byteArray = BLEBluetoothManager.BLE_COMMAND_a2d_synData_pack(1, curDate)
-        } else if (KCTBluetoothManager.getInstance().getDeviceType() == 2) {
+        } else if (KCTBluetoothManager.getInstance().getDeviceType() == KCTBluetoothManager.DEVICE_MTK) {
             byteArray = BLEBluetoothManager.BLE_COMMAND_a2d_sendMTKBurstSleep_pack()
         }
         KCTBluetoothManager.getInstance().sendCommand_a2d(byteArray)
@@ -259,9 +260,9 @@ class SleepRateFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
         // A missing or detached activity returns early without setting the title.
         val thisActivity = activity as RasBaseFragmentActivity? ?: return 0
         // set action bar data
-        val anb = AppNotifyData()
-        anb.setParam("title", getString(R.string.sports_data_heart_and_sleep_rate))
-        thisActivity.setSideMenu("ACTION_BAR_TYPE_WITH_TITLE", anb)
+        val actionBarData = AppNotifyData()
+        actionBarData.setParam("title", getString(R.string.sports_data_heart_and_sleep_rate))
+        thisActivity.setSideMenu("ACTION_BAR_TYPE_WITH_TITLE", actionBarData)
         return 0
     }
 
@@ -447,18 +448,18 @@ class SleepRateFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
     }
 
     private fun sendMenuClick(id: String) {
-        val anumd = AppNotifyData("menu-click")
-        anumd.setParam("id", id)
-        anumd.setParam("_must", "Y")
+        val menuClickData = AppNotifyData("menu-click")
+        menuClickData.setParam("id", id)
+        menuClickData.setParam("_must", "Y")
         // The uid and profileId are copied from the fragment's parameter bundle. Code 9904 is the
         // message id the host activity gets for menu clicks.
-        anumd.setParam("uid", parameter.getString("uid"))
-        anumd.setParam("profileId", parameter.getString("profileId"))
+        menuClickData.setParam("uid", parameter.getString("uid"))
+        menuClickData.setParam("profileId", parameter.getString("profileId"))
         if (activity != null) {
             val thisActivity = activity as RasBaseFragmentActivity
             // inform to system
             thisActivity.postMessage(
-                9904, anumd, 0
+                AppDefine.NOTI_BUTTON_CLICK, menuClickData, 0
             )
         }
     }

@@ -249,9 +249,9 @@ fun DrawChatList(
                 // at the top of the viewport. An index of 0 or -1 (separator first, or none)
                 // falls back to listItems.size, one past the last index, which scrolls to the
                 // end of the list.
-                val l = listItems.indexOfLast { w -> w is MessageListType.Separator }
+                val lastSeparator = listItems.indexOfLast { item -> item is MessageListType.Separator }
                 scrollState.animateScrollToItem(
-                    if (l > 0) l else listItems.size
+                    if (lastSeparator > 0) lastSeparator else listItems.size
                 )
             }
         }
@@ -330,11 +330,9 @@ fun ChatMessage(
             AgentShowHide(message.message!!, R.drawable.agent_out)
         } else if (isTyping || !message.message.isNullOrBlank()) {
             val padding = if (isMine) {
-                val modifier = Modifier.padding(start = 80.dp)
-                modifier
+                Modifier.padding(start = 80.dp)
             } else {
-                val modifier = Modifier.padding(end = 80.dp)
-                modifier
+                Modifier.padding(end = 80.dp)
             }
             val toStart = if (isMine) {
                 Modifier.align(Alignment.End)
@@ -452,7 +450,7 @@ fun HorizontalList(list: List<ImageItem>, imageSize: Int, onNavigateToDetailsIma
             val imageLoader = ImageLoader.Builder(context)
                 .components {
                     add(
-                        if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory()
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ImageDecoderDecoder.Factory() else GifDecoder.Factory()
                     )
                 }
                 .build()
@@ -801,9 +799,9 @@ fun Video(message: MessageChat, viewModel: ChatViewModel) {
 @OptIn(UnstableApi::class)
 @Composable
 fun VideoPlayerComposable(videoUrl: String) {
-    val myContext = LocalContext.current
+    val context = LocalContext.current
 
-    val exoPlayer = remember { ExoPlayer.Builder(myContext).build() }
+    val exoPlayer = remember { ExoPlayer.Builder(context).build() }
     DisposableEffect(exoPlayer) {
         onDispose { exoPlayer.release() }
     }
@@ -870,16 +868,15 @@ fun ComposableWebView(messageChat: MessageChat, viewModel: ChatViewModel) {
                 }
             }
 
-            val mycontext = LocalContext.current
-            val modifier = videoModifier
-            Box(modifier = modifier) {
+            val context = LocalContext.current
+            Box(modifier = videoModifier) {
                 AndroidView(
                     modifier = Modifier
                         .matchParentSize()
                         .background(Color.LightGray, shape = RoundedCornerShape(12.dp)),
                     factory = { ctx ->
                         WebView(ctx).apply {
-                            setBackgroundColor(ContextCompat.getColor(mycontext, android.R.color.transparent))
+                            setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
                             webChromeClient = WebChromeClient()
                             webViewClient = object : WebViewClient() {}
                             settings.javaScriptEnabled = true

@@ -91,8 +91,8 @@ class XmoveAlarmListAdapter(
                 mItems[position] = item
                 // The list is only sent when connectState is 3 and deviceType is 1. Other device
                 // types keep the change locally and in the callback only.
-                if (KCTBluetoothManager.getInstance().connectState == 3) {
-                    if (KCTBluetoothManager.getInstance().deviceType == 1) {
+                if (KCTBluetoothManager.getInstance().connectState == KCTBluetoothManager.STATE_CONNECTED) {
+                    if (KCTBluetoothManager.getInstance().deviceType == KCTBluetoothManager.DEVICE_BLE) {
                         // Send the full alarm list to the watch
                         val list = ArrayList<Map<String, Any>>()
                         // The command carries every alarm, not just the one toggled, so mItems
@@ -108,9 +108,9 @@ class XmoveAlarmListAdapter(
                         }
                         // A null packet is dropped without a retry or log, leaving the watch out
                         // of step with the switch.
-                        val bs = BLEBluetoothManager.BLE_COMMAND_a2d_setAlarmClock_pack(list)
-                        if (bs != null) {
-                            KCTBluetoothManager.getInstance().sendCommand_a2d(bs)
+                        val command = BLEBluetoothManager.BLE_COMMAND_a2d_setAlarmClock_pack(list)
+                        if (command != null) {
+                            KCTBluetoothManager.getInstance().sendCommand_a2d(command)
                         }
                     }
                 } else {
