@@ -1,15 +1,14 @@
 package com.telvanex.core.networkX
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
-import android.os.Bundle
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import com.telvanex.core.R
+import com.telvanex.core.doOnDestroy
 
 /** True when the active network can reach the internet. */
 fun Context.isConnectedToInternet(): Boolean {
@@ -47,20 +46,7 @@ fun showNetworkXSnackBarFire(activity: Activity, callback: (Boolean) -> Unit) {
         }
     }
     cm.registerDefaultNetworkCallback(networkCallback)
-    activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityCreated(created: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(started: Activity) {}
-        override fun onActivityResumed(resumed: Activity) {}
-        override fun onActivityPaused(paused: Activity) {}
-        override fun onActivityStopped(stopped: Activity) {}
-        override fun onActivitySaveInstanceState(saved: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(destroyed: Activity) {
-            if (destroyed === activity) {
-                cm.unregisterNetworkCallback(networkCallback)
-                activity.application.unregisterActivityLifecycleCallbacks(this)
-            }
-        }
-    })
+    activity.doOnDestroy { cm.unregisterNetworkCallback(networkCallback) }
     if (!activity.isConnectedToInternet()) {
         snackBar = Snackbar.make(parent, activity.getString(R.string.no_internet_connection), Snackbar.LENGTH_INDEFINITE)
         snackBar?.show()

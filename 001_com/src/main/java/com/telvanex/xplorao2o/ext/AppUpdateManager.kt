@@ -1,8 +1,5 @@
 package com.telvanex.xplorao2o.ext
 
-import android.app.Activity
-import android.app.Application
-import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -14,6 +11,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
+import com.telvanex.core.doOnDestroy
 import com.telvanex.xplorao2o.R
 import com.telvanex.xplorao2o.activity.MainActivity
 
@@ -29,20 +27,7 @@ class AppUpdateManager(private val mContext: MainActivity) : InstallStateUpdated
     init {
         appUpdateManager = AppUpdateManagerFactory.create(mContext)
         appUpdateManager.registerListener(this)
-        mContext.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {
-                if (activity === mContext) {
-                    appUpdateManager.unregisterListener(this@AppUpdateManager)
-                    mContext.application.unregisterActivityLifecycleCallbacks(this)
-                }
-            }
-        })
+        mContext.doOnDestroy { appUpdateManager.unregisterListener(this) }
     }
 
     /**

@@ -1,12 +1,11 @@
 package com.telvanex.xplorao2o.ext
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
-import android.os.Bundle
+import com.telvanex.core.doOnDestroy
 
 /**
  * Registration happens on construction, and the callbacks are reposted to the activity's UI thread
@@ -28,21 +27,10 @@ class ConnectionStateMonitor(
 
     init {
         registerConnectionMonitor(activity)
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(destroyed: Activity) {
-                if (destroyed === activity) {
-                    (activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-                        .unregisterNetworkCallback(this@ConnectionStateMonitor)
-                    activity.application.unregisterActivityLifecycleCallbacks(this)
-                }
-            }
-            override fun onActivityCreated(created: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(started: Activity) {}
-            override fun onActivityResumed(resumed: Activity) {}
-            override fun onActivityPaused(paused: Activity) {}
-            override fun onActivityStopped(stopped: Activity) {}
-            override fun onActivitySaveInstanceState(saved: Activity, outState: Bundle) {}
-        })
+        activity.doOnDestroy {
+            (activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .unregisterNetworkCallback(this)
+        }
     }
 
     private fun registerConnectionMonitor(context: Context) {
