@@ -144,6 +144,8 @@ public class EsimEnrollJobTest {
             app.menuClick("enroll-start");
             app.top().requireView().findViewById(R.id.btnAdd).performClick();
             app.idle();
+            app.top().requireView().findViewById(R.id.btnNext).performClick();
+            app.idle();
             app.top().requireView().findViewById(R.id.btnScanQR).performClick();
             app.idle();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

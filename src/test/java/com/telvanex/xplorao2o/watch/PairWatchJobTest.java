@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +22,7 @@ import com.telvanex.xplorao2o.fragment.device.EnrollCompleteFragment;
 import com.telvanex.xplorao2o.fragment.device.EnrollCreateDeviceProfileFragment;
 import com.telvanex.xplorao2o.fragment.device.EnrollNewSIMCardFragment;
 import com.telvanex.xplorao2o.fragment.device.EnrollStartFragment;
+import com.telvanex.xplorao2o.fragment.device.EnrollTutorial1Fragment;
 import com.telvanex.xplorao2o.fragment.device.EnrollTutorial2Fragment;
 import com.telvanex.xplorao2o.start.AppDriver;
 
@@ -46,6 +48,13 @@ public class PairWatchJobTest {
         app.menuClick("enroll-start");
         assertTrue(app.top() instanceof EnrollStartFragment);
         app.top().requireView().findViewById(R.id.btnAdd).performClick();
+        app.idle();
+        assertTrue(app.top() instanceof EnrollTutorial1Fragment);
+        // the tutorial's pager opens on its first step
+        ViewGroup pager = app.top().requireView().findViewById(R.id.tutorialViewPager);
+        assertEquals(context.getString(R.string.enroll_tutorial_label_title_1),
+                ((TextView) pager.getChildAt(0).findViewById(R.id.tvDeviceModelName)).getText().toString());
+        app.top().requireView().findViewById(R.id.btnNext).performClick();
         app.idle();
         assertTrue(app.top() instanceof EnrollTutorial2Fragment);
         app.top().requireView().findViewById(R.id.btnScanQR).performClick();

@@ -61,6 +61,8 @@ public class WatchSettingsJobTest {
             shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setScanResults(List.of(home));
             openSettings(app, R.id.cvWifi);
             assertTrue("top " + app.top(), app.top() instanceof SetWifiFragment);
+            // no network saved yet: the empty placeholder shows
+            app.waitFor(() -> app.top().requireView().findViewById(R.id.icvEmptyWifi).getVisibility() == View.VISIBLE);
             app.main.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
             app.idle();
             WatchAlarmsJobTest.row(app, R.id.availableRecyclerView).performClick();

@@ -115,7 +115,7 @@ class EnrollStartFragment : RasBaseFragment() {
         binding.btnAdd.setOnClickListener {
             // "Add" moves to the tutorial; "Skip" cancels enrollment; "Not yet" reports that no
             // device is available.
-            sendMenuClick("EnrollTutorial2Fragment")
+            sendMenuClick("enroll-tutorial-1")
         }
         binding.btnSkip.setOnClickListener {
             sendMenuClick("cancel")

@@ -84,19 +84,17 @@ class EnrollTutorial1Fragment : RasBaseFragment() {
         val context = activity.applicationContext
         val dataList : ArrayList<XPTutorialItem> = ArrayList()
 
-        // Items are added in reverse numeric order, so the pager shows tutorial 3 first and
-        // tutorial 1 last.
-        dataList.add(XPTutorialItem(getString(R.string.enroll_tutorial_label_title_3),
-                                    ContextCompat.getDrawable(requireContext(), R.drawable.img_devicetutorial_3)!!,
-                                    getString(R.string.enroll_tutorial_label_help_3)))
+        dataList.add(XPTutorialItem(getString(R.string.enroll_tutorial_label_title_1),
+                                    ContextCompat.getDrawable(requireContext(), R.drawable.img_devicetutorial_1)!!,
+                                    getString(R.string.enroll_tutorial_label_help_1)))
 
         dataList.add(XPTutorialItem(getString(R.string.enroll_tutorial_label_title_2),
             ContextCompat.getDrawable(requireContext(), R.drawable.img_devicetutorial_2)!!,
             getString(R.string.enroll_tutorial_label_help_2)))
 
-        dataList.add(XPTutorialItem(getString(R.string.enroll_tutorial_label_title_1),
-            ContextCompat.getDrawable(requireContext(), R.drawable.img_devicetutorial_1)!!,
-            getString(R.string.enroll_tutorial_label_help_1)))
+        dataList.add(XPTutorialItem(getString(R.string.enroll_tutorial_label_title_3),
+            ContextCompat.getDrawable(requireContext(), R.drawable.img_devicetutorial_3)!!,
+            getString(R.string.enroll_tutorial_label_help_3)))
 
         mAdapter = TutorialListAdapter(context, dataList)
 

@@ -74,6 +74,7 @@ class DoNotDisturbListAdapter(
             WeekRepeat.All_DAY_OFF.rawValue -> {
                 vh.binding.tvSingleDay.visibility = View.VISIBLE
                 vh.binding.cvDayZoneSchool.root.visibility = View.GONE
+                vh.binding.tvSingleDay.text = ""
             }
             else -> {
                 vh.binding.tvSingleDay.visibility = View.GONE

@@ -80,7 +80,7 @@ class SetWifiFragment : RasBaseFragment() {
         mAdapter.notifyDataSetChanged()
 
         // Check empty wifi
-        showEmptyWIFI(establishedList.size < 0)
+        showEmptyWIFI(establishedList.size == 0)
     }
 
     override fun notifyEvent(data: AppNotifyData?) {
