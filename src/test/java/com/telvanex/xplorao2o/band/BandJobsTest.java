@@ -268,6 +268,21 @@ public class BandJobsTest {
         assertEquals(7, alarm.get("hour").getAsInt());
     }
 
+    @Test
+    public void anAlarmEditedBeforeTheBandListsItIsNotSent() {
+        // the band holds no alarm: the page's list of the band's alarms stays empty
+        paired();
+        open("AlarmUpdateFragment", "uid", "band-1", "alarmPos", "0");
+        View page = app.top().requireView();
+        ((WheelPicker) page.findViewById(R.id.hourPicker)).scrollToValue("7");
+        page.findViewById(R.id.btnSave).performClick();
+        page.findViewById(R.id.btnAlarmDelete).performClick();
+        app.idle();
+
+        assertEquals(0, link.band.settingsBlock[0]);
+        assertTrue(app.top() instanceof com.telvanex.xplorao2o.fragment.home.device.xmove.AlarmUpdateFragment);
+    }
+
     private static void turn(View page, int picker, int position) {
         ((WheelPicker) page.findViewById(picker)).scrollTo(position);
     }

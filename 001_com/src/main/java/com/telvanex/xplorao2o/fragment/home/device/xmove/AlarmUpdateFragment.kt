@@ -184,8 +184,11 @@ class AlarmUpdateFragment : RasBaseFragment() {
                         stringBuilder.toString()
                     alarmSetting["type"] = 1
                     // Drop the alarm being edited, rebuild the rest in their stored order, then
-                    // put the new settings back at the same index. alarmPos must be a valid index
-                    // into alarmList, so alarm_info must have filled it first.
+                    // put the new settings back at the same index. A tap before alarm_info has
+                    // filled alarmList up to alarmPos is ignored.
+                    if (alarmPos >= alarmList.size) {
+                        return@OnClickListener
+                    }
                     alarmList.removeAt(alarmPos)
                     for (i in alarmList.indices) {
                         val legacyAlarm = alarmList[i]
@@ -241,7 +244,11 @@ class AlarmUpdateFragment : RasBaseFragment() {
                     val alarmSettings = ArrayList<HashMap<String, Any>>()
 
                     // The remaining alarms are sent without the removed one. The watch gets the
-                    // shortened list in its current order.
+                    // shortened list in its current order. A tap before alarm_info has filled
+                    // alarmList up to alarmPos is ignored.
+                    if (alarmPos >= alarmList.size) {
+                        return@OnClickListener
+                    }
                     alarmList.removeAt(alarmPos)
                     for (i in alarmList.indices) {
                         val legacyAlarm = alarmList[i]
@@ -307,8 +314,8 @@ class AlarmUpdateFragment : RasBaseFragment() {
                 legacyAlarm.enable = alarmSettings["enable"] as Boolean
                 alarmList.add(legacyAlarm)
             }
-            // updateAlarmData indexes by alarmPos, so it is skipped when nothing usable arrived.
-            if (alarmList.size > 0) updateAlarmData()
+            // updateAlarmData indexes by alarmPos, so it is skipped when the list is too short.
+            if (alarmList.size > alarmPos) updateAlarmData()
         }
     }
 
