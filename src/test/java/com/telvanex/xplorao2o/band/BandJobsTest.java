@@ -154,6 +154,52 @@ public class BandJobsTest {
     }
 
     @Test
+    public void theScanPageStopsListeningToTheBandWhenClosed() throws Exception {
+        open("DeviceScanXmoveFragment", "qrCode", "112233445566");
+        Fragment scan = app.top();
+        java.lang.reflect.Field own = scan.getClass().getDeclaredField("iConnectListener");
+        own.setAccessible(true);
+        Object listener = own.get(scan);
+        assertTrue(connectListeners().contains(listener));
+
+        app.menuClick("cancel");
+        org.junit.Assert.assertFalse(connectListeners().contains(listener));
+    }
+
+    /** The listeners the Bluetooth manager calls back. */
+    private List<?> connectListeners() throws Exception {
+        java.lang.reflect.Field helper = KCTBluetoothManager.class.getDeclaredField("helper");
+        helper.setAccessible(true);
+        Object bt = helper.get(manager);
+        java.lang.reflect.Field listeners = bt.getClass().getDeclaredField("connectListeners");
+        listeners.setAccessible(true);
+        return (List<?>) listeners.get(bt);
+    }
+
+    @Test
+    public void theBandIsFoundOnceLocationIsAllowedAfterBluetoothIsTurnedOn() throws Exception {
+        shadowOf(device).setName("KCT1");
+        byte[] advertising = {2, 0x01, 0x06, 3, 0x03, 0x00, (byte) 0xFF, 5, 0x09, 'K', 'C', 'T', '1'};
+        ScanRecord record = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, (Object) advertising);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(new ScanResult(device, record, -50, 0L));
+        // Bluetooth off and location not yet allowed when the scan page opens
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        shadowOf(context).denyPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        open("DeviceScanXmoveFragment", "qrCode", "112233445566");
+
+        // Bluetooth turned on at the page's prompt, then location allowed at the prompt that follows
+        org.robolectric.shadows.ShadowActivity.IntentForResult turnOn = shadowOf(app.main).getNextStartedActivityForResult();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app.main).receiveResult(turnOn.intent, android.app.Activity.RESULT_OK, null);
+        app.idle();
+        shadowOf(context).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(app.main).getLastRequestedPermission();
+        app.main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        app.waitFor(() -> app.top() instanceof XmoveCreateDeviceProfileFragment);
+        assertEquals("11:22:33:44:55:66", PreferencesUtils.getAddress(context));
+    }
+
+    @Test
     public void theBandsFirmwareIsCheckedDownloadedAndSentInDfuMode() throws Exception {
         byte[] image = new byte[5000];
         for (int i = 0; i < image.length; i++) image[i] = (byte) (i * 31);

@@ -54,12 +54,12 @@ class DeviceScanXmoveFragment : RasBaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Both request codes are 1, but they go to different APIs: this one to startActivityForResult,
-     * the other to requestPermissions.
+     * This one goes to startActivityForResult; the permission request uses 1015, the code that
+     * notifyEvent matches in "permission-result-noti".
      */
     private val ACTIVITY_REQUEST_CODE_ENABLE_LOCATION_SERVICE = 1
 
-    private val PERMISSIONS_REQUEST_CODE_ACCESS_FINE_LOCATION = 1
+    private val PERMISSIONS_REQUEST_CODE_ACCESS_FINE_LOCATION = MainActivity.PERMISSION_REQUEST_BT_LOCATION
 
     private var encryptIfSupported = false
     private var boundAuthIfSupported = false
@@ -436,8 +436,7 @@ class DeviceScanXmoveFragment : RasBaseFragment(), View.OnClickListener {
                          val permissionCourseLocation =
                              ContextCompat.checkSelfPermission(ma, Manifest.permission.ACCESS_FINE_LOCATION)
                          // Missing location permission ends the flow here. That request uses code
-                         // 1, which the permission branch below does not handle, so no scan
-                         // follows from it.
+                         // 1015, so the permission branch below starts the scan once it is granted.
                          if (permissionFineLocation != PackageManager.PERMISSION_GRANTED || permissionCourseLocation != PackageManager.PERMISSION_GRANTED) {
                              ActivityCompat.requestPermissions(
                                  ma,
@@ -511,6 +510,7 @@ class DeviceScanXmoveFragment : RasBaseFragment(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        KCTBluetoothManager.getInstance().unregisterListener(iConnectListener)
         super.onDestroy()
     }
 
