@@ -229,6 +229,35 @@ public class BandJobsTest {
     }
 
     @Test
+    public void aHeightPickedInInchesIsSetOnTheBandInCentimetres() {
+        paired();
+        com.telvanex.xplorao2o.PrefsManager.Companion.getInstance(context).setXmovetUnitType(1);
+        open("XmoveEnterHealthInfoFragment", "isFirstTime", "true");
+        View page = app.top().requireView();
+        page.findViewById(R.id.rbMale).performClick();
+        View dialog = clickAndGetDialog(page.findViewById(R.id.etHeight));
+        // the unit wheel turned off "inch" and back, then 60 inches picked
+        ((WheelPicker) dialog.findViewById(R.id.unitPicker)).scrollTo(1);
+        ((WheelPicker) dialog.findViewById(R.id.unitPicker)).scrollTo(0);
+        ((WheelPicker) dialog.findViewById(R.id.heightPicker)).scrollToValue("60");
+        dialog.findViewById(R.id.btnDone).performClick();
+        dialog = clickAndGetDialog(page.findViewById(R.id.etWeight));
+        ((WheelPicker) dialog.findViewById(R.id.weightPicker)).scrollToValue("92");
+        dialog.findViewById(R.id.btnDone).performClick();
+        dialog = clickAndGetDialog(page.findViewById(R.id.etGoal));
+        ((WheelPicker) dialog.findViewById(R.id.goalPicker)).scrollToValue("8000");
+        dialog.findViewById(R.id.btnDone).performClick();
+        clickAndGetDialog(page.findViewById(R.id.etBirth)).findViewById(R.id.btnConfirm).performClick();
+        app.idle();
+
+        page.findViewById(R.id.btnGetStarted).performClick();
+        app.waitFor(() -> link.band.settingsBlock[33 + 2] != 0);
+        // 60 inches and 92 pounds as the band keeps them: 152 cm and 42 kg
+        assertEquals(152, link.band.settingsBlock[35] & 0xFF);
+        assertEquals(42, link.band.settingsBlock[36] & 0xFF);
+    }
+
+    @Test
     public void theUnitIsSetOnTheBandAndKeptOnTheServer() {
         paired();
         open("XmoveEnterUnitSettingFragment", "uid", "band-1");

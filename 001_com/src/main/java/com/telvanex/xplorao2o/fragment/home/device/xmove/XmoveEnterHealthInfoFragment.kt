@@ -203,11 +203,11 @@ class XmoveEnterHealthInfoFragment : Hilt_XmoveEnterHealthInfoFragment() {
 
                         mBinding.heightPicker.setValue("120")
                     } else {
-                        // Outside centimetres the wheel ranges from 1 to 8, while the initial
-                        // non-metric range is 55 to 100.
-                        mBinding.heightPicker.setMinValue(1)
-                        mBinding.heightPicker.setMaxValue(8)
-                        mBinding.heightPicker.setValue("1")
+                        // Outside centimetres the wheel holds inches, 55 to 100 as in the initial
+                        // non-metric range.
+                        mBinding.heightPicker.setMinValue(55)
+                        mBinding.heightPicker.setMaxValue(100)
+                        mBinding.heightPicker.setValue("55")
                     }
                 }
             })
@@ -286,8 +286,8 @@ class XmoveEnterHealthInfoFragment : Hilt_XmoveEnterHealthInfoFragment() {
                         kctArgs["weight"] = w
                     }
                     if (fragment.height != null && fragment.height!!.isNotEmpty()) {
-                        // The watch expects centimetres
-                        val h: Int = if (fragment.isMetric()) {
+                        // The watch expects centimetres; a height not picked in cm is in inches
+                        val h: Int = if (fragment.heightUnit == "cm") {
                             fragment.height!!.toInt()
                         } else {
                             (fragment.height?.toFloat()?.times(2.54))?.roundToInt() ?: 0
