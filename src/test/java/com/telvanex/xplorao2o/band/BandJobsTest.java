@@ -32,6 +32,7 @@ import com.google.gson.JsonObject;
 import com.super_rabbit.wheel_picker.WheelPicker;
 import com.telvanex.xplorao2o.R;
 import com.telvanex.xplorao2o.activity.LogHelper;
+import com.telvanex.xplorao2o.activity.MainActivity;
 import com.telvanex.xplorao2o.fragment.home.device.xmove.CameraViewActivity;
 import com.telvanex.xplorao2o.fragment.home.device.xmove.BloodOxygenFragment;
 import com.telvanex.xplorao2o.fragment.home.device.xmove.BloodPressureFragment;
@@ -44,6 +45,7 @@ import com.telvanex.xplorao2o.fragment.home.device.xmove.SleepRateFragment;
 import com.telvanex.xplorao2o.fragment.home.device.xmove.XmoveCreateDeviceProfileFragment;
 import com.telvanex.xplorao2o.fragment.home.device.xmove.XmoveEnterHealthInfoFragment;
 import com.telvanex.xplorao2o.start.AppDriver;
+import com.telvanex.xplorao2o.start.AppStart;
 import com.telvanex.xpushapi.core.AppNotifyData;
 import com.valbelia.bluetooth.BandLink;
 import com.valbelia.bluetooth.KCTBluetoothManager;
@@ -507,9 +509,38 @@ public class BandJobsTest {
                 && "97".equals(pageText(BloodOxygenFragment.class, R.id.tvBloodOxygen)));
     }
 
+    @Test
+    public void theBloodPressurePageIsRebuiltWhenTheAppIsRecreated() {
+        paired();
+        link.band.bloodPressure = new int[]{118, 76};
+        openPager("BloodPressureOxygenFragment", 1);
+        app.waitFor(() -> app.top().getChildFragmentManager().getFragments().size() == 2);
+        for (byte[] frame : link.band.measured()) link.fromBand(frame);
+        app.waitFor(() -> "118/76".equals(pageText(BloodPressureFragment.class, R.id.tvBloodPressureData)));
+
+        // the system builds the pages again (e.g. the phone turned): the stored reading shows, and a new one is kept
+        Fragment pager = recreatedPage(app.top().getClass());
+        app.waitFor(() -> "118/76".equals(pageText(pager, BloodPressureFragment.class, R.id.tvBloodPressureData)));
+        link.band.bloodPressure = new int[]{121, 80};
+        for (byte[] frame : link.band.measured()) link.fromBand(frame);
+        app.waitFor(() -> "121/80".equals(pageText(pager, BloodPressureFragment.class, R.id.tvBloodPressureData)));
+    }
+
+    /** The main activity recreated by the system, as on a configuration change: the page of the given type it restored. */
+    private Fragment recreatedPage(Class<? extends Fragment> type) {
+        MainActivity again = (MainActivity) AppStart.controllerOf(app.main).recreate().get();
+        app.idle();
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
+        throw new AssertionError("not restored: " + type);
+    }
+
     /** A text on one page of the band's health pager. */
     private String pageText(Class<? extends Fragment> page, int id) {
-        for (Fragment f : app.top().getChildFragmentManager().getFragments()) {
+        return pageText(app.top(), page, id);
+    }
+
+    private static String pageText(Fragment pager, Class<? extends Fragment> page, int id) {
+        for (Fragment f : pager.getChildFragmentManager().getFragments()) {
             if (page.isInstance(f) && f.getView() != null && f.getView().findViewById(id).getVisibility() == View.VISIBLE) {
                 return AppDriver.textOf(f.getView(), id);
             }

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class BloodOxygenFragment(private val xpWatch: XPWatch) : RasBaseFragment() {
+class BloodOxygenFragment(private val xpWatch: XPWatch = XPWatch()) : RasBaseFragment() {
     private var adapterList = ArrayList<XmoveBloodOxygen>()
     var currentDate = Date(System.currentTimeMillis())
 
