@@ -483,6 +483,19 @@ public class BandJobsTest {
     }
 
     @Test
+    public void theHeartRatePageIsRebuiltWhenTheAppIsRecreated() {
+        paired();
+        Calendar now = Calendar.getInstance();
+        link.band.heartRecords.add(new int[]{now.get(Calendar.YEAR) - 2000, now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), 0, 5, 0, 81});
+        openPager("HeartSleepRateFragment", 1);
+        app.waitFor(() -> "81".equals(pageText(HeartRateFragment.class, R.id.tvAverage)));
+
+        // the system builds the pages again (e.g. the phone turned): the stored readings show
+        Fragment pager = recreatedPage(app.top().getClass());
+        app.waitFor(() -> "81".equals(pageText(pager, HeartRateFragment.class, R.id.tvAverage)));
+    }
+
+    @Test
     public void lastNightsSleepFromTheBandShowsOnItsPage() {
         paired();
         Calendar night = Calendar.getInstance();

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class SportsDataFragment(private val xpWatch: XPWatch) : Hilt_SportsDataFragment() {
+class SportsDataFragment(private val xpWatch: XPWatch = XPWatch()) : Hilt_SportsDataFragment() {
     private lateinit var binding: FragmentXmoveSportsDataBinding
 
     val TAG: String = "SportsDataFragment"
