@@ -32,6 +32,7 @@ import com.google.gson.JsonObject;
 import com.super_rabbit.wheel_picker.WheelPicker;
 import com.telvanex.xplorao2o.R;
 import com.telvanex.xplorao2o.activity.LogHelper;
+import com.telvanex.xplorao2o.activity.MainActivity;
 import com.telvanex.xplorao2o.fragment.home.device.xmove.CameraViewActivity;
 import com.telvanex.xplorao2o.fragment.home.device.xmove.BloodOxygenFragment;
 import com.telvanex.xplorao2o.fragment.home.device.xmove.BloodPressureFragment;
@@ -44,6 +45,7 @@ import com.telvanex.xplorao2o.fragment.home.device.xmove.SleepRateFragment;
 import com.telvanex.xplorao2o.fragment.home.device.xmove.XmoveCreateDeviceProfileFragment;
 import com.telvanex.xplorao2o.fragment.home.device.xmove.XmoveEnterHealthInfoFragment;
 import com.telvanex.xplorao2o.start.AppDriver;
+import com.telvanex.xplorao2o.start.AppStart;
 import com.telvanex.xpushapi.core.AppNotifyData;
 import com.valbelia.bluetooth.BandLink;
 import com.valbelia.bluetooth.KCTBluetoothManager;
@@ -271,6 +273,35 @@ public class BandJobsTest {
         // sex (male), age, height, weight as the band keeps them
         assertEquals(1, link.band.settingsBlock[33]);
         assertEquals(150, link.band.settingsBlock[35] & 0xFF);
+        assertEquals(42, link.band.settingsBlock[36] & 0xFF);
+    }
+
+    @Test
+    public void aHeightPickedInInchesIsSetOnTheBandInCentimetres() {
+        paired();
+        com.telvanex.xplorao2o.PrefsManager.Companion.getInstance(context).setXmovetUnitType(1);
+        open("XmoveEnterHealthInfoFragment", "isFirstTime", "true");
+        View page = app.top().requireView();
+        page.findViewById(R.id.rbMale).performClick();
+        View dialog = clickAndGetDialog(page.findViewById(R.id.etHeight));
+        // the unit wheel turned off "inch" and back, then 60 inches picked
+        ((WheelPicker) dialog.findViewById(R.id.unitPicker)).scrollTo(1);
+        ((WheelPicker) dialog.findViewById(R.id.unitPicker)).scrollTo(0);
+        ((WheelPicker) dialog.findViewById(R.id.heightPicker)).scrollToValue("60");
+        dialog.findViewById(R.id.btnDone).performClick();
+        dialog = clickAndGetDialog(page.findViewById(R.id.etWeight));
+        ((WheelPicker) dialog.findViewById(R.id.weightPicker)).scrollToValue("92");
+        dialog.findViewById(R.id.btnDone).performClick();
+        dialog = clickAndGetDialog(page.findViewById(R.id.etGoal));
+        ((WheelPicker) dialog.findViewById(R.id.goalPicker)).scrollToValue("8000");
+        dialog.findViewById(R.id.btnDone).performClick();
+        clickAndGetDialog(page.findViewById(R.id.etBirth)).findViewById(R.id.btnConfirm).performClick();
+        app.idle();
+
+        page.findViewById(R.id.btnGetStarted).performClick();
+        app.waitFor(() -> link.band.settingsBlock[33 + 2] != 0);
+        // 60 inches and 92 pounds as the band keeps them: 152 cm and 42 kg
+        assertEquals(152, link.band.settingsBlock[35] & 0xFF);
         assertEquals(42, link.band.settingsBlock[36] & 0xFF);
     }
 
@@ -513,6 +544,19 @@ public class BandJobsTest {
     }
 
     @Test
+    public void theHeartRatePageIsRebuiltWhenTheAppIsRecreated() {
+        paired();
+        Calendar now = Calendar.getInstance();
+        link.band.heartRecords.add(new int[]{now.get(Calendar.YEAR) - 2000, now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), 0, 5, 0, 81});
+        openPager("HeartSleepRateFragment", 1);
+        app.waitFor(() -> "81".equals(pageText(HeartRateFragment.class, R.id.tvAverage)));
+
+        // the system builds the pages again (e.g. the phone turned): the stored readings show
+        Fragment pager = recreatedPage(app.top().getClass());
+        app.waitFor(() -> "81".equals(pageText(pager, HeartRateFragment.class, R.id.tvAverage)));
+    }
+
+    @Test
     public void lastNightsSleepFromTheBandShowsOnItsPage() {
         paired();
         Calendar night = Calendar.getInstance();
@@ -539,9 +583,38 @@ public class BandJobsTest {
                 && "97".equals(pageText(BloodOxygenFragment.class, R.id.tvBloodOxygen)));
     }
 
+    @Test
+    public void theBloodPressurePageIsRebuiltWhenTheAppIsRecreated() {
+        paired();
+        link.band.bloodPressure = new int[]{118, 76};
+        openPager("BloodPressureOxygenFragment", 1);
+        app.waitFor(() -> app.top().getChildFragmentManager().getFragments().size() == 2);
+        for (byte[] frame : link.band.measured()) link.fromBand(frame);
+        app.waitFor(() -> "118/76".equals(pageText(BloodPressureFragment.class, R.id.tvBloodPressureData)));
+
+        // the system builds the pages again (e.g. the phone turned): the stored reading shows, and a new one is kept
+        Fragment pager = recreatedPage(app.top().getClass());
+        app.waitFor(() -> "118/76".equals(pageText(pager, BloodPressureFragment.class, R.id.tvBloodPressureData)));
+        link.band.bloodPressure = new int[]{121, 80};
+        for (byte[] frame : link.band.measured()) link.fromBand(frame);
+        app.waitFor(() -> "121/80".equals(pageText(pager, BloodPressureFragment.class, R.id.tvBloodPressureData)));
+    }
+
+    /** The main activity recreated by the system, as on a configuration change: the page of the given type it restored. */
+    private Fragment recreatedPage(Class<? extends Fragment> type) {
+        MainActivity again = (MainActivity) AppStart.controllerOf(app.main).recreate().get();
+        app.idle();
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
+        throw new AssertionError("not restored: " + type);
+    }
+
     /** A text on one page of the band's health pager. */
     private String pageText(Class<? extends Fragment> page, int id) {
-        for (Fragment f : app.top().getChildFragmentManager().getFragments()) {
+        return pageText(app.top(), page, id);
+    }
+
+    private static String pageText(Fragment pager, Class<? extends Fragment> page, int id) {
+        for (Fragment f : pager.getChildFragmentManager().getFragments()) {
             if (page.isInstance(f) && f.getView() != null && f.getView().findViewById(id).getVisibility() == View.VISIBLE) {
                 return AppDriver.textOf(f.getView(), id);
             }
