@@ -81,4 +81,10 @@ public class BandScanTest {
         assertTrue(packed.length < block.length);
         assertArrayEquals(block, requests.decrypt(packed, block.length));
     }
+
+    @Test
+    public void aBandTimeSince2000BecomesUnixSeconds() {
+        // 100 s after 2000-01-01 00:00 UTC
+        assertEquals(946684900L, DataUtils.toEpochSeconds(100));
+    }
 }

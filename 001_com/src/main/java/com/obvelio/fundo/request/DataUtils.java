@@ -45,7 +45,7 @@ public class DataUtils {
     }
 
     public static long toEpochSeconds(long epoch2000Seconds) {
-        return epoch2000Seconds - EPOCH_2000_SECONDS;
+        return epoch2000Seconds + EPOCH_2000_SECONDS;
     }
 
     public static Calendar fromEpochSeconds(long epochSeconds) {
