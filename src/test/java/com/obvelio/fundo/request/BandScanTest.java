@@ -87,4 +87,10 @@ public class BandScanTest {
         // 100 s after 2000-01-01 00:00 UTC
         assertEquals(946684900L, DataUtils.toEpochSeconds(100));
     }
+
+    @Test
+    public void versionStringsPackOneByteAPart() {
+        assertEquals(0x010203, VersionUtils.parseVersion("v1.2.3"));
+        assertEquals(7, VersionUtils.parseVersion("7"));
+    }
 }

@@ -172,8 +172,8 @@ public class VersionUtils {
                 else {
                     code <<= 8;
                     code |= part & 0xFF;
-                    v = v.substring(pair[1]);
                 }
+                v = v.substring(pair[1]);
             }
         } while (part != null);
         if (code == null) {
