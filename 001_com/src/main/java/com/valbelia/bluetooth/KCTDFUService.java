@@ -2,6 +2,8 @@ package com.valbelia.bluetooth;
 
 import android.app.Activity;
 
+import com.telvanex.xplorao2o.activity.MainActivity;
+
 import no.nordicsemi.android.dfu.DfuBaseService;
 
 /**
@@ -16,8 +18,7 @@ public class KCTDFUService extends DfuBaseService {
      */
     @Override
     public Class<? extends Activity> getNotificationTarget() {
-        // Returned class must be a concrete subclass at runtime, since KCTDfuNotificationActivity
-        // is abstract.
-        return KCTDfuNotificationActivity.class;
+        // The app's main screen, which holds its firmware update page.
+        return MainActivity.class;
     }
 }

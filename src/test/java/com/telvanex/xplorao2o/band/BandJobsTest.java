@@ -2,6 +2,7 @@ package com.telvanex.xplorao2o.band;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -52,6 +55,8 @@ import com.valbelia.bluetooth.bean.BluetoothLeDevice;
 import java.io.File;
 import java.util.Calendar;
 import java.util.List;
+
+import no.nordicsemi.android.dfu.DfuBaseService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -172,6 +177,10 @@ public class BandJobsTest {
         assertArrayEquals(image, link.band.bootloader.image.toByteArray());
         assertNull(EventBus.getDefault().getStickyEvent(MessageEvent.InDFUProgress.class));
         assertEquals(context.getString(R.string.installing), AppDriver.textOf(page, R.id.tvStatus));
+        // a tap on the update's notification opens a screen the app declares
+        Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(DfuBaseService.NOTIFICATION_ID);
+        assertNotNull(context.getPackageManager().resolveActivity(shadowOf(shown.contentIntent).getSavedIntent(), 0));
     }
 
     @Test
