@@ -25,6 +25,8 @@ import com.valbelia.bluetooth.callback.IConnectListener;
 import com.valbelia.bluetooth.callback.PushFlashDataCallback;
 import com.valbelia.bluetooth.conn.ClockDialPushController;
 import com.valbelia.bluetooth.conn.PushFlashDataController;
+import com.valbelia.bluetooth.pkt.FunDo.FunDoPkt;
+import com.valbelia.bluetooth.utils.AuthedDevicePrefs;
 import com.valbelia.command.BLEBluetoothManager;
 
 import java.io.ByteArrayInputStream;
@@ -352,6 +354,23 @@ public class KctJobsTest {
         int sent = link.band.received.size();
         assertFalse(manager.sendCommand_a2d(BLEBluetoothManager.BLE_COMMAND_a2d_getFirmwareData_pack()));
         assertEquals(sent, link.band.received.size());
+    }
+
+    @Test
+    public void aBandAuthorisedInAnEarlierRunIsNotAskedToConfirmOnTheFirstConnect() throws Exception {
+        AuthedDevicePrefs.setAuthedDevice(app, device);
+        manager.connect(device, BluetoothLeDevice.TYPE_1, false, false, true);
+        BandLink.await(() -> states.contains(3));
+        List<byte[]> sent;
+        synchronized (link.band) {
+            sent = new ArrayList<>(link.band.received);
+        }
+        // no bond confirmation (type 4, sub 0x55) was asked of the band
+        for (byte[] frame : sent) {
+            FunDoPkt packet = FunDoPkt.Factory2.parse(frame);
+            assertFalse(packet.getType() == 4 && packet.getSubType() == 0x55);
+        }
+        assertEquals(device.getAddress(), AuthedDevicePrefs.getAuthedDeviceAddress(app));
     }
 
     @Test

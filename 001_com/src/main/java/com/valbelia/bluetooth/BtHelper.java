@@ -832,6 +832,7 @@ public class BtHelper implements CallbackExecutor {
                 WearableManager.getInstance().disconnect();
 
                 resetState();
+                clearLastDevice();
 
                 if ((disconnectingDevice.getDeviceType() == KCTBluetoothManager.DEVICE_BLE
                         || disconnectingDevice.getDeviceType() == KCTBluetoothManager.DEVICE_ANDROID)
@@ -970,8 +971,6 @@ public class BtHelper implements CallbackExecutor {
         pairState = 0;
         deviceMode = 1;
         supportLongMessagePush = null;
-
-        clearLastDevice();
     }
 
     @MainThread
