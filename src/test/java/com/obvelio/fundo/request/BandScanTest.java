@@ -81,4 +81,16 @@ public class BandScanTest {
         assertTrue(packed.length < block.length);
         assertArrayEquals(block, requests.decrypt(packed, block.length));
     }
+
+    @Test
+    public void aBandTimeSince2000BecomesUnixSeconds() {
+        // 100 s after 2000-01-01 00:00 UTC
+        assertEquals(946684900L, DataUtils.toEpochSeconds(100));
+    }
+
+    @Test
+    public void versionStringsPackOneByteAPart() {
+        assertEquals(0x010203, VersionUtils.parseVersion("v1.2.3"));
+        assertEquals(7, VersionUtils.parseVersion("7"));
+    }
 }
