@@ -31,6 +31,7 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableMap;
 import com.lorsalio.bluetooth.CRPService;
 import com.reactlibrary.callmanager.GSMCallReceiver;
+import com.reactlibrary.callmanager.PhonecallReceiver;
 import com.reactlibrary.example.Example;
 import com.reactlibrary.example.HostReactContext;
 import com.reactlibrary.example.RecordingPromise;
@@ -110,6 +111,17 @@ public class PhoneJobsTest extends RnHostTest {
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
         example.settle(Duration.ofMillis(500));
         assertEquals(endedBefore + 1, CRPBleConnection.callOffHookCount);
+
+        // before Android S the states come as phone-state broadcasts to PhonecallReceiver (this runtime is S+,
+        // where GSMCallReceiver registers no such receiver, so the broadcasts are handed to it directly)
+        PhonecallReceiver receiver = new PhonecallReceiver();
+        Intent state = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+5511987654321");
+        receiver.onReceive(example.app, state.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        example.settle(Duration.ofMillis(500));
+        assertEquals(2, CRPBleConnection.messages.size());
+        receiver.onReceive(example.app, state.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
+        example.settle(Duration.ofMillis(500));
+        assertEquals(endedBefore + 2, CRPBleConnection.callOffHookCount);
     }
 
     @Test

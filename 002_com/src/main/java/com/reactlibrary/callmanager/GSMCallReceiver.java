@@ -72,8 +72,8 @@ public class GSMCallReceiver {
         } else {
             BroadcastReceiver phoneCallReceiver = new PhonecallReceiver();
             IntentFilter filter = new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
-            // Before S, phone-state broadcasts reach PhonecallReceiver, which forwards only
-            // ringing with a known number.
+            // Before S, phone-state broadcasts reach PhonecallReceiver, which forwards ringing
+            // with a known number, off-hook and idle.
             context.registerReceiver(phoneCallReceiver, filter);
         }
     }

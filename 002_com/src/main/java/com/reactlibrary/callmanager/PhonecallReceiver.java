@@ -1,7 +1,7 @@
 /*
- * Receives phone-state broadcasts on Android versions before S and forwards only a ringing state
- * that has a number to the GSMCallReceiver singleton. Off-hook, idle and number-less rings are
- * ignored here, so no removal is sent through this path.
+ * Receives phone-state broadcasts on Android versions before S and forwards a ringing state that
+ * has a number, and every off-hook or idle state, to the GSMCallReceiver singleton. Number-less
+ * rings are ignored here.
  */
 package com.reactlibrary.callmanager;
 
@@ -37,6 +37,16 @@ public class PhonecallReceiver extends BroadcastReceiver {
                                         TelephonyManager.CALL_STATE_RINGING,
                                         incomingNumber);
                     }
+                } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)
+                        || TelephonyManager.EXTRA_STATE_IDLE.equals(state)) {
+                    // Answered or ended: the call is removed from the watch, as on S and later.
+                    GSMCallReceiver
+                            .getInstance(context)
+                            .handleCallStateChanged(
+                                    TelephonyManager.EXTRA_STATE_IDLE.equals(state)
+                                            ? TelephonyManager.CALL_STATE_IDLE
+                                            : TelephonyManager.CALL_STATE_OFFHOOK,
+                                    null);
                 }
             }
         } catch (Exception ex) {
