@@ -26,6 +26,8 @@ import com.reactlibrary.AvailableDevices;
 import com.reactlibrary.FirmwareStatus;
 import com.reactlibrary.RNTechnosWareCoreModule;
 import com.reactlibrary.Shared;
+import com.reactlibrary.dataStorage.models.entities.activitymonitor.ActivityMonitorData;
+import com.reactlibrary.dataStorage.repositories.activitymonitor.ActivityMonitorRepository;
 import com.reactlibrary.example.HostReactContext;
 import com.reactlibrary.example.RecordingPromise;
 import com.reactlibrary.example.RnHostTest;
@@ -37,6 +39,8 @@ import com.vallelia.ble.data.manage.database.HealthActivityV3;
 import com.vallelia.ble.data.manage.database.HealthGpsItemV3;
 import com.vallelia.ble.data.manage.database.HealthGpsV3;
 import com.vallelia.ble.data.manage.database.HealthSpO2Item;
+import com.vallelia.ble.data.manage.database.HealthSportV3;
+import com.vallelia.ble.data.manage.database.HealthSportV3Item;
 import com.vallelia.ble.protocol.model.Goal;
 import com.vallelia.ble.protocol.model.IncomingCallInfo;
 import com.vallelia.bluetooth.datastorage.IDODataStorage;
@@ -54,8 +58,11 @@ import org.robolectric.shadows.util.DataSource;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.Semaphore;
 
 /**
@@ -145,6 +152,19 @@ public class IDOWatchJobsTest extends RnHostTest {
         assertNotNull(days);
         assertEquals(1, days.size());
         assertTrue(days.toString(), days.toString().contains("97"));
+    }
+
+    @Test
+    public void everySyncedHourOfStepsIsStoredWithItsLatestValues() throws Exception {
+        pairWatch();
+        syncYesterdaysStepsFrom8(100);
+        assertEquals(List.of(100), storedHourSteps(List.of(100)));
+        // the next sync sends the day again with one hour more, of the same values as the first
+        syncYesterdaysStepsFrom8(100, 100);
+        assertEquals(List.of(100, 100), storedHourSteps(List.of(100, 100)));
+        // and the one after it, with more steps in the first hour
+        syncYesterdaysStepsFrom8(150, 100);
+        assertEquals(List.of(150, 100), storedHourSteps(List.of(150, 100)));
     }
 
     @Test
@@ -449,6 +469,44 @@ public class IDOWatchJobsTest extends RnHostTest {
         idle();
         host.events.clear();
         BLEManager.sentToWatch.clear();
+    }
+
+    /** The watch's steps record of yesterday, one item an hour from 08:00, synced. */
+    private void syncYesterdaysStepsFrom8(int... hourSteps) {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        HealthSportV3 record = new HealthSportV3();
+        record.year = yesterday.get(Calendar.YEAR);
+        record.month = yesterday.get(Calendar.MONTH) + 1;
+        record.day = yesterday.get(Calendar.DAY_OF_MONTH);
+        record.start_time = 8 * 60;
+        record.per_minute = 60;
+        record.items = new ArrayList<>();
+        for (int steps : hourSteps) {
+            HealthSportV3Item item = new HealthSportV3Item();
+            item.step_count = steps;
+            record.items.add(item);
+        }
+        BLEManager.healthV3Records.add(record);
+        host.events.clear();
+        service.syncDataHistory();
+        waitFor("sync-finished", 1);
+    }
+
+    /** The steps of the stored hours in time order (the sync stores them on a thread of its own; Room refuses the main thread). */
+    private static List<Integer> storedHourSteps(List<Integer> awaited) throws InterruptedException {
+        List<Integer> steps = new ArrayList<>();
+        for (int i = 0; i < 30 && !awaited.equals(steps); i++) {
+            Map<String, Integer> hours = new TreeMap<>();
+            Thread read = new Thread(() -> {
+                for (ActivityMonitorData hour : ActivityMonitorRepository.getHistory()) hours.put(hour.date, hour.stepCountValue);
+            });
+            read.start();
+            read.join();
+            steps = new ArrayList<>(hours.values());
+            if (!awaited.equals(steps)) Thread.sleep(100);
+        }
+        return steps;
     }
 
     /** Serves the content on this machine; gives its fileUrl and md5. */

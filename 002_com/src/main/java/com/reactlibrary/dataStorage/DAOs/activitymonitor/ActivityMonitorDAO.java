@@ -2,6 +2,7 @@ package com.reactlibrary.dataStorage.DAOs.activitymonitor;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.reactlibrary.dataStorage.models.entities.activitymonitor.ActivityMonitorData;
@@ -11,7 +12,8 @@ import java.util.List;
 /** Activity-monitor rows (calories, exercise time, steps) keyed by date. */
 @Dao
 public interface ActivityMonitorDAO {
-    @Insert
+    // A re-synced hour whose values changed is inserted again under its stored date.
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(ActivityMonitorData... activityMonitorData);
 
     @Query("SELECT * FROM ActivityMonitorData WHERE deleted = 0")

@@ -29,7 +29,7 @@ public final class ActivityMonitorDAO_Impl implements ActivityMonitorDAO {
     this.__insertionAdapterOfActivityMonitorData = new EntityInsertionAdapter<ActivityMonitorData>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `ActivityMonitorData` (`activityCaloriesValue`,`exerciseTimeValue`,`stepCountValue`,`date`,`consumptionDate`,`deleted`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `ActivityMonitorData` (`activityCaloriesValue`,`exerciseTimeValue`,`stepCountValue`,`date`,`consumptionDate`,`deleted`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override

@@ -1,9 +1,9 @@
 /*
  * Static facade over the activity-monitor DAO, fetched from the DataStorage singleton on each
  * call. insertOrUpdateIfExists loads stored rows for the incoming dates and writes only the
- * samples not found among them, using ActivityMonitorData's value-only equals. deleteSavedData
- * trims date strings to hour precision and soft-deletes matching rows with a hand-built SQL
- * update.
+ * samples not found among them, using ActivityMonitorData's equals (date and values); a changed
+ * sample replaces the stored row of its date. deleteSavedData trims date strings to hour
+ * precision and soft-deletes matching rows with a hand-built SQL update.
  */
 package com.reactlibrary.dataStorage.repositories.activitymonitor;
 
@@ -36,8 +36,8 @@ public class ActivityMonitorRepository {
                 .filter(s -> !storedRows.contains(s))
                 .toArray(ActivityMonitorData[]::new);
         
-        // Inserts the remaining samples; the array is empty when every sample matched a fetched
-        // row.
+        // Inserts the remaining samples, replacing stored rows of the same date; the array is
+        // empty when every sample matched a fetched row.
         getActivityMonitorDao().insert(processNewActivityMonitorDataList);
     }
 

@@ -1,7 +1,7 @@
 /*
  * Room entity for one activity-monitor sample keyed by its date string, holding exercise time,
- * steps and activity calories plus consumption and soft-delete fields. Its value-only equals lets
- * ActivityMonitorRepository skip incoming samples that match stored ones.
+ * steps and activity calories plus consumption and soft-delete fields. Its equals (date and values)
+ * lets ActivityMonitorRepository skip incoming samples that match stored ones.
  */
 package com.reactlibrary.dataStorage.models.entities.activitymonitor;
 
@@ -25,7 +25,7 @@ public class ActivityMonitorData {
     public String consumptionDate;
     public boolean deleted;
 
-    // Compares only the measured values; date and bookkeeping fields are ignored
+    // Compares the date and the measured values; bookkeeping fields are ignored
     @Override
     public boolean equals(Object obj) {
         if (obj == null) {
@@ -38,7 +38,8 @@ public class ActivityMonitorData {
         
         var other = (ActivityMonitorData) obj;
 
-        return this.activityCaloriesValue == other.activityCaloriesValue
+        return this.date.equals(other.date)
+        && this.activityCaloriesValue == other.activityCaloriesValue
         && this.exerciseTimeValue == other.exerciseTimeValue 
         && this.stepCountValue == other.stepCountValue; 
     }
