@@ -1217,8 +1217,8 @@ public class WorkoutDataManager {
             int km = (safeBytes[0 + i] & 0xff);
             int min = (safeBytes[1 + i] & 0xff);
             int sec = (safeBytes[2 + i] & 0xff);
-            int heartRate = (data[3 + i] << 8 & 0xff00) | (data[4 + i] & 0xff);
-            int distance = (data[5 + i] << 8 & 0xff00) | (data[6 + i] & 0xff);
+            int heartRate = (safeBytes[3 + i] << 8 & 0xff00) | (safeBytes[4 + i] & 0xff);
+            int distance = (safeBytes[5 + i] << 8 & 0xff00) | (safeBytes[6 + i] & 0xff);
             WorkoutPace.PaceData paceData = new WorkoutPace.PaceData(km, min, sec, heartRate, distance);
             paceDataList.add(paceData);
         }
