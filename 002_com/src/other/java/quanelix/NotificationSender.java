@@ -458,7 +458,7 @@ public class NotificationSender {
         for (int i = 0; i < messageTypeList.size(); i++) {
             Convention mConvention = new Convention();
             mConvention.setMessageType(messageTypeList.get(i));
-            List<Convention.TextConvention> textConventions = buildTextConventions(1, mMexLength, mEncodeLanguageList);
+            List<Convention.TextConvention> textConventions = buildTextConventions(messageTypeList.get(i), mMexLength, mEncodeLanguageList);
             mConvention.setTextConventionList(textConventions);
             conventions.add(mConvention);
         }
