@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BloodPressureFragment(watch: XPWatch? = null) : RasBaseFragment() {
-    // A page the system re-creates gets no watch; it then takes its pager's, by the pager's uid.
-    private val xpWatch: XPWatch by lazy { watch ?: (activity as MainActivity).getUIObjectWatch((requireParentFragment() as RasBaseFragment).parameter.getString("uid")) }
+    // A page the system re-creates gets no watch; it then takes its pager's.
+    private val xpWatch: XPWatch by lazy { watch ?: pagerWatch() }
     val TAG = "BloodPressureFragment"
 
     val log: AppLog = AppLog.getInstance()
