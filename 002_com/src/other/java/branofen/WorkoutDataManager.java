@@ -682,6 +682,7 @@ public class WorkoutDataManager {
         this.callback = callback;
         gpsFile = null;
         gpsFileData = new byte[0];
+        gpsInfo = null;
         future = new FutureImpl();
         byte[] sendValue = new byte[]{};
         CommandSender.Companion.getInstance().send(sendValue);

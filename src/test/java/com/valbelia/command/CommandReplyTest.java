@@ -8,6 +8,7 @@ import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 
 import com.valbelia.bluetooth.band.BandStandIn;
+import com.valbelia.bluetooth.pkt.FunDo.FunDoPkt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,6 +117,28 @@ public class CommandReplyTest {
         Object[] sleepArgs = (Object[]) sleep[1];
         assertEquals(16, sleepArgs[2]);
         assertEquals(23, ((List<Map<String, Object>>) sleepArgs[3]).get(0).get("sleepHour"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void sportRecordKeepsItsGpsPointsAfterDelivery() {
+        byte[] record = new byte[49];
+        record[0] = 2;
+        record[41] = 1; // one GPS point follows
+        byte[] point = new byte[16];
+        point[0] = 26;
+        point[13] = 0x0F; point[14] = 0x42; point[15] = 0x40; // longitude 1000000 = 1.0
+        received.clear();
+        for (byte[] payload : new byte[][]{record, point}) {
+            KCTBluetoothCommand.getInstance().d2a_command_Parse(context, FunDoPkt.newBuilder()
+                    .setType(0x0A).setSubType(0xA5).setSeq(0).setBroadcast(false).setPayload(payload).toBytes(), listener);
+        }
+        assertEquals(1, received.size());
+        Map<String, Object> sport = (Map<String, Object>) ((Object[]) received.get(0)[1])[0];
+        assertEquals(1, sport.get("gpsNumber"));
+        List<String> gps = (List<String>) sport.get("gpsList");
+        assertEquals(1, gps.size());
+        assertTrue(gps.get(0).endsWith("|0.0|1.0"));
     }
 
     @Test

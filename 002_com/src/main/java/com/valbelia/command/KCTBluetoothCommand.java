@@ -430,7 +430,7 @@ public class KCTBluetoothCommand {
                                         gpsPending = false;
                                         HashMap<String, Object> pendingSport = sportMap;
                                         if (pendingSport != null) {
-                                            pendingSport.put("gpsList", gpsList);
+                                            pendingSport.put("gpsList", new ArrayList<String>(gpsList));
                                             listener.onReceive(data[2], true, sportMap);
                                         }
                                         gpsList.clear();
@@ -495,7 +495,7 @@ public class KCTBluetoothCommand {
                                             gpsPending = false;
                                             HashMap<String, Object> pendingSport = sportMap;
                                             if (pendingSport != null) {
-                                                pendingSport.put("gpsList", gpsList);
+                                                pendingSport.put("gpsList", new ArrayList<String>(gpsList));
                                                 listener.onReceive(data[2], true, sportMap);
                                             }
                                             gpsList.clear();
