@@ -12,6 +12,10 @@ import com.reactlibrary.example.RnHostTest;
 import com.reactlibrary.helpers.downloadhelper.CheckMD5;
 import com.reactlibrary.helpers.downloadhelper.DownloadManager;
 import com.reactlibrary.helpers.downloadhelper.DownloadSingleFileListener;
+import com.selmero.http_libs.dispatch.ResponseDispatcher;
+import com.selmero.http_libs.error.HttpException;
+import com.selmero.http_libs.request.base.Request;
+import com.selmero.http_libs.response.Response;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -82,5 +86,26 @@ public class DownloadManagerTest extends RnHostTest {
         recorder.await();
         assertEquals(List.of("started", "error"), recorder.steps);
         assertTrue(recorder.error.contains("404"));
+    }
+
+    /** http_libs: a request's events reach the dispatcher's hooks on the main thread, with their data. */
+    @Test
+    public void aResponseDispatcherHandsItsHooksTheEventData() {
+        List<Object> events = new ArrayList<>();
+        Request request = new Request() { };
+        Response response = new Response();
+        HttpException error = new HttpException(500);
+        ResponseDispatcher dispatcher = new ResponseDispatcher() {
+            @Override public void onSuccess(String s, Response r) { events.add(s); events.add(r); }
+            @Override public void onFailure(HttpException e, Response r) { events.add(e); }
+            @Override public void onProgress(Request q, int sent, int total) { events.add(q); events.add(sent + "/" + total); }
+        };
+
+        dispatcher.sendProgress(request, 512, 2048);
+        dispatcher.sendSuccess("ok", response);
+        dispatcher.sendFailure(error, response);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(request, "512/2048", "ok", response, error), events);
     }
 }

@@ -1,9 +1,10 @@
 /*
  * Turns request lifecycle events (start, success, failure, progress, retry, complete) into
- * Messages that are posted to a DispatchHandler bound to the main looper, so the static on* hooks
- * run on the UI thread whatever thread sent the event. Each send method uses a fixed code from 1
- * to 6 and a payload layout that DispatchHandler unpacks by position. The cancelled flag is shared
- * with the handler: senders check it before posting, and the handler checks it again on delivery.
+ * Messages that are posted to a DispatchHandler bound to the main looper, so the on* hooks, which a
+ * subclass overrides, run on the UI thread whatever thread sent the event. Each send method uses a
+ * fixed code from 1 to 6 and a payload layout that DispatchHandler unpacks by position and hands to
+ * the hook. The cancelled flag is shared with the handler: senders check it before posting, and the
+ * handler checks it again on delivery.
  */
 package com.selmero.http_libs.dispatch;
 
@@ -41,28 +42,28 @@ public abstract class ResponseDispatcher {
 
 
 
-    public static void onRequestStart() {
+    public void onRequestStart(Request request) {
 
     }
 
-    public static void onSuccess() {
+    public void onSuccess(String s, Response response) {
 
     }
 
-    public static void onFailure() {
+    public void onFailure(HttpException e, Response response) {
 
     }
 
-    public static void onProgress() {
+    public void onProgress(Request request, int sended, int tota) {
 
     }
 
 
-    public static void onRetry() {
+    public void onRetry(Request request, int delay, int i) {
 
     }
 
-    public static void onComplete() {
+    public void onComplete(Response response) {
 
     }
 
