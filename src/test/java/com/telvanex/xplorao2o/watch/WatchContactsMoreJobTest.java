@@ -12,9 +12,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -23,8 +25,13 @@ import com.telvanex.xplorao2o.custom.TelvanexEditText;
 import com.telvanex.xplorao2o.fragment.home.device.contact.ContactDetailFragment;
 import com.telvanex.xplorao2o.fragment.home.device.contact.ContactListFragment;
 import com.telvanex.xplorao2o.fragment.home.device.contact.ImportContactsFragment;
+import com.telvanex.xplorao2o.fragment.home.device.contact.adapter.ContactListAdapter;
+import com.telvanex.xplorao2o.model.sample.Contact;
 import com.telvanex.xplorao2o.start.AppDriver;
 import com.telvanex.xpushapi.common.AppUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,6 +148,30 @@ public class WatchContactsMoreJobTest {
             assertEquals(ward, str(added, "uid"));
             assertEquals("+82", str(added, "countryPhoneNumber"));
         }
+    }
+
+    @Test
+    public void aRecycledContactRowShowsItsOwnTick() {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Telvanex);
+        ContactListAdapter adapter = new ContactListAdapter(context, new ArrayList<>(List.of(
+                new Contact(0, "Anna", "82", "1011112222"), new Contact(0, "Ben", "82", "1033334444"))));
+        List<String> ticked = new ArrayList<>();
+        adapter.setItemChanged((view, position, item, checked) -> {
+            if (checked) ticked.add(item.name); else ticked.remove(item.name);
+        });
+        RecyclerView parent = new RecyclerView(context);
+        parent.setLayoutManager(new LinearLayoutManager(context));
+        ContactListAdapter.ViewHolder row = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        // the holder scrolls on to Ben, then back to Anna
+        adapter.onBindViewHolder(row, 1);
+        assertFalse(row.getCbSelect().isChecked());
+        row.itemView.performClick();
+        row.itemView.performClick();
+        adapter.onBindViewHolder(row, 0);
+        assertTrue(row.getCbSelect().isChecked());
+        assertEquals(List.of("Anna"), ticked);
     }
 
     static String str(JsonObject o, String key) {

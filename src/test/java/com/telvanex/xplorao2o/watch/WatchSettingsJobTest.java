@@ -92,6 +92,33 @@ public class WatchSettingsJobTest {
     }
 
     @Test
+    public void theSavedListChangesOnlyOnTheUiThread() throws Exception {
+        try (AppDriver app = AppDriver.start()) {
+            ContactsJobTest.signInWithWatch(app);
+            ScanResult home = new ScanResult();
+            home.SSID = "Home";
+            home.BSSID = "00:11:22:33:44:55";
+            shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setScanResults(List.of(home));
+            openSettings(app, R.id.cvWifi);
+            SetWifiFragment page = (SetWifiFragment) app.top();
+            app.waitFor(() -> page.requireView().findViewById(R.id.icvEmptyWifi).getVisibility() == View.VISIBLE);
+            app.main.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+            app.idle();
+            WatchAlarmsJobTest.row(app, R.id.availableRecyclerView).performClick();
+            app.idle();
+            synchronized (app.backend) { // the server answers once the UI thread has settled
+                ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+                app.idle();
+            }
+            // the add and the refetch are answered while the UI thread is not running: the list the adapter shows must not change under it
+            long end = System.currentTimeMillis() + 3000;
+            while (page.getEstablishedList().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20);
+            assertTrue(page.getEstablishedList().isEmpty());
+            app.waitFor(() -> AppDriver.texts(page.requireView().findViewById(R.id.wifiRecyclerView)).contains("Home"));
+        }
+    }
+
+    @Test
     public void unknownCallNotificationsAreKeptForTheWatch() throws Exception {
         try (AppDriver app = AppDriver.start()) {
             ContactsJobTest.signInWithWatch(app);

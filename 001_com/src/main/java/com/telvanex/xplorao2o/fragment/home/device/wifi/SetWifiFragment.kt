@@ -141,21 +141,24 @@ class SetWifiFragment : RasBaseFragment() {
                     try {
 
                         if (!response.hasErrors()) {
-                            // Cleared first so a refetch after add or delete replaces the list
-                            // instead of appending to it.
-                            establishedList.clear()
-
-                            // Read answer and add to the list
+                            // Read answer into a new list; the adapter's list is only replaced on
+                            // the UI thread, where it is notified.
+                            val fetched = ArrayList<SetWIFI>()
                             response.data?.getWiFis?.forEach {
                                 // Each !! throws if name, ssid or id is null; the catch below logs
-                                // it, the list stays partly filled and updateUI is not reached.
-                                establishedList.add(
+                                // it, the shown list stays as it was and updateUI is not reached.
+                                fetched.add(
                                     SetWIFI(it?.fragments?.wiFiFragment?.name!!,
                                             it.fragments.wiFiFragment.ssid!!,
                                     it.fragments.wiFiFragment.id!!))
                             }
-                            // Update the UI
-                            activity?.runOnUiThread { updateUI() }
+                            // Cleared first so a refetch after add or delete replaces the list
+                            // instead of appending to it; then update the UI.
+                            activity?.runOnUiThread {
+                                establishedList.clear()
+                                establishedList.addAll(fetched)
+                                updateUI()
+                            }
                         } else {
                             response.errors?.forEach {
                                 val code = it.customAttributes["code"]

@@ -101,10 +101,14 @@ class ContactListAdapter(private var mContext: Context, itemList: ArrayList<Cont
         }
 
         // listener on checked
+        // The old listener is removed first, so restoring this contact's stored tick does not
+        // call back for the contact the holder showed before.
+        vh.cbSelect.setOnCheckedChangeListener(null)
+        vh.cbSelect.isChecked = mItems[position].isChecked
         if (itemChanged != null) {
-            // The listener is only replaced while a callback is set, so a recycled holder keeps
-            // its old listener and position when none is.
+            // The listener is only set while a callback is set; the tick is kept on the contact.
             vh.cbSelect.setOnCheckedChangeListener { view, isChecked ->
+                mItems[position].isChecked = isChecked
                 itemChanged?.onChanged(
                         view = view,
                         position = position,
