@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -31,9 +32,11 @@ import com.telvanex.xplorao2o.fragment.home.more.password.ChangePasswordFragment
 import com.telvanex.xplorao2o.fragment.home.more.password.PasswordChangedFragment;
 import com.telvanex.xplorao2o.fragment.sign.login.LoginFragment;
 import com.telvanex.xplorao2o.fragment.start.StartFragment;
+import com.telvanex.xplorao2o.handler.AppConfig2;
 import com.telvanex.xplorao2o.start.AppDriver;
 import com.telvanex.xplorao2o.storage.CryptoPrefsManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +49,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 
 /** The account jobs of the settings tab, and the stored sign-in a second start of the app uses. */
@@ -219,18 +227,7 @@ public class AccountSettingsJobTest {
             assertTrue(app.top() instanceof EditProfileFragment);
             FragmentEditProfileBinding page = FragmentEditProfileBinding.bind(app.top().requireView());
 
-            page.ivProfile.performClick();
-            app.idle();
-            ShadowDialog.getLatestDialog().findViewById(R.id.lvCamera).performClick();
-            app.idle();
-            // the camera app writes its picture where the intent's file-provider address points (the app's Pictures)
-            Intent camera = shadowOf(app.main).getNextStartedActivityForResult().intent;
-            Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-            java.io.File pictures = app.main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
-            try (java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(pictures, output.getPath().replaceFirst("^/camera_pictures/", "")))) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            shadowOf(app.main).receiveResult(camera, Activity.RESULT_OK, null);
+            takePhoto(app, page);
             app.waitFor(() -> app.backend.records("file").size() == 1 && page.btnSave.isEnabled());
 
             page.ivAvatar.performClick();
@@ -252,11 +249,61 @@ public class AccountSettingsJobTest {
             com.google.gson.JsonObject profile = app.backend.records("campaignuserprofile").get(0);
             assertEquals("Mom", profile.get("name").getAsString());
             assertEquals(bear, profile.getAsJsonObject("avatar").get("id").getAsString());
-        } finally {
-            // the file provider keeps its folders per process: this test's data folder is gone with it
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
         }
+    }
+
+    /** An upload that fails (no network, then a server error) is reported, and Save is offered again. */
+    @Test
+    public void aFailedPhotoUploadIsReported() throws Exception {
+        HttpServer broken = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        broken.createContext("/", ex -> { ex.getRequestBody().readAllBytes(); ex.sendResponseHeaders(500, -1); ex.close(); });
+        broken.start();
+        try (AppDriver app = AppDriver.start()) {
+            app.signIn("parent@example.com", "secret-1");
+            shadowOf(app.main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+            settingsTab(app).lvMyProfile.performClick();
+            app.idle();
+            FragmentEditProfileBinding page = FragmentEditProfileBinding.bind(app.top().requireView());
+            String fail = app.main.getString(R.string.edit_profile_label_update_fail);
+            for (String server : new String[] {"http://127.0.0.1:1", "http://127.0.0.1:" + broken.getAddress().getPort()}) {
+                System.setProperty(AppConfig2.KEY_SERVER_URL, server);
+                takePhoto(app, page);
+                app.waitFor(() -> page.btnSave.isEnabled() && fail.equals(dialogMessage()));
+                ShadowDialog.getLatestDialog().dismiss();
+            }
+        } finally {
+            System.clearProperty(AppConfig2.KEY_SERVER_URL);
+            broken.stop(0);
+        }
+    }
+
+    /** The edit profile page's photo → camera; the camera app writes its picture and returns. */
+    private static void takePhoto(AppDriver app, FragmentEditProfileBinding page) throws Exception {
+        page.ivProfile.performClick();
+        app.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lvCamera).performClick();
+        app.idle();
+        // the camera app writes its picture where the intent's file-provider address points (the app's Pictures)
+        Intent camera = shadowOf(app.main).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File pictures = app.main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(pictures, output.getPath().replaceFirst("^/camera_pictures/", "")))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(app.main).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    private static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView message = d == null || !d.isShowing() ? null : d.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    @After
+    public void forgetFileProviderFolders() throws Exception {
+        // the file provider keeps its folders per process: a test's data folder is gone with it
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 }

@@ -22,6 +22,7 @@ import com.telvanex.xplorao2o.fragment.home.common.JoinedCampaignListFragment;
 import com.telvanex.xplorao2o.fragment.web.ProfileEditFragment;
 import com.telvanex.xplorao2o.fragment.web.ProfileRemindFragment;
 import com.telvanex.xplorao2o.fragment.web.SelectJoinMemberFragment;
+import com.telvanex.xplorao2o.model.UIField;
 import com.telvanex.xplorao2o.start.AppDriver;
 import com.telvanex.xpushapi.common.AppUtil;
 import com.telvanex.xpushapi.core.AppNotifyData;
@@ -80,6 +81,16 @@ public class CampaignJobTest {
             JoinedCampaignListFragment page = (JoinedCampaignListFragment) app.top();
             app.waitFor(() -> AppDriver.texts(page.requireView()).contains("Walk month"));
             assertEquals(View.VISIBLE, page.binding.joinedCampaignRecyclerView.getVisibility());
+
+            // nothing cached yet (as on a first start): the list takes the empty view's place once the server's campaigns arrive
+            app.menuClick("cancel");
+            app.main.mUIObjectManager.addUIObjectField(new UIField("subscribedCampaigns:" + me, "[]", "subscribedCampaigns"));
+            app.main.postMessage(9904, open, 0);
+            app.idle();
+            JoinedCampaignListFragment fresh = (JoinedCampaignListFragment) app.top();
+            assertTrue(fresh != page);
+            app.waitFor(() -> AppDriver.texts(fresh.requireView()).contains("Walk month"));
+            assertEquals(View.GONE, fresh.binding.emptyView.getVisibility());
         }
     }
 

@@ -291,7 +291,8 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                     val activity = activity as MainActivity? ?: return
 
                     // Only an HTTP 200 with a non-null body is parsed; any other status is logged
-                    // as a warning, and the progress state is still cleared in the finally block.
+                    // as a warning and shown as a failed update, and the progress state is still
+                    // cleared in the finally block.
                     if (response.code() == 200 && null != response.body()) {
                         val responseObject = response.body()!!
                         val errors = responseObject.get("errors")
@@ -331,6 +332,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                         }
                     } else {
                         log.w(TAG, "error:" + response.code() + " / " + response.message())
+                        failMessage()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -343,6 +345,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                 try {
                     log.v(TAG, "upLoadFile:onFailure:" + t.message)
                     log.v(TAG, "upLoadFile:onFailure:" + t.printStackTrace())
+                    failMessage()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {

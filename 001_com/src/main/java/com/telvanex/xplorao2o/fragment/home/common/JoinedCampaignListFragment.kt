@@ -149,11 +149,13 @@ class JoinedCampaignListFragment : RasBaseFragment() {
                         // toString() output instead of the server JSON.
                         uiManager.addUIObjectField(UIField(uiKey, mSubscribedCampaignList.toString(), "subscribedCampaigns"))
                         if (activity != null) {
-                            // This runs on the Retrofit callback thread, not the thread the
-                            // runOnUiThread block below would use; that block is empty.
+                            // The fresh list replaces the cached one, and the list takes the place
+                            // of the empty view that init() chose when the cache was empty.
                             mAdapter.setData(mSubscribedCampaignList)
                             mAdapter.notifyDataSetChanged()
                             (activity as MainActivity).runOnUiThread(Runnable() {
+                                binding.emptyView.visibility = View.GONE
+                                binding.joinedCampaignRecyclerView.visibility = View.VISIBLE
                             })
                         }
 
@@ -213,8 +215,8 @@ class JoinedCampaignListFragment : RasBaseFragment() {
 
     /**
      * This fills the list from the cached subscriptions so something shows before the network
-     * result arrives. It also decides between the empty view and the list using only this cached
-     * count.
+     * result arrives. It also decides between the empty view and the list from this cached count,
+     * until ranks() shows the fresh list.
      */
     private fun init() {
         try {
