@@ -54,19 +54,7 @@ public class WatchSettingsJobTest {
     @Test
     public void addAWifiNetworkTheWatchJoins() throws Exception {
         try (AppDriver app = AppDriver.start()) {
-            String ward = ContactsJobTest.signInWithWatch(app);
-            ScanResult home = new ScanResult();
-            home.SSID = "Home";
-            home.BSSID = "00:11:22:33:44:55";
-            shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setScanResults(List.of(home));
-            openSettings(app, R.id.cvWifi);
-            assertTrue("top " + app.top(), app.top() instanceof SetWifiFragment);
-            // no network saved yet: the empty placeholder shows
-            app.waitFor(() -> app.top().requireView().findViewById(R.id.icvEmptyWifi).getVisibility() == View.VISIBLE);
-            app.main.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
-            app.idle();
-            WatchAlarmsJobTest.row(app, R.id.availableRecyclerView).performClick();
-            app.idle();
+            String ward = pickHomeInRange(app);
             View dialog = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
             ((TelvanexEditText) dialog.findViewById(R.id.etPassword)).setText("secret-wifi");
             dialog.findViewById(R.id.tvOk).performClick();
@@ -94,18 +82,8 @@ public class WatchSettingsJobTest {
     @Test
     public void theSavedListChangesOnlyOnTheUiThread() throws Exception {
         try (AppDriver app = AppDriver.start()) {
-            ContactsJobTest.signInWithWatch(app);
-            ScanResult home = new ScanResult();
-            home.SSID = "Home";
-            home.BSSID = "00:11:22:33:44:55";
-            shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setScanResults(List.of(home));
-            openSettings(app, R.id.cvWifi);
+            pickHomeInRange(app);
             SetWifiFragment page = (SetWifiFragment) app.top();
-            app.waitFor(() -> page.requireView().findViewById(R.id.icvEmptyWifi).getVisibility() == View.VISIBLE);
-            app.main.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
-            app.idle();
-            WatchAlarmsJobTest.row(app, R.id.availableRecyclerView).performClick();
-            app.idle();
             synchronized (app.backend) { // the server answers once the UI thread has settled
                 ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
                 app.idle();
@@ -116,6 +94,24 @@ public class WatchSettingsJobTest {
             assertTrue(page.getEstablishedList().isEmpty());
             app.waitFor(() -> AppDriver.texts(page.requireView().findViewById(R.id.wifiRecyclerView)).contains("Home"));
         }
+    }
+
+    /** Signs in with a watch, opens its Wi-Fi page (empty at first) and picks "Home" from the networks in range; returns the watch's uid. */
+    private static String pickHomeInRange(AppDriver app) throws Exception {
+        String ward = ContactsJobTest.signInWithWatch(app);
+        ScanResult home = new ScanResult();
+        home.SSID = "Home";
+        home.BSSID = "00:11:22:33:44:55";
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setScanResults(List.of(home));
+        openSettings(app, R.id.cvWifi);
+        assertTrue("top " + app.top(), app.top() instanceof SetWifiFragment);
+        // no network saved yet: the empty placeholder shows
+        app.waitFor(() -> app.top().requireView().findViewById(R.id.icvEmptyWifi).getVisibility() == View.VISIBLE);
+        app.main.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        app.idle();
+        WatchAlarmsJobTest.row(app, R.id.availableRecyclerView).performClick();
+        app.idle();
+        return ward;
     }
 
     @Test
