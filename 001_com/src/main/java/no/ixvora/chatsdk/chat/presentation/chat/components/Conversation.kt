@@ -11,6 +11,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.OptIn
@@ -946,9 +947,10 @@ fun WebScreen(url: String) {
     // The URL is captured once. Later calls with a different url do not reload the dialog's
     // WebView.
     val webViewUrl = remember { mutableStateOf(url) }
-    // The empty dismiss handler means back presses and outside taps do not close this dialog.
+    // Back presses and outside taps go back from the web view destination, which closes this dialog.
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     Dialog(
-        onDismissRequest = { }
+        onDismissRequest = { backDispatcher?.onBackPressed() }
     ) {
         Box(
             modifier = Modifier.fillMaxSize()
