@@ -33,6 +33,8 @@ public class PacketParser {
 
     /** 暂存的记录（用于重组跨包数据的中间态） */
     private SportData.Record pendingRecord;
+    /** 暂存记录已读取的分段条目数（跨包续读用） */
+    private int lapEntriesRead;
     /** 已完成、待取出的记录。 */
     @NonNull
     private List<SportData.Record> records = new ArrayList<>();
@@ -743,7 +745,7 @@ public class PacketParser {
             return null;
         }
         if (pendingRecord.lapCount != null) {
-            for (int i = 0; i < pendingRecord.lapCount; i++) {
+            for (int i = lapEntriesRead; i < pendingRecord.lapCount; i++) {
                 // Each lap entry is 3 bytes: a type byte and a uint16 value. If fewer bytes
                 // remain, the record is closed with what it has.
                 if (data.length - offset < 3) {
@@ -811,10 +813,11 @@ public class PacketParser {
                         break;
                 }
                 offset += 3;
+                lapEntriesRead++;
             }
         }
         if (pendingRecord.intervalSampleCount != null) {
-            for (int i = 0; i < pendingRecord.intervalSampleCount; i++) {
+            for (int i = pendingRecord.intervalSamples == null ? 0 : pendingRecord.intervalSamples.size(); i < pendingRecord.intervalSampleCount; i++) {
                 // Interval samples are 4-byte uint32 values, read only after every lap entry. A
                 // short remainder closes the record.
                 if (data.length - offset < 4) {
@@ -1061,6 +1064,7 @@ public class PacketParser {
             record.lapCount = (long) Bytes.Reader.readCount(cmdBytes, 29);
 
             this.pendingRecord = record;
+            this.lapEntriesRead = 0;
             // The first chunk's fixed header is 34 bytes, and the trailer entries start right
             // after it. Continuation chunks are trailer data from byte 0.
             return attachTrailer(cmdBytes, 34);
