@@ -264,7 +264,7 @@ public class StressManager {
      */
     public Response<?> setHeartRateInterval(HeartRateIntervalConfig hearRateIntervalConfig) {
         if (hearRateIntervalConfig.getInterval() <= 0) {
-            return setStressMode(hearRateIntervalConfig.getEnable());
+            return setHeartRateEnable(hearRateIntervalConfig.getEnable());
         }
         status = 408;
         StringBuilder dataStr = new StringBuilder("");
