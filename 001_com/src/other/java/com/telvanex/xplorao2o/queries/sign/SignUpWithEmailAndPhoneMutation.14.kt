@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.telvanex.xplorao2o.type.CustomType
 import com.telvanex.xplorao2o.type.FullStatus
 import com.telvanex.xplorao2o.type.Gender
 import com.telvanex.xplorao2o.type.YesOrNo
@@ -55,7 +56,42 @@ class SignUpWithEmailAndPhoneMutation(val countryPhoneCode: String, val phoneNum
     ) {
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField>
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null),
+                ResponseField.forString("userId", "userId", null, true, null),
+                ResponseField.forString("name", "name", null, true, null),
+                ResponseField.forString("nickname", "nickname", null, true, null),
+                ResponseField.forEnum("gender", "gender", null, true, null),
+                ResponseField.forInt("birth", "birth", null, true, null),
+                ResponseField.forString("birthStr", "birthStr", null, true, null),
+                ResponseField.forString("weight", "weight", null, true, null),
+                ResponseField.forString("height", "height", null, true, null),
+                ResponseField.forString("firstName", "firstName", null, true, null),
+                ResponseField.forString("lastName", "lastName", null, true, null),
+                ResponseField.forString("countryCode", "countryCode", null, true, null),
+                ResponseField.forString("city", "city", null, true, null),
+                ResponseField.forString("address1", "address1", null, true, null),
+                ResponseField.forString("address2", "address2", null, true, null),
+                ResponseField.forString("zipCode", "zipCode", null, true, null),
+                ResponseField.forString("emailAddress", "emailAddress", null, true, null),
+                ResponseField.forString("countryPhoneCode", "countryPhoneCode", null, true, null),
+                ResponseField.forString("phoneNumber", "phoneNumber", null, true, null),
+                ResponseField.forString("mobilePhoneNumber", "mobilePhoneNumber", null, true, null),
+                ResponseField.forString("faxNumber", "faxNumber", null, true, null),
+                ResponseField.forEnum("emailConfirm", "emailConfirm", null, true, null),
+                ResponseField.forString("description", "description", null, true, null),
+                ResponseField.forEnum("status", "status", null, true, null),
+                ResponseField.forInt("lastLoginDate", "lastLoginDate", null, true, null),
+                ResponseField.forInt("changePasswordDate", "changePasswordDate", null, true, null),
+                ResponseField.forInt("loginFailCount", "loginFailCount", null, true, null),
+                ResponseField.forCustomType("extra", "extra", null, true, CustomType.JSON, null),
+                ResponseField.forInt("xcoin", "xcoin", null, true, null),
+                ResponseField.forInt("currentStep", "currentStep", null, true, null),
+                ResponseField.forInt("totalStep", "totalStep", null, true, null),
+                ResponseField.forInt("create", "create", null, true, null),
+                ResponseField.forInt("update", "update", null, true, null)
+            )
 
             /**
              * The !! on __typename throws a NullPointerException when the response has no
